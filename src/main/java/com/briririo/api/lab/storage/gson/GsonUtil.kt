@@ -1,0 +1,21 @@
+package com.briririo.api.lab.storage.gson
+
+import com.google.gson.Gson
+
+/**
+ * A single shared Gson is created on first call by double-checked locking, so concurrent first
+ * callers still get one instance.
+ */
+object GsonUtil {
+    private lateinit var gson: Gson
+    fun gson(): Gson {
+        if (!(GsonUtil::gson.isInitialized)) {
+            synchronized(Gson::class.java) {
+                if (!(GsonUtil::gson.isInitialized)) {
+                    gson = Gson()
+                }
+            }
+        }
+        return gson
+    }
+}

@@ -1,0 +1,7 @@
+package com.briririo.base.net;
+
+/**
+ * Has no members.
+ */
+public class HttpHeaderBuilder {
+}

@@ -1,0 +1,27 @@
+package com.briririo.blemodule.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+class HubSetWiFiSSIDResp : BaseModel(), Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Nothing is written because the class holds no fields, so CREATOR rebuilds a fresh instance
+     * without reading.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<HubSetWiFiSSIDResp> = object : Parcelable.Creator<HubSetWiFiSSIDResp> {
+            // No data is read, matching the empty writeToParcel; adding a field means updating
+            // both places.
+            override fun createFromParcel(source: Parcel): HubSetWiFiSSIDResp = HubSetWiFiSSIDResp()
+            override fun newArray(size: Int): Array<HubSetWiFiSSIDResp?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.briririo.smarthome;
+
+/**
+ * Empty type with no members.
+ */
+public class DataBindingTriggerClass {
+}

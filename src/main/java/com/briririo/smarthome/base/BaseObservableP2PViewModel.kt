@@ -1,0 +1,33 @@
+package com.briririo.smarthome.base
+
+import androidx.databinding.Observable
+import androidx.databinding.PropertyChangeRegistry
+import com.briririo.smarthome.data.DeviceModel
+
+/**
+ * deviceModel is not stored. Callbacks are kept in a registry created on first use.
+ */
+open class BaseObservableP2PViewModel(deviceModel: DeviceModel) : Observable {
+    private val propertyChangeRegistry: PropertyChangeRegistry by lazy {
+        PropertyChangeRegistry()
+    }
+
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        propertyChangeRegistry.add(callback)
+    }
+
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        propertyChangeRegistry.remove(callback)
+    }
+
+    fun notifyChange() {
+        // Field id 0 means all properties changed, per data binding convention.
+        propertyChangeRegistry.notifyCallbacks(this, 0, null)
+    }
+
+    fun notifyPropertyChanged(fieldId: Int) {
+        propertyChangeRegistry.notifyCallbacks(this, fieldId, null)
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package com.briririo.smarthome.base.wiget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.widget.ScrollView
+
+class CustomScrollView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr:Int = 0): ScrollView(context, attrs,defStyleAttr) {
+    /**
+     * Never intercepts, so touches always reach the child views, such as picker wheels, instead of
+     * starting a scroll.
+     */
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,7 @@
+package com.briririo.smarthome.business.qrscan.camera.open;
+
+public enum CameraFacing {
+
+    BACK, FRONT
+
+}

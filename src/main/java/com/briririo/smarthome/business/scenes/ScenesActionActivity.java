@@ -1,0 +1,38 @@
+package com.briririo.smarthome.business.scenes;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.briririo.smarthome.R;
+import com.briririo.smarthome.base.BaseActivity;
+
+/**
+ * Screen for scene actions; it only inflates its layout and leaves every BaseActivity hook empty.
+ */
+public class ScenesActionActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_scenes_action);
+    }
+
+    @Override
+    protected void initViews() {
+
+    }
+
+    @Override
+    protected void initEvents() {
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void onViewClick(View v) {
+
+    }
+}

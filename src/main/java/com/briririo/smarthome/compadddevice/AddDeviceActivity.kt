@@ -1,0 +1,109 @@
+package com.briririo.smarthome.compadddevice
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.text.TextUtils
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briririo.smarthome.Session
+import com.briririo.smarthome.base.BaseActivity
+import com.briririo.smarthome.compadddevice.accessory.AccessoryBindingViewModel
+import com.briririo.smarthome.compadddevice.repository.InjectorUtil
+import com.briririo.smarthome.compadddevice.select.SelectDeviceFragment
+import com.briririo.smarthome.data.DeviceModel
+import com.briririo.smarthome.eventbus.EvFinishAfterSuccess
+import com.vlog.ViseLog
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Description 添加设备页面
+ */
+class AddDeviceActivity : BaseActivity() {
+
+    private val mViewModel: AddDeviceViewModel by lazy {
+        ViewModelProvider(
+            this,
+            InjectorUtil.getAddDeviceFactory(parentModelCode)
+        ).get(AddDeviceViewModel::class.java)
+    }
+    private val mAccessoryBindViewModel: AccessoryBindingViewModel by lazy {
+        ViewModelProvider(
+            this,
+            InjectorUtil.getAddAccessoryFactory()
+        ).get(AccessoryBindingViewModel::class.java)
+    }
+
+    @JvmField
+    var destinationUri: String? = null
+    @JvmField
+    var parentModelCode: String? = null
+
+    private lateinit var mNavController: NavController
+
+    lateinit var selectType: String
+
+    lateinit var deviceModelPid: String
+
+    lateinit var deviceModel: DeviceModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
+        setContentView(R.layout.activity_add_device)
+        EventBus.getDefault().register(this)
+    }
+
+    override fun initDataBeforeView() {
+        setMBaseViewModel(mViewModel)
+        mViewModel.setMSelectType(selectType)
+
+        if (!TextUtils.isEmpty(deviceModelPid)) {
+            val deviceModelByPID = Session.getDeviceModelByPID(deviceModelPid)
+            ViseLog.e(deviceModelByPID)
+            deviceModelByPID?.let {
+                intent?.putExtra("com.briririo.smarthome.common.IntentKey.EXTRA_ADD_DEVICE_DEVICE_MODEL", it as Parcelable)
+            }
+        }
+        mAccessoryBindViewModel.setSelectType(selectType)
+        mAccessoryBindViewModel.setDeviceModelPid(deviceModelPid)
+    }
+
+    override fun initData() {
+        mNavController = findNavController(R.id.navHostAddDeviceContainer)
+        initTitle()
+    }
+
+    private fun initTitle() {
+        initToolBar(getCommonToolbar()!!)
+        getCommonToolbar()?.setNavigationIcon(R.mipmap.common_back_yellow)
+        getToolbarTitle()?.text = getString(R.string.key_add_select_type_navi_title)
+        getCommonToolbar()?.setNavigationOnClickListener {
+            onBackPressed()
+        }
+        mNavController.addOnDestinationChangedListener { controller, destination, arguments ->
+            getCommonToolbar()?.setNavigationIcon(R.mipmap.common_back_yellow)
+        }
+    }
+
+    override fun onBackPressed() {
+        if (getMCurrentFragment() is SelectDeviceFragment) {
+            finish()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun finishWhenAddSuccess(finishAfterSuccess: EvFinishAfterSuccess) {
+        finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+}

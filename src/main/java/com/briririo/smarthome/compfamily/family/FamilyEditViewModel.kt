@@ -1,0 +1,142 @@
+package com.briririo.smarthome.compfamily.family
+
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.briririo.smarthome.Session
+import com.briririo.smarthome.base.BaseViewModel
+import com.briririo.smarthome.compfamily.repository.FamilyRepository
+import com.briririo.smarthome.data.success
+import com.briririo.smarthome.data.family.HomeFamilyInfo
+import com.vlog.ViseLog
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Callers must set homeFamilyInfo before any call, since every request takes its familyId from it.
+ */
+class FamilyEditViewModel(private val familyRepository: FamilyRepository) : BaseViewModel() {
+    var homeFamilyInfo: HomeFamilyInfo? = null
+    val updateFamilyInfoRespMD = MutableLiveData<Boolean>()
+    val updateDeleteFamilyRespMD = MutableLiveData<Boolean>()
+
+    fun updateFamilyInfo(familyNickName: String? = null, familyPicId: String? = null) {
+        launch {
+            val map = mutableMapOf<String, String>()
+            // A missing homeFamilyInfo or familyId still sends a request, with an empty familyId.
+            map["familyId"] = if (homeFamilyInfo != null) homeFamilyInfo?.family?.familyId ?: ""
+            else ""
+            // Null or empty values are left out of the request, so only the fields given are
+            // changed.
+            familyNickName?.let {
+                if (!TextUtils.isEmpty(familyNickName)) {
+                    map["familyName"] = familyNickName
+                }
+            }
+            familyPicId?.let {
+                if (!TextUtils.isEmpty(familyPicId)) {
+                    map["familyPicture"] = familyPicId
+                }
+            }
+            val resp = familyRepository.requestUpdateFamily(map)
+            ViseLog.i("更新家庭信息返回：$resp")
+            if (resp.success) {
+                familyNickName?.let {
+                    if (!TextUtils.isEmpty(familyNickName)) {
+                        homeFamilyInfo?.family?.familyName = familyNickName
+                    }
+                }
+                familyPicId?.let {
+                    // Unlike the name, the picture is copied even when empty, so an empty
+                    // familyPicId blanks the local picture although the request map left it out.
+                    homeFamilyInfo?.family?.familyPicture = familyPicId
+                }
+                val familyList = Session.familyList
+                familyList?.let {
+                    it.forEach { info ->
+                        if (info.family?.familyId == homeFamilyInfo?.family?.familyId) {
+                            familyNickName?.let {
+                                if (!TextUtils.isEmpty(familyNickName)) {
+                                    info.family?.familyName = familyNickName
+                                }
+                            }
+                            familyPicId?.let {
+                                info.family?.familyPicture = familyPicId
+                            }
+                        }
+                    }
+                }
+                // The list entries were changed in place; assigning it back to Session.familyList
+                // runs any logic the setter has.
+                Session.familyList = familyList
+                updateFamilyInfoRespMD.postValue(true)
+            } else {
+                updateFamilyInfoRespMD.postValue(false)
+            }
+        }
+    }
+
+    fun deleteFamily() {
+        launch {
+            val map = mutableMapOf<String, String>()
+            map["familyId"] = if (homeFamilyInfo != null) homeFamilyInfo?.family?.familyId ?: ""
+            else ""
+            val resp = familyRepository.requestDeleteFamily(map)
+            if (resp.success) {
+                Session.familyList?.let {
+                    // The explicit iterator allows removal during the loop, which a forEach over
+                    // the list would not.
+                    val iterator = it.iterator()
+                    while (iterator.hasNext()) {
+                        val next = iterator.next()
+                        if (next.family?.familyId == homeFamilyInfo?.family?.familyId) iterator.remove()
+                    }
+                    Session.familyList = it
+                }
+                updateDeleteFamilyRespMD.postValue(true)
+            } else {
+                updateDeleteFamilyRespMD.postValue(false)
+            }
+        }
+    }
+
+    // Runs the block in viewModelScope and logs any failure instead of propagating it.
+    private fun launch(block: suspend () -> Unit): Job {
+        return viewModelScope.launch {
+            try {
+                block()
+            } catch (e: Throwable) {
+                // Any failure, including one thrown by the repository call, is only logged, so
+                // neither LiveData gets a value and observers waiting on a result hear nothing.
+                ViseLog.e(e)
+            }
+        }
+    }
+
+    fun quitFamily(userId: String) {
+        launch {
+            val map = mutableMapOf<String, String>()
+            map["familyId"] = if (homeFamilyInfo != null) homeFamilyInfo?.family?.familyId ?: ""
+            else ""
+            map["familyUserId"] = userId
+            val resp = familyRepository.deleteFamilyMember(map)
+            if (resp.success) {
+                Session.familyList?.let {
+                    val iterator = it.iterator()
+                    while (iterator.hasNext()) {
+                        val next = iterator.next()
+                        // The member removed may be any user, yet the whole family is dropped from
+                        // the local list, the same as after deleteFamily.
+                        if (next.family?.familyId == homeFamilyInfo?.family?.familyId) iterator.remove()
+                    }
+                    Session.familyList = it
+                }
+                // Quitting reports through the same LiveData as deleting, so observers cannot tell
+                // the two apart.
+                updateDeleteFamilyRespMD.postValue(true)
+            } else {
+                updateDeleteFamilyRespMD.postValue(false)
+            }
+        }
+    }
+}

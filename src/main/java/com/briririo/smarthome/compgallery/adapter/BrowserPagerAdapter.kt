@@ -1,0 +1,6 @@
+package com.briririo.smarthome.compgallery.adapter
+
+/**
+ * Holds no pager logic.
+ */
+class BrowserPagerAdapter

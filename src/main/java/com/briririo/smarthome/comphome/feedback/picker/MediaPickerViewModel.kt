@@ -1,0 +1,10 @@
+package com.briririo.smarthome.comphome.feedback.picker
+
+import com.briririo.smarthome.base.BaseViewModel
+
+class MediaPickerViewModel: BaseViewModel() {
+
+    fun initMediaConfig() {
+
+    }
+}

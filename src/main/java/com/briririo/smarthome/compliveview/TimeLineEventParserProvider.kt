@@ -1,0 +1,6 @@
+package com.briririo.smarthome.compliveview
+
+/**
+ * Each call builds a fresh parser, so no parser state is shared between users.
+ */
+internal val TimeLineEventParserProvider = { TimeLineEventParser() }

@@ -1,0 +1,6 @@
+package com.briririo.smarthome.customizeview
+
+import com.briririo.smarthome.base.BaseViewModel
+
+class CountDownViewModel : BaseViewModel() {
+}

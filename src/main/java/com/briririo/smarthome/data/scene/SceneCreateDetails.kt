@@ -1,0 +1,14 @@
+package com.briririo.smarthome.data.scene
+
+import java.io.Serializable
+
+class SceneCreateDetails : Serializable {
+    constructor() {}
+
+    var scene: Scene? = null
+    /**
+     * Both lists default to empty rather than null, so callers can iterate without null checks.
+     */
+    var actions: List<Action> = ArrayList()
+    var conditions: List<Condition> = ArrayList()
+}

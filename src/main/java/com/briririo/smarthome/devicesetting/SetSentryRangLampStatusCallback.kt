@@ -1,0 +1,31 @@
+package com.briririo.smarthome.devicesetting
+
+import com.briririo.p2p.communication.BriririoCmdCallback
+import com.briririo.p2p.communication.bean.FWCommonResponse
+import com.briririo.smarthome.BaseApplication
+import com.briririo.smarthome.R
+
+class SetSentryRangLampStatusCallback(
+    private val viewModel: DeviceSettingTUTKViewModel,
+    private val status: Int
+) : BriririoCmdCallback<FWCommonResponse> {
+
+    /**
+     * The response is never inspected: a null or unsuccessful reply still reports the requested
+     * status as applied.
+     */
+    override fun onResponse(response: FWCommonResponse?) {
+        viewModel.isLoadingProgress.postValue(false)
+        // Echoes the status given at construction, not a value read from the device.
+        viewModel.getRangLampStatus.postValue(status)
+    }
+
+    /**
+     * Clears the loading flag before posting the tip, matching onResponse.
+     */
+    override fun onFailure(code: Int) {
+        viewModel.isLoadingProgress.postValue(false)
+        viewModel.mCommunicationTipsMD.postValue(BaseApplication.mAppContext.getString(R.string.key_add_ble_data_not_response) + ":" + code)
+
+    }
+}

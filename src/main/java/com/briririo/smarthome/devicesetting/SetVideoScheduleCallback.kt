@@ -1,0 +1,29 @@
+package com.briririo.smarthome.devicesetting
+
+import com.briririo.p2p.communication.BriririoCmdCallback
+import com.briririo.p2p.communication.bean.FWCommonResponse
+import com.briririo.smarthome.BaseApplication
+import com.briririo.smarthome.R
+
+class SetVideoScheduleCallback(private val viewModel: DeviceSettingTUTKViewModel) : BriririoCmdCallback<FWCommonResponse> {
+    /**
+     * Any non-null result is forwarded without checking success(); observers decide what failure
+     * means.
+     */
+    override fun onResponse(result: FWCommonResponse?) {
+        if (null != result) {
+            viewModel.setVideoScheduleMD.postValue(result)
+        } else {
+            // Only a null result shows the no-response tip.
+            viewModel.mCommunicationTipsMD.postValue(BaseApplication.mAppContext.getString(R.string.key_add_ble_data_not_response))
+        }
+    }
+
+
+    /**
+     * The failure code is appended after a colon so the message shows which error occurred.
+     */
+    override fun onFailure(code: Int) {
+        viewModel.mCommunicationTipsMD.postValue(BaseApplication.mAppContext.getString(R.string.key_add_ble_data_not_response) + ":" + code)
+    }
+}

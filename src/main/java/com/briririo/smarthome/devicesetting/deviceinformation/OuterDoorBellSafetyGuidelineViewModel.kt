@@ -1,0 +1,44 @@
+package com.briririo.smarthome.devicesetting.deviceinformation
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.briririo.api.lab.storage.MKDataUtil
+import com.briririo.smarthome.base.BaseViewModel
+import com.briririo.smarthome.data.BaseResult
+import com.briririo.utils.MD5
+import com.vlog.ViseLog
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * ================================================
+ *  description ：外门铃安全指南-用户密码验证
+ * ================================================
+ */
+class OuterDoorBellSafetyGuidelineViewModel(private val repository: OuterDoorBellSafetyGuidelineRepository) :
+    BaseViewModel() {
+
+    val verifyUserPwdMD = MutableLiveData<BaseResult<String>>()
+
+    fun verifyUserPwd(md5Pwd: String) {
+        val map = HashMap<String, String>()
+        map["token"] = MKDataUtil.getToken() ?: ""
+        map["md5Pwd"] = MD5.getMD5(md5Pwd)
+        launch {
+            val data = repository.verifyUserPwd(map)
+            ViseLog.i("用户密码验证接口返回")
+            verifyUserPwdMD.postValue(data)
+        }
+    }
+
+    // Runs the block in viewModelScope and logs any failure instead of propagating it
+    private fun launch(block: suspend () -> Unit): Job = viewModelScope.launch {
+        try {
+            block()
+        } catch (e: Throwable) {
+            ViseLog.e(e.toString())
+        }
+    }
+}

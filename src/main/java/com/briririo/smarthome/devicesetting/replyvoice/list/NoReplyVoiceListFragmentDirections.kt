@@ -1,0 +1,15 @@
+package com.briririo.smarthome.devicesetting.replyvoice.list
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.briririo.smarthome.devicesetting.R
+
+public class NoReplyVoiceListFragmentDirections private constructor() {
+  public companion object {
+    /**
+     * Action without arguments; the target is fixed by the navigation graph id.
+     */
+    public fun actionNoReplyVoiceListFragmentToRefuseVoiceListFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_noReplyVoiceListFragment_to_refuseVoiceListFragment)
+  }
+}

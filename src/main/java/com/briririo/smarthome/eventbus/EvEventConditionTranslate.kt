@@ -1,0 +1,4 @@
+package com.briririo.smarthome.eventbus
+
+//触发条件翻译列表
+class EvEventConditionTranslate

@@ -1,0 +1,4 @@
+package com.briririo.smarthome.eventbus
+
+//进入编辑模式
+class EvEventEditorStatus

@@ -1,0 +1,4 @@
+package com.briririo.smarthome.eventbus
+
+//退出编辑模式
+class EvEventQuitEditorStatus

@@ -1,0 +1,6 @@
+package com.briririo.smarthome.eventbus
+
+/**
+ * Marker event without fields.
+ */
+class EvResetImageParams

@@ -1,0 +1,6 @@
+package com.briririo.smarthome.eventbus
+
+/**
+ * Marker event; only its type matters.
+ */
+class EvStopLiveView

@@ -1,0 +1,6 @@
+package com.briririo.smarthome.eventbus
+
+/**
+ * Marker event with no data.
+ */
+class EvUpdateFamilyInvite

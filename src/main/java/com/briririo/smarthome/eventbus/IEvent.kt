@@ -1,0 +1,6 @@
+package com.briririo.smarthome.eventbus
+
+/**
+ * Empty marker interface with no members.
+ */
+interface IEvent

@@ -1,0 +1,7 @@
+package com.briririo.smarthome.network;
+
+/**
+ * Empty class with no members.
+ */
+public class BriririoHttpManager {
+}

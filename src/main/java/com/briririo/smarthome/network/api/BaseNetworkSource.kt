@@ -1,0 +1,37 @@
+package com.briririo.smarthome.network.api
+
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+abstract class BaseNetworkSource {
+    /**
+     * 挂起直到请求完成，响应体为空时以异常结束
+     */
+    suspend fun <T: Any> Call<T>.await():T{
+        // Suspends until Retrofit's async callback fires; a callback that never fires leaves this
+        // suspended forever, and cancelling the coroutine does not cancel the call.
+        return suspendCoroutine { continuation->
+            enqueue(object : Callback<T>{
+                override fun onResponse(call: Call<T>, response: Response<T>) {
+                    val body = response.body()
+                    // Any response with a non-null body resumes normally, including non-2xx codes.
+                    if (body!=null){
+                        continuation.resume(body)
+                    }else{
+                        // A null body (for example, an error response whose body Retrofit leaves
+                        // unparsed) becomes an exception here.
+                        continuation.resumeWithException(RuntimeException("response body is null"))
+                    }
+                }
+
+                override fun onFailure(call: Call<T>, t: Throwable) {
+                    continuation.resumeWithException(t)
+                }
+            })
+        }
+    }
+}

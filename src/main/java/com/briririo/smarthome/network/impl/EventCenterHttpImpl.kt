@@ -1,0 +1,80 @@
+package com.briririo.smarthome.network.impl
+
+import com.briririo.api.lab.BriririoHttp
+import com.briririo.smarthome.data.BaseResult
+import com.briririo.smarthome.data.BaseTResp
+import com.briririo.smarthome.data.CloudPhotoQueryResult
+import com.briririo.smarthome.data.EventInfoBean
+import com.briririo.smarthome.data.EventListModel
+import com.briririo.smarthome.data.MsgUnreadCount
+import com.briririo.smarthome.network.api.EventCenterService
+import retrofit2.Call
+
+/**
+ * Forwards every EventCenterService method to a proxy of the same interface; each returns an
+ * unexecuted Call.
+ */
+class EventCenterHttpImpl : EventCenterService {
+
+    private val mService =
+        BriririoHttp.getInstance()
+            .create(EventCenterService::class.java)
+
+    /**
+     * The wildcard map is cast without copying, so later changes to the caller's map before the
+     * call is built can still affect what gets sent.
+     */
+    override fun queryEvent(parameter: MutableMap<String, *>): Call<BaseResult<EventListModel>> {
+        return mService.queryEvent(parameter as Map<String, Any>)
+    }
+
+    override fun queryEventWithTag(parameter: MutableMap<String, *>): Call<BaseResult<EventListModel>> {
+        return mService.queryEventWithTag(parameter as Map<String, Any>)
+    }
+
+    override fun updateCollectionStatus(parameter: MutableMap<String, *>): Call<BaseTResp<String>> {
+        return mService.updateCollectionStatus(parameter as Map<String, Any>)
+    }
+
+    override fun updateReadStatusByType(parameter: MutableMap<String, *>): Call<BaseResult<Any>> {
+        return mService.updateReadStatusByType(parameter as Map<String, Any>)
+    }
+
+    override fun updateReadStatus(parameter: MutableMap<String, *>): Call<BaseResult<Any>> {
+        return mService.updateReadStatus(parameter as Map<String, Any>)
+    }
+
+    override fun deleteEvent(parameter: MutableMap<String, *>): Call<BaseResult<Any>> {
+        return mService.deleteEvent(parameter as Map<String, Any>)
+    }
+
+    override fun queryEventDuration(parameter: MutableMap<String, *>): Call<BaseResult<EventInfoBean>> {
+        return mService.queryEventDuration(parameter as Map<String, Any>)
+    }
+
+    override fun queryAIEventDuration(parameter: MutableMap<String, *>): Call<BaseResult<EventInfoBean>> {
+        return mService.queryAIEventDuration(parameter as Map<String, Any>)
+    }
+
+    /**
+     * Takes the device pid as a single argument instead of a parameter map, unlike the other
+     * queries in this class.
+     */
+    override fun queryEventNewAddCount(devicePid: String): Call<BaseResult<MsgUnreadCount>> {
+        return mService.queryEventNewAddCount(devicePid)
+    }
+
+    override fun getIpcSnapshots(parameter: MutableMap<String, *>): Call<BaseResult<CloudPhotoQueryResult>> {
+        return mService.getIpcSnapshots(parameter as Map<String, Any>)
+    }
+
+
+    /**
+     * The only method here that takes Map<String, String>, so it needs no cast before forwarding.
+     */
+    override fun deletePhotosById(parameter: Map<String, String>): Call<BaseResult<String>> {
+        return mService.deletePhotosById(parameter)
+    }
+
+
+}
