@@ -70,7 +70,9 @@ public class BriririoHttp {
             debug=true;
         }
 
-        String serverUrl = "https://" + host + "/" + BriririoUrl.GLOBAL_SERVER_PATH + "/";
+        // The setting "smarthome.server.url" points the app at another global server (a local one).
+        String serverUrl = System.getProperty("smarthome.server.url",
+                "https://" + host + "/" + BriririoUrl.GLOBAL_SERVER_PATH + "/");
         ConfigRequest.ConfigBuilder configBuilder = new ConfigRequest.ConfigBuilder();
         configBuilder.setDebug(debug).setLogOut(debug)
                 .addInterceptor(new HeaderInterceptor())

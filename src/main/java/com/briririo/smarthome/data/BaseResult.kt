@@ -1,6 +1,6 @@
 package com.briririo.smarthome.data
 
-data class BaseResult<T>(val code: String, val result: T) {
+data class BaseResult<T>(val code: String, val msg: String?, val data: T) {
 
 }
 

@@ -1,0 +1,24 @@
+package com.briririo.smarthome.data
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * The global server's answer for a country; stored by MKDataUtil.putGlobalInfo.
+ */
+data class GlobalInfo(var country: CountryInfo?) : Parcelable {
+
+    constructor(parcel: Parcel) : this(parcel.readParcelable(CountryInfo::class.java.classLoader))
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeParcelable(country, flags)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<GlobalInfo> {
+        override fun createFromParcel(parcel: Parcel): GlobalInfo = GlobalInfo(parcel)
+
+        override fun newArray(size: Int): Array<GlobalInfo?> = arrayOfNulls(size)
+    }
+}
