@@ -447,7 +447,7 @@ class BleConnectHelper {
      * 接收到数据
      */
     private fun onNotificationReceived(bytes: ByteArray, isOtaWrite: Boolean) {
-        if (BleHelper.isBleLogEnable()) {
+        if (BleHelper.isBleLogEnable) {
             ViseLog.i(
                 "onNotificationReceived: ${BlueUtils.bytesToHexString(bytes)}, $isOtaWrite"
             )
@@ -480,7 +480,7 @@ class BleConnectHelper {
             //如果指令过长，需要分批次发送
             executeMultipleWriting(message)
         } else {
-            if (BleHelper.isBleLogEnable()) {
+            if (BleHelper.isBleLogEnable) {
                 ViseLog.i("========> Writing : $message<=========")
             }
             //如果指令未超过长度，则直接发送

@@ -52,7 +52,7 @@ class BleService : Service(), OnConnectListener {
         }
 
         macAddress = BlueUtils.fixMacAddress(macAddress)
-        if (BleConnectHelper.getInstance().isConnected && macAddress.equals(
+        if (BleConnectHelper.getInstance().isConnected() && macAddress.equals(
                     BleConnectHelper.getInstance().macAddress(), ignoreCase = true)) {
             ViseLog.i("Device $macAddress has already connected")
             return

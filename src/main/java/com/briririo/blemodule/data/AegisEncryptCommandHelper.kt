@@ -342,7 +342,7 @@ class AegisEncryptCommandHelper(
      * guest commands), builds the command selected by currentType with the stored SN1 and SN2,
      * sends it, then clears currentType to -1.
      */
-    private fun sendCommand(sn2: String) {
+    private fun sendCommand(sn2: String?) {
         mSN2String = sn2
         var aegisCommand: String? = null
         // currentType is set by the public command functions above

@@ -38,7 +38,7 @@ class BleScanHelper {
         }
     }
 
-    private val rxBleClient: RxBleClient = BleHelper.getRxBleClient()
+    private val rxBleClient: RxBleClient = BleHelper.rxBleClient
     private var minRSsi = MIN_RSSI
     private var mTimeout: Long = TIME_OUT
     private val scanResultQueue: BlockingQueue<ScanResult?> = LinkedBlockingQueue()
@@ -82,10 +82,10 @@ class BleScanHelper {
         // Only these four exact rule strings change the current device type; any other rule leaves
         // it as it was.
         when (rule) {
-            ".*Station.*" -> BleHelper.setCurrentDeviceType(3)   // 门锁 & 猫眼
-            ".*Briririo.*" -> BleHelper.setCurrentDeviceType(0)   // 所有设备
-            ".*DoorLock.*" -> BleHelper.setCurrentDeviceType(1)   // 仅门锁
-            ".*Keypad.*" -> BleHelper.setCurrentDeviceType(2)   // 密码键盘
+            ".*Station.*" -> BleHelper.currentDeviceType = 3   // 门锁 & 猫眼
+            ".*Briririo.*" -> BleHelper.currentDeviceType = 0   // 所有设备
+            ".*DoorLock.*" -> BleHelper.currentDeviceType = 1   // 仅门锁
+            ".*Keypad.*" -> BleHelper.currentDeviceType = 2   // 密码键盘
         }
 
         // Without scan permission neither the timer nor the scan starts, and no callback is

@@ -15,21 +15,21 @@ abstract class BaseCommandImpl {
     /**
      * 加载带参数的指令
      * @param cmd 指令控制码
-     * @param params 指令参数
+     * @param cmdData 指令参数
      * @param macAddress mac 地址，为空时不拼接
-     * @param isSubCommand 是否是子指令，true 时使用 7B 7D 作为首尾，否则使用 5B 5D
+     * @param encrypt 是否是子指令（hub 转发给门锁的内层指令），true 时使用 7B 7D 作为首尾，否则使用 5B 5D
      */
     protected fun loadCommandWithParams(
         cmd: String,
-        params: String? = null,
+        cmdData: String? = null,
         macAddress: String? = null,
-        isSubCommand: Boolean = false
+        encrypt: Boolean = false
     ): String {
         // Frame layout: head, content length, cmd, param length, optional mac, params, checksum,
         // tail.
         var preFix = COMMAND_HEAD
         var subFix = COMMAND_TRIAL
-        if (isSubCommand) {
+        if (encrypt) {
             preFix = SUB_COMMAND_HEAD
             subFix = SUB_COMMAND_TRIAL
         }
@@ -37,23 +37,23 @@ abstract class BaseCommandImpl {
         // With no mac and no params, the param length is written as "00". For example, cmd "f0"
         // gives the center "f000".
         if (macAddress.isNullOrEmpty()) {
-            centerContent = if (params.isNullOrEmpty()) {
+            centerContent = if (cmdData.isNullOrEmpty()) {
                 //这里补00的情况，因为没有mac地址
                 "${cmd}00"
             } else {
-                val len = BlueUtils.getByteOfData(params)
-                cmd + len + params
+                val len = BlueUtils.getByteOfData(cmdData)
+                cmd + len + cmdData
             }
         } else {
             // Colons are removed so a mac such as "AA:BB:CC:DD:EE:FF" becomes 6 bytes of hex.
             val trimMacAddress = macAddress.replace(":", "")
-            centerContent = if (params.isNullOrEmpty()) {
+            centerContent = if (cmdData.isNullOrEmpty()) {
                 //mac地址6字节
                 "${cmd}06$trimMacAddress"
             } else {
                 // This length counts the mac bytes together with the params.
-                val len = BlueUtils.getByteOfData(trimMacAddress + params)
-                cmd + len + trimMacAddress + params
+                val len = BlueUtils.getByteOfData(trimMacAddress + cmdData)
+                cmd + len + trimMacAddress + cmdData
             }
         }
         val contentLen = BlueUtils.getByteOfData(centerContent)

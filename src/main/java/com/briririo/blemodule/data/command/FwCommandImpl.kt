@@ -16,7 +16,7 @@ class FwCommandImpl : BaseCommandImpl(), FwUpdateCommandInterface {
      * @param size 固件包大小(单位：字节)，4个字节
      * @return 返回指令
      */
-    override fun getStartFwUpdateCommand(modelCode: String, version: String?, size: Long): String {
+    override fun getStartFwUpdateCommand(modelCode: String?, version: String?, size: Long): String {
         //版本转换
         val versionStrings = version?.split(".")
         // Each dot-separated part is written with its decimal digits used as hex text. For
@@ -55,7 +55,7 @@ class FwCommandImpl : BaseCommandImpl(), FwUpdateCommandInterface {
      */
     override fun getUpdateFileInfoRespCommand(
         result: Int,
-        modelCode: String, version: String?, size: Long, checksum: Long,
+        modelCode: String?, version: String?, size: Long, checksum: Long,
     ): String {
         //result转成一个字节
         val resultStr: String = BlueUtils.padPreFix(result.toString(), 1)
@@ -93,7 +93,7 @@ class FwCommandImpl : BaseCommandImpl(), FwUpdateCommandInterface {
     override fun getUpdateFileDataRespCommand(
         posAddress: Long,
         packageNum: Int,
-        data: String,
+        data: String?,
     ): String {
         //参数声明
         val posAddressHex = BlueUtils.longToHex(posAddress, 4)

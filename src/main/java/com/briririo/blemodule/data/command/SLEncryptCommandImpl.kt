@@ -18,7 +18,7 @@ class SLEncryptCommandImpl : BaseCommandImpl(), SLEncryptCommandInterface {
         offlineKey: String,
         sN1String: String,
         isGuest: Boolean
-    ): String {
+    ): String? {
         //填写user_uid和sn1
         //非访客时 sn1 需要加密：加密key使用 offline key，加密iv使用 lock key iv，加密算法AESCBC
         //需要使用HexUtil.decodeHex 将sn1字符转换bytearray
@@ -43,7 +43,7 @@ class SLEncryptCommandImpl : BaseCommandImpl(), SLEncryptCommandInterface {
         sN1String: String,
         encryptSN2: String,
         offlineKey: String
-    ): String {
+    ): String? {
         val sessionKey = getSessionKey(offlineKey, context, encryptSN2, sN1String)
         var signIv: String? = sessionKey.first
         val signKey: String = sessionKey.second
@@ -68,7 +68,7 @@ class SLEncryptCommandImpl : BaseCommandImpl(), SLEncryptCommandInterface {
         sN1String: String,
         encryptSN2: String,
         offlineKey: String
-    ): String {
+    ): String? {
         val sessionKey = getSessionKey(offlineKey, context, encryptSN2, sN1String)
         var signIv: String? = sessionKey.first
         val signKey: String = sessionKey.second
@@ -91,7 +91,7 @@ class SLEncryptCommandImpl : BaseCommandImpl(), SLEncryptCommandInterface {
         sN1String: String,
         encryptSN2: String,
         offlineKey: String
-    ): String {
+    ): String? {
         val sessionKey = getSessionKey(offlineKey, context, encryptSN2, sN1String)
         var signIv: String? = sessionKey.first
         val signKey: String = sessionKey.second
@@ -114,7 +114,7 @@ class SLEncryptCommandImpl : BaseCommandImpl(), SLEncryptCommandInterface {
         sN1String: String,
         encryptSN2: String,
         offlineKey: String
-    ): String {
+    ): String? {
         val sessionKey = getSessionKey(offlineKey, context, encryptSN2, sN1String)
         var signIv: String? = sessionKey.first
         val signKey: String = sessionKey.second
@@ -138,7 +138,7 @@ class SLEncryptCommandImpl : BaseCommandImpl(), SLEncryptCommandInterface {
         encryptSN2: String,
         offlineKey: String,
         newFirmwareVersion: String
-    ): String {
+    ): String? {
         val sessionKey = getSessionKey(offlineKey, context, encryptSN2, sN1String)
         var signIv: String? = sessionKey.first
         val signKey: String = sessionKey.second
@@ -169,7 +169,7 @@ class SLEncryptCommandImpl : BaseCommandImpl(), SLEncryptCommandInterface {
         encryptSN2: String,
         offlineKey: String,
         type: Int
-    ): String {
+    ): String? {
         val sessionKey = getSessionKey(offlineKey, context, encryptSN2, sN1String)
         var signIv: String? = sessionKey.first
         val signKey: String = sessionKey.second
@@ -193,7 +193,7 @@ class SLEncryptCommandImpl : BaseCommandImpl(), SLEncryptCommandInterface {
         encryptSN2: String,
         offlineKey: String,
         fbId: Int
-    ): String {
+    ): String? {
         val sessionKey = getSessionKey(offlineKey, context, encryptSN2, sN1String)
         var signIv: String? = sessionKey.first
         val signKey: String = sessionKey.second
@@ -218,7 +218,7 @@ class SLEncryptCommandImpl : BaseCommandImpl(), SLEncryptCommandInterface {
         offlineKey: String,
         fbId: Int,
         type: Int
-    ): String {
+    ): String? {
         val sessionKey = getSessionKey(offlineKey, context, encryptSN2, sN1String)
         var signIv: String? = sessionKey.first
         val signKey: String = sessionKey.second
@@ -244,7 +244,7 @@ class SLEncryptCommandImpl : BaseCommandImpl(), SLEncryptCommandInterface {
         encryptSN2: String,
         offlineKey: String,
         isGuestCommand: Boolean
-    ): String {
+    ): String? {
         var result = ""
         val sessionKey = getSessionKey(offlineKey, context, encryptSN2, sN1String, isGuestCommand)
         var signIv: String? = sessionKey.first
@@ -270,7 +270,7 @@ class SLEncryptCommandImpl : BaseCommandImpl(), SLEncryptCommandInterface {
         offlineKey: String,
         autoUnLockTime: Long,
         isGuestCommand: Boolean
-    ): String {
+    ): String? {
         val sessionKey = getSessionKey(offlineKey, context, encryptSN2, sN1String, isGuestCommand)
         var signIv: String? = sessionKey.first
         val signKey: String = sessionKey.second
@@ -319,7 +319,7 @@ class SLEncryptCommandImpl : BaseCommandImpl(), SLEncryptCommandInterface {
         encryptSN2: String,
         offlineKey: String,
         hitValue: Int
-    ): String {
+    ): String? {
         val sessionKey = getSessionKey(offlineKey, context, encryptSN2, sN1String)
         var signIv: String = sessionKey.first
         val signKey: String = sessionKey.second
@@ -344,7 +344,7 @@ class SLEncryptCommandImpl : BaseCommandImpl(), SLEncryptCommandInterface {
         sN1String: String,
         encryptSN2: String,
         offlineKey: String
-    ): String {
+    ): String? {
 
         val sessionKey = getSessionKey(offlineKey, context, encryptSN2, sN1String)
         var signIv: String? = sessionKey.first
@@ -369,7 +369,7 @@ class SLEncryptCommandImpl : BaseCommandImpl(), SLEncryptCommandInterface {
         encryptSN2: String,
         offlineKey: String,
         isEnable: Boolean
-    ): String {
+    ): String? {
 
         val sessionKey = getSessionKey(offlineKey, context, encryptSN2, sN1String)
         var signIv: String? = sessionKey.first
@@ -398,7 +398,7 @@ class SLEncryptCommandImpl : BaseCommandImpl(), SLEncryptCommandInterface {
         sN1String: String,
         encryptSN2: String,
         offlineKey: String
-    ): String {
+    ): String? {
 
         val sessionKey = getSessionKey(offlineKey, context, encryptSN2, sN1String)
         var signIv: String = sessionKey.first

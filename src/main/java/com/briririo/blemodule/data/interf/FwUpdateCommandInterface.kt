@@ -5,15 +5,15 @@ package com.briririo.blemodule.data.interf
  * above the Int range still fit.
  */
 interface FwUpdateCommandInterface {
-    fun getStartFwUpdateCommand(modelCode: String, version: String, size: Long): String
+    fun getStartFwUpdateCommand(modelCode: String?, version: String?, size: Long): String
 
     fun getUpdateFileInfoRespCommand(
-        result: Int, modelCode: String, version: String, size: Long,
+        result: Int, modelCode: String?, version: String?, size: Long,
         checksum: Long
     ): String
 
     /**
      * posAddress and packageNum tell the device which part of the firmware data carries.
      */
-    fun getUpdateFileDataRespCommand(posAddress: Long, packageNum: Int, data: String): String
+    fun getUpdateFileDataRespCommand(posAddress: Long, packageNum: Int, data: String?): String
 }

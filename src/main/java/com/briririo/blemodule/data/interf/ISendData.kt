@@ -4,5 +4,5 @@ package com.briririo.blemodule.data.interf
  * Hands an already built command string to the transport.
  */
 interface ISendData {
-    fun send(data: String)
+    fun send(data: String?)
 }

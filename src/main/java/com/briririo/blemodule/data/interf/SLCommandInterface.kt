@@ -185,7 +185,7 @@ interface SLCommandInterface {
      * Nullable return: callers must handle the case where no command is built. The same applies to
      * the other hub methods that return String?.
      */
-    fun getSetHubSSIDCommand(macAddress: String, sSid: String): String?
+    fun getSetHubSSIDCommand(macAddress: String?, sSid: String): String?
 
     /**
      * 绑定KeyPad
@@ -194,19 +194,19 @@ interface SLCommandInterface {
      * @param timeStamp Long
      * @return String
      */
-    fun getKeyPadBindCommand(offlineKey: String, macAddress: String, timeStamp: Long): String
+    fun getKeyPadBindCommand(offlineKey: String?, macAddress: String?, timeStamp: Long): String
 
     /**
      * 获取hub信息
      * @param macAddress String
      * @return String
      */
-    fun getHubInformationCommand(macAddress: String): String
+    fun getHubInformationCommand(macAddress: String?): String
     /**
      * The password goes in as given and is not encrypted by this method.
      */
-    fun getSetHubPasswordCommand(macAddress: String, password: String): String?
-    fun getHubWiFiListCommand(macAddress: String): String
+    fun getSetHubPasswordCommand(macAddress: String?, password: String): String?
+    fun getHubWiFiListCommand(macAddress: String?): String
 
     /**
      * role is passed as a string.
@@ -216,11 +216,11 @@ interface SLCommandInterface {
     /**
      * Nullable like the other hub commands.
      */
-    fun askHubToAppRespCommand(macAddress: String): String?
-    fun askHubWiFiListEndCommand(macAddress: String): String?
-    fun getHubCountryCodeCommand(macAddress: String, countryCode: String): String?
-    fun getHubSetAutoUpdateCommand(macAddress: String, isAutoUpdate: Boolean): String?
-    fun getHubSSidCommand(macAddress: String): String?
+    fun askHubToAppRespCommand(macAddress: String?): String?
+    fun askHubWiFiListEndCommand(macAddress: String?): String?
+    fun getHubCountryCodeCommand(macAddress: String?, countryCode: String): String?
+    fun getHubSetAutoUpdateCommand(macAddress: String?, isAutoUpdate: Boolean): String?
+    fun getHubSSidCommand(macAddress: String?): String?
     fun getAegisSetHitThresholdCommand(encryptedData: String): String?
 
     /**

@@ -20,7 +20,7 @@ interface SLEncryptCommandInterface {
     fun getAegisLocalLockCommand(
         context: Context,
         sN1String: String, encryptSN2: String, offlineKey: String, isGuestCommand: Boolean
-    ): String
+    ): String?
 
     /**
      * user unlock command
@@ -37,7 +37,7 @@ interface SLEncryptCommandInterface {
         offlineKey: String,
         autoUnLockTime: Long,
         isGuestCommand: Boolean
-    ): String
+    ): String?
 
     /**
      * get lock logs command
@@ -53,7 +53,7 @@ interface SLEncryptCommandInterface {
         context: Context,
         startTime: Long, endTime: Long, sN1String: String,
         encryptSN2: String, offlineKey: String
-    ): String
+    ): String?
 
     // 网关重置
     fun getAegisUnPairGatewayCommand(
@@ -75,7 +75,7 @@ interface SLEncryptCommandInterface {
         context: Context,
         startTime: Long, endTime: Long, sN1String: String,
         encryptSN2: String, offlineKey: String
-    ): String
+    ): String?
 
     /**
      * @param context Context
@@ -89,7 +89,7 @@ interface SLEncryptCommandInterface {
         sN1String: String,
         encryptSN2: String,
         offlineKey: String
-    ): String
+    ): String?
 
     /**
      * @param context Context
@@ -102,7 +102,7 @@ interface SLEncryptCommandInterface {
     fun getAegisSetAutoLockCommand(
         context: Context, sN1String: String,
         encryptSN2: String, offlineKey: String, isEnable: Boolean
-    ): String
+    ): String?
 
     /**
      * lock 设置hit阈值
@@ -116,7 +116,7 @@ interface SLEncryptCommandInterface {
     fun getAegisSetHitThresholdValueCommand(
         context: Context, sN1String: String,
         encryptSN2: String, offlineKey: String, hitValue: Int
-    ): String
+    ): String?
 
     /**
      * lock解绑
@@ -131,7 +131,7 @@ interface SLEncryptCommandInterface {
         sN1String: String,
         encryptSN2: String,
         offlineKey: String
-    ): String
+    ): String?
 
     /**
      * 删除指纹id
@@ -148,7 +148,7 @@ interface SLEncryptCommandInterface {
         encryptSN2: String,
         offlineKey: String,
         fbId: Int
-    ): String
+    ): String?
 
     /**
      * 添加指纹
@@ -165,7 +165,7 @@ interface SLEncryptCommandInterface {
         encryptSN2: String,
         offlineKey: String,
         type: Int
-    ): String
+    ): String?
 
     /**
      * fbId picks the existing fingerprint and type sets its new kind.
@@ -177,7 +177,7 @@ interface SLEncryptCommandInterface {
         offlineKey: String,
         fbId: Int,
         type: Int
-    ): String
+    ): String?
 
     /**
      * Uses only the session keys and sends no extra data.
@@ -187,7 +187,7 @@ interface SLEncryptCommandInterface {
         sN1String: String,
         encryptSN2: String,
         offlineKey: String
-    ): String
+    ): String?
     /**
      * newFirmwareVersion is added to the encrypted payload.
      */
@@ -197,7 +197,7 @@ interface SLEncryptCommandInterface {
         encryptSN2: String,
         offlineKey: String,
         newFirmwareVersion: String
-    ): String
+    ): String?
 
 
     /**
@@ -208,6 +208,6 @@ interface SLEncryptCommandInterface {
      * @param sN1String String
      * @return command
      */
-    fun getAegisSetUserUidAndSN1Command(context: Context, tinyUid: String, offlineKey: String, sN1String: String, isGuest: Boolean = false): String
+    fun getAegisSetUserUidAndSN1Command(context: Context, tinyUid: String, offlineKey: String, sN1String: String, isGuest: Boolean = false): String?
 
 }

@@ -132,8 +132,8 @@ abstract class BaseParserImpl {
         val status = BlueUtils.parseInt(deviceStatus)
         val resp = FwStartUpdateResp()
         // Confirm is always 0 for parsed responses.
-        resp.setConfirm(0)
-        resp.setStatus(status)
+        resp.confirm = 0
+        resp.status = status
         // 回调
         if (null != mCallBack) {
             // Nothing is reported when no listener is set.
@@ -151,9 +151,9 @@ abstract class BaseParserImpl {
         // The update mode is the byte that follows the status.
         val mode = BlueUtils.parseInt(updateMode)
         val resp = FwFileInfoResp()
-        resp.setConfirm(0)
-        resp.setStatus(status)
-        resp.setUpdateMode(mode)
+        resp.confirm = 0
+        resp.status = status
+        resp.updateMode = mode
         if (null != mCallBack) {
             mCallBack!!.onParseResp(0, resp)
         }
@@ -174,9 +174,9 @@ abstract class BaseParserImpl {
 
         // 回调
         val resp = FwFileDataResp()
-        resp.setConfirm(0)
-        resp.setPreAddress(preAddress)
-        resp.setSize(size)
+        resp.confirm = 0
+        resp.preAddress = preAddress
+        resp.size = size
         if (null != mCallBack) {
             mCallBack!!.onParseResp(0, resp)
         }
@@ -196,9 +196,9 @@ abstract class BaseParserImpl {
 
         // 回调
         val resp = FwFileStatusResp()
-        resp.setConfirm(0)
-        resp.setResult(status)
-        resp.setResetTime(resetTime)
+        resp.confirm = 0
+        resp.result = status
+        resp.resetTime = resetTime
         if (null != mCallBack) {
             mCallBack!!.onParseResp(0, resp)
         }

@@ -299,7 +299,7 @@ class SLParseImpl(callBack: OnParserListener) : BaseParserImpl(), ParseInterface
      * follows for the inner command.
      */
     private fun parseHubPassHubToAppResp(data: String) {
-        if (BleHelper.isBleLogEnable()) {
+        if (BleHelper.isBleLogEnable) {
             ViseLog.i("parseHubPassHubToAppResp:${data}")
         }
         // The length byte counts the 6-byte hub MAC plus the inner frame, in bytes, not hex
@@ -365,7 +365,7 @@ class SLParseImpl(callBack: OnParserListener) : BaseParserImpl(), ParseInterface
         val timeBigSmall = BlueUtils.getSubString(data, NUM_22, NUM_30)
         // Four time bytes, reordered before being read as an integer.
         val result = BlueUtils.getBigSmallChange(NUM_4, timeBigSmall)
-        val resultTime = BlueUtils.convertHexToInteger(result)
+        val resultTime = BlueUtils.convertHexToLong(result)
         val impact = BlueUtils.getSubString(data, NUM_30, NUM_32)
         val autoLockStatus = BlueUtils.getSubString(data, NUM_32, NUM_34) //自动上锁
         val lockStatus = BlueUtils.getSubString(data, NUM_34, NUM_36) //锁状态
@@ -428,7 +428,7 @@ class SLParseImpl(callBack: OnParserListener) : BaseParserImpl(), ParseInterface
         val wifiNameHexStr = BlueUtils.getSubString(data, NUM_10, NUM_10 + (wiFiListLength - 1) * NUM_2)
         val wifiName = SBH.hexUTF82String(wifiNameHexStr)
         val hubGetWiFiListResp = HubGetWiFiListResp()
-        hubGetWiFiListResp.SSid = wifiName
+        hubGetWiFiListResp.sSid = wifiName
         hubGetWiFiListResp.signal = signalStrength
         callBack.onParseResp(0, hubGetWiFiListResp)
     }
@@ -485,7 +485,7 @@ class SLParseImpl(callBack: OnParserListener) : BaseParserImpl(), ParseInterface
         hubDetailResp.hubStatus = BlueUtils.parseInt(hubStatus)
         // Auto update is true only when the byte equals 1.
         val autoUpdateStatus = BlueUtils.parseInt(autoUpdate) == 1
-        hubDetailResp.autoUpdate = autoUpdateStatus
+        hubDetailResp.isAutoUpdate = autoUpdateStatus
         callBack.onParseResp(0, hubDetailResp)
     }
 
@@ -589,7 +589,7 @@ class SLParseImpl(callBack: OnParserListener) : BaseParserImpl(), ParseInterface
         }
         slLockStatusResp.battery = battery
         // The fingerprint module counts as connected only when the byte equals 1.
-        slLockStatusResp.fbConnect = BlueUtils.parseInt(fpConnect) == 1
+        slLockStatusResp.isFbConnect = BlueUtils.parseInt(fpConnect) == 1
         slLockStatusResp.doorStatus = BlueUtils.parseInt(doorStatus)
         // Calibrate status is stored as a raw hex string, unlike the other status fields.
         slLockStatusResp.calibrateStatus = calibrateStatus
@@ -641,7 +641,7 @@ class SLParseImpl(callBack: OnParserListener) : BaseParserImpl(), ParseInterface
             // The 4 time bytes arrive in the opposite byte order and are reordered before
             // conversion. The same step is used in the detail and auto-report parsers.
             val bigSmallChange = BlueUtils.getBigSmallChange(4, time)
-            val convertHexToInteger = BlueUtils.convertHexToInteger(bigSmallChange)
+            val convertHexToInteger = BlueUtils.convertHexToLong(bigSmallChange)
             slLogModel.fid = BlueUtils.parseInt(fid)
             slLogModel.timestamp = convertHexToInteger
             slLogModel.tinyuid = tiyUid
@@ -796,7 +796,7 @@ class SLParseImpl(callBack: OnParserListener) : BaseParserImpl(), ParseInterface
         val fbId = BlueUtils.getSubString(data, NUM_40, NUM_42)
         val time = BlueUtils.getSubString(data, NUM_42, NUM_50)
         val bigSmallChange = BlueUtils.getBigSmallChange(NUM_4, time)
-        var convertHexToInteger = BlueUtils.convertHexToInteger(bigSmallChange)
+        var convertHexToInteger = BlueUtils.convertHexToLong(bigSmallChange)
         // A zero or negative lock time is replaced with the phone's current time in seconds, so
         // the report always carries a usable timestamp.
         if (convertHexToInteger <= 0L) {
@@ -852,7 +852,7 @@ class SLParseImpl(callBack: OnParserListener) : BaseParserImpl(), ParseInterface
         val aegisIsAutoLockResp = AegisIsAutoLockResp()
         aegisIsAutoLockResp.confirm = BlueUtils.parseInt(confirmStatus)
         // Auto lock counts as open only when the byte equals 1. The confirm byte comes after it.
-        aegisIsAutoLockResp.open = BlueUtils.parseInt(openStatus) == 1
+        aegisIsAutoLockResp.isOpen = BlueUtils.parseInt(openStatus) == 1
         callBack.onParseResp(0, aegisIsAutoLockResp)
     }
 
@@ -906,7 +906,7 @@ class SLParseImpl(callBack: OnParserListener) : BaseParserImpl(), ParseInterface
         val ssid = BlueUtils.getSubString(data, NUM_8, NUM_8 + BlueUtils.parseInt(length) * NUM_2)
         val hubGetWiFiSSidResp = HubGetWiFiSSidResp()
         hubGetWiFiSSidResp.confirm = 0
-        hubGetWiFiSSidResp.SSid = SBH.hexUTF82String(ssid)
+        hubGetWiFiSSidResp.sSid = SBH.hexUTF82String(ssid)
         callBack.onParseResp(0, hubGetWiFiSSidResp)
     }
 

@@ -91,7 +91,7 @@ class X1ParseImpl(private val callBack: OnParserListener) : BaseParserImpl(), Pa
         val isReseting = BlueUtils.parseInt(BlueUtils.getSubString(data, 10, 12)) == 0
         val res = X1CheckResetStatusResp().apply {
             confirm = 0
-            reset = isReseting
+            isReset = isReseting
         }
         callBack.onParseResp(0, res)
     }
@@ -211,7 +211,7 @@ class X1ParseImpl(private val callBack: OnParserListener) : BaseParserImpl(), Pa
         val isReseting = BlueUtils.parseInt(BlueUtils.getSubString(data, 10, 12)) == 0
         val res = BoxCheckResetStatusResp().apply {
             confirm = 0
-            reset = isReseting
+            isReset = isReseting
         }
         callBack.onParseResp(0, res)
     }
