@@ -14,25 +14,31 @@ public class BlueUtils {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     /**
-     * Characters start (inclusive) to end (exclusive) of the hex string.
+     * Characters start (inclusive) to end (exclusive) of the hex string; the part of the range
+     * past the end of a short frame is left out, so a field wholly past it is "".
      */
     public static String getSubString(String data, int start, int end) {
-        return data.substring(start, end);
+        int to = Math.min(end, data.length());
+        if (start >= to) {
+            return "";
+        }
+        return data.substring(start, to);
     }
 
     /**
-     * One hex field (for example one byte "0a") as a number.
+     * One hex field (for example one byte "0a") as a number; an empty field (past the end of a
+     * short frame) is 0.
      */
     public static int parseInt(String hex) {
-        return Integer.parseInt(hex, 16);
+        return hex.isEmpty() ? 0 : Integer.parseInt(hex, 16);
     }
 
     public static int convertHexToInteger(String hex) {
-        return (int) Long.parseLong(hex, 16);
+        return (int) convertHexToLong(hex);
     }
 
     public static long convertHexToLong(String hex) {
-        return Long.parseLong(hex, 16);
+        return hex.isEmpty() ? 0 : Long.parseLong(hex, 16);
     }
 
     /**
