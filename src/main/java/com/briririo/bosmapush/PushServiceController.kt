@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import com.briririo.api.lab.storage.MKDataUtil
-import com.briririo.basic.encrypt.SignUtil
+import com.briririo.smarthome.common.SignUtil
 import com.briririo.smarthome.base.wiget.uploadfile.UploadFileRepository
 import com.briririo.smarthome.manager.UploadFileNetworkSource
 import com.briririo.smarthome.notificationpush.PushSession

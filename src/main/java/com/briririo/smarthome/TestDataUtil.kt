@@ -14,7 +14,7 @@ import com.briririo.smarthome.data.family.FamilyModel
 import com.briririo.smarthome.data.family.HomeFamilyInfo
 import com.briririo.smarthome.manager.HomeNetworkSource
 import com.briririo.smarthome.manager.LoginNetWorkSource
-import com.briririo.utils.AesUtil
+import com.briririo.basic.encrypt.AesCbcUtil as AesUtil
 import com.vlog.ViseLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -11,7 +11,7 @@ import com.briririo.smarthome.BaseApplication
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.listener.RouterService
 import com.briririo.smarthome.common.ConstantValue
-import com.briririo.utils.AesUtil
+import com.briririo.basic.encrypt.AesCbcUtil as AesUtil
 import com.vlog.ViseLog
 
 /**

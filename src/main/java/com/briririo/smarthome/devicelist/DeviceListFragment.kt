@@ -22,7 +22,7 @@ import com.briririo.smarthome.devicelist.repository.InjectorUtil
 import com.briririo.smarthome.eventbus.EvDeviceListRefresh
 import com.briririo.smarthome.eventbus.EvDeviceStatus
 import com.briririo.smarthome.eventbus.EvFamilyChange
-import com.briririo.utils.AesUtil
+import com.briririo.basic.encrypt.AesCbcUtil as AesUtil
 import com.vlog.ViseLog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -19,7 +19,7 @@ import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.devicesetting.alex.AlexViewModel
 import com.briririo.smarthome.devicesetting.bean.AlexaDeviceTransformBean
 import com.briririo.smarthome.devicesetting.data.AlexAppLink
-import com.briririo.smarthome.utils.GsonUtil
+import com.briririo.api.lab.storage.gson.GsonUtil
 import com.briririo.smarthome.utils.LoginUtils
 import com.vlog.ViseLog
 

@@ -18,7 +18,7 @@ import com.briririo.smarthome.data.success
 import com.briririo.smarthome.enums.DeviceFeatureModule
 import com.briririo.smarthome.network.DeviceSettingHttpHelper
 import com.briririo.smarthome.repository.DeviceSettingRepository
-import com.briririo.smarthome.utils.GsonUtil
+import com.briririo.api.lab.storage.gson.GsonUtil
 import com.vlog.ViseLog
 import retrofit2.Call
 import retrofit2.Callback

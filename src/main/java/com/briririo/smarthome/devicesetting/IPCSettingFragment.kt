@@ -54,7 +54,7 @@ import com.briririo.smarthome.eventbus.EvStopLiveView
 import com.briririo.smarthome.interfaces.DeviceSettingItemClickListener
 import com.briririo.smarthome.utils.CheckAIPackageUtil
 import com.briririo.smarthome.utils.DialogUtils
-import com.briririo.smarthome.utils.GsonUtil
+import com.briririo.api.lab.storage.gson.GsonUtil
 import com.briririo.smarthome.utils.HelpWebUtil
 import com.briririo.smarthome.utils.LoginUtils
 import com.briririo.smarthome.utils.ThirdServiceWebUtil

@@ -24,7 +24,7 @@ import com.briririo.smarthome.bapplication.R
 import com.briririo.smarthome.base.wiget.apkupdater.exception.IllegalCallException
 import com.briririo.smarthome.data.PushParameterBean
 import com.briririo.smarthome.eventbus.EvDeviceStatus
-import com.briririo.smarthome.utils.GsonUtil
+import com.briririo.api.lab.storage.gson.GsonUtil
 import com.briririo.smarthome.utils.NormalUtil
 import com.briririo.utils.HandlerUtil
 import com.vlog.ViseLog

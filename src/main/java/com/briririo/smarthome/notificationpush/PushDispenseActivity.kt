@@ -23,7 +23,7 @@ import com.briririo.smarthome.notificationpush.PushConstantValue.PUSH_CATEGORY_S
 import com.briririo.smarthome.notificationpush.PushConstantValue.PUSH_CATEGORY_SOS_INFORM
 import com.briririo.smarthome.notificationpush.PushConstantValue.PUSH_CATEGORY_UNI_INFORM
 import com.briririo.smarthome.notificationpush.repository.InjectorUtil
-import com.briririo.smarthome.utils.GsonUtil
+import com.briririo.api.lab.storage.gson.GsonUtil
 import com.briririo.smarthome.utils.LoginUtils
 import com.vlog.ViseLog
 

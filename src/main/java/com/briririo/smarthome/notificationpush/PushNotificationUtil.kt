@@ -10,7 +10,7 @@ import com.briririo.smarthome.base.listener.OnDialogOkListener
 import com.briririo.smarthome.data.PushParameterBean
 import com.briririo.smarthome.eventbus.EvUpdateFamilyInvite
 import com.briririo.smarthome.utils.DialogUtils
-import com.briririo.smarthome.utils.GsonUtil
+import com.briririo.api.lab.storage.gson.GsonUtil
 import com.google.gson.Gson
 import com.vlog.ViseLog
 import org.greenrobot.eventbus.EventBus

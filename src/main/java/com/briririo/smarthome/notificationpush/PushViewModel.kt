@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.briririo.api.lab.storage.MKDataUtil
-import com.briririo.basic.encrypt.SignUtil
+import com.briririo.smarthome.common.SignUtil
 import com.briririo.smarthome.base.BaseViewModel
 import com.briririo.smarthome.base.wiget.uploadfile.UploadFileRepository
 import com.briririo.smarthome.manager.UploadFileNetworkSource

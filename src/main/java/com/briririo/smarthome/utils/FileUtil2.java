@@ -2,6 +2,8 @@ package com.briririo.smarthome.utils;
 
 import android.content.Context;
 
+import com.briririo.utils.FileUtil;
+
 public class FileUtil2 {
 
     /**

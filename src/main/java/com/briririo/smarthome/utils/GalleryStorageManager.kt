@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Environment
 import android.text.TextUtils
 import com.briririo.smarthome.BaseApplication
+import com.briririo.utils.FileUtil
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException

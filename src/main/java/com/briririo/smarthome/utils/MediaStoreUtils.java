@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
+import com.briririo.utils.FileUtil;
 import com.vlog.ViseLog;
 
 import java.io.BufferedInputStream;

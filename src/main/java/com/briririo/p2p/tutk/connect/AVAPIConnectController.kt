@@ -1,6 +1,6 @@
 package com.briririo.p2p.tutk.connect
 
-import com.briririo.basic.encrypt.AesUtil
+import com.briririo.basic.encrypt.AesCbcUtil as AesUtil
 import com.briririo.common.ModelCodeUtil
 import com.briririo.encrypt.EncryptUtil
 import com.briririo.logsystem.helper.LogTutkHelper

@@ -18,7 +18,7 @@ import com.briririo.smarthome.data.BaseTResp
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.DeviceRemoteStausModel
 import com.briririo.smarthome.network.DeviceSettingHttpHelper
-import com.briririo.smarthome.utils.GsonUtil
+import com.briririo.api.lab.storage.gson.GsonUtil
 import com.google.gson.reflect.TypeToken
 import com.vlog.ViseLog
 import org.jetbrains.anko.sdk27.coroutines.onClick

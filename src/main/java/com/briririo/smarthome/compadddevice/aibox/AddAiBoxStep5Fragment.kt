@@ -16,7 +16,7 @@ import com.briririo.smarthome.compadddevice.AddDeviceViewModel
 import com.briririo.smarthome.compadddevice.R
 import com.briririo.smarthome.compadddevice.repository.InjectorUtil
 import com.briririo.smarthome.eventbus.EvDeviceStatus
-import com.briririo.utils.AesUtil
+import com.briririo.basic.encrypt.AesCbcUtil as AesUtil
 import com.vlog.ViseLog
 
 import org.greenrobot.eventbus.EventBus

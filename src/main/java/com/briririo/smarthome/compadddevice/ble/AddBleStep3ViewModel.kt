@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.briririo.api.lab.storage.MKDataUtil
-import com.briririo.basic.encrypt.AesUtil
+import com.briririo.basic.encrypt.AesCbcUtil as AesUtil
 import com.briririo.blemodule.connect.BleConnectHelper
 import com.briririo.blemodule.data.BleCommandHelper
 import com.briririo.blemodule.model.KeyPadBindResp

@@ -27,7 +27,7 @@ import com.briririo.smarthome.eventbus.EvFinishAfterSuccess
 import com.briririo.smarthome.utils.ErrorCodeUtils
 import com.briririo.smarthome.utils.HelpWebUtil
 import com.briririo.smarthome.utils.RxTimerUtil
-import com.briririo.utils.AesUtil
+import com.briririo.basic.encrypt.AesCbcUtil as AesUtil
 import com.vlog.ViseLog
 import org.greenrobot.eventbus.EventBus
 

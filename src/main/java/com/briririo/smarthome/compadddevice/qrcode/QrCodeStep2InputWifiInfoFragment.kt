@@ -112,7 +112,7 @@ class QrCodeStep2InputWifiInfoFragment : BaseFragment() {
         // read right away without a runtime request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             requestPermissions(
-                WifiOperateUtils.permissionArrayOfAndroidP, sPermissionRequestCode
+                WifiOperateUtils.getPermissionArrayOfAndroidP(), sPermissionRequestCode
             )
         } else {
             showCurrentWifiSSID()

@@ -19,7 +19,7 @@ import com.briririo.smarthome.compadddevice.qrcode.zoom.ActivityTransitionToActi
 import com.briririo.smarthome.compadddevice.repository.InjectorUtil
 import com.briririo.smarthome.compadddevice.utils.ZXingUtils
 import com.briririo.smarthome.data.DeviceModel
-import com.briririo.smarthome.utils.GsonUtil
+import com.briririo.api.lab.storage.gson.GsonUtil
 import com.briririo.smarthome.utils.HelpWebUtil
 import com.vlog.ViseLog
 import java.io.Serializable

@@ -18,7 +18,7 @@ import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.FirmwareUpdateResp
 import com.briririo.smarthome.utils.DownloadApkTask
 import com.briririo.utils.HandlerUtil
-import com.briririo.utils.MD5
+import com.briririo.cipher.MD5
 import com.vlog.ViseLog
 
 class AegisUpdateDownloadFragment : BaseFragment() {
@@ -116,7 +116,7 @@ class AegisUpdateDownloadFragment : BaseFragment() {
                         refreshFailUi()
                         return@observe
                     }
-                    if (checkString == MD5.getFileMD5(it.file)) {
+                    if (checkString == MD5.getMD5(it.file)) {
                         LogAegisOtaHelper.instance.subAegisOtaStartDownloadSuccess(
                             mDeviceModel?.deviceName
                                 ?: "", mutableMapOf()

@@ -15,7 +15,7 @@ import com.briririo.smarthome.data.BaseTResp
 import com.briririo.smarthome.data.VerifyPasswordResult
 import com.briririo.smarthome.utils.NormalUtil
 import com.briririo.smarthome.utils.RxTimerUtil
-import com.briririo.utils.MD5
+import com.briririo.cipher.MD5
 import com.polidea.rxandroidble2.scan.ScanResult
 import com.vlog.ViseLog
 import java.util.Collections

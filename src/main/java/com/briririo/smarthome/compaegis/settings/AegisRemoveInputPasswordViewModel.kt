@@ -7,7 +7,7 @@ import com.briririo.smarthome.base.BleViewModel
 import com.briririo.smarthome.compaegis.repository.AegisRepository
 import com.briririo.smarthome.data.BaseTResp
 import com.briririo.smarthome.data.VerifyPasswordResult
-import com.briririo.utils.MD5
+import com.briririo.cipher.MD5
 import com.vlog.ViseLog
 import kotlinx.coroutines.launch
 

@@ -8,7 +8,7 @@ import com.briririo.smarthome.BaseApplication
 import com.briririo.smarthome.compaibox.R
 import com.briririo.smarthome.compaibox.entity.ENUM_MEMORY_CARD_PARTITION_STATUS
 import com.briririo.smarthome.compaibox.entity.ENUM_MEMORY_CARD_TYPE
-import com.briririo.utils.NumberUtilKt
+import com.briririo.utils.decimalFormat
 
 class AiBoxStorageAdapter(memoryCardInfoList: List<MEMORY_CARD_INFO>?) : RecyclerView.Adapter<AiBoxStorageViewHolder>() {
 
@@ -85,7 +85,7 @@ class AiBoxStorageAdapter(memoryCardInfoList: List<MEMORY_CARD_INFO>?) : Recycle
 
                 // free and total are divided by 1024 before the GB suffix, e.g. free 51200 and
                 // total 102400 show as 50 GB / 100 GB if decimalFormat keeps whole numbers.
-                holder.tv_usage.text = NumberUtilKt.decimalFormat((memoryCardInfo.free.value / 1024.00)) + "GB / " + NumberUtilKt.decimalFormat(memoryCardInfo.total.value / 1024.00) + "GB"
+                holder.tv_usage.text = decimalFormat((memoryCardInfo.free.value / 1024.00)) + "GB / " + decimalFormat(memoryCardInfo.total.value / 1024.00) + "GB"
                 holder.tv_partitions_title.text = String.format(BaseApplication.mAppContext.getString(R.string.key_storage_parttition_index), memoryCardInfo.index.value.toString())
                 // Guarding total avoids dividing by zero; used space as a percent, e.g. total 1000
                 // and free 250 gives 75.

@@ -24,7 +24,7 @@ import com.briririo.smarthome.compfamily.family.FamilyViewModel
 import com.briririo.smarthome.compfamily.repository.InjectorUtil
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.eventbus.EvDeviceStatus
-import com.briririo.utils.AesUtil
+import com.briririo.basic.encrypt.AesCbcUtil as AesUtil
 import com.vlog.ViseLog
 
 import kotlinx.coroutines.launch

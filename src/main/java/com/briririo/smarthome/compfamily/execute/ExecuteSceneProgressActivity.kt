@@ -25,7 +25,7 @@ import com.briririo.smarthome.data.scene.ActionInfo
 import com.briririo.smarthome.data.scene.Scene
 import com.briririo.smarthome.data.scene.SceneDetails
 import com.briririo.smarthome.eventbus.EvSceneExecute
-import com.briririo.smarthome.utils.GsonUtil
+import com.briririo.api.lab.storage.gson.GsonUtil
 import com.briririo.smarthome.utils.IconUtil
 import com.briririo.smarthome.utils.RxTimerUtil
 import com.vlog.ViseLog

@@ -21,7 +21,7 @@ import com.briririo.smarthome.compgallery.R
 import com.briririo.smarthome.compgallery.adapter.GalleryMonthListAdapter
 import com.briririo.smarthome.compgallery.repsoitory.InjectorUtil
 import com.briririo.smarthome.utils.DialogUtils
-import com.briririo.smarthome.utils.FileUtil
+import com.briririo.utils.FileUtil
 import com.briririo.smarthome.utils.Gallery
 import com.briririo.smarthome.utils.GalleryStorageManager
 

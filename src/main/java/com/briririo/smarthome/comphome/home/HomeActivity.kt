@@ -81,7 +81,7 @@ import com.briririo.smarthome.eventbus.EvWsDeviceStatus
 import com.briririo.smarthome.notificationpush.PushViewModel
 import com.briririo.smarthome.utils.DateUtil
 import com.briririo.smarthome.utils.DialogUtils
-import com.briririo.smarthome.utils.GsonUtil
+import com.briririo.api.lab.storage.gson.GsonUtil
 import com.briririo.smarthome.utils.LoginUtils
 import com.briririo.smarthome.utils.MyUtils
 import com.briririo.smarthome.worker.AutoUnlockWorkUtils

@@ -29,7 +29,7 @@ import com.briririo.smarthome.data.UserInfoResult
 import com.briririo.smarthome.data.family.FamilyModel
 import com.briririo.smarthome.data.family.HomeFamilyInfo
 import com.briririo.smarthome.data.scene.SceneDetails
-import com.briririo.utils.AesUtil
+import com.briririo.basic.encrypt.AesCbcUtil as AesUtil
 import com.vlog.ViseLog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import com.briririo.smarthome.compusercenter.repository.UserCenterRepository
 import com.briririo.smarthome.compusercenter.signup.model.SetUpBean
 import com.briririo.smarthome.data.BaseResult
 import com.briririo.smarthome.data.UserInfo
-import com.briririo.utils.MD5
+import com.briririo.cipher.MD5
 import com.vlog.ViseLog
 import kotlinx.coroutines.launch
 

@@ -13,7 +13,7 @@ import com.briririo.smarthome.data.DeviceRemoteStausModel
 import com.briririo.smarthome.devicesetting.R
 import com.briririo.smarthome.devicesetting.data.CommonDeviceModel
 import com.briririo.smarthome.network.DeviceSettingHttpHelper
-import com.briririo.smarthome.utils.GsonUtil
+import com.briririo.api.lab.storage.gson.GsonUtil
 import com.google.gson.reflect.TypeToken
 import com.vlog.ViseLog
 import kotlinx.android.synthetic.main.activity_device_correlative_accessory_list.*

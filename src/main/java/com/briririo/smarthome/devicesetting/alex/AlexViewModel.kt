@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import com.briririo.api.lab.net.UrlConfig
-import com.briririo.basic.encrypt.AesUtil
+import com.briririo.basic.encrypt.AesCbcUtil as AesUtil
 import com.briririo.encrypt.EncryptUtil
 import com.briririo.p2p.tutk.ApiP2pCmdApplication
 import com.briririo.smarthome.base.BaseViewModel

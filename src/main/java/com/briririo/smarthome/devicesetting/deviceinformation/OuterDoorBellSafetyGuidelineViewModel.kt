@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.briririo.api.lab.storage.MKDataUtil
 import com.briririo.smarthome.base.BaseViewModel
 import com.briririo.smarthome.data.BaseResult
-import com.briririo.utils.MD5
+import com.briririo.cipher.MD5
 import com.vlog.ViseLog
 
 import kotlinx.coroutines.Job

@@ -2,7 +2,7 @@ package com.briririo.business.keypad.impl.ota
 
 import android.content.Context
 import com.briririo.smarthome.common.RxTimerUtil
-import com.briririo.utils.DownloadApkTask
+import com.briririo.smarthome.utils.DownloadApkTask
 import com.vlog.ViseLog
 import java.io.File
 

@@ -13,7 +13,7 @@ import com.briririo.smarthome.data.KeypadResponseStatus
 import com.briririo.smarthome.data.getSuccess
 import com.briririo.smarthome.network.DeviceSettingHttpHelper2
 import com.briririo.smarthome.network.KeypadHttpHelper
-import com.briririo.utils.MD5
+import com.briririo.cipher.MD5
 import com.polidea.rxandroidble2.scan.ScanResult
 import com.vlog.ViseLog
 import kotlinx.coroutines.CoroutineScope
@@ -200,7 +200,7 @@ class KeyPadOtaRequestImpl : KeyPadOtaRequestInterface,
                     if (TextUtils.isEmpty(checksum)) {
                         ViseLog.i("校验文件为空")
                         resultBlock("KEYPAD_DOWNLOAD_FILE_VERIFICATION_FAILED")
-                    } else if (checksum != MD5.getFileMD5(downloadFile)) {
+                    } else if (checksum != MD5.getMD5(downloadFile)) {
                         ViseLog.i("文件校验失败")
                         resultBlock("KEYPAD_DOWNLOAD_FILE_VERIFICATION_FAILED")
                     } else {

@@ -232,7 +232,7 @@ class GatewayWiFiConfigFragment : BaseFragment() {
         // On Android P and later, reading the current SSID needs the permissions in
         // permissionArrayOfAndroidP. The result arrives in onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            requestPermissions(WifiOperateUtils.permissionArrayOfAndroidP, sPermissionRequestCode)
+            requestPermissions(WifiOperateUtils.getPermissionArrayOfAndroidP(), sPermissionRequestCode)
         } else {
             showCurrentWifiSSID()
         }

@@ -18,7 +18,7 @@ import com.briririo.smarthome.compfamily.scene.data.PushData
 import com.briririo.smarthome.compfamily.scene.data.SOSSirenData
 import com.briririo.smarthome.compfamily.scene.data.SystemSkillSwitch
 import com.briririo.smarthome.data.scene.ActionInfo
-import com.briririo.smarthome.utils.GsonUtil
+import com.briririo.api.lab.storage.gson.GsonUtil
 import com.briririo.smarthome.utils.IconUtil
 
 import org.jetbrains.anko.sdk27.coroutines.onClick

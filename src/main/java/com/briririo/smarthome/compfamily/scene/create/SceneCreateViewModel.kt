@@ -16,7 +16,7 @@ import com.briririo.smarthome.data.scene.Scene
 import com.briririo.smarthome.data.scene.SceneCreateDetails
 import com.briririo.smarthome.data.scene.Skill
 import com.briririo.smarthome.data.scene.SkillProd
-import com.briririo.smarthome.utils.GsonUtil
+import com.briririo.api.lab.storage.gson.GsonUtil
 import com.vlog.ViseLog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

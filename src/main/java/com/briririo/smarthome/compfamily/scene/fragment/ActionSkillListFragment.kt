@@ -25,7 +25,7 @@ import com.briririo.smarthome.data.scene.Skill
 import com.briririo.smarthome.data.scene.SkillProd
 import com.briririo.smarthome.eventbus.EvSceneStatus
 import com.briririo.smarthome.utils.DialogUtils
-import com.briririo.smarthome.utils.GsonUtil
+import com.briririo.api.lab.storage.gson.GsonUtil
 import kotlinx.android.synthetic.main.fragment_action_skill_list.*
 import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.sdk27.coroutines.onClick

@@ -24,7 +24,7 @@ import com.briririo.smarthome.compfamily.scene.data.SystemSkillSwitch
 import com.briririo.smarthome.data.scene.Action
 import com.briririo.smarthome.eventbus.EvSceneStatus
 import com.briririo.smarthome.utils.DialogUtils
-import com.briririo.smarthome.utils.GsonUtil
+import com.briririo.api.lab.storage.gson.GsonUtil
 import com.google.gson.JsonSyntaxException
 import com.vlog.ViseLog
 import org.greenrobot.eventbus.EventBus

@@ -23,7 +23,7 @@ import com.briririo.smarthome.data.scene.Condition
 import com.briririo.smarthome.data.scene.Skill
 import com.briririo.smarthome.data.scene.SkillProd
 import com.briririo.smarthome.utils.DialogUtils
-import com.briririo.smarthome.utils.GsonUtil
+import com.briririo.api.lab.storage.gson.GsonUtil
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
 class ConditionProductListFragment : BaseFragment() {

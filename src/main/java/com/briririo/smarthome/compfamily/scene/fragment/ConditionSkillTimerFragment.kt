@@ -29,7 +29,7 @@ import com.briririo.smarthome.compfamily.scene.data.TimerSkillData
 import com.briririo.smarthome.compfamily.scene.data.WeekModelData
 import com.briririo.smarthome.data.scene.Condition
 import com.briririo.smarthome.utils.DialogUtils
-import com.briririo.smarthome.utils.GsonUtil
+import com.briririo.api.lab.storage.gson.GsonUtil
 import com.briririo.smarthome.utils.TimeZoneUtil
 import com.google.gson.JsonSyntaxException
 import com.vlog.ViseLog

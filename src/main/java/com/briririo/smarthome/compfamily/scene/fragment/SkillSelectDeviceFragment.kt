@@ -33,7 +33,7 @@ import com.briririo.smarthome.data.scene.ActionInfo
 import com.briririo.smarthome.data.scene.Skill
 import com.briririo.smarthome.eventbus.EvSceneStatus
 import com.briririo.smarthome.utils.DialogUtils
-import com.briririo.smarthome.utils.GsonUtil
+import com.briririo.api.lab.storage.gson.GsonUtil
 
 import java.util.ArrayList
 

@@ -28,7 +28,7 @@ import com.briririo.smarthome.data.family.FamilyMemberModel
 import com.briririo.smarthome.data.scene.Action
 import com.briririo.smarthome.eventbus.EvSceneStatus
 import com.briririo.smarthome.utils.DialogUtils
-import com.briririo.smarthome.utils.GsonUtil
+import com.briririo.api.lab.storage.gson.GsonUtil
 import com.vlog.ViseLog
 import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.sdk27.coroutines.onClick

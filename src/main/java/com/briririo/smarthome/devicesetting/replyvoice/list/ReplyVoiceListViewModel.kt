@@ -10,7 +10,7 @@ import com.briririo.p2p.setting.bean.ReplyVoiceBean
 import com.briririo.smarthome.base.BaseViewModel
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.utils.DeviceCommanderHelper
-import com.briririo.smarthome.utils.FileUtil
+import com.briririo.utils.FileUtil
 import com.vlog.ViseLog
 
 /**
