@@ -16,7 +16,7 @@ import com.briririo.logsystem.db.LogFileDao
 import com.briririo.logsystem.gson.GsonUtil
 import com.briririo.logsystem.helper.BriririoLogHttpHelper
 import com.briririo.smarthome.data.aws.AWSTempAuth
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.utils.DateUtil
 import com.vlog.ViseLog
 import io.reactivex.disposables.CompositeDisposable
@@ -82,7 +82,7 @@ class UploadLogWorker(appContext: Context, workerParams: WorkerParameters) :
                 .observeOn(Schedulers.io())
                 .subscribe({ resp ->
                     try {
-                        if (resp.getSuccess()) {
+                        if (resp.success) {
                             val data = resp.data
                             // A successful response without credentials ends the attempt, and the
                             // records stay stored.
