@@ -11,4 +11,6 @@ object ServiceCreator {
     fun <T> create(serviceClass: Class<T>): T {
         return BriririoHttp.getInstance().create(serviceClass)
     }
+
+    inline fun <reified T> create(): T = create(T::class.java)
 }
