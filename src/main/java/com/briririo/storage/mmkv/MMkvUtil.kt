@@ -20,7 +20,7 @@ class MMkvUtil private constructor() {
      * Passes the result through as-is, so an absent key may give null even though defaultValue is
      * supplied.
      */
-    fun <T : Parcelable?> getParcelable(kv: IStorage, key: String?, tClass: Class<T>, defaultValue: T): T? {
+    fun <T : Parcelable?> getParcelable(kv: IStorage, key: String?, tClass: Class<T>, defaultValue: T?): T? {
         return kv.getParcelable(key, tClass, defaultValue)
     }
 

@@ -27,7 +27,7 @@ class HeaderInterceptor : Interceptor {
 
         val builder: Request.Builder
         //添加签名头
-        if (request.url().encodedPath().contains("/sdk/")) {
+        if (request.url.encodedPath.contains("/sdk/")) {
             // Unix time in seconds; milliseconds divided by 1000, e.g. 1700000000123 gives
             // 1700000000.
             val timestamp = (System.currentTimeMillis() / 1000).toInt()

@@ -28,7 +28,7 @@ class TokenInterceptor : Interceptor {
         val request = chain.request()
         val response = chain.proceed(request)
 
-        val responseBody = response.body()
+        val responseBody = response.body
 
         if (responseBody == null) {
             ViseLog.e("responseBody is Empty")
@@ -62,7 +62,7 @@ class TokenInterceptor : Interceptor {
         // domains are registered again, and they take effect on the next request.
         if (TextUtils.isEmpty(bodyStr)) {
             ViseLog.e("bodyStr is empty")
-            ViseLog.e("请求URL为：" + request.url().encodedPath())
+            ViseLog.e("请求URL为：" + request.url.encodedPath)
             val tokenVo = BriririoFramework.getInstance().ticket
             if (tokenVo != null) {
                 ViseLog.e("属于已登录的URL请求异常，重新填充url, 下次请求生效")
@@ -105,9 +105,9 @@ class TokenInterceptor : Interceptor {
     private fun isText(mediaType: MediaType?): Boolean {
         // A missing content type counts as text, so such bodies are still parsed as JSON.
         if (mediaType == null) return true
-        return if (mediaType.type() == "text") {
+        return if (mediaType.type == "text") {
             true
-        } else mediaType.subtype() == "json"
+        } else mediaType.subtype == "json"
 
     }
 }

@@ -30,26 +30,15 @@ class CloudPlayNetworkSource private constructor():BaseNetworkSource() {
 
     suspend fun awsAuthInterface(
         requestParams: Map<String, String>
-    ) = await(
-
-        cloudPlayService.awsAuthInterface(requestParams)
-    )
+    ) = cloudPlayService.awsAuthInterface(requestParams).await()
 
 
-    suspend fun getCloudPlayerUrl(requestParams: Map<String, String>) = await(
-
-        cloudPlayService.getCloudPlayerUrl(requestParams)
-    )
+    suspend fun getCloudPlayerUrl(requestParams: Map<String, String>) = cloudPlayService.getCloudPlayerUrl(requestParams).await()
 
 
 
-    suspend fun deleteCloudData(requestParams: Map<String, String>) = await(
+    suspend fun deleteCloudData(requestParams: Map<String, String>) = cloudPlayService.deleteCloudData(requestParams).await()
 
-        cloudPlayService.deleteCloudData(requestParams)
-    )
-
-    suspend fun updateCollectionStatus(requestParam: Map<String, String>) = await(
-        cloudPlayService.updateCollectionStatus(requestParam)
-    )
+    suspend fun updateCollectionStatus(requestParam: Map<String, String>) = cloudPlayService.updateCollectionStatus(requestParam).await()
 
 }

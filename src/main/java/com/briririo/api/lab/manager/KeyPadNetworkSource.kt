@@ -40,127 +40,71 @@ class KeyPadNetworkSource private constructor() : BaseNetworkSource() {
      * Each method below passes its map unchanged to the service call of the same name and returns
      * whatever await yields for it.
      */
-    suspend fun queryPassThroughResult(requestParams: Map<String, String>) = await(
-        keypadService.queryPassThroughResult(requestParams)
-    )
+    suspend fun queryPassThroughResult(requestParams: Map<String, String>) = keypadService.queryPassThroughResult(requestParams).await()
 
-    suspend fun sendDataToHub(requestParams: Map<String, String>) = await(
-        keypadService.sendDataToHub(requestParams)
-    )
+    suspend fun sendDataToHub(requestParams: Map<String, String>) = keypadService.sendDataToHub(requestParams).await()
 
-    suspend fun addPassword(requestParams: Map<String, String>) = await(
-        keypadService.addPassword(requestParams)
-    )
+    suspend fun addPassword(requestParams: Map<String, String>) = keypadService.addPassword(requestParams).await()
 
-    suspend fun queryPasswordList(requestParams: Map<String, String>) = await(
-        keypadService.queryPasswordList(requestParams)
-    )
+    suspend fun queryPasswordList(requestParams: Map<String, String>) = keypadService.queryPasswordList(requestParams).await()
 
-    suspend fun getResponseStatusByMsgId(requestParams: Map<String, String>) = await(
-        keypadService.getResponseStatusByMsgId(requestParams)
-    )
+    suspend fun getResponseStatusByMsgId(requestParams: Map<String, String>) = keypadService.getResponseStatusByMsgId(requestParams).await()
 
-    suspend fun sendAddTempPassword(requestParams: Map<String, String>) = await(
-        keypadService.sendAddTempPassword(requestParams)
-    )
+    suspend fun sendAddTempPassword(requestParams: Map<String, String>) = keypadService.sendAddTempPassword(requestParams).await()
 
-    suspend fun sendAddPassword(requestParams: Map<String, String>) = await(
-        keypadService.sendAddPassword(requestParams)
-    )
+    suspend fun sendAddPassword(requestParams: Map<String, String>) = keypadService.sendAddPassword(requestParams).await()
 
-    suspend fun sendFingerEnterCmd(requestParams: Map<String, String>) = await(
-        keypadService.sendFingerEnterCmd(requestParams)
-    )
+    suspend fun sendFingerEnterCmd(requestParams: Map<String, String>) = keypadService.sendFingerEnterCmd(requestParams).await()
 
-    suspend fun resetGateway(requestParams: Map<String, String>) = await(
-        keypadService.resetGateway(requestParams)
-    )
+    suspend fun resetGateway(requestParams: Map<String, String>) = keypadService.resetGateway(requestParams).await()
 
-    suspend fun getUnbindStatus(requestParams: Map<String, String>) = await(
-        keypadService.getUnbindStatus(requestParams)
-    )
+    suspend fun getUnbindStatus(requestParams: Map<String, String>) = keypadService.getUnbindStatus(requestParams).await()
 
-    suspend fun unBindGatewayAndMac(requestParams: Map<String, String>) = await(
-        keypadService.unBindGatewayAndMac(requestParams)
-    )
+    suspend fun unBindGatewayAndMac(requestParams: Map<String, String>) = keypadService.unBindGatewayAndMac(requestParams).await()
 
-    suspend fun addPasswordToHub(requestParams: Map<String, String>) = await(
-        keypadService.addPasswordToHub(requestParams)
-    )
+    suspend fun addPasswordToHub(requestParams: Map<String, String>) = keypadService.addPasswordToHub(requestParams).await()
 
-    suspend fun manageFingerprintOrPassword(requestParams: Map<String, String>) = await(
-        keypadService.manageFingerprintOrPassword(requestParams)
-    )
+    suspend fun manageFingerprintOrPassword(requestParams: Map<String, String>) = keypadService.manageFingerprintOrPassword(requestParams).await()
 
-    suspend fun queryFbInputProgress(requestParams: Map<String, String>) = await(
-        keypadService.queryFbInputProgress(requestParams)
-    )
+    suspend fun queryFbInputProgress(requestParams: Map<String, String>) = keypadService.queryFbInputProgress(requestParams).await()
 
-    suspend fun sendMovesDownward(requestParams: Map<String, String>) = await(
-        keypadService.sendMovesDownward(requestParams)
-    )
+    suspend fun sendMovesDownward(requestParams: Map<String, String>) = keypadService.sendMovesDownward(requestParams).await()
 
-    suspend fun updateOTAFlag(requestParams: Map<String, String>) = await(
-        keypadService.updateOTAFlag(requestParams)
-    )
+    suspend fun updateOTAFlag(requestParams: Map<String, String>) = keypadService.updateOTAFlag(requestParams).await()
 
-    suspend fun getOTAFlag(requestParams: Map<String, String>) = await(
-        keypadService.getOTAFlag(requestParams)
-    )
+    suspend fun getOTAFlag(requestParams: Map<String, String>) = keypadService.getOTAFlag(requestParams).await()
 
-    suspend fun sendEnterIntoOTA(requestParams: Map<String, String>) = await(
-        keypadService.sendEnterIntoOTA(requestParams)
-    )
+    suspend fun sendEnterIntoOTA(requestParams: Map<String, String>) = keypadService.sendEnterIntoOTA(requestParams).await()
 
-    suspend fun sendQueryAndSetParamProperties(requestParams: Map<String, String>) = await(
-        keypadService.sendQueryAndSetParamProperties(requestParams)
-    )
+    suspend fun sendQueryAndSetParamProperties(requestParams: Map<String, String>) = keypadService.sendQueryAndSetParamProperties(requestParams).await()
 
-    suspend fun mandatoryUnBindGatewayAndMac(requestParams: Map<String, String>) = await(
-        keypadService.mandatoryUnBindGatewayAndMac(requestParams)
-    )
+    suspend fun mandatoryUnBindGatewayAndMac(requestParams: Map<String, String>) = keypadService.mandatoryUnBindGatewayAndMac(requestParams).await()
 
-    suspend fun queryKeypadInfo(requestParams: Map<String, String>) = await(
-        keypadService.queryKeypadInfo(requestParams)
-    )
+    suspend fun queryKeypadInfo(requestParams: Map<String, String>) = keypadService.queryKeypadInfo(requestParams).await()
 
     /**
      * 设置设备别名
      */
-    suspend fun doDevNameSet(pid: String, requestMap: Map<String, String>) = await(
-        mDeviceSettingService.doDevNameSet(pid, requestMap)
-    )
+    suspend fun doDevNameSet(pid: String, requestMap: Map<String, String>) = mDeviceSettingService.doDevNameSet(pid, requestMap).await()
 
     /**
      * 更新设备显示状态
      */
-    suspend fun updateDeviceShowStatus(pid: String, requestMap: Map<String, String>) = await(
-        mDeviceSettingService.updateDeviceShowStatus(pid, requestMap)
-    )
+    suspend fun updateDeviceShowStatus(pid: String, requestMap: Map<String, String>) = mDeviceSettingService.updateDeviceShowStatus(pid, requestMap).await()
 
     /**
      * 查询固件升级
      */
-    suspend fun doQryDevInfoAndCheckUpdate(modelCode: String, requestMap: Map<String, String>) = await(
-        mDeviceSettingService.doQryDevInfoAndCheckUpdate(modelCode, requestMap)
-    )
+    suspend fun doQryDevInfoAndCheckUpdate(modelCode: String, requestMap: Map<String, String>) = mDeviceSettingService.doQryDevInfoAndCheckUpdate(modelCode, requestMap).await()
 
-    suspend fun updateHomeKeyFunction(requestParams: Map<String, String>) = await(
-        keypadService.updateHomeKeyFunction(requestParams)
-    )
+    suspend fun updateHomeKeyFunction(requestParams: Map<String, String>) = keypadService.updateHomeKeyFunction(requestParams).await()
 
-    suspend fun getHomeKeyFunction(requestParams: Map<String, String>) = await(
-        keypadService.getHomeKeyFunction(requestParams)
-    )
+    suspend fun getHomeKeyFunction(requestParams: Map<String, String>) = keypadService.getHomeKeyFunction(requestParams).await()
 
-    suspend fun addFingerPrint(requestParams: Map<String, String>) = await(
-        keypadService.addFingerPrint(requestParams)
-    )
+    suspend fun addFingerPrint(requestParams: Map<String, String>) = keypadService.addFingerPrint(requestParams).await()
 
     /**
      * Goes through keypadService, unlike the do-prefixed device setting calls above.
      */
-    suspend fun doGetVerifyCodeReq(requestMap: Map<String, String>) = await(
-        keypadService.doGetVerifyCodeReq(requestMap)
-    )
+    suspend fun doGetVerifyCodeReq(requestMap: Map<String, String>) = keypadService.doGetVerifyCodeReq(requestMap).await()
 }

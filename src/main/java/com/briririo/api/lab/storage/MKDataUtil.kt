@@ -19,7 +19,7 @@ object MKDataUtil {
     fun <T : Parcelable?> getUserInfo(tClass: Class<T>, defaultValue: T? = null): T? {
         // The "user_center" store and this key are shared with putUserInfo. The default is
         // returned when nothing is stored.
-        return MMkvUtil.instance.getParcelable(
+        return MMkvUtil.getInstance().getParcelable(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_user_center_user_info",
             tClass,
@@ -34,7 +34,7 @@ object MKDataUtil {
     fun putUserInfo(value: Parcelable?) {
         // This writes the value passed in as is, with no null check, unlike putCurrentFamily,
         // which removes the key on null.
-        MMkvUtil.instance.putParcelable(
+        MMkvUtil.getInstance().putParcelable(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_user_center_user_info",
             value
@@ -45,7 +45,7 @@ object MKDataUtil {
      * 存储语言信息
      */
     fun putCountryLastLang(lang: String?) {
-        MMkvUtil.instance.putString(
+        MMkvUtil.getInstance().putString(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_user_center_last_lang",
             lang
@@ -56,7 +56,7 @@ object MKDataUtil {
      * 存储语言信息版本
      */
     fun putCountryLastVersion(version: String?) {
-        MMkvUtil.instance.putString(
+        MMkvUtil.getInstance().putString(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_user_center_last_version",
             version
@@ -69,7 +69,7 @@ object MKDataUtil {
     fun getCountryLastLang(): String? {
         // Returns "" rather than null when unset, so callers should check for empty, not just
         // null.
-        return MMkvUtil.instance.getString(
+        return MMkvUtil.getInstance().getString(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_user_center_last_lang",
             ""
@@ -80,7 +80,7 @@ object MKDataUtil {
      * 读取语言信息版本
      */
     fun getCountryLastVersion(): String? {
-        return MMkvUtil.instance.getString(
+        return MMkvUtil.getInstance().getString(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_user_center_last_version",
             ""
@@ -98,7 +98,7 @@ object MKDataUtil {
             val mk = ModuleMMKv.getInstance().mmkv("user_center")
             // This overload has no default value, so a missing key returns null, which triggers
             // the early return.
-            val countryInfo = MMkvUtil.instance.getString(mk, "key_user_center_country_info_list")
+            val countryInfo = MMkvUtil.getInstance().getString(mk, "key_user_center_country_info_list")
                 ?: return null
             Gson().fromJson(countryInfo, clazz)
         } catch (e: Exception) {
@@ -114,13 +114,13 @@ object MKDataUtil {
         try {
             val mk = ModuleMMKv.getInstance().mmkv("user_center")
             if (countryList == null) {
-                MMkvUtil.instance.remove(mk, "key_user_center_country_info_list")
+                MMkvUtil.getInstance().remove(mk, "key_user_center_country_info_list")
                 return
             }
             // Gson writes the list as a JSON array, which getCountryInfoList reads back as an
             // Array of the requested element type.
             val json = Gson().toJson(countryList)
-            MMkvUtil.instance.putString(mk, "key_user_center_country_info_list", json)
+            MMkvUtil.getInstance().putString(mk, "key_user_center_country_info_list", json)
         } catch (e: Exception) {
             ViseLog.e(e.toString())
         }
@@ -132,7 +132,7 @@ object MKDataUtil {
     fun getStoreUrl(): String? {
         // The store URL is kept in the "home" store even though its key has the "user_center"
         // prefix, so a lookup in "user_center" will not find it.
-        return MMkvUtil.instance.getString(
+        return MMkvUtil.getInstance().getString(
             ModuleMMKv.getInstance().mmkv("home"),
             "key_user_center_store_url",
             ""
@@ -144,7 +144,7 @@ object MKDataUtil {
      */
     @JvmStatic
     fun putStoreUrl(storeUrl: String?) {
-        MMkvUtil.instance.putString(
+        MMkvUtil.getInstance().putString(
             ModuleMMKv.getInstance().mmkv("home"),
             "key_user_center_store_url",
             storeUrl
@@ -156,7 +156,7 @@ object MKDataUtil {
      */
     fun getStoreAuth(): Long {
         // Returns 0 when nothing has been stored.
-        return MMkvUtil.instance.getLong(
+        return MMkvUtil.getInstance().getLong(
             ModuleMMKv.getInstance().mmkv("home"),
             "key_user_center_store_auth",
             0
@@ -169,7 +169,7 @@ object MKDataUtil {
     @JvmStatic
     fun putStoreAuth(storeAuth: Long?) {
         // The value is nullable. Any null handling is left to MMkvUtil.putLong.
-        MMkvUtil.instance.putLong(
+        MMkvUtil.getInstance().putLong(
             ModuleMMKv.getInstance().mmkv("home"),
             "key_user_center_store_auth",
             storeAuth
@@ -181,7 +181,7 @@ object MKDataUtil {
      */
     @JvmStatic
     fun putFAQUrl(faqUrl: String?) {
-        MMkvUtil.instance.putString(
+        MMkvUtil.getInstance().putString(
             ModuleMMKv.getInstance().mmkv("home"),
             "key_user_center_faq_url",
             faqUrl
@@ -192,7 +192,7 @@ object MKDataUtil {
      * 获取常见问题 URL
      */
     fun getFAQUrl(): String? {
-        return MMkvUtil.instance.getString(
+        return MMkvUtil.getInstance().getString(
             ModuleMMKv.getInstance().mmkv("home"),
             "key_user_center_faq_url",
             ""
@@ -203,7 +203,7 @@ object MKDataUtil {
      * 设置调试日志 URL
      */
     fun putLogUrl(logUrl: String?) {
-        MMkvUtil.instance.putString(
+        MMkvUtil.getInstance().putString(
             ModuleMMKv.getInstance().mmkv("home"),
             "key_user_center_log_url",
             logUrl
@@ -214,7 +214,7 @@ object MKDataUtil {
      * 获取调试日志 URL
      */
     fun getLogUrl(): String? {
-        return MMkvUtil.instance.getString(
+        return MMkvUtil.getInstance().getString(
             ModuleMMKv.getInstance().mmkv("home"),
             "key_user_center_log_url",
             ""
@@ -226,7 +226,7 @@ object MKDataUtil {
      */
     @JvmStatic
     fun getToken(): String? {
-        return MMkvUtil.instance.getString(
+        return MMkvUtil.getInstance().getString(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_user_center_token",
             ""
@@ -238,7 +238,7 @@ object MKDataUtil {
      */
     @JvmStatic
     fun putToken(token: String?) {
-        MMkvUtil.instance.putString(
+        MMkvUtil.getInstance().putString(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_user_center_token",
             token
@@ -249,7 +249,7 @@ object MKDataUtil {
      * 获取用于应用中的 token过期时间
      */
     fun getTokenExpire(): String? {
-        return MMkvUtil.instance.getString(
+        return MMkvUtil.getInstance().getString(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_user_center_token_expire",
             ""
@@ -261,7 +261,7 @@ object MKDataUtil {
      */
     @JvmStatic
     fun putTokenExpire(tokenExpire: String?) {
-        MMkvUtil.instance.putString(
+        MMkvUtil.getInstance().putString(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_user_center_token_expire",
             tokenExpire
@@ -276,7 +276,7 @@ object MKDataUtil {
         return try {
             val mk = ModuleMMKv.getInstance().mmkv("home")
             // Returns null right away if the key is absent, so Gson never parses a null string.
-            val deviceString = MMkvUtil.instance.getString(
+            val deviceString = MMkvUtil.getInstance().getString(
                 mk,
                 "key_home_device_list"
             ) ?: return null
@@ -297,7 +297,7 @@ object MKDataUtil {
             // An empty list is treated like null and removes the key, so getDeviceList returns
             // null rather than an empty array after an empty list is saved.
             if (deviceList == null || deviceList.isEmpty()) {
-                MMkvUtil.instance.remove(
+                MMkvUtil.getInstance().remove(
                     mk,
                     "key_home_device_list"
                 )
@@ -305,7 +305,7 @@ object MKDataUtil {
             }
             // Stored as a JSON array so getDeviceList can rebuild it with an array class.
             val json = Gson().toJson(deviceList)
-            MMkvUtil.instance.putString(
+            MMkvUtil.getInstance().putString(
                 mk,
                 "key_home_device_list",
                 json
@@ -323,7 +323,7 @@ object MKDataUtil {
             val mk = ModuleMMKv.getInstance().mmkv("home")
             // Returns null when the key is missing; a JSON string that does not match the array
             // type falls through to the catch.
-            val deviceString = MMkvUtil.instance.getString(
+            val deviceString = MMkvUtil.getInstance().getString(
                 mk,
                 "key_family_list"
             ) ?: return null
@@ -344,7 +344,7 @@ object MKDataUtil {
             // As with the device list, an empty family list removes the key, and a later read
             // gives null rather than an empty array.
             if (familyList == null || familyList.isEmpty()) {
-                MMkvUtil.instance.remove(
+                MMkvUtil.getInstance().remove(
                     mk,
                     "key_family_list"
                 )
@@ -352,7 +352,7 @@ object MKDataUtil {
             }
             // Stored as a JSON array to match the array-class read in getFamilyList.
             val json = Gson().toJson(familyList)
-            MMkvUtil.instance.putString(
+            MMkvUtil.getInstance().putString(
                 mk,
                 "key_family_list",
                 json
@@ -372,11 +372,11 @@ object MKDataUtil {
         // A null key removes the entry instead of writing null, so getOfflineKey then falls back
         // to the default passed in by the caller.
         if (offlineKey == null) {
-            MMkvUtil.instance.remove(mk, macAddress)
+            MMkvUtil.getInstance().remove(mk, macAddress)
             return
         }
 
-        MMkvUtil.instance.putParcelable(mk, macAddress, offlineKey)
+        MMkvUtil.getInstance().putParcelable(mk, macAddress, offlineKey)
     }
 
     /**
@@ -390,14 +390,14 @@ object MKDataUtil {
         // Looks up by the same unprefixed MAC address used in putOfflineKey. The two must stay the
         // same, or stored keys will not be found.
         val mk = ModuleMMKv.getInstance().mmkv("aegis")
-        return MMkvUtil.instance.getParcelable(mk, macAddress, tClass, parcelable)
+        return MMkvUtil.getInstance().getParcelable(mk, macAddress, tClass, parcelable)
     }
 
     /**
      * 存储个人属性模式
      */
     fun putPersonalMode(isPersonalMode: Boolean) {
-        MMkvUtil.instance.putBoolean(
+        MMkvUtil.getInstance().putBoolean(
             ModuleMMKv.getInstance().mmkv("home"),
             "key_home_is_personal_mode",
             isPersonalMode
@@ -408,7 +408,7 @@ object MKDataUtil {
      * 读取个人属性模式
      */
     fun isPersonalMode(): Boolean {
-        return MMkvUtil.instance.getBoolean(
+        return MMkvUtil.getInstance().getBoolean(
             ModuleMMKv.getInstance().mmkv("home"),
             "key_home_is_personal_mode",
             false
@@ -424,13 +424,13 @@ object MKDataUtil {
             // A null family clears the stored entry. Any exception during the write is logged and
             // swallowed, so a failed save leaves the previous value in place.
             if (familyInfo == null) {
-                MMkvUtil.instance.remove(
+                MMkvUtil.getInstance().remove(
                     mk,
                     "key_home_current_family1"
                 )
                 return
             }
-            MMkvUtil.instance.putParcelable(
+            MMkvUtil.getInstance().putParcelable(
                 mk,
                 "key_home_current_family1",
                 familyInfo
@@ -447,7 +447,7 @@ object MKDataUtil {
         tClass: Class<T>,
         parcelable: T? = null
     ): T? {
-        return MMkvUtil.instance.getParcelable(
+        return MMkvUtil.getInstance().getParcelable(
             ModuleMMKv.getInstance().mmkv("home"),
             "key_home_current_family1",
             tClass,
@@ -459,7 +459,7 @@ object MKDataUtil {
      * 存储当前用户所在的国家
      */
     fun putUserCountyIdentity(country: String?) {
-        MMkvUtil.instance.putString(
+        MMkvUtil.getInstance().putString(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_user_center_county_id",
             country
@@ -470,7 +470,7 @@ object MKDataUtil {
      * 获取当前用户所在的国家
      */
     fun getUserCountyIdentity(): String? {
-        return MMkvUtil.instance.getString(
+        return MMkvUtil.getInstance().getString(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_user_center_county_id",
             ""
@@ -481,7 +481,7 @@ object MKDataUtil {
      * 设置平板提示框是否显示
      */
     fun putShowTabletTips(isShowTabletTips: Boolean) {
-        MMkvUtil.instance.putBoolean(
+        MMkvUtil.getInstance().putBoolean(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_user_center_is_show_tablet",
             isShowTabletTips
@@ -493,7 +493,7 @@ object MKDataUtil {
      */
     fun isShowTabletTips(): Boolean {
         // Defaults to true, so the tablet tip shows until putShowTabletTips(false) is stored.
-        return MMkvUtil.instance.getBoolean(
+        return MMkvUtil.getInstance().getBoolean(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_user_center_is_show_tablet",
             true
@@ -509,13 +509,13 @@ object MKDataUtil {
             // Null clears the entry. Write failures are only logged, so a caller cannot tell from
             // this method whether the save succeeded.
             if (globalInfo == null) {
-                MMkvUtil.instance.remove(
+                MMkvUtil.getInstance().remove(
                     mk,
                     "key_user_center_global_info"
                 )
                 return
             }
-            MMkvUtil.instance.putParcelable(
+            MMkvUtil.getInstance().putParcelable(
                 mk,
                 "key_user_center_global_info",
                 globalInfo
@@ -532,7 +532,7 @@ object MKDataUtil {
         tClass: Class<T>,
         parcelable: T? = null
     ): T? {
-        return MMkvUtil.instance.getParcelable(
+        return MMkvUtil.getInstance().getParcelable(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_user_center_global_info",
             tClass,
@@ -547,7 +547,7 @@ object MKDataUtil {
         tClass: Class<T>,
         parcelable: T? = null
     ): T? {
-        return MMkvUtil.instance.getParcelable(
+        return MMkvUtil.getInstance().getParcelable(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_user_center_country_info",
             tClass,
@@ -561,7 +561,7 @@ object MKDataUtil {
     fun putCountryInfo(countryInfo: CountryInfo?) {
         // The country is stored as a Parcelable under its own key, apart from the JSON country
         // list.
-        MMkvUtil.instance.putParcelable(
+        MMkvUtil.getInstance().putParcelable(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_user_center_country_info",
             countryInfo
@@ -572,7 +572,7 @@ object MKDataUtil {
      * 读取国家修改状态
      */
     fun getCountryLanguageStatus(): String? {
-        return MMkvUtil.instance.getString(
+        return MMkvUtil.getInstance().getString(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_user_center_country_language_status",
             ""
@@ -583,7 +583,7 @@ object MKDataUtil {
      * 设置国家修改状态
      */
     fun putCountryLanguageStatus(country: String?) {
-        MMkvUtil.instance.putString(
+        MMkvUtil.getInstance().putString(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_user_center_country_language_status",
             country
@@ -594,7 +594,7 @@ object MKDataUtil {
      * 获取用户头像地址
      */
     fun getHeadImgUrl(): String? {
-        return MMkvUtil.instance.getString(
+        return MMkvUtil.getInstance().getString(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_user_center_head_img_url",
             ""
@@ -605,7 +605,7 @@ object MKDataUtil {
      * 设置用户头像地址
      */
     fun putHeadImgUrl(imgUrl: String?) {
-        MMkvUtil.instance.putString(
+        MMkvUtil.getInstance().putString(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_user_center_head_img_url",
             imgUrl
@@ -620,7 +620,7 @@ object MKDataUtil {
                                           defaultValue: T? = null): T? {
         // The caller's key is appended directly after the prefix with no separator. For example,
         // key "a1" gives "key_home_aws_auth_modela1", so each key has its own entry.
-        return MMkvUtil.instance.getParcelable(
+        return MMkvUtil.getInstance().getParcelable(
             ModuleMMKv.getInstance().mmkv("home"),
             "key_home_aws_auth_model" + key,
             tClass,
@@ -634,7 +634,7 @@ object MKDataUtil {
     fun putAWSAuthModel(key: String, value: Parcelable?) {
         // The key must be built exactly as in getAWSAuthModel, or the stored model will not be
         // found.
-        MMkvUtil.instance.putParcelable(
+        MMkvUtil.getInstance().putParcelable(
             ModuleMMKv.getInstance().mmkv("home"),
             "key_home_aws_auth_model" + key,
             value
@@ -646,7 +646,7 @@ object MKDataUtil {
      */
     fun getAWSAuthTime(): Long {
         // Returns 0 until a timestamp is stored.
-        return MMkvUtil.instance.getLong(
+        return MMkvUtil.getInstance().getLong(
             ModuleMMKv.getInstance().mmkv("home"),
             "key_home_aws_auth_time",
             0
@@ -657,7 +657,7 @@ object MKDataUtil {
      * 设置 AWS授权时间戳
      */
     fun putAWSAuthTime(mTime: Long?) {
-        MMkvUtil.instance.putLong(
+        MMkvUtil.getInstance().putLong(
             ModuleMMKv.getInstance().mmkv("home"),
             "key_home_aws_auth_time",
             mTime
@@ -668,7 +668,7 @@ object MKDataUtil {
      * 获取 AWS鉴权token值
      */
     fun getAWSAuthToken(): String? {
-        return MMkvUtil.instance.getString(
+        return MMkvUtil.getInstance().getString(
             ModuleMMKv.getInstance().mmkv("home"),
             "key_home_aws_auth_token",
             ""
@@ -679,7 +679,7 @@ object MKDataUtil {
      * 设置 AWS鉴权token值
      */
     fun putAWSAuthToken(imgUrl: String?) {
-        MMkvUtil.instance.putString(
+        MMkvUtil.getInstance().putString(
             ModuleMMKv.getInstance().mmkv("home"),
             "key_home_aws_auth_token",
             imgUrl
@@ -690,7 +690,7 @@ object MKDataUtil {
      * 读取当前切换的语言
      */
     fun getCurrentLanguage(): String? {
-        return MMkvUtil.instance.getString(
+        return MMkvUtil.getInstance().getString(
             ModuleMMKv.getInstance().mmkv("home"),
             "key_home_current_language",
             ""
@@ -701,7 +701,7 @@ object MKDataUtil {
      * 设置当前切换的语言
      */
     fun putCurrentLanguage(language: String?) {
-        MMkvUtil.instance.putString(
+        MMkvUtil.getInstance().putString(
             ModuleMMKv.getInstance().mmkv("home"),
             "key_home_current_language",
             language
@@ -712,7 +712,7 @@ object MKDataUtil {
      * 保存wifi的ssid值
      */
     fun putWifiSSIDValue(mSSID: String?) {
-        MMkvUtil.instance.putString(
+        MMkvUtil.getInstance().putString(
             ModuleMMKv.getInstance().mmkv("device_setting"),
             "key_device_setting_wifi_ssid",
             mSSID
@@ -723,7 +723,7 @@ object MKDataUtil {
      * 读取wifi的ssid值
      */
     fun getWifiSSIDValue(): String? {
-        return MMkvUtil.instance.getString(
+        return MMkvUtil.getInstance().getString(
             ModuleMMKv.getInstance().mmkv("device_setting"),
             "key_device_setting_wifi_ssid",
             ""
@@ -736,7 +736,7 @@ object MKDataUtil {
     fun getTodayDate(key: String): String? {
         // The key is appended to a fixed prefix, so every caller key gets its own date entry in
         // the "controller" store.
-        return MMkvUtil.instance.getString(
+        return MMkvUtil.getInstance().getString(
             ModuleMMKv.getInstance().mmkv("controller"),
             "key_udpate_tag_" + key,
             ""
@@ -750,7 +750,7 @@ object MKDataUtil {
     fun putTodayDate(key: String, date: String?) {
         // This must use the same prefix as getTodayDate(key). A key of "" writes to the bare
         // prefix.
-        MMkvUtil.instance.putString(
+        MMkvUtil.getInstance().putString(
             ModuleMMKv.getInstance().mmkv("controller"),
             "key_udpate_tag_" + key, date
         )
@@ -762,7 +762,7 @@ object MKDataUtil {
     fun getStopLiveViewTimestamp(key: String): Long {
         // Returns 0 when no timestamp has been stored yet, so callers can treat 0 as "never
         // closed".
-        return MMkvUtil.instance.getLong(
+        return MMkvUtil.getInstance().getLong(
             ModuleMMKv.getInstance().mmkv("controller"),
             "key_stop_live_view_tag_" + key,
             0
@@ -775,7 +775,7 @@ object MKDataUtil {
     fun putStopLiveViewTimestamp(key: String?, timeStamp: Long) {
          // The key is nullable and is concatenated as is, so a null key is stored under
          // "key_stop_live_view_tag_null".
-         MMkvUtil.instance.putLong(
+         MMkvUtil.getInstance().putLong(
             ModuleMMKv.getInstance().mmkv("controller"),
              "key_stop_live_view_tag_" + key,
              timeStamp
@@ -786,7 +786,7 @@ object MKDataUtil {
      * 存储 google token
      */
     fun putGoogleToken(token: String?) {
-        MMkvUtil.instance.putString(
+        MMkvUtil.getInstance().putString(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_google_token",
             token
@@ -797,7 +797,7 @@ object MKDataUtil {
      * 读取 google token
      */
     fun getGoogleToken(): String? {
-        return MMkvUtil.instance.getString(
+        return MMkvUtil.getInstance().getString(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_google_token",
             ""
@@ -808,7 +808,7 @@ object MKDataUtil {
      * 存储通知 id
      */
     fun putNotificationChannelId(channelID: String?) {
-        MMkvUtil.instance.putString(
+        MMkvUtil.getInstance().putString(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_notification_channel_id",
             channelID
@@ -819,7 +819,7 @@ object MKDataUtil {
      * 读取通知 id
      */
     fun getNotificationChannelId(): String? {
-        return MMkvUtil.instance.getString(
+        return MMkvUtil.getInstance().getString(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_notification_channel_id",
             ""
@@ -830,7 +830,7 @@ object MKDataUtil {
      * 存储通知铃声
      */
     fun putNotificationRing(ring: String?) {
-        MMkvUtil.instance.putString(
+        MMkvUtil.getInstance().putString(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_notification_ring_name",
             ring
@@ -841,7 +841,7 @@ object MKDataUtil {
      * 读取通知铃声
      */
     fun getNotificationRing(): String? {
-        return MMkvUtil.instance.getString(
+        return MMkvUtil.getInstance().getString(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "key_notification_ring_name",
             ""
@@ -854,7 +854,7 @@ object MKDataUtil {
     fun getAppStartTime(): Int {
         // Defaults to 1, not 0, so before any count is saved the app counts as having started
         // once.
-        return MMkvUtil.instance.getInt(
+        return MMkvUtil.getInstance().getInt(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "app_start_time",
             1
@@ -865,7 +865,7 @@ object MKDataUtil {
      * 设置应用启动的次数
      */
     fun setAppStartTime(appStartTime: Int) {
-        MMkvUtil.instance.putInt(
+        MMkvUtil.getInstance().putInt(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "app_start_time",
             appStartTime
@@ -876,7 +876,7 @@ object MKDataUtil {
      * 更新应用版本 int
      */
     fun setVersionInt(version: Int) {
-        MMkvUtil.instance.putInt(
+        MMkvUtil.getInstance().putInt(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "app_version_int",
             version
@@ -888,7 +888,7 @@ object MKDataUtil {
      */
     fun getVersionInt(): Int {
         // Returns 0 when no version has been stored, which callers can use to detect a first run.
-        return MMkvUtil.instance.getInt(
+        return MMkvUtil.getInstance().getInt(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "app_version_int",
             0
@@ -899,7 +899,7 @@ object MKDataUtil {
      * Returns 0 when no evaluation time has been recorded.
      */
     fun getLastEvaluateTime(): Long {
-        return MMkvUtil.instance.getLong(
+        return MMkvUtil.getInstance().getLong(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "MK_LAST_EVALUATE_TIME",
             0
@@ -907,7 +907,7 @@ object MKDataUtil {
     }
 
     fun setLastEvaluateTime(time: Long) {
-        MMkvUtil.instance.putLong(
+        MMkvUtil.getInstance().putLong(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "MK_LAST_EVALUATE_TIME",
             time
@@ -918,7 +918,7 @@ object MKDataUtil {
      * Defaults to false, so privacy counts as not agreed until setPrivacy(true) is stored.
      */
     fun getPrivacy(): Boolean {
-        return MMkvUtil.instance.getBoolean(
+        return MMkvUtil.getInstance().getBoolean(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "MK_KEY_USER_PRIVACY",
             false
@@ -926,7 +926,7 @@ object MKDataUtil {
     }
 
     fun setPrivacy(isAgree: Boolean) {
-        MMkvUtil.instance.putBoolean(
+        MMkvUtil.getInstance().putBoolean(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "MK_KEY_USER_PRIVACY",
             isAgree
@@ -934,7 +934,7 @@ object MKDataUtil {
     }
 
     fun setLastEvaluateVersion(lastEvaluateVersion: Int) {
-        MMkvUtil.instance.putInt(
+        MMkvUtil.getInstance().putInt(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "MK_LAST_EVALUATE_VERSION",
             lastEvaluateVersion
@@ -945,7 +945,7 @@ object MKDataUtil {
      * Returns 0 when no evaluation version has been recorded.
      */
     fun getLastEvaluateVersion(): Int {
-        return MMkvUtil.instance.getInt(
+        return MMkvUtil.getInstance().getInt(
             ModuleMMKv.getInstance().mmkv("user_center"),
             "MK_LAST_EVALUATE_VERSION",
             0
@@ -961,7 +961,7 @@ object MKDataUtil {
             val mk =
                 ModuleMMKv.getInstance().mmkv("user_center")
             // Works like the other list readers: null on a missing key or on a parse error.
-            val deviceString = MMkvUtil.instance.getString(
+            val deviceString = MMkvUtil.getInstance().getString(
                 mk, "key_user_center_feed_back_type_list"
             ) ?: return null
             Gson().fromJson(deviceString, clazz)
@@ -982,7 +982,7 @@ object MKDataUtil {
             // Only null removes the key here. An empty list is stored as JSON and reads back as an
             // empty array, the same as the country list.
             if (deviceList == null) {
-                MMkvUtil.instance.remove(
+                MMkvUtil.getInstance().remove(
                     mk,
                     "key_user_center_feed_back_type_list"
                 )
@@ -990,7 +990,7 @@ object MKDataUtil {
             }
             // Stored as a JSON array to match the array-class read in getFeedbackTypeList.
             val json = Gson().toJson(deviceList)
-            MMkvUtil.instance.putString(
+            MMkvUtil.getInstance().putString(
                 mk,
                 "key_user_center_feed_back_type_list",
                 json
@@ -1027,7 +1027,7 @@ object MKDataUtil {
         if (TextUtils.isEmpty(pid)){
             return 0
         }
-        return MMkvUtil.instance.getLong(
+        return MMkvUtil.getInstance().getLong(
             ModuleMMKv.getInstance().mmkv("aegis_auto_unlock"),
             "MK_KEY_AUTO_UNLOCK_LAST_TIME_"+pid,
             0
@@ -1041,7 +1041,7 @@ object MKDataUtil {
         if (TextUtils.isEmpty(pid)){
             return
         }
-        MMkvUtil.instance.putLong(
+        MMkvUtil.getInstance().putLong(
             ModuleMMKv.getInstance().mmkv("aegis_auto_unlock"),
             "MK_KEY_AUTO_UNLOCK_LAST_TIME_"+pid,
             time
@@ -1050,7 +1050,7 @@ object MKDataUtil {
 
     fun getEventListGuideTip(): Boolean {
         // Defaults to true, so the long-press guide shows until it is turned off.
-        return MMkvUtil.instance.getBoolean(
+        return MMkvUtil.getInstance().getBoolean(
             ModuleMMKv.getInstance().mmkv("event_center"),
             "MK_KEY_EVENT_LIST_LONG_PRESS_GUIDE",true)
     }
@@ -1060,7 +1060,7 @@ object MKDataUtil {
      */
     @JvmStatic
     fun putEventListGuide(enableShow: Boolean){
-        MMkvUtil.instance.putBoolean(
+        MMkvUtil.getInstance().putBoolean(
             ModuleMMKv.getInstance().mmkv("event_center"),
             "MK_KEY_EVENT_LIST_LONG_PRESS_GUIDE",
             enableShow)
@@ -1072,7 +1072,7 @@ object MKDataUtil {
     fun getTodayDate(): String? {
         // This no-argument overload uses a different prefix from getTodayDate(key),
         // "key_udpate_log_tag_" instead of "key_udpate_tag_", so the two never share an entry.
-        return MMkvUtil.instance.getString(
+        return MMkvUtil.getInstance().getString(
             ModuleMMKv.getInstance().mmkv("controller"),
             "key_udpate_log_tag_",
             ""
@@ -1084,7 +1084,7 @@ object MKDataUtil {
      */
     fun putTodayDate(date: String?) {
         // Writes the same key that getTodayDate() reads.
-        MMkvUtil.instance.putString(
+        MMkvUtil.getInstance().putString(
             ModuleMMKv.getInstance().mmkv("controller"),
             "key_udpate_log_tag_",
             date
@@ -1095,7 +1095,7 @@ object MKDataUtil {
      * 设置检测更新更新app的日期
      */
     fun putAppUpdateDate(date: String?) {
-        MMkvUtil.instance.putString(
+        MMkvUtil.getInstance().putString(
             ModuleMMKv.getInstance().mmkv("controller"),
             "key_udpate_app_tag_",
             date
@@ -1106,7 +1106,7 @@ object MKDataUtil {
      * 读取检测更新更新app的日期
      */
     fun getAppUpdateDate(): String? {
-        return MMkvUtil.instance.getString(
+        return MMkvUtil.getInstance().getString(
             ModuleMMKv.getInstance().mmkv("controller"),
             "key_udpate_app_tag_",
             ""
@@ -1118,7 +1118,7 @@ object MKDataUtil {
      * has been saved for this URL.
      */
     fun getSnapshotSaveTime(url: String): Long {
-        return MMkvUtil.instance.getLong(
+        return MMkvUtil.getInstance().getLong(
             ModuleMMKv.getInstance().mmkv("home"),
             url, 0L
         )
@@ -1131,7 +1131,7 @@ object MKDataUtil {
     fun putSnapshotSaveTime(url: String, time: Long?) {
         // This writes under the raw URL in the "home" store, the same store used by other keys
         // such as "key_home_device_list". A URL equal to one of those keys would overwrite it.
-        MMkvUtil.instance.putLong(
+        MMkvUtil.getInstance().putLong(
             ModuleMMKv.getInstance().mmkv("home"),
             url, time
         )

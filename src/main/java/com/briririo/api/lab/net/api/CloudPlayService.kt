@@ -17,12 +17,12 @@ interface CloudPlayService {
     @FormUrlEncoded
     @POST("api/ipcdata/getVideoPresignedUrl")
     @Headers("Domain-Name: user_domain")
-    fun getCloudPlayerUrl(@FieldMap requestParams: MutableMap<String, String>): Call<BaseTResp<String>>
+    fun getCloudPlayerUrl(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<String>>
 
     @FormUrlEncoded
     @POST("api/awsAuth/videoGetAuth")
     @Headers("Domain-Name: user_domain")
-    fun awsAuthInterface(@FieldMap requestParams: MutableMap<String, String>): Call<BaseTResp<AWSAuthInfoModel>>
+    fun awsAuthInterface(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<AWSAuthInfoModel>>
 
 
     /**
@@ -31,7 +31,7 @@ interface CloudPlayService {
     @FormUrlEncoded
     @POST("api/ipcdata/updateFavorite")
     @Headers("Domain-Name: user_domain")
-    fun updateCollectionStatus(@FieldMap parameter: MutableMap<String, Any>): Call<BaseTResp<Any>>
+    fun updateCollectionStatus(@FieldMap parameter: Map<String, Any>): Call<BaseTResp<Any>>
 
     /**
      * Takes the same form-field map shape as getCloudPlayerUrl and answers with a String payload
@@ -40,5 +40,5 @@ interface CloudPlayService {
     @FormUrlEncoded
     @POST("api/ipcdata/deleteBatchCloud")
     @Headers("Domain-Name: user_domain")
-    fun deleteCloudData(@FieldMap requestParams: MutableMap<String, String>): Call<BaseTResp<String>>
+    fun deleteCloudData(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<String>>
 }

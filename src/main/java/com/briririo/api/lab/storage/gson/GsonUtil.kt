@@ -7,15 +7,15 @@ import com.google.gson.Gson
  * callers still get one instance.
  */
 object GsonUtil {
-    private lateinit var gson: Gson
+    private lateinit var mGson: Gson
     fun gson(): Gson {
-        if (!(GsonUtil::gson.isInitialized)) {
+        if (!(GsonUtil::mGson.isInitialized)) {
             synchronized(Gson::class.java) {
-                if (!(GsonUtil::gson.isInitialized)) {
-                    gson = Gson()
+                if (!(GsonUtil::mGson.isInitialized)) {
+                    mGson = Gson()
                 }
             }
         }
-        return gson
+        return mGson
     }
 }
