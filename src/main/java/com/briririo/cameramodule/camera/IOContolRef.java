@@ -1,6 +1,6 @@
 package com.briririo.cameramodule.camera;
 
-import com.briririo.util.log.AppLog;
+import com.briririo.common.log.AppLog;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;

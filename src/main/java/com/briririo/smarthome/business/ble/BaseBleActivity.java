@@ -10,7 +10,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
-import com.briririo.util.log.AppLog;
+import com.briririo.common.log.AppLog;
 import com.briririo.smarthome.base.BaseActivity;
 import com.polidea.rxandroidble2.RxBleConnection;
 import com.vise.xsnow.event.BusManager;

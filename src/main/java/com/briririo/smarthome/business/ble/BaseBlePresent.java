@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.os.Build;
 
-import com.briririo.util.log.AppLog;
+import com.briririo.common.log.AppLog;
 import com.briririo.smarthome.base.LiveViewEventListener;
 import com.briririo.smarthome.framework.ble.BleDataManager;
 import com.polidea.rxandroidble2.RxBleConnection;

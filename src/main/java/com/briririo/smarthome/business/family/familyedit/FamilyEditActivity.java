@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.briririo.base.log.AppLog;
+import com.briririo.common.log.AppLog;
 import com.briririo.cameramodule.camera.CameraDevice;
 import com.briririo.cameramodule.model.DeviceModel;
 import com.briririo.smarthome.R;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.briririo.base.log.AppLog;
+import com.briririo.common.log.AppLog;
 import com.briririo.cameramodule.camera.CameraDevice;
 import com.briririo.smarthome.R;
 import com.briririo.smarthome.base.wiget.MessageDialog;

@@ -21,7 +21,7 @@ import com.briririo.smarthome.business.skill.bean.Action;
 import com.briririo.smarthome.business.skill.bean.ActionInfo;
 import com.briririo.smarthome.business.skill.bean.Skill;
 import com.briririo.smarthome.business.skill.bean.SkillProd;
-import com.briririo.utils.log.AppLog;
+import com.briririo.common.log.AppLog;
 import com.vise.xsnow.cache.MemoryCache;
 import com.vise.xsnow.common.GsonUtil;
 import com.vise.xsnow.event.BusManager;
