@@ -3,11 +3,11 @@ package com.briririo.common.log;
 import com.vlog.ViseLog;
 
 /**
- * Debug output of the older splash screen, written to the app's log (ViseLog) under "DebugLog".
+ * Debug-level log line through ViseLog.
  */
 public class DebugLog {
 
-    public static void log(String message) {
-        ViseLog.setTag("DebugLog").d(message);
+    public static void log(Object message) {
+        ViseLog.d(message);
     }
 }
