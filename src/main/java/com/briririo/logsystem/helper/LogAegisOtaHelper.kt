@@ -91,12 +91,12 @@ class LogAegisOtaHelper {
             resType = resType,
             resCode = resCode,
             resMsg = msg,
-            pageName = "AEGIS OTA",
+            cmd = "AEGIS OTA",
             cmdType = deviceId,
             cmdFrom = userId,
             cmdTo = "405",
-            occurTimeInSeconds = currTime,
-            jsonLogUpload = content,
+            occurTime = currTime,
+            cmdPara = content,
             relationId = relationId,
             spendTime = spendTime
         )

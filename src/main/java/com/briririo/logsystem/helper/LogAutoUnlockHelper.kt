@@ -153,12 +153,12 @@ class LogAutoUnlockHelper{
             resType = resType,
             resCode = resCode,
             resMsg = msg,
-            pageName = "AUTO UNLOCK RESULT",
+            cmd = "AUTO UNLOCK RESULT",
             cmdType = deviceId,
             cmdFrom = userId,
             cmdTo = "403",
-            occurTimeInSeconds = currTime,
-            jsonLogUpload = content,
+            occurTime = currTime,
+            cmdPara = content,
             relationId = relationId,
             spendTime = spendTime
         )
