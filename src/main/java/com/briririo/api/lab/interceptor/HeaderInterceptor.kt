@@ -5,7 +5,7 @@ import android.os.Build
 
 import com.briririo.api.lab.net.UrlConfig
 import com.briririo.api.lab.storage.MKDataUtil
-import com.briririo.basic.encrypt.SignUtil
+import com.briririo.smarthome.common.SignUtil
 import com.briririo.smarthome.common.AppUtil
 
 import java.io.IOException
@@ -27,7 +27,7 @@ class HeaderInterceptor : Interceptor {
 
         val builder: Request.Builder
         //添加签名头
-        if (request.url().encodedPath().contains("/sdk/")) {
+        if (request.url.encodedPath.contains("/sdk/")) {
             // Unix time in seconds; milliseconds divided by 1000, e.g. 1700000000123 gives
             // 1700000000.
             val timestamp = (System.currentTimeMillis() / 1000).toInt()
