@@ -72,7 +72,7 @@ class FirmwareUpdateResp() : Parcelable {
             var version: String? = null
             var url: String? = null
             var checksum: String? = null
-            var file_size: Long? = null
+            var file_size: Long = 0
             var description: String? = null
             var descriptionCn: String? = null
             var forceFlag: String? = null
@@ -83,7 +83,7 @@ class FirmwareUpdateResp() : Parcelable {
                 version = parcel.readString()
                 url = parcel.readString()
                 checksum = parcel.readString()
-                file_size = parcel.readValue(Long::class.java.classLoader) as? Long
+                file_size = parcel.readLong()
                 description = parcel.readString()
                 descriptionCn = parcel.readString()
                 forceFlag = parcel.readString()
@@ -95,7 +95,7 @@ class FirmwareUpdateResp() : Parcelable {
                 parcel.writeString(version)
                 parcel.writeString(url)
                 parcel.writeString(checksum)
-                parcel.writeValue(file_size)
+                parcel.writeLong(file_size)
                 parcel.writeString(description)
                 parcel.writeString(descriptionCn)
                 parcel.writeString(forceFlag)
