@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.annotation.NonNull;
@@ -78,14 +78,10 @@ public class BannerViewPager<T> extends FrameLayout {
     /** Auto-play runs while this lifecycle is resumed. */
     public void setLifecycleRegistry(Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
-        lifecycle.addObserver(new DefaultLifecycleObserver() {
-            @Override
-            public void onResume(@NonNull LifecycleOwner owner) {
+        lifecycle.addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_RESUME) {
                 startLoop();
-            }
-
-            @Override
-            public void onPause(@NonNull LifecycleOwner owner) {
+            } else if (event == Lifecycle.Event.ON_PAUSE) {
                 handler.removeCallbacks(nextPage);
             }
         });
