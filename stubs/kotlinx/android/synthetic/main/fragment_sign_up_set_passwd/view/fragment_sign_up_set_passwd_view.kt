@@ -1,0 +1,11 @@
+// Stands in for the output of the Kotlin Android Extensions plugin (kotlinx.android.synthetic)
+// for layout fragment_sign_up_set_passwd: one extension property per view id that the importing files use,
+// each doing findViewById with the view type of the layout.
+
+package kotlinx.android.synthetic.main.fragment_sign_up_set_passwd.view
+
+import android.view.View
+import com.briririo.smarthome.R
+
+val View.rlSignUpSetPasswd: androidx.constraintlayout.widget.ConstraintLayout
+    get() = findViewById(R.id.rlSignUpSetPasswd)

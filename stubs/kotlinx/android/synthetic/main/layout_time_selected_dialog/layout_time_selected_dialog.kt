@@ -1,0 +1,17 @@
+// Stands in for the output of the Kotlin Android Extensions plugin (kotlinx.android.synthetic)
+// for layout layout_time_selected_dialog: one extension property per view id that the importing files use,
+// each doing findViewById with the view type of the layout.
+
+package kotlinx.android.synthetic.main.layout_time_selected_dialog
+
+import android.view.View
+import com.briririo.smarthome.R
+
+val View.tvFirstSelectItem: android.widget.TextView
+    get() = findViewById(R.id.tvFirstSelectItem)
+
+val View.tvSecondSelectItem: android.widget.TextView
+    get() = findViewById(R.id.tvSecondSelectItem)
+
+val View.tvSelectTimeTitle: android.widget.TextView
+    get() = findViewById(R.id.tvSelectTimeTitle)
