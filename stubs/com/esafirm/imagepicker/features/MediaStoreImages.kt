@@ -36,7 +36,7 @@ internal object MediaStoreImages {
     fun image(context: Context, uri: Uri): Image? {
         val mediaId = when {
             uri.authority == MediaStore.AUTHORITY -> ContentUris.parseId(uri)
-            DocumentsContract.isDocumentUri(context, uri) && uri.authority in MEDIA_DOCUMENTS ->
+            uri.authority in MEDIA_DOCUMENTS && DocumentsContract.isDocumentUri(context, uri) ->
                 DocumentsContract.getDocumentId(uri).substringAfter(':').toLongOrNull() ?: -1
             else -> -1
         }
@@ -77,5 +77,5 @@ internal object MediaStoreImages {
         return images
     }
 
-    private val MEDIA_DOCUMENTS = setOf("com.android.providers.media.documents", "com.android.providers.downloads.documents")
+    private val MEDIA_DOCUMENTS = setOf<String?>("com.android.providers.media.documents", "com.android.providers.downloads.documents")
 }
