@@ -1,0 +1,5 @@
+// Stand-in for the TUTK P2P SDK's St_AVClientStartOutConfig (not served): the fields the app reads or fills.
+package com.tutk.IOTC;
+
+public class St_AVClientStartOutConfig {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the TUTK P2P SDK's St_LogAttr (not served): the fields the app reads or fills.
+package com.tutk.IOTC;
+
+public class St_LogAttr {
+    public String path;
+}

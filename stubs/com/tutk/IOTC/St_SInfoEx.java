@@ -1,0 +1,7 @@
+// Stand-in for the TUTK P2P SDK's St_SInfoEx (not served): the fields the app reads or fills.
+package com.tutk.IOTC;
+
+public class St_SInfoEx {
+    /** Connection mode: 0 P2P, 1 relay, 2 LAN. */
+    public byte mode;
+}
