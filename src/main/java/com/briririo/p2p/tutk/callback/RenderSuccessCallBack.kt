@@ -1,0 +1,8 @@
+package com.briririo.p2p.tutk.callback
+
+/**
+ * A frame handed to the decoder has been rendered.
+ */
+fun interface RenderSuccessCallBack {
+    fun renderSuccess()
+}
