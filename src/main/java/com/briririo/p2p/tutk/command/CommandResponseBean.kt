@@ -1,0 +1,18 @@
+package com.briririo.p2p.tutk.command
+
+/**
+ * One reply of the device to a command: status is the SDK or device result (negative means
+ * failure), bufferData the reply bytes, if any.
+ */
+class CommandResponseBean {
+    var status: Int = 0
+
+    var channelId: Int? = null
+
+    var commandType: Int? = null
+
+    /**
+     * 响应数据
+     */
+    var bufferData: ByteArray? = null
+}
