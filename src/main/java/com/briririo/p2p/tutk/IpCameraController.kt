@@ -147,7 +147,7 @@ open class IpCameraController {
 
   suspend fun connect(uuid: String?, devicePwd: String?, authKey: String?, modelCode: String? = "", fwVersion: String? = ""): ConnectResponseBean {
     //异步开启连接要配置的参数
-    return connectController.connect(uuid, devicePwd, authKey, modelCode, fwVersion)
+    return connectController.connect(uuid ?: "", devicePwd ?: "", authKey ?: "", modelCode ?: "", fwVersion ?: "")
   }
 
   //连接状态回调
@@ -180,7 +180,7 @@ open class IpCameraController {
     // The failure callback first marks the connection as disconnected and then calls disconnect(),
     // which clears and cancels this same command controller. A repeated call replaces the field,
     // and the earlier controller is not cancelled here.
-    commandController = IOTCommandController(channelId, onFail = {
+    commandController = IOTCommandController(channelId, connectingBlock = {
       connectController.setDisConnectStatus()
       disconnect()
       ViseLog.e("Command loop failed.")
@@ -209,20 +209,20 @@ open class IpCameraController {
    */
   open fun sendCommand(
     commandType: Int, sendBuffer: ByteArray, sendBufferSize: Int,
-    block: suspend (CommandResponseBean) -> Any
+    block: suspend (CommandResponseBean) -> Unit
   ) {
     // With no header params (never built, or built empty), the command goes out without the
     // extra-param map. Otherwise every command from this overload carries the params built in the
     // constructor.
     if (endPointDeviceRequestHeadParams.isNullOrEmpty()) {
-      commandController?.sendCommand(commandType, sendBuffer, sendBufferSize, onSuccess = block)
+      commandController?.sendCommand(commandType, sendBuffer, sendBufferSize, block)
     } else {
       commandController?.sendCommand(
         commandType,
         endPointDeviceRequestHeadParams,
         sendBuffer,
         sendBufferSize,
-        onSuccess = block
+        block
       )
     }
   }
@@ -240,7 +240,7 @@ open class IpCameraController {
     extraParam: Map<String, Any>?,
     sendBuffer: ByteArray,
     sendBufferSize: Int,
-    block: suspend (CommandResponseBean) -> Any,
+    block: suspend (CommandResponseBean) -> Unit,
   ) {
     commandController?.sendCommand(commandType, extraParam, sendBuffer, sendBufferSize, block)
   }
@@ -270,7 +270,7 @@ open class IpCameraController {
    */
   suspend fun loopReceiveFrameData(channelId: Int,isSupportCheckStreaming: Boolean,
                                    deviceUUid: String?,
-                                   ownerTinyUid: String?, cancelBlock: (() -> Unit)?, block: ((width: Int?, frameData: ByteArray?, length: Int?, flag: Byte?, isTrigger: Byte?, waterMarkCode: Int?, isKeyFrame: Int?, frameRate: Byte?, videoCoeffcient: Short?) -> Unit)?, failureBlock: ((errorCode: Int?) -> Unit)?) {
+                                   ownerTinyUid: String?, cancelBlock: (() -> Unit)?, block: ((width: Int, frameData: ByteArray, length: Int, flag: Byte, isTrigger: Byte, waterMarkCode: Int, isKeyFrame: Int, frameRate: Byte, videoCoeffcient: Short) -> Unit)?, failureBlock: ((errorCode: Int?) -> Unit)?) {
     commonVideoController.loopReceiveFrameData(channelId,isSupportCheckStreaming,deviceUUid,ownerTinyUid,cancelBlock, block, failureBlock)
   }
 
@@ -279,7 +279,7 @@ open class IpCameraController {
    */
   suspend fun loopReceiveFrameData2(channelId: Int,isSupportCheckStreaming: Boolean,
                                     deviceUUid: String?,
-                                    ownerTinyUid: String?, cancelBlock: (() -> Unit)?, block: ((frameInfo: FrameInfo?) -> Unit)?, failureBlock: ((errorCode: Int?) -> Unit)?) {
+                                    ownerTinyUid: String?, cancelBlock: (() -> Unit)?, block: ((frameInfo: FrameInfo) -> Unit)?, failureBlock: ((errorCode: Int?) -> Unit)?) {
     commonVideoController.loopReceiveFrameData2(channelId,isSupportCheckStreaming,deviceUUid,ownerTinyUid,cancelBlock, block, failureBlock)
   }
 
@@ -338,8 +338,8 @@ open class IpCameraController {
     }
 
     // The max size must be set before init so the decoder is created with these limits.
-    commonVideoController.setMaxVideoWidth(videoWidth)
-    commonVideoController.setMaxVideoHeight(videoHeight)
+    commonVideoController.maxVideoWidth = videoWidth
+    commonVideoController.maxVideoHeight = videoHeight
 
     commonVideoController.init(textureView,viewContainer,block)
   }
@@ -356,7 +356,7 @@ open class IpCameraController {
   /**
    * 视频码流 收到后写入
    */
-  fun writeFrameData(data: ByteArray?, len: Int, liveFlag: Int, frameTimestamp: Int, frameType: Int, codecId: Short,block: (() -> Unit)?
+  fun writeFrameData(data: ByteArray, len: Int, liveFlag: Int, frameTimestamp: Int, frameType: Int, codecId: Short,block: (() -> Unit)?
   ){
   commonVideoController.enCodec?.onFrameInfo( data, len, liveFlag, frameTimestamp, frameType, codecId,block)
   }
@@ -365,7 +365,7 @@ open class IpCameraController {
    * 退出播放
    */
   fun quitVideoDecode(){
-    commonVideoController.enCodec?.setQuitVideoDecode(true)
+    commonVideoController.enCodec?.isQuitVideoDecode = true
   }
 
   /**
@@ -387,9 +387,9 @@ open class IpCameraController {
     controlCmd: Byte,
     channelId: Int,
     sessionId: Int,
-    audioCodecSpec: AudioCodecSpec?,
+    audioCodecSpec: AudioCodecSpec,
     audioFrameInfoCallBack: AudioFrameInfoCallBack?,
-    block: ((audioOpenResponseBean: AudioOpenResponseBean?) -> Unit)?
+    block: (audioOpenResponseBean: AudioOpenResponseBean) -> Unit
   ) {
 
     var mEndpointDeviceModelCode: String? = endpointDeviceModelCode
@@ -424,7 +424,7 @@ open class IpCameraController {
    * 关闭语音通道（此过程中先发送语音对讲关闭的指令）
    */
   suspend fun closeVoiceIntercom( controlCmd: Byte, voiceType: Int,audioSendChannel :Int?, sessionId: Int,
-                                 isSendCommand: Boolean, block: ((audioCloseResponseBean: AudioCloseResponseBean?) -> Unit)?){
+                                 isSendCommand: Boolean, block: (audioCloseResponseBean: AudioCloseResponseBean) -> Unit){
 
     if(voiceType == 1){
     mG711uVoiceIntercomController.closeVoiceIntercom(this,commandController,controlCmd, audioSendChannel ,sessionId, isSendCommand,block)//直接调用发送给发送通道

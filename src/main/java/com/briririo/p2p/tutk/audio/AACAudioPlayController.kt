@@ -241,12 +241,12 @@ class AACAudioPlayController(
         enableDenoise: Boolean,
         decodeBlock: ((ByteArray) -> Unit)?
     ) {
-        jniNativeDecode?.accToPCM(buffer, length, object : AudioEncoderCallBack {
-            override fun audioEncode(g711u: ByteArray?) {
+        jniNativeDecode?.accToPCM(buffer, length.toLong(), object : AudioEncoderCallBack {
+            override fun audioEncode(g711u: ByteArray) {
 
             }
 
-            override fun audioDecode(pcm: ByteArray?) {
+            override fun audioDecode(pcm: ByteArray) {
                 decodeBlock?.let { block ->
                     block(pcm!!)
                 }

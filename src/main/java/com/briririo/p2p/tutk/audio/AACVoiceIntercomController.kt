@@ -292,8 +292,8 @@ class AACVoiceIntercomController(private val recordMuxController: RecordMuxContr
             var frameSize: Int?
             val ready = SystemAudioManager.audioRecordInit(
                 audioCodecSpec.audioSampleRate,
-                audioCodecSpec.is16BitSampleFormat(),
-                audioCodecSpec.isStereo(),
+                audioCodecSpec.is16BitSampleFormat,
+                audioCodecSpec.isStereo,
                 isByVoiceCommunication,
                 desiredFrames
             )
@@ -303,7 +303,7 @@ class AACVoiceIntercomController(private val recordMuxController: RecordMuxContr
                 aacEncoder = jniNativeDecode?.initAAcEncoder(
                     aacCodecId,
                     audioCodecSpec.audioSampleRate,
-                    audioCodecSpec.getAudioChannelFormat(),
+                    audioCodecSpec.audioChannelFormat,
                     audioCodecSpec.audioBitRate
                 )
                 aacAudioSendFrameInfo = aacSendAudioFrameInfo(audioCodecSpec,isSupportCheckStreaming)
@@ -376,7 +376,7 @@ class AACVoiceIntercomController(private val recordMuxController: RecordMuxContr
         val samplerate = if (audioCodecSpec.audioSampleRate != 16000) 8 else 3
         return IOContolRef.APP_AUDIO_FRAME_HEADER.parseConent(isSupportCheckStreaming,
             135.toShort() /* AAC codec id */,
-            ((samplerate shl 2) or ((if (audioCodecSpec.is16BitSampleFormat()) 1 else 0) shl 1) or (if (audioCodecSpec.isStereo()) 1 else 0)).toByte(), 0, 0, 0, 0
+            ((samplerate shl 2) or ((if (audioCodecSpec.is16BitSampleFormat) 1 else 0) shl 1) or (if (audioCodecSpec.isStereo) 1 else 0)).toByte(), 0, 0, 0, 0
         )
     }
 

@@ -74,16 +74,16 @@ class G711uAudioPlayController(
             }
 
             val audioOpenResponseBean = AudioOpenResponseBean()
-            audioOpenResponseBean.setAudioSendChannel(channelId)
-            audioOpenResponseBean.setErrorCode(ret)
+            audioOpenResponseBean.audioSendChannel = channelId
+            audioOpenResponseBean.errorCode = ret
             if (ret != 0) {
-                audioOpenResponseBean.setMsg("init audioTrack fail")
+                audioOpenResponseBean.msg = "init audioTrack fail"
                 block?.invoke(audioOpenResponseBean)
                 ViseLog.i("init audioTrack fail")
                 return@launch
             }
             ViseLog.i("init audioTrack success")
-            audioOpenResponseBean.setMsg("init audioTrack success")
+            audioOpenResponseBean.msg = "init audioTrack success"
             block?.invoke(audioOpenResponseBean)
 
             // Stops when the job is cancelled or when any path below sets quitAudio to false.

@@ -98,16 +98,16 @@ class G711uVoiceIntercomController(
         ipCameraController: IpCameraController?,
         mIOTCommandController: IOTCommandController?,
         isSupportCheckStreaming: Boolean,
-        deviceUUid: String,
-        ownerTinyUid: String,
+        deviceUUid: String?,
+        ownerTinyUid: String?,
         controlCmd: Byte,
         channelId: Int,
         sessionId: Int,
         audioCodecSpec: AudioCodecSpec?,
         audioFrameInfoCallBack: AudioFrameInfoCallBack?,
-        epDevicePw: String,
-        epDeviceModelCode: String,
-        epDeviceModelVersion: String,
+        epDevicePw: String?,
+        epDeviceModelCode: String?,
+        epDeviceModelVersion: String?,
         block: (AudioOpenResponseBean) -> Unit
     ) {
         //移除控制音频的command
@@ -182,9 +182,9 @@ class G711uVoiceIntercomController(
 
 
             ipCameraController?.sendCommand(
-                command = 45061,
-                data = byteArray,
-                size = byteArray.size
+                45061,
+                byteArray,
+                byteArray.size
             ) {
                 // The reply can come after closeVoiceIntercom or a new open has set the quit flag.
                 // In that case the reply is ignored and block is not called.
@@ -355,7 +355,7 @@ class G711uVoiceIntercomController(
                             deviceUUid,
                             ownerTinyUid,
                             channelId,
-                            isActiveStop = true,
+                            true,
                             audioCodecSpec,
                             audioFrameInfoCallBack
                         )
@@ -419,7 +419,7 @@ class G711uVoiceIntercomController(
                     //读取到数据
                     if (readLen > 0) {
                         // The raw PCM is reported before encoding, with info 0 and c 0.
-                        frameInfoCallBack?.onSendFrameInfo(buf = audioBufferBytes, size = readLen, info = 0, c = 0L)
+                        frameInfoCallBack?.onSendFrameInfo(audioBufferBytes, readLen, 0, 0L)
 
                         // Each encoded block is sent straight away on this IO coroutine. Order is
                         // kept per read.
@@ -553,9 +553,9 @@ class G711uVoiceIntercomController(
                 ViseLog.i("start send close Voice Intercom or Voice Listen Command")
 
                 ipCameraController?.sendCommand(
-                    command = 45061,
-                    data = byteArray,
-                    size = byteArray.size,
+                    45061,
+                    byteArray,
+                    byteArray.size
                 ) {
                     // Teardown below runs whatever the status is. The status is only passed
                     // through in errorCode.

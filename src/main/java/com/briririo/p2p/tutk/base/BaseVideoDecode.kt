@@ -35,7 +35,7 @@ abstract class BaseVideoDecode : VideoFrameInfoCallBack {
     /**
      * 视频抓拍
      */
-    abstract fun snapshotEncdec(snapShotPath: String, snapshotCallBack: SnapshotCallBack)
+    abstract fun snapshotEncdec(snapShotPath: String, snapshotCallBack: SnapshotCallBack?)
 
     /**
      * 视频码流Id

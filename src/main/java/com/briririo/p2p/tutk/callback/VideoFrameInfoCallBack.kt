@@ -9,6 +9,6 @@ interface VideoFrameInfoCallBack {
      */
     fun onFrameInfo(
         data: ByteArray, len: Int, liveFlag: Int, frameTimestamp: Int, frameType: Int, codecId: Short
-        , block: () -> Unit
+        , block: (() -> Unit)?
     )
 }

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import com.briririo.common.LibApplication
 import com.briririo.logsystem.helper.LogTutkHelper
 import com.briririo.p2p.communication.BufferConverter
-import com.briririo.p2p.communication.wrapGateWayRequest
+import com.briririo.p2p.aibox.wrapGateWayRequest
 import com.briririo.p2p.tutk.command.model.APP_GATEWAY_BOX_P2P_BUFFER_HEAD
 import com.tutk.IOTC.AVAPIs
 import com.vlog.ViseLog

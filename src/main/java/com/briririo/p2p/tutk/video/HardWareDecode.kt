@@ -48,13 +48,13 @@ class HardWareDecode : BaseVideoDecode, TextureView.SurfaceTextureListener {
 
     constructor(
         mContext: Context,
-        block: () -> Unit,
-        toggleDecodeModeBlock: (() -> Unit),
-        resolutionChangeBlock: ((width: Int, height: Int) -> Unit)?
+        onDecodeError: () -> Unit,
+        onDecodeFailed: (() -> Unit),
+        onResolutionChange: ((width: Int, height: Int) -> Unit)?
     ) {
-        this.cancelVideoReceiveBlock = block
-        this.toggleDecodeModeBlock = toggleDecodeModeBlock
-        this.resolutionChangeBlock = resolutionChangeBlock
+        this.cancelVideoReceiveBlock = onDecodeError
+        this.toggleDecodeModeBlock = onDecodeFailed
+        this.resolutionChangeBlock = onResolutionChange
         val windowManager = mContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         this.refreshRate = windowManager.defaultDisplay.refreshRate
         this.mContext = mContext

@@ -12,13 +12,13 @@ import com.briririo.p2p.tutk.callback.SnapshotCallBack
 import com.briririo.p2p.tutk.jni.JNINativeDecode
 import com.vlog.ViseLog
 
-class SoftWareDecode(private val mContext: Context, private val jniNativeDecode: JNINativeDecode?, block: () -> Unit) :
+class SoftWareDecode(private val mContext: Context, private val jniNativeDecode: JNINativeDecode?, onDecodeError: () -> Unit) :
     BaseVideoDecode(), TextureView.SurfaceTextureListener {
 
     private var mPlayer: Long = 0
     private var mSurfaceTexture: SurfaceTexture? = null
     private var renderSuccess = false
-    private var cancelVideoReceiveBlock: () -> Unit = block
+    private var cancelVideoReceiveBlock: () -> Unit = onDecodeError
     private var refreshRate: Float
 
     init {
@@ -30,7 +30,7 @@ class SoftWareDecode(private val mContext: Context, private val jniNativeDecode:
         jniNativeDecode ?: return false
         // Codec id is set on the first frame in onFrameInfo before this runs; calling it earlier
         // throws on the non-null assertion.
-        mPlayer = jniNativeDecode.startVideoDecode(getAvCodecId()!!, getYuvFmt(), true)
+        mPlayer = jniNativeDecode.startVideoDecode(avCodecId!!, yuvFmt, true)
         // mSurface may still be null if no texture has become available yet; the native side is
         // given whatever is current.
         jniNativeDecode.setNativeDisplaySurface(mSurface, mPlayer)
@@ -48,7 +48,7 @@ class SoftWareDecode(private val mContext: Context, private val jniNativeDecode:
         }
     }
 
-    override fun snapshotEncdec(snapShotPath: String?, snapshotCallBack: SnapshotCallBack?) {
+    override fun snapshotEncdec(snapShotPath: String, snapshotCallBack: SnapshotCallBack?) {
         jniNativeDecode?.getSnapshot(snapshotCallBack,mPlayer,snapShotPath)
     }
 
@@ -93,7 +93,7 @@ class SoftWareDecode(private val mContext: Context, private val jniNativeDecode:
 
         // Decoder, texture and Surface are released only when decoding is quitting; otherwise they
         // survive so the stream can resume on a new view.
-        if (isQuitVideoDecode()) {
+        if (isQuitVideoDecode) {
             stopEncodec()
             mSurfaceTexture!!.release()
             mSurface!!.release()
@@ -124,14 +124,14 @@ class SoftWareDecode(private val mContext: Context, private val jniNativeDecode:
     ) {
         // The codec id is resolved once, from the first frame. Stream ids 78 and 80 map to decoder
         // ids 0 and 1; any other id leaves it unset, and initEncodec then throws.
-        if (getAvCodecId() == null) {
+        if (avCodecId == null) {
             // 将码流的编码类型映射为解码器的编码类型
             when (codecId) {
                 78.toShort() -> {
-                    setAvCodecId(0)
+                    avCodecId = 0
                 }
                 80.toShort() -> {
-                    setAvCodecId(1)
+                    avCodecId = 1
                 }
             }
             initEncodec()
@@ -149,7 +149,7 @@ class SoftWareDecode(private val mContext: Context, private val jniNativeDecode:
             if (!isSurfaceReady) {
                 // When quitting with no surface, the receive loop is cancelled so frames stop
                 // arriving.
-                if (isQuitVideoDecode()) {
+                if (isQuitVideoDecode) {
                     cancelVideoReceiveBlock.invoke()
                     ViseLog.i("QuitVideoDecode cancel video loop Receive")
                 }
