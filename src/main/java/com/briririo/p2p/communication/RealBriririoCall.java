@@ -46,7 +46,7 @@ public class RealBriririoCall<T extends Object> implements BriririoCall<T>{
                     Class<Object> adapterClass = (Class<Object>) adapterType;
                     // A RawCmdDataByteArray target skips BufferConverter and hands the bytes over
                     // as they are.
-                    if (adapterClass == RawCmdDataByteArray.class) {
+                    if (adapterType == RawCmdDataByteArray.class) {
                         if(LibApplication.getInstance() != null)
                             LibApplication.getInstance().logToPannel(commandResponseBean.getCommandType() + ":" + Arrays.toString(commandResponseBean.getBufferData()));
 
