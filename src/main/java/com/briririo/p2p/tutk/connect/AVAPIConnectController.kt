@@ -89,7 +89,7 @@ class AVAPIConnectController : CoroutineScope by MainScope() {
                             ), EncryptUtil.getInstance().getCommonKeyIV(
                             ApiP2pCmdApplication.getApplication()
                         ), true
-                    )
+                    ) ?: devicePwd
                 } catch (e: Exception) {
                     devicePwd
                 }
