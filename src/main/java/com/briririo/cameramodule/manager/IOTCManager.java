@@ -1,6 +1,6 @@
 package com.briririo.cameramodule.manager;
 
-import com.briririo.base.log.AppLog;
+import com.briririo.util.log.AppLog;
 import com.briririo.cameramodule.camera.CameraDevice;
 import com.tutk.IOTC.AVAPIs;
 import com.tutk.IOTC.IOTCAPIs;
