@@ -128,7 +128,7 @@ object FaceIDLocalHelper {
      * 删除人脸
      */
     @JvmStatic
-    fun deleteFaceData(faceID: String, block: (err: Int, string: String) -> Unit) {
+    fun deleteFaceData(faceID: String, block: (err: Int, string: String?) -> Unit) {
         checkFaceIdDelegateNull()
 
         mDelegate?.deleteFaceData(faceID, block)

@@ -33,13 +33,13 @@ interface FaceIDRequestLocalInterface{
      * The callback takes an Int and a String, unlike FaceIDLocalHelper.updateFaceName, whose
      * callback takes two Strings.
      */
-    fun updateFaceName(faceID: String, name: String, block: (Int, String) -> Unit)
+    fun updateFaceName(faceID: String, name: String, block: (Int, String?) -> Unit)
 
     fun getFaceList(lid:String,block: (err: Int, list: List<FaceDataBean?>?) -> Unit)
 
     fun getUserFaceList(lid: String, block: (err: Int, list: List<FaceDataBean?>?) -> Unit)
 
-    fun deleteFaceData(faceID: String, block: (err: Int, str: String) -> Unit)
+    fun deleteFaceData(faceID: String, block: (err: Int, str: String?) -> Unit)
 
     fun addUserFaceToDevice(fids: String, devicePid: String, block: (Int, String) -> Unit)
 

@@ -104,7 +104,7 @@ class FaceIDTuTkRequestImpl(mDeviceModel: DeviceModel) : FaceIDRequestLocalInter
         }
     }
 
-    override fun getFaceList(lid: String, block: (Int, List<FaceDataBean>?) -> Unit) {
+    override fun getFaceList(lid: String, block: (Int, List<FaceDataBean?>?) -> Unit) {
         mDeviceCommander?.launchConnect { commander, _ ->
             commander.getFaceList().execute(object : BriririoCmdCallback<APP_FACE_ID_LIST_RESP> {
                 override fun onResponse(it: APP_FACE_ID_LIST_RESP?) {
@@ -147,7 +147,7 @@ class FaceIDTuTkRequestImpl(mDeviceModel: DeviceModel) : FaceIDRequestLocalInter
         }
     }
 
-    override fun getUserFaceList(lid: String, block: (Int, List<FaceDataBean>?) -> Unit) {
+    override fun getUserFaceList(lid: String, block: (Int, List<FaceDataBean?>?) -> Unit) {
         // No-op for this implementation.
     }
 
