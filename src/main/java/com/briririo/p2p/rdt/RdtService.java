@@ -28,7 +28,7 @@ public interface RdtService {
 
     //添加回复语音，获取信息rtd
     @CMD(0xB062)
-    BriririoCall<DoorbellReplyVoiceAddResp> doorbellVoiceReplyAdd(@_UnsignedChar short id_count, @_UnsignedChar short mChannelId, @_UnsignedInt int mVoiceLength, @_UnsignedChar short mFormat, @_String(20) String name, @_EmptyPack(12) EmptyPack reserved);
+    BriririoCall<DoorbellReplyVoiceAddResp> doorbellVoiceReplyAdd(@_UnsignedChar short id_count, @_UnsignedChar short mChannelId, @_UnsignedInt long mVoiceLength, @_UnsignedChar short mFormat, @_String(20) String name, @_EmptyPack(12) EmptyPack reserved);
 
     //下载回复语音，获取rtd的id
     @CMD(0xB064)
