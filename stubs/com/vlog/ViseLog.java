@@ -55,6 +55,15 @@ public final class ViseLog {
         log(android.util.Log.ERROR, message);
     }
 
+    /** A message followed by what went with it (a Throwable is logged with its stack trace). */
+    public static void e(String message, Object... args) {
+        StringBuilder text = new StringBuilder(message);
+        for (Object arg : args) {
+            text.append(arg instanceof Throwable ? android.util.Log.getStackTraceString((Throwable) arg) : String.valueOf(arg));
+        }
+        log(android.util.Log.ERROR, text.toString());
+    }
+
     static void log(int priority, Object message) {
         String tag = NEXT_TAG.get();
         NEXT_TAG.remove();

@@ -4,7 +4,7 @@ import android.app.Application
 import com.briririo.smarthome.notificationpush.PushCallback
 
 object PushManager: PushCallback {
-    override fun init(applicationContext: Application?, isLogOut: Boolean) {
+    override fun init(applicationContext: Application, isLogOut: Boolean) {
         // FCMManager.getToken always returns null, so gotToken is never called from here and the
         // token arrives through the listener instead.
         FCMManager.getToken()?.let { gotToken(it) }

@@ -37,10 +37,10 @@ object PushServiceController {
         PushSession.pushTokenType = tokenType
         PushSession.pushTokenValue = token
         // Marks the new token as not yet uploaded until the server answers with code 0.
-        PushSession.updateSuccess = false
+        PushSession.isUpdateSuccess = false
         ViseLog.i("register push data tokenType: " + PushSession.pushTokenType + ", token: " + PushSession.pushTokenValue)
         // The token is only uploaded while logged in; otherwise it is stored in the session only.
-        if (LoginUtils.isLogin(context)) {
+        if (LoginUtils.isLogin(context!!)) {
             PushManager.turnOnPush()
             uploadPushToken()
         } else {
@@ -68,7 +68,7 @@ object PushServiceController {
             val response = repository.uploadPushInfo(requestData,requestDataSign)
             // Only code "0" counts as success; any other code leaves updateSuccess false.
             if(response.code == "0") {
-                PushSession.updateSuccess = true
+                PushSession.isUpdateSuccess = true
                 ViseLog.i("upload push data tokenType: " + PushSession.pushTokenType + ", token: " + PushSession.pushTokenValue)
             } else {
                 ViseLog.i("upload push data fail tokenType: " + PushSession.pushTokenType + ", token: " + PushSession.pushTokenValue)

@@ -27,7 +27,7 @@ object JsHelper {
     @JvmStatic
     fun registerBasisJavaMethod(
         webView: BSBridgeWebView,
-        block: (json: String?, jsFunctionHandler: String?) -> Unit
+        block: (json: String, jsFunctionHandler: String) -> Unit
     ) {
         checkJsBridgeDelegateNull()
         // The safe call never skips, because the check above has just assigned the delegate if it
@@ -45,7 +45,7 @@ object JsHelper {
     fun registerAccountMethod(
         webView: BSBridgeWebView,
         account: AccountModel,
-        block: (json: String?, jsFunctionHandler: String?) -> Unit
+        block: (json: String, jsFunctionHandler: String) -> Unit
     ) {
         checkJsBridgeDelegateNull()
         mDelegate?.registerAccountMethod(webView, account, block)
@@ -57,7 +57,7 @@ object JsHelper {
     @JvmStatic
     fun callHistoryBackMethod(
         webView: BSBridgeWebView,
-        block: (json: String?, jsFunctionHandler: String?) -> Unit
+        block: (json: String, jsFunctionHandler: String) -> Unit
     ) {
         checkJsBridgeDelegateNull()
         // Despite the "call" name, this registers the historyBack handler the same way as the
@@ -74,7 +74,7 @@ object JsHelper {
     fun registerGetCurrentLockPidMethod(
         webView: BSBridgeWebView,
         pid: String,
-        block: (json: String?, jsFunctionHandler: String?) -> Unit
+        block: (json: String, jsFunctionHandler: String) -> Unit
     ) {
         checkJsBridgeDelegateNull()
         mDelegate?.registerGetCurrentLockPidMethod(webView, pid, block)
@@ -90,7 +90,7 @@ object JsHelper {
     fun registerEncodeRndMethod(
         webView: BSBridgeWebView,
         context: Context,
-        block: (json: String?, jsFunctionHandler: String?) -> Unit
+        block: (json: String, jsFunctionHandler: String) -> Unit
     ) {
         checkJsBridgeDelegateNull()
         mDelegate?.registerEncodeRndMethod(webView, context, block)

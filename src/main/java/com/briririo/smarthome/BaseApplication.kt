@@ -121,8 +121,8 @@ abstract class BaseApplication : LibApplication() {
         //初始化日志系统
         if (userInfoResult != null) {
             LogSystemHelper.initUserId(
-                userId = userInfoResult.account,
-                logBusiness = LogBusinessDelegate(LogBusinessImpl())
+                userPid = userInfoResult.account,
+                delegate = LogBusinessDelegate(LogBusinessImpl())
             )
         }
 

@@ -973,7 +973,7 @@ class Session {
                 // The lock's hubMac is compared against the deviceId of each cached device; the
                 // PID of the first match is returned.
                 if(it.deviceId.equals(findLockDevice?.hubMac,ignoreCase = false)){
-                    return it.pid
+                    return it.pid ?: ""
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.briririo.utils
 
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -47,5 +48,21 @@ object CalendarUtil {
             format.timeZone = timeZone
         }
         return format.format(Date(timeInMillis))
+    }
+
+    /**
+     * The date that dateString gives in the format, read in the given zone (the format's own zone
+     * when none is given); the current time when there is no date to read.
+     */
+    @JvmStatic
+    fun getDate(timeZone: TimeZone?, dateString: String?, format: SimpleDateFormat): Date {
+        if (timeZone != null) {
+            format.timeZone = timeZone
+        }
+        return try {
+            format.parse(dateString ?: "") ?: Date()
+        } catch (e: ParseException) {
+            Date()
+        }
     }
 }

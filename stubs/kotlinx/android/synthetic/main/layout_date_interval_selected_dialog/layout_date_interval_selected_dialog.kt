@@ -7,6 +7,9 @@ package kotlinx.android.synthetic.main.layout_date_interval_selected_dialog
 import android.app.Dialog
 import com.briririo.smarthome.R
 
+val Dialog.dataSelector: android.view.View
+    get() = findViewById(R.id.dataSelector)
+
 val Dialog.tvEndDate: android.widget.TextView
     get() = findViewById(R.id.tvEndDate)
 

@@ -4,14 +4,17 @@
 
 package kotlinx.android.synthetic.main.layout_time_selected_dialog
 
-import android.view.View
+import android.app.Dialog
 import com.briririo.smarthome.R
 
-val View.tvFirstSelectItem: android.widget.TextView
+val Dialog.timeSelector: android.widget.LinearLayout
+    get() = findViewById(R.id.timeSelector)
+
+val Dialog.tvFirstSelectItem: android.widget.TextView
     get() = findViewById(R.id.tvFirstSelectItem)
 
-val View.tvSecondSelectItem: android.widget.TextView
+val Dialog.tvSecondSelectItem: android.widget.TextView
     get() = findViewById(R.id.tvSecondSelectItem)
 
-val View.tvSelectTimeTitle: android.widget.TextView
+val Dialog.tvSelectTimeTitle: android.widget.TextView
     get() = findViewById(R.id.tvSelectTimeTitle)

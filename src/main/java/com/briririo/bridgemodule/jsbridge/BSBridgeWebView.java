@@ -58,6 +58,17 @@ public class BSBridgeWebView extends WebView implements BSWebViewJavascriptBridg
         setWebViewClient(new BSBridgeWebViewClient(this));
     }
 
+    /**
+     * Loads url; for a "javascript:" url the value the script gives goes to returnCallback.
+     */
+    public void loadUrl(String url, BSCallBackFunction returnCallback) {
+        if (url != null && url.startsWith("javascript:") && returnCallback != null) {
+            evaluateJavascript(url.substring("javascript:".length()), returnCallback::onCallBack);
+        } else {
+            loadUrl(url);
+        }
+    }
+
     public void setDefaultHandler(BSBridgeHandler handler) {
         defaultHandler = handler;
     }

@@ -367,8 +367,8 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
         val intentFilter = IntentFilter()
         intentFilter.addAction("com.briririo.smarthome.exit_to_login")
         // RECEIVER_NOT_EXPORTED limits this receiver to broadcasts sent from within the app.
-        ContextCompat.registerReceiver(this, logoutReceiver, intentFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(logoutReceiver, intentFilter,
+            Context.RECEIVER_NOT_EXPORTED)
     }
 
     /**

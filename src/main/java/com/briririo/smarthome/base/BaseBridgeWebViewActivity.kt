@@ -36,9 +36,9 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
 
     private fun initWebView() {
         //初始化webview配置信息
-        BaseBridgeWebViewInitUtils.getInstance().initData(this, bridgeWebView)
+        BaseBridgeWebViewInitUtils.instance.initData(this, bridgeWebView)
         //基类回调
-        BaseBridgeWebViewInitUtils.getInstance().registerBaseCallBack(
+        BaseBridgeWebViewInitUtils.instance.registerBaseCallBack(
                 { message -> showTopToast(message) },
                 { title -> toolbarTitle?.text = title },
                 { data ->
@@ -49,7 +49,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
                 }
         )
         //加载回调
-        BaseBridgeWebViewInitUtils.getInstance().registerLoadCallBack(
+        BaseBridgeWebViewInitUtils.instance.registerLoadCallBack(
                 { webView, url, bitmap -> onPageStartedCallback(webView, url, bitmap) },
                 { webView, message -> onPageFinishedCallback(webView, message) },
                 { webView, request, webResourceError ->

@@ -27,16 +27,16 @@ abstract class BaseBridgeWebViewFragment : BaseFragment() {
     // here; the title, navigate and share callbacks are no-ops.
     private fun initWebView() {
         //初始化webview配置信息
-        context?.let { BaseBridgeWebViewInitUtils.getInstance().initData(it, view?.bridgeWebView as BSBridgeWebView) }
+        context?.let { BaseBridgeWebViewInitUtils.instance.initData(it, view?.bridgeWebView as BSBridgeWebView) }
         //基类回调
-        BaseBridgeWebViewInitUtils.getInstance().registerBaseCallBack(
+        BaseBridgeWebViewInitUtils.instance.registerBaseCallBack(
                 { message ->showTopToast(message)},
                 { },
                 { },
                 { }
         )
         //加载回调
-        BaseBridgeWebViewInitUtils.getInstance().registerLoadCallBack(
+        BaseBridgeWebViewInitUtils.instance.registerLoadCallBack(
                 { webView, url, bitmap -> onPageStartedCallback(webView, url,bitmap)},
                 { webView, message -> onPageFinishedCallback(webView, message ) },
                 { webView, request, webResourceError->onReceivedErrorCallback(webView, request, webResourceError)  }

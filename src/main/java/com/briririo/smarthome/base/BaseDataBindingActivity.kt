@@ -47,7 +47,7 @@ abstract class BaseDataBindingActivity : DataBindingActivity(), CoroutineScope b
      * system locale.
      */
     override fun attachBaseContext(newBase: Context?) {
-        val language: String = MKDataUtil.getCurrentLanguage()
+        val language: String? = MKDataUtil.getCurrentLanguage()
         if (!TextUtils.isEmpty(language)) {
             super.attachBaseContext(LanguageUtil.attachBaseContext(newBase, language))
         } else {
@@ -166,11 +166,9 @@ abstract class BaseDataBindingActivity : DataBindingActivity(), CoroutineScope b
         val intentFilter = IntentFilter()
         intentFilter.addAction("com.briririo.smarthome.exit_to_login")
         // Not exported, so only broadcasts from this app's process can trigger the forced logout.
-        ContextCompat.registerReceiver(
-            this,
-            logoutReceiver,
+        registerReceiver(logoutReceiver,
             intentFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
     }
 

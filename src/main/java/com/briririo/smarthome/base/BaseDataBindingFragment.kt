@@ -63,7 +63,7 @@ abstract class BaseDataBindingFragment : DataBindingFragment(), CoroutineScope b
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val language: String = MKDataUtil.getCurrentLanguage()
+        val language: String? = MKDataUtil.getCurrentLanguage()
         // Only up to API 24 is the language reapplied to the context here; newer versions rely on
         // the activity's wrapped context.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {

@@ -123,7 +123,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope by MainScope(), CallFra
         // Registers this fragment as the activity's current fragment when the host is a
         // BaseActivity.
         if (appCompatActivity is BaseActivity) {
-            (appCompatActivity as BaseActivity).setMCurrentFragment(this)
+            (appCompatActivity as BaseActivity).mCurrentFragment = this
         }
     }
 

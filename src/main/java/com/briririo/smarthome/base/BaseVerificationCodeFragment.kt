@@ -61,9 +61,9 @@ abstract class BaseVerificationCodeFragment : BaseFragment() {
                 builder.setSpan(colorSpan, startPosition, endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
 
-            requireView().findViewById<TitleTextView>(R.id.titleTextView).titleText = title
+            requireView().findViewById<TitleTextView>(R.id.titleTextView).setTitleText(title)
 
-            requireView().findViewById<TitleTextView>(R.id.titleTextView).desc01 = builder
+            requireView().findViewById<TitleTextView>(R.id.titleTextView).setDesc01(builder)
             //验证按钮类型
             when (buttonType) {
                 VERIFY_BUTTON_TYPE -> {

@@ -29,7 +29,7 @@ open class WebViewActivity : BaseBridgeWebViewActivity() {
         ARouter.getInstance().inject(this)
     }
 
-    override fun handleNavigate(data: String) {
+    override fun handleNavigate(data: String?) {
 
     }
 
@@ -93,7 +93,7 @@ open class WebViewActivity : BaseBridgeWebViewActivity() {
     }
 
     override fun onPageFinishedCallback(
-        view: WebView,
+        view: WebView?,
         url: String?
     ) {
         // Progress shown in handleUrl is closed only here or on destroy; the error callback does
@@ -102,9 +102,9 @@ open class WebViewActivity : BaseBridgeWebViewActivity() {
     }
 
     override fun onReceivedErrorCallback(
-        view: WebView,
-        request: WebResourceRequest,
-        error: WebResourceError
+        view: WebView?,
+        request: WebResourceRequest?,
+        error: WebResourceError?
     ) {
 
     }
@@ -112,8 +112,8 @@ open class WebViewActivity : BaseBridgeWebViewActivity() {
     override fun navigationOnClickCallback() {
         // Back steps through page history only when the go-back flag is set; otherwise the toolbar
         // button always finishes the activity.
-        if (isGoBack && getMWebView().canGoBack()){
-            getMWebView().goBack()
+        if (isGoBack && mWebView.canGoBack()){
+            mWebView.goBack()
         }else{
             finish()
         }
@@ -124,7 +124,7 @@ open class WebViewActivity : BaseBridgeWebViewActivity() {
         url: String?
     ) {
         findViewById<TextView>(R.id.tvToolbarTitle).text = title
-        getMWebView().loadUrl(url) { data: String -> ViseLog.i("data = $data") }
+        mWebView.loadUrl(url) { data: String -> ViseLog.i("data = $data") }
     }
 
     override fun onDestroy() {

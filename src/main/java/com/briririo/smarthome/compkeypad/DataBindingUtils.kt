@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 
 import com.briririo.smarthome.Session
-import com.briririo.smarthome.utils.CalendarUtil
+import com.briririo.utils.CalendarUtil
 import com.vlog.ViseLog
 
 import java.util.TimeZone

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.briririo.smarthome.base.wiget.TimeLineScrollView
-import com.briririo.smarthome.utils.CalendarUtil
+import com.briririo.utils.CalendarUtil
 import com.briririo.utils.Packet
 import com.vlog.ViseLog
 

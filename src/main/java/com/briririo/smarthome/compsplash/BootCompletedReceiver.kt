@@ -29,7 +29,7 @@ class BootCompletedReceiver : BroadcastReceiver() {
             if (isNeedStartAutoServer()) {//是否需要开启自动开门服务
                 // Cleared before starting so the service is not treated as pending stop from an
                 // earlier session.
-                ConstantValue.isNeedStopAutoUnlockService = false
+                ConstantValue.IsNeedStopAutoUnlockService = false
                 val autoService =
                     ARouter.getInstance().build("/aegis_service/autounlock")
                         .navigation() as RouterService

@@ -6,7 +6,7 @@ import com.briririo.smarthome.compaegis.repository.SplashRepository
 
 class SplashModelFactory(private val repository: SplashRepository) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return SplashViewModel(repository) as T
     }
 }

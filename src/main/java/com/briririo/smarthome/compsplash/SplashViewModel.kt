@@ -61,7 +61,7 @@ class SplashViewModel(private val repository: SplashRepository) : BaseViewModel(
             return true
         }
         //2.之后，判断自定义的uid，以及服务器域名 svr 是不是为空，只要有一个为空，就需要重新登录；否则把 svr 设为 user_domain 的域名
-        val userInfo = Session.userInfo
+        val userInfo = Session.getUserInfo()
         // The svr domain is registered only when uid and svr are both non-empty; otherwise the
         // user must log in again.
         if (userInfo != null && !TextUtils.isEmpty(userInfo.uid) && !TextUtils.isEmpty(userInfo.svr)) {

@@ -10,7 +10,7 @@ import com.briririo.smarthome.base.adapter.BaseRecyclerViewAdapter
 import com.briririo.smarthome.data.EventModel
 import com.briririo.smarthome.event.data.CommonItemResponseBean
 import com.briririo.smarthome.event.databinding.ItemCommonEventListNewBinding
-import com.briririo.smarthome.utils.CalendarUtil
+import com.briririo.utils.CalendarUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions

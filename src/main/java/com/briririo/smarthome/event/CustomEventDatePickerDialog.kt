@@ -13,7 +13,7 @@ import com.briririo.smarthome.R
 import com.briririo.smarthome.base.listener.OnDialogOkListener
 import com.briririo.smarthome.base.listener.OnDialogSelectTimeListener
 import com.briririo.smarthome.base.wiget.PickerWheel
-import com.briririo.smarthome.utils.CalendarUtil
+import com.briririo.utils.CalendarUtil
 import java.util.Date
 import java.util.TimeZone
 import org.jetbrains.anko.sdk27.coroutines.onClick

@@ -12,7 +12,7 @@ import com.briririo.smarthome.base.listener.OnDialogSelectTimeListener
 import com.briririo.smarthome.base.wiget.PickerWheel
 import com.briririo.smarthome.data.event.EventLabelBean
 import com.briririo.smarthome.eventbus.EvEventConditionUpdate
-import com.briririo.smarthome.utils.CalendarUtil
+import com.briririo.utils.CalendarUtil
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 import kotlinx.android.synthetic.main.activity_event_condition_filter.*

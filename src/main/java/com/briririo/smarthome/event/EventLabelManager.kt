@@ -5,7 +5,7 @@ import com.briririo.smarthome.R
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.event.EventLabelBean
-import com.briririo.smarthome.utils.CalendarUtil
+import com.briririo.utils.CalendarUtil
 import java.text.SimpleDateFormat
 
 object EventLabelManager {

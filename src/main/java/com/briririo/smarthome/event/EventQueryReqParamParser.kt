@@ -3,7 +3,7 @@ package com.briririo.smarthome.event
 import android.text.TextUtils
 import com.briririo.common.ModelCodeUtil
 import com.briririo.smarthome.data.event.EventLabelBean
-import com.briririo.smarthome.utils.CalendarUtil
+import com.briririo.utils.CalendarUtil
 
 /**
  * Builds the event query parameter map from the filter labels chosen in the UI.

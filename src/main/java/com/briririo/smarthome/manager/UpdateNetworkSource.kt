@@ -46,7 +46,7 @@ class UpdateNetworkSource private constructor() : BaseNetworkSource() {
     /**
      * Returns AppUpdate directly, not wrapped in BaseResult. Map values may be null.
      */
-    suspend fun doCheckAppUpdate(requestMap: MutableMap<String, String?>): AppUpdate {
+    suspend fun doCheckAppUpdate(requestMap: Map<String, String?>): AppUpdate {
         return updateService.checkAppUpdate(requestMap).await()
     }
 }

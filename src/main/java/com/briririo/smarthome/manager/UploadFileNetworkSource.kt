@@ -50,7 +50,7 @@ class UploadFileNetworkSource private constructor() : BaseNetworkSource() {
     }
 
     suspend fun pushInfoUpload(
-        parameterMap: MutableMap<String, String>, header: String
+        parameterMap: Map<String, String>, header: String
     ): BaseResult<Any> {
         // The header string is passed to the service separately from the form map.
         return mUploadFileService.uploadPushInfo(parameterMap, header).await()
@@ -58,7 +58,7 @@ class UploadFileNetworkSource private constructor() : BaseNetworkSource() {
 
     //上传图片
     suspend fun imageUpLoad(
-        key: String, bytes: ByteArray, name: String, requestMap: MutableMap<String, String>
+        key: String, bytes: ByteArray, name: String, requestMap: Map<String, String>
     ): BaseResult<ImageFileBean> {
         // Offset 0 and bytes.size send the whole array as an octet-stream body. An empty array
         // gives an empty part.
@@ -72,7 +72,7 @@ class UploadFileNetworkSource private constructor() : BaseNetworkSource() {
     }
     //上传文件
     suspend fun fileUpLoad(
-        key: String, file: File, requestMap: MutableMap<String, String>
+        key: String, file: File, requestMap: Map<String, String>
     ): BaseResult<ImageFileBean> {
         // The body reads from the file when the request is written, not now. The file must still
         // exist when the request is sent.
@@ -86,7 +86,7 @@ class UploadFileNetworkSource private constructor() : BaseNetworkSource() {
 
     /*** 上传头像 */
     suspend fun upLoadFaceData(
-        key: String, bytes: ByteArray, name: String, requestMap: MutableMap<String, String>
+        key: String, bytes: ByteArray, name: String, requestMap: Map<String, String>
     ): BaseResult<UploadFaceModel> {
         // Same byte-array body as imageUpLoad, but the result is parsed as UploadFaceModel.
         val body =
@@ -98,7 +98,7 @@ class UploadFileNetworkSource private constructor() : BaseNetworkSource() {
 
     /*** 人脸身份验证 */
     suspend fun validAndUploadFace(
-        key: String, bytes: ByteArray, name: String, requestMap: MutableMap<String, String>
+        key: String, bytes: ByteArray, name: String, requestMap: Map<String, String>
     ): BaseTResp<ValidAndUploadFaceBean> {
         // Same single-part build as the other byte uploads. The result type here is BaseTResp, not
         // BaseResult.
@@ -111,7 +111,7 @@ class UploadFileNetworkSource private constructor() : BaseNetworkSource() {
 
     /*** 人脸校验和入库 */
     suspend fun validAndUploadSaveFace(
-        key: String, bytes: ByteArray, name: String, requestMap: MutableMap<String, String>
+        key: String, bytes: ByteArray, name: String, requestMap: Map<String, String>
     ): BaseTResp<ValidAndUploadFaceBean> {
         // Same as validAndUploadFace, but calls the service endpoint that also saves the face.
         val body =
@@ -123,7 +123,7 @@ class UploadFileNetworkSource private constructor() : BaseNetworkSource() {
 
     /*** 单人多次人脸入库 */
     suspend fun saveMultiFaces(
-        requestParams: MutableMap<String, String>
+        requestParams: Map<String, String>
     ): BaseTResp<String> {
         // Sends only the map, with no multipart body. It does not touch multipartBodyParts.
         return mUploadFileService.saveMultiFaces(requestParams).await()
@@ -131,28 +131,28 @@ class UploadFileNetworkSource private constructor() : BaseNetworkSource() {
 
     /*** 获取人脸数据 */
     suspend fun listValidFaceCollectionsByLid(
-        requestParams: MutableMap<String, String>
+        requestParams: Map<String, String>
     ): BaseTResp<List<FaceDataBean>> {
         return mUploadFileService.listValidFaceCollectionsByLid(requestParams).await()
     }
 
     /*** 修改人脸名称 */
     suspend fun updateFaceNameByFid(
-        requestParams: MutableMap<String, String>
+        requestParams: Map<String, String>
     ): BaseTResp<String> {
         return mUploadFileService.updateFaceNameByFid(requestParams).await()
     }
 
     /*** 删除人脸数据 */
     suspend fun deleteFaceCollectionByFid(
-        requestParams: MutableMap<String, String>
+        requestParams: Map<String, String>
     ): BaseTResp<String> {
         return mUploadFileService.deleteFaceCollectionByFid(requestParams).await()
     }
 
     /*** 获取单个分类下的人脸数据 */
     suspend fun listFacesByFid(
-        requestParams: MutableMap<String, String>
+        requestParams: Map<String, String>
     ): BaseTResp<List<FaceTypeDataBean>> {
         return mUploadFileService.listFacesByFid(requestParams).await()
     }

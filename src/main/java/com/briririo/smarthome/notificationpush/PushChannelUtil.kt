@@ -14,7 +14,7 @@ class PushChannelUtil {
         fun filterChannelID(bean: PushParameterBean): String {
             // The suffix is read from storage so every push reuses the same channel IDs; a new
             // suffix would create new channels alongside the old ones.
-            var notificationCode = MKDataUtil.notificationChannelId
+            var notificationCode = MKDataUtil.getNotificationChannelId()
             if (TextUtils.isEmpty(notificationCode)) {
                 // Made only once, when nothing is stored yet. Example: "briririo_ring_notification_"
                 // plus an 8-character suffix.

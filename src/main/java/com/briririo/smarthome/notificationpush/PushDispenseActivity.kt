@@ -79,8 +79,8 @@ class PushDispenseActivity : BaseActivity() {
             // Either no Activity is alive or this Activity is the only one, meaning the app was
             // cold-started from the notification. Home is launched with the raw payload so it can
             // handle the push once it has started.
-            if (ActivityStackManager.getStackTopActivity() == null ||
-                ((ActivityStackManager.size() == 1 && (ActivityStackManager.getStackTopActivity() is PushDispenseActivity)))
+            if (ActivityStackManager.stackTopActivity == null ||
+                ((ActivityStackManager.size() == 1 && (ActivityStackManager.stackTopActivity is PushDispenseActivity)))
             ) {
                 ViseLog.i("收到推送，即将拉起Home")
                 ARouter.getInstance().build("/home/activity")

@@ -132,7 +132,7 @@ class PushDispenseViewModel(private val context: Context, private val repository
 
         val supportCheckStreaming = ModelCodeUtil.Function.isSupportCheckStreaming(deviceModel.modelCode, deviceModel.deviceVersion)
         val param = PlayBackParamBean()
-        param.supportCheckStreaming = supportCheckStreaming
+        param.isSupportCheckStreaming = supportCheckStreaming
         param.deviceUUid = deviceModel.deviceId ?: ""
         param.ownerTinyUid = deviceModel.ownerTinyuid
         param.eventPid = eventInfo.pid
@@ -212,12 +212,12 @@ class PushDispenseViewModel(private val context: Context, private val repository
             override fun leftButton() {
                 // Both buttons close the dispatch screen only if it is on top of the stack; the
                 // right button then opens the cloud service page.
-                val stackTopActivity = ActivityStackManager.getStackTopActivity()
+                val stackTopActivity = ActivityStackManager.stackTopActivity
                 (stackTopActivity as? PushDispenseActivity)?.finish()
             }
 
             override fun rightButton() {
-                val stackTopActivity = ActivityStackManager.getStackTopActivity()
+                val stackTopActivity = ActivityStackManager.stackTopActivity
                 (stackTopActivity as? PushDispenseActivity)?.finish()
                 ARouter.getInstance().build("/cloud_service/activity").navigation()
             }

@@ -36,7 +36,7 @@ class CrashCollectHandler : Thread.UncaughtExceptionHandler {
             el.printStackTrace()
         }
 
-        val configActivities = ActivityStackManager.getAllActivity()
+        val configActivities = ActivityStackManager.allActivity
         for (activity in configActivities) {
             activity.finish()
         }

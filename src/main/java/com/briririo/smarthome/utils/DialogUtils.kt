@@ -32,6 +32,7 @@ import com.briririo.smarthome.base.listener.OnDialogOkListener
 import com.briririo.smarthome.base.listener.OnDialogPrivacyListener
 import com.briririo.smarthome.base.listener.OnDialogSelectTimeListener
 import com.briririo.smarthome.base.wiget.PickerWheel
+import com.briririo.utils.CalendarUtil
 import com.klinker.android.link_builder.Link
 import com.klinker.android.link_builder.LinkBuilder
 

@@ -217,8 +217,8 @@ object GalleryStorageManager {
                                             "",
                                             null,
                                             fileSon.name.replace("Briririo-", "").trim(),
-                                            fileSon.absolutePath, lastModifyTime = fileSon.lastModified()
-                                        )
+                                            fileSon.absolutePath
+                                        ).apply { lastModifyTime = fileSon.lastModified() }
                                     )
                                 } else if (fileSon.absolutePath.contains(
                                         ".mp4",
@@ -232,8 +232,8 @@ object GalleryStorageManager {
                                             "",
                                             null,
                                             fileSon.name.replace("Briririo-", "").trim(),
-                                            fileSon.absolutePath, lastModifyTime = fileSon.lastModified()
-                                        )
+                                            fileSon.absolutePath
+                                        ).apply { lastModifyTime = fileSon.lastModified() }
                                     )
                                 }
                             }

@@ -259,7 +259,7 @@ object NormalUtil {
         val pSrcData = pwd.toByteArray()
         // The key is read as hex from Session.macPadKey, and the IV comes from EncryptUtil for the
         // app context.
-        val pKeyData = AesCbcUtil.parseHexStr2Byte(Session.macPadKey)
+        val pKeyData = AesCbcUtil.parseHexStr2Byte(Session.getMacPadKey())
         val pIvData = EncryptUtil.getInstance().getAegisLockKeyIV(BaseApplication.mAppContext).toByteArray()
         return AesCbcUtil.encryptWithIvHexStr(pSrcData, pKeyData, pIvData, true)
     }
@@ -460,7 +460,7 @@ object NormalUtil {
         try {
             // The file name comes from the current time, with spaces and colons replaced by "-" to
             // give a valid name.
-            val cacheImagePath = GalleryStorageManager.getCachePath() + paserFileTimeName(
+            val cacheImagePath = GalleryStorageManager.cachePath + paserFileTimeName(
                 com.briririo.utils.DateUtil.getYmdhms(System.currentTimeMillis()) + ".jpg"
             )
             val imagePathFile = File(cacheImagePath)

@@ -103,8 +103,8 @@ class ReplyVoiceUtils {
         // Cleared inside the decode callback, so it stays true if the decoder never calls back.
         isAudioPlaying = true
         mDecode.g711ToPCM(buffer, length, object : AudioEncoderCallBack {
-            override fun audioEncode(g711u: ByteArray?) {}
-            override fun audioDecode(pcm: ByteArray?) {
+            override fun audioEncode(g711u: ByteArray) {}
+            override fun audioDecode(pcm: ByteArray) {
                 SystemAudioManager.audioWriteByteBuffer(pcm)
                 // 回调出去
                 callback?.audioCallBack(pcm!!, pcm.size, null, 0)
@@ -118,9 +118,9 @@ class ReplyVoiceUtils {
      */
     fun playAACAudio(buffer: ByteArray?, length: Int, block: ((ByteArray, Int, ByteArray?, Int) -> Unit)?) {
         isAudioPlaying = true
-        mDecode.accToPCM(buffer, length, object : AudioEncoderCallBack {
-            override fun audioEncode(g711u: ByteArray?) {}
-            override fun audioDecode(pcm: ByteArray?) {
+        mDecode.accToPCM(buffer, length.toLong(), object : AudioEncoderCallBack {
+            override fun audioEncode(g711u: ByteArray) {}
+            override fun audioDecode(pcm: ByteArray) {
                 // Empty output is skipped but still clears the playing flag.
                 if (pcm!!.isNotEmpty()) {
                     SystemAudioManager.audioWriteByteBuffer2(pcm)
@@ -193,12 +193,12 @@ class ReplyVoiceUtils {
                 // The callback gets the raw PCM (buffer, integer bytes) together with the encoded
                 // AAC frame.
                 mDecode.pcmToAAC(buffer, integer, object : AudioEncoderCallBack {
-                    override fun audioEncode(g711u: ByteArray?) {
+                    override fun audioEncode(g711u: ByteArray) {
                         // 回调出去
                         mCallBack.audioCallBack(buffer, integer, g711u!!, g711u.size)
                     }
 
-                    override fun audioDecode(pcm: ByteArray?) {}
+                    override fun audioDecode(pcm: ByteArray) {}
                 }, mAACEncoder)
             }
             // Cleanup happens here after the loop ends, not in stopRecord.

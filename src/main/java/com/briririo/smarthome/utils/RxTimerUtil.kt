@@ -124,7 +124,7 @@ class RxTimerUtil {
         }
     }
 
-    interface IRxNext {
+    fun interface IRxNext {
         fun doNext(number: Long)
     }
 }

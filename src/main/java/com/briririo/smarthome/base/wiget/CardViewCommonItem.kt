@@ -87,11 +87,11 @@ class CardViewCommonItem : RelativeLayout {
     private var rightPwdShowIcon: Drawable? = null//右边密码图片图标
     private var rightPwdHideIcon: Drawable? = null//右边密码隐藏图标
 
-    private var tvCommonIsShow: Boolean? = false//显示textview是否显示,默认false
+    private var tvCommonIsShow: Boolean = false//显示textview是否显示,默认false
 
-    private var etCommonIsShow: Boolean? = true//输入框是否显示,默认true
+    private var etCommonIsShow: Boolean = true//输入框是否显示,默认true
 
-    private var viewLineIsShow: Boolean? = true//view是否显示,默认true
+    private var viewLineIsShow: Boolean = true//view是否显示,默认true
     private var commonPaddingLeft: Float = DEFAULT_PADDING//自定义图片边距--左
     private var commonPaddingRight: Float = DEFAULT_PADDING//自定义图片边距--右
     private var commonPaddingTop: Float = DEFAULT_PADDING//自定义图片边距--上

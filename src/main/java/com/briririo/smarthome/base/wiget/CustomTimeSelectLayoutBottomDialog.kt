@@ -51,8 +51,8 @@ class CustomTimeSelectLayoutBottomDialog(context: Context, title: String, firstI
     }
 
     private fun initEvent() {
-        pickerWheel.setChangeListener(object : PickerWheel.TimeSelectChangeListener {
-            override fun onSelectedChange() {
+        pickerWheel.setChangeListener(object : PickerWheel.ChangeListener {
+            override fun update() {
             }
         })
 

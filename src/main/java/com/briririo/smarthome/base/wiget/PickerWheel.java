@@ -3,7 +3,7 @@ package com.briririo.smarthome.base.wiget;
 import android.view.View;
 
 import com.briririo.smarthome.bapplication.R;
-import com.briririo.smarthome.utils.CalendarUtil;
+import com.briririo.utils.CalendarUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.compaegis.R
 import com.briririo.smarthome.data.InvitationResult
-import com.briririo.smarthome.utils.CalendarUtil
+import com.briririo.utils.CalendarUtil
 import com.facebook.drawee.view.SimpleDraweeView
 import java.util.TimeZone
 import org.jetbrains.anko.sdk27.coroutines.onClick

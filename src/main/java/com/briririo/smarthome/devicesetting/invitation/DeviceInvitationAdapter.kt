@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.briririo.smarthome.data.InvitationResult
 import com.briririo.smarthome.devicesetting.R
-import com.briririo.smarthome.utils.CalendarUtil
+import com.briririo.utils.CalendarUtil
 
 import java.util.TimeZone
 

@@ -15,7 +15,7 @@ class PushDispenseFactory(
     /**
      * Ignores modelClass and always builds a PushDispenseViewModel, so only request that type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return PushDispenseViewModel(context, repository) as T
     }
 }

@@ -20,10 +20,10 @@ import java.lang.reflect.Method
 class NetworkMonitorManager private constructor() {
 
     companion object {
-        private val instance by lazy { NetworkMonitorManager() }
+        private val INSTANCE by lazy { NetworkMonitorManager() }
 
         @JvmStatic
-        fun getInstance(): NetworkMonitorManager = instance
+        fun getInstance(): NetworkMonitorManager = INSTANCE
     }
 
     private var application: Application? = null

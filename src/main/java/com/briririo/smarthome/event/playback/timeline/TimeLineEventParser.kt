@@ -3,7 +3,7 @@ package com.briririo.smarthome.event.playback.timeline
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.briririo.smarthome.base.wiget.TimeLineScrollView.TimeLinePositionInfo
-import com.briririo.smarthome.utils.CalendarUtil
+import com.briririo.utils.CalendarUtil
 import com.briririo.utils.Packet
 import com.vlog.ViseLog
 import java.text.SimpleDateFormat
