@@ -42,37 +42,37 @@ class EventCenterNetWorkSource  private constructor() : BaseNetworkSource() {
      * Forwards to queryEventWithTag, so the public name and the service method differ.
      */
     suspend fun queryEvent(queryEventRequestParam: Map<String, Any>): BaseResult<EventListModel> {
-        return await(eventCenterService.queryEventWithTag(queryEventRequestParam))
+        return eventCenterService.queryEventWithTag(HashMap<String, Any>(queryEventRequestParam)).await()
     }
 
     /**
      * Returns BaseTResp while the sibling status updates return BaseResult with an Any payload.
      */
     suspend fun updateCollectionStatus(requestParam: Map<String, Any>): BaseTResp<String> {
-        return await(eventCenterService.updateCollectionStatus(requestParam))
+        return eventCenterService.updateCollectionStatus(HashMap<String, Any>(requestParam)).await()
     }
 
     suspend fun updateReadStatus(requestParam: Map<String, Any>): BaseResult<Any> {
-        return await(eventCenterService.updateReadStatus(requestParam))
+        return eventCenterService.updateReadStatus(HashMap<String, Any>(requestParam)).await()
     }
 
     suspend fun deleteEvent(requestParam: Map<String, Any>): BaseResult<Any> {
-        return await(eventCenterService.deleteEvent(requestParam))
+        return eventCenterService.deleteEvent(HashMap<String, Any>(requestParam)).await()
     }
 
     suspend fun queryEventDuration(requestParam: MutableMap<String, String>): BaseResult<EventInfoBean> {
-        return await(eventCenterService.queryEventDuration(requestParam))
+        return eventCenterService.queryEventDuration(HashMap<String, Any>(requestParam)).await()
     }
 
     suspend fun queryAIEventDuration(requestParam: Map<String, String>): BaseResult<EventInfoBean> {
-        return await(eventCenterService.queryAIEventDuration(requestParam))
+        return eventCenterService.queryAIEventDuration(HashMap<String, Any>(requestParam)).await()
     }
 
     /**
      * Takes only the device pid, with no parameter map.
      */
     suspend fun queryEventNewAddCount(devicePid: String): BaseResult<MsgUnreadCount> {
-        return await(eventCenterService.queryEventNewAddCount(devicePid))
+        return eventCenterService.queryEventNewAddCount(devicePid).await()
     }
 
 }

@@ -9,7 +9,7 @@ object InjectorUtil {
      * Each call returns the same repository singleton, built on the event center network source.
      */
     fun getPushDispenseRepository() : PushDispenseRepository {
-        return PushDispenseRepository.getInstance(EventCenterNetWorkSource.getInstance())
+        return PushDispenseRepository.getInstance(EventCenterNetWorkSource.instance)
     }
 
     /**
