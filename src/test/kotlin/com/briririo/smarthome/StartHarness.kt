@@ -3,6 +3,7 @@ package com.briririo.smarthome
 import com.briririo.smarthome.compsplash.SplashActivity
 import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.AppTestRunner
+import com.briririo.smarthome.testing.RouteRecorder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
@@ -19,6 +20,7 @@ class StartHarness {
         val splash = AppDriver.start(SplashActivity::class.java).get()
         println("[start] launcher: ${splash.javaClass.name}, screenshot ${AppDriver.screenshot(splash, "1-splash")}")
         val next = AppDriver.nextStartedActivity()
+        println("[start] the splash asked for: ${RouteRecorder.asked}")
         println("[start] the splash hands over to: ${next?.component?.className}")
         if (next != null) {
             val screen = AppDriver.follow(next).get()
