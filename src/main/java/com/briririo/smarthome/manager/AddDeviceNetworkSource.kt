@@ -54,77 +54,55 @@ class AddDeviceNetworkSource private constructor() : BaseNetworkSource(), Reques
 
     ////////////////////////////////////////////////// keyPadService/////////////////////////////////////////////////////////
 
-    suspend fun queryLockOfflineKey(requestParams: Map<String, String>): BaseTResp<String> = await(
-        keyPadService.queryLockOfflineKey(requestParams)
-    )
+    suspend fun queryLockOfflineKey(requestParams: Map<String, String>): BaseTResp<String> = keyPadService.queryLockOfflineKey(requestParams).await()
 
     /**
      * Each wrapper suspends in await until the service call completes and returns its typed
      * response.
      */
-    suspend fun sendSlaveSearchToGateway(requestParams: Map<String, String>): BaseTResp<String> = await(
-        keyPadService.sendSlaveSearchToGateway(requestParams)
-    )
+    suspend fun sendSlaveSearchToGateway(requestParams: Map<String, String>): BaseTResp<String> = keyPadService.sendSlaveSearchToGateway(requestParams).await()
 
-    suspend fun queryDeviceInfo(requestParams: Map<String, String>): BaseTResp<DeviceModel> = await(
-        keyPadService.queryDeviceInfo(requestParams)
-    )
+    suspend fun queryDeviceInfo(requestParams: Map<String, String>): BaseTResp<DeviceModel> = keyPadService.queryDeviceInfo(requestParams).await()
 
-    suspend fun queryDoorbellDeviceInfo(requestParams: Map<String, String>): BaseTResp<DeviceRemoteStausModel> = await(
-        keyPadService.queryDoorbellInfo(requestParams)
-    )
+    suspend fun queryDoorbellDeviceInfo(requestParams: Map<String, String>): BaseTResp<DeviceRemoteStausModel> = keyPadService.queryDoorbellInfo(requestParams).await()
 
     /**
      * Unlike its neighbours this returns BaseResult rather than BaseTResp.
      */
-    suspend fun addDeviceToFamily(parameterMap: Map<String, String>): BaseResult<String> = await(
-        familyService.addDeviceToFamily(parameterMap)
-    )
+    suspend fun addDeviceToFamily(parameterMap: Map<String, String>): BaseResult<String> = familyService.addDeviceToFamily(parameterMap).await()
 
     suspend fun checkBindStatus(requestParams: Map<String, String>): BaseTResp<KeypadCheckBindStatusBean>
-            = await(keyPadService.checkBindStatus(requestParams))
+            = keyPadService.checkBindStatus(requestParams).await()
 
     ///////////////////////////////////////////////////deviceService///////////////////////////////////////////////////////////
 
-    suspend fun getProductList(appVersion: String, gatewayType: String, parentModelCode: String?): BaseTResp<List<ProductDictModel>> = await(
-        if (parentModelCode != null) {
+    suspend fun getProductList(appVersion: String, gatewayType: String, parentModelCode: String?): BaseTResp<List<ProductDictModel>> = (if (parentModelCode != null) {
             // A null parentModelCode selects the two-argument overload, so the parent code is left
             // out of the request entirely.
             deviceService.getProductList(appVersion, gatewayType, parentModelCode)
         } else {
             deviceService.getProductList(appVersion, gatewayType)
-        }
-    )
+        }).await()
 
     /**
      * These deviceService calls take a HashMap rather than a read-only Map, so callers must pass
      * that concrete type.
      */
-    suspend fun getApplyBindSession(parameterMap: HashMap<String, String>): BaseTResp<String> = await(
-        deviceService.getApplyBindSession(parameterMap)
-    )
+    suspend fun getApplyBindSession(parameterMap: HashMap<String, String>): BaseTResp<String> = deviceService.getApplyBindSession(parameterMap).await()
 
-    suspend fun getApplyBindResult(parameterMap: HashMap<String, String>): BaseTResp<DeviceModel> = await(
-        deviceService.getApplyBindResult(parameterMap)
-    )
+    suspend fun getApplyBindResult(parameterMap: HashMap<String, String>): BaseTResp<DeviceModel> = deviceService.getApplyBindResult(parameterMap).await()
 
-    suspend fun setDeviceModelName(pid: String, parameterMap: HashMap<String, String>): BaseTResp<String> = await(
-        deviceService.setDeviceModelName(pid, parameterMap)
-    )
+    suspend fun setDeviceModelName(pid: String, parameterMap: HashMap<String, String>): BaseTResp<String> = deviceService.setDeviceModelName(pid, parameterMap).await()
 
     /**
      * Looked up by MAC address alone, with no token or parameter map.
      */
-    suspend fun queryLockIsBind(macAddress: String): BaseTResp<SlIsBindModel> = await(
-        deviceService.queryLockIsBind(macAddress)
-    )
+    suspend fun queryLockIsBind(macAddress: String): BaseTResp<SlIsBindModel> = deviceService.queryLockIsBind(macAddress).await()
 
     suspend fun getFirmwareKeyAndOfflineKey(parameterMap: HashMap<String, String>)
-            : BaseTResp<SLFKAndOFKModel> = await(deviceService.doGetFirmwareKeyAndOfflineKey(parameterMap))
+            : BaseTResp<SLFKAndOFKModel> = deviceService.doGetFirmwareKeyAndOfflineKey(parameterMap).await()
 
-    suspend fun doBindDevice(parameterMap: HashMap<String, String>): BaseTResp<DeviceModel> = await(
-        deviceService.doBindDevice(parameterMap)
-    )
+    suspend fun doBindDevice(parameterMap: HashMap<String, String>): BaseTResp<DeviceModel> = deviceService.doBindDevice(parameterMap).await()
 
 
     /**

@@ -49,129 +49,77 @@ class AegisNetworkSource private constructor() : BaseNetworkSource() {
     /////////////////////////////////////////////////// 请求接口实现  ///////////////////////////////////////////////////////
 
     /////////////////////aegis相关服务 //////////////////////////////////////////
-    suspend fun saveDeviceLocation(requestParms: Map<String, String>): BaseTResp<String> = await(
-        aegisService.saveDeviceLocation(requestParms)
-    )
+    suspend fun saveDeviceLocation(requestParms: Map<String, String>): BaseTResp<String> = aegisService.saveDeviceLocation(requestParms).await()
 
 
-    suspend fun queryDeviceLocation(requestParms: Map<String, String>): BaseTResp<AegisLocationModel> = await(
-        aegisService.queryDeviceLocation(requestParms)
-    )
+    suspend fun queryDeviceLocation(requestParms: Map<String, String>): BaseTResp<AegisLocationModel> = aegisService.queryDeviceLocation(requestParms).await()
 
-    suspend fun updateDeviceShowStatus(pid: String, requestMap: Map<String, String>): BaseTResp<String> = await(
-        aegisService.updateDeviceShowStatus(pid, requestMap)
-    )
+    suspend fun updateDeviceShowStatus(pid: String, requestMap: Map<String, String>): BaseTResp<String> = aegisService.updateDeviceShowStatus(pid, requestMap).await()
 
-    suspend fun doPasswordCheckReq(requestParms: Map<String, String>): BaseTResp<VerifyPasswordResult> = await(
-        aegisService.doPasswordCheckReq(requestParms)
-    )
+    suspend fun doPasswordCheckReq(requestParms: Map<String, String>): BaseTResp<VerifyPasswordResult> = aegisService.doPasswordCheckReq(requestParms).await()
 
-    suspend fun doGetVerifyCodeReq(requestParms: Map<String, String>): BaseTResp<String> = await(
-        aegisService.doGetVerifyCodeReq(requestParms)
-    )
+    suspend fun doGetVerifyCodeReq(requestParms: Map<String, String>): BaseTResp<String> = aegisService.doGetVerifyCodeReq(requestParms).await()
 
-    suspend fun doCheckVerifyCodeReq(requestParms: Map<String, String>): BaseTResp<String> = await(
-        aegisService.doCheckVerifyCodeReq(requestParms)
-    )
+    suspend fun doCheckVerifyCodeReq(requestParms: Map<String, String>): BaseTResp<String> = aegisService.doCheckVerifyCodeReq(requestParms).await()
 
 
     /**
      * Sends the same queryUnlockLog request as queryUnlockLog below; the two differ only in name
      * and depend on what the caller puts in requestMap.
      */
-    suspend fun queryGuestList(requestMap: Map<String, String>): BaseTResp<SlLogListResp> = await(
-        aegisService.queryUnlockLog(requestMap)
-    )
+    suspend fun queryGuestList(requestMap: Map<String, String>): BaseTResp<SlLogListResp> = aegisService.queryUnlockLog(requestMap).await()
 
     ////////////////////////////////////////////////Aegis//////////////
 
-    suspend fun queryUnlockLog(requestMap: Map<String, String>): BaseTResp<SlLogListResp> = await(
-        aegisService.queryUnlockLog(requestMap)
-    )
+    suspend fun queryUnlockLog(requestMap: Map<String, String>): BaseTResp<SlLogListResp> = aegisService.queryUnlockLog(requestMap).await()
 
-    suspend fun deleteUnlockLog(requestMap: Map<String, String>): BaseTResp<String> = await(
-        aegisService.deleteUnlockLog(requestMap)
-    )
+    suspend fun deleteUnlockLog(requestMap: Map<String, String>): BaseTResp<String> = aegisService.deleteUnlockLog(requestMap).await()
 
-    suspend fun updateFirmwareVersion(requestMap: Map<String, String>): BaseTResp<String> = await(
-        aegisService.updateFirmwareVersion(requestMap)
-    )
+    suspend fun updateFirmwareVersion(requestMap: Map<String, String>): BaseTResp<String> = aegisService.updateFirmwareVersion(requestMap).await()
 
-    suspend fun getAegisOfflineKey(requestMap: Map<String, String>): BaseTResp<OfflineKeyModel> = await(
-        aegisService.getAegisOfflineKey(requestMap)
-    )
+    suspend fun getAegisOfflineKey(requestMap: Map<String, String>): BaseTResp<OfflineKeyModel> = aegisService.getAegisOfflineKey(requestMap).await()
 
-    suspend fun getAegisRemoteInfo(requestMap: Map<String, String>): BaseTResp<DeviceRemoteStausModel> = await(
-        aegisService.getAegisRemoteInfo(requestMap)
-    )
+    suspend fun getAegisRemoteInfo(requestMap: Map<String, String>): BaseTResp<DeviceRemoteStausModel> = aegisService.getAegisRemoteInfo(requestMap).await()
 
     /**
      * Returns a list of bindings, while qryIsBindLock returns a single model.
      */
-    suspend fun qryIsBindDoorBell(requestMap: Map<String, String>): BaseTResp<List<AegisBindDbModel>> = await(
-        aegisService.qryIsBindDoorbell(requestMap)
-    )
+    suspend fun qryIsBindDoorBell(requestMap: Map<String, String>): BaseTResp<List<AegisBindDbModel>> = aegisService.qryIsBindDoorbell(requestMap).await()
 
-    suspend fun qryIsBindLock(requestMap: Map<String, String>): BaseTResp<AegisBindDbModel> = await(
-        aegisService.qryIsBindLock(requestMap)
-    )
+    suspend fun qryIsBindLock(requestMap: Map<String, String>): BaseTResp<AegisBindDbModel> = aegisService.qryIsBindLock(requestMap).await()
 
     /**
      * Returns FirmwareUpdateResp directly rather than wrapped in BaseTResp.
      */
-    suspend fun checkFirmwaresUpdate(modelCode: String, requestMap: Map<String, String>): FirmwareUpdateResp = await(
-        aegisService.checkFirmwaresUpdate(modelCode, requestMap)
-    )
+    suspend fun checkFirmwaresUpdate(modelCode: String, requestMap: Map<String, String>): FirmwareUpdateResp = aegisService.checkFirmwaresUpdate(modelCode, requestMap).await()
 
-    suspend fun doGuestN1Req(requestMap: Map<String, String>): BaseTResp<GuestN1Resp> = await(
-        aegisService.doGuestN1Req(requestMap)
-    )
+    suspend fun doGuestN1Req(requestMap: Map<String, String>): BaseTResp<GuestN1Resp> = aegisService.doGuestN1Req(requestMap).await()
 
-    suspend fun doGuestN2Req(requestMap: Map<String, String>): BaseTResp<GuestN2Resp> = await(
-        aegisService.doGuestN2Req(requestMap)
-    )
+    suspend fun doGuestN2Req(requestMap: Map<String, String>): BaseTResp<GuestN2Resp> = aegisService.doGuestN2Req(requestMap).await()
 
     /**
      * doRemoteUnLockBefore returns a RemoteRandomModel, doRemoteUnLock returns a RemoteUnlockResp,
      * and doGetRemoteUnLockResult returns an UnLockResultModel; chaining them in that order is the
      * caller's job, since this class passes each map through unchanged.
      */
-    suspend fun doRemoteUnLockBefore(requestMap: Map<String, String>): BaseTResp<RemoteRandomModel> = await(
-        aegisService.doRemoteUnLockBefore(requestMap)
-    )
+    suspend fun doRemoteUnLockBefore(requestMap: Map<String, String>): BaseTResp<RemoteRandomModel> = aegisService.doRemoteUnLockBefore(requestMap).await()
 
-    suspend fun doRemoteUnLock(requestMap: Map<String, String>): BaseTResp<RemoteUnlockResp> = await(
-        aegisService.doRemoteUnLock(requestMap)
-    )
+    suspend fun doRemoteUnLock(requestMap: Map<String, String>): BaseTResp<RemoteUnlockResp> = aegisService.doRemoteUnLock(requestMap).await()
 
-    suspend fun doGetRemoteUnLockResult(requestMap: Map<String, String>): BaseTResp<UnLockResultModel> = await(
-        aegisService.doGetRemoteUnLockResult(requestMap)
-    )
+    suspend fun doGetRemoteUnLockResult(requestMap: Map<String, String>): BaseTResp<UnLockResultModel> = aegisService.doGetRemoteUnLockResult(requestMap).await()
 
-    suspend fun doUnPairGateway(requestMap: Map<String, String>): BaseTResp<String> = await(
-        aegisService.doUnPairGateway(requestMap)
-    )
+    suspend fun doUnPairGateway(requestMap: Map<String, String>): BaseTResp<String> = aegisService.doUnPairGateway(requestMap).await()
 
-    suspend fun saveActionValue(requestMap: Map<String, String>): BaseTResp<String> = await(
-        aegisService.saveActionValue(requestMap)
-    )
+    suspend fun saveActionValue(requestMap: Map<String, String>): BaseTResp<String> = aegisService.saveActionValue(requestMap).await()
 
-    suspend fun getActionValue(requestMap: Map<String, String>): BaseTResp<String> = await(
-        aegisService.getActionValue(requestMap)
-    )
+    suspend fun getActionValue(requestMap: Map<String, String>): BaseTResp<String> = aegisService.getActionValue(requestMap).await()
 
-    suspend fun doStartGatewayUpdate(requestMap: Map<String, String>): BaseTResp<String> = await(
-        aegisService.doStartGatewayUpdate(requestMap)
-    )
+    suspend fun doStartGatewayUpdate(requestMap: Map<String, String>): BaseTResp<String> = aegisService.doStartGatewayUpdate(requestMap).await()
 
     /**
      * Progress comes back as an Int payload inside BaseTResp.
      */
-    suspend fun doCheckGatewayUpdateProgress(requestMap: Map<String, String>): BaseTResp<Int> = await(
-        aegisService.doCheckGatewayUpdateProgress(requestMap)
-    )
+    suspend fun doCheckGatewayUpdateProgress(requestMap: Map<String, String>): BaseTResp<Int> = aegisService.doCheckGatewayUpdateProgress(requestMap).await()
 
-    suspend fun uploadAegisLogs(requestMap: Map<String, String>): BaseTResp<String> = await(
-        aegisService.uploadAegisLogs(requestMap)
-    )
+    suspend fun uploadAegisLogs(requestMap: Map<String, String>): BaseTResp<String> = aegisService.uploadAegisLogs(requestMap).await()
 }

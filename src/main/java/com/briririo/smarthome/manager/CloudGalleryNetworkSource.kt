@@ -37,8 +37,8 @@ class CloudGalleryNetworkSource : BaseNetworkSource() {
         // The page number goes out under the key pageCurrent.
         map["pageCurrent"] = pageIndex
 
-        return await(eventCenterService
-                .getIpcSnapshots(map))
+        return (eventCenterService
+                .getIpcSnapshots(map)).await()
     }
 
     /**
@@ -52,7 +52,7 @@ class CloudGalleryNetworkSource : BaseNetworkSource() {
         // photoIds can name several photos in one string; it is sent unchanged under pids.
         map["pids"] = photoIds
 
-        return await(eventCenterService.deletePhotosById(map))
+        return eventCenterService.deletePhotosById(map).await()
     }
 
 }

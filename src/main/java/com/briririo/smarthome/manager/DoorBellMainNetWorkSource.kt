@@ -47,18 +47,18 @@ class DoorBellMainNetWorkSource private constructor() : BaseNetworkSource() {
      * service.
      */
     suspend fun queryUnReadMessageCount(queryEventRequestParam: Map<String, Any>): BaseResult<MsgUnreadCount> {
-        return await(doorBellMainService.queryUnReadMessageCount(queryEventRequestParam))
+        return doorBellMainService.queryUnReadMessageCount(queryEventRequestParam).await()
     }
 
     suspend fun queryDeviceInfo(queryEventRequestParam: Map<String, String>): BaseResult<DeviceRemoteStausModel> {
-        return await(doorBellMainService.getDeviceInfo(queryEventRequestParam))
+        return doorBellMainService.getDeviceInfo(queryEventRequestParam).await()
     }
 
     /**
      * 获取设备版本信息 并且返回是否有升级版本
      */
     suspend fun doQryDevInfoAndCheckUpdate(modelCode: String, requestMap: Map<String, String>) : FirmwareUpdateResp {
-        return await(doorBellMainService.doQryDevInfoAndCheckUpdate(modelCode, requestMap))
+        return doorBellMainService.doQryDevInfoAndCheckUpdate(modelCode, requestMap).await()
     }
 
     /**
@@ -66,11 +66,11 @@ class DoorBellMainNetWorkSource private constructor() : BaseNetworkSource() {
      * only forwarded.
      */
     suspend fun doQryDeviceInfo(pid: String, requestMap: MutableMap<String, String>): BaseResult<DeviceModel> {
-        return await(doorBellMainService.doQryDeviceInfo(pid, requestMap))
+        return doorBellMainService.doQryDeviceInfo(pid, requestMap).await()
     }
 
     suspend fun modifyDeviceInfo(queryEventRequestParam: Map<String, String>): BaseResult<String> {
-        return await(doorBellMainService.modifyDeviceInfo(queryEventRequestParam))
+        return doorBellMainService.modifyDeviceInfo(queryEventRequestParam).await()
     }
 
     /**
@@ -78,11 +78,11 @@ class DoorBellMainNetWorkSource private constructor() : BaseNetworkSource() {
      * return BaseResult.
      */
     suspend fun queryCloudFeatures(requestMap: Map<String, String>):BaseTResp<ProductFeatureModel> {
-        return await(mDeviceSettingService.queryCloudFeatures(requestMap))
+        return mDeviceSettingService.queryCloudFeatures(requestMap).await()
     }
 
     suspend fun wakeLowBatteryDevice(requestMap: Map<String, String>): BaseResult<String> {
-        return await(doorBellMainService.wakeLowBatteryDevice(requestMap))
+        return doorBellMainService.wakeLowBatteryDevice(requestMap).await()
     }
 
 }

@@ -48,46 +48,46 @@ class FamilyNetworkSource private constructor() : BaseNetworkSource(), RequestMa
     private var materialService = ServiceCreator.create(MaterialService::class.java)
 
     suspend fun requestCreateFamily(parameterMap: Map<String, String>): BaseResult<FamilyModel> {
-        return await(familyService.requestCreateFamily(parameterMap))
+        return familyService.requestCreateFamily(parameterMap).await()
     }
 
     suspend fun requestUpdateFamily(parameterMap: Map<String, String>): BaseResult<String> {
-        return await(familyService.requestUpdateFamily(parameterMap))
+        return familyService.requestUpdateFamily(parameterMap).await()
     }
 
     suspend fun requestDeleteFamily(parameterMap: Map<String, String>): BaseResult<String> {
-        return await(familyService.requestDeleteFamily(parameterMap))
+        return familyService.requestDeleteFamily(parameterMap).await()
     }
 
     suspend fun requestFamilyInfo(parameterMap: Map<String, String>): BaseResult<FamilyDetailModel> {
-        return await(familyService.requestFamilyInfo(parameterMap))
+        return familyService.requestFamilyInfo(parameterMap).await()
     }
 
     suspend fun requestFamilyMemberList(parameterMap: Map<String, String>): BaseResult<List<FamilyMemberModel>> {
-        return await(familyService.requestFamilyMemberList(parameterMap))
+        return familyService.requestFamilyMemberList(parameterMap).await()
     }
 
     suspend fun deleteFamilyMember(parameterMap: Map<String, String>): BaseResult<String> {
-        return await(familyService.deleteFamilyMember(parameterMap))
+        return familyService.deleteFamilyMember(parameterMap).await()
     }
 
     suspend fun deleteFamilyDevice(parameterMap: Map<String, String>): BaseResult<String> {
-        return await(familyService.deleteFamilyDevice(parameterMap))
+        return familyService.deleteFamilyDevice(parameterMap).await()
     }
 
     suspend fun inviteFamilyMembers(parameterMap: Map<String, String>): BaseResult<String> {
-        return await(familyService.inviteFamilyMembers(parameterMap))
+        return familyService.inviteFamilyMembers(parameterMap).await()
     }
 
     suspend fun addDeviceToFamily(parameterMap: Map<String, String>): BaseResult<String> {
-        return await(familyService.addDeviceToFamily(parameterMap))
+        return familyService.addDeviceToFamily(parameterMap).await()
     }
 
     /**
      * Returns BaseTResp with a device list, while the other family calls return BaseResult.
      */
     suspend fun getDeviceListForAddFamily(parameterMap: Map<String, String>): BaseTResp<List<DeviceModel>> {
-        return await(familyService.getDeviceListForAddFamily(parameterMap))
+        return familyService.getDeviceListForAddFamily(parameterMap).await()
     }
 
     /**

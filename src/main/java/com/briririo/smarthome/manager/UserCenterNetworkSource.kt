@@ -48,82 +48,82 @@ class UserCenterNetworkSource private constructor() : BaseNetworkSource() {
      * method expects.
      */
     suspend fun activate(requestMap: MutableMap<String, String>): BaseResult<String> {
-        return  await(mUserCenterService.activate(requestMap))
+        return  mUserCenterService.activate(requestMap).await()
     }
 
     suspend fun doResendAuthCode(requestMap: MutableMap<String, String>): BaseResult<String> {
-        return  await(mUserCenterService.doResendAuthCode(requestMap))
+        return  mUserCenterService.doResendAuthCode(requestMap).await()
     }
 
     suspend fun signUp(requestMap: MutableMap<String, String>): BaseResult<String> {
-        return  await(mUserCenterService.signUp(requestMap))
+        return  mUserCenterService.signUp(requestMap).await()
     }
 
     suspend fun countryList(): BaseResult<ArrayList<CountryInfo>> {
-        return await(mUserCenterService.countryList())
+        return mUserCenterService.countryList().await()
     }
 
     suspend fun doLogout(requestMap: MutableMap<String, String>): BaseResult<String> {
-        return await(mUserCenterService.doLogout(requestMap))
+        return mUserCenterService.doLogout(requestMap).await()
     }
 
     suspend fun doChangePw(requestMap: MutableMap<String, String>): BaseResult<String> {
-        return await(mUserCenterService.doChangePw(requestMap))
+        return mUserCenterService.doChangePw(requestMap).await()
     }
 
     suspend fun changeNickName(requestMap: MutableMap<String, String>): BaseResult<String> {
-        return await(mUserCenterService.changeNickName(requestMap))
+        return mUserCenterService.changeNickName(requestMap).await()
     }
 
     suspend fun updateBindAccount(requestMap: MutableMap<String, String>): BaseResult<String> {
-        return await(mUserCenterService.updateBindAccount(requestMap))
+        return mUserCenterService.updateBindAccount(requestMap).await()
     }
 
     suspend fun resetPassword(requestMap: MutableMap<String, String>): BaseResult<String> {
-        return await(mUserCenterService.resetPassword(requestMap))
+        return mUserCenterService.resetPassword(requestMap).await()
     }
 
     suspend fun resetPasswordSubmit(requestMap: MutableMap<String, String>): BaseResult<String> {
-        return await(mUserCenterService.resetPasswordSubmit(requestMap))
+        return mUserCenterService.resetPasswordSubmit(requestMap).await()
     }
 
     suspend fun checkResetAuthCode(requestMap: MutableMap<String, String>): BaseResult<String> {
-        return await(mUserCenterService.checkResetAuthCode(requestMap))
+        return mUserCenterService.checkResetAuthCode(requestMap).await()
     }
 
     suspend fun resetPasswordResendCode(requestMap: MutableMap<String, String>): BaseResult<String> {
-        return await(mUserCenterService.resetPasswordResendCode(requestMap))
+        return mUserCenterService.resetPasswordResendCode(requestMap).await()
     }
 
     suspend fun updateUserHeader(requestMap: MutableMap<String, String>): BaseResult<String> {
-        return await(mUserCenterService.updateUserHeader(requestMap))
+        return mUserCenterService.updateUserHeader(requestMap).await()
     }
 
     suspend fun readUserInfo(requestMap: MutableMap<String, String>): BaseResult<UserInfo> {
-        return await(mUserCenterService.readUserInfo(requestMap))
+        return mUserCenterService.readUserInfo(requestMap).await()
     }
 
     suspend fun verifyUserPwd(requestMap: MutableMap<String, String>): BaseResult<String> {
-        return await(mUserCenterService.verifyUserPwd(requestMap))
+        return mUserCenterService.verifyUserPwd(requestMap).await()
     }
 
     suspend fun sendVerificationUserPwd(requestMap: MutableMap<String, String>): BaseResult<String> {
-        return await(mUserCenterService.sendVerificationUserPwd(requestMap))
+        return mUserCenterService.sendVerificationUserPwd(requestMap).await()
     }
 
     suspend fun verifyCode(requestMap: MutableMap<String, String>): BaseResult<String> {
-        return await(mUserCenterService.verifyCode(requestMap))
+        return mUserCenterService.verifyCode(requestMap).await()
     }
 
     suspend fun feedbackSave(requestMap: MutableMap<String, String>): BaseResult<String> {
-        return await(mUserCenterService.feedbackSave(requestMap))
+        return mUserCenterService.feedbackSave(requestMap).await()
     }
 
     /**
      * The file parts and the form map go out together in one multipart request.
      */
     suspend fun feedbackSaveWithFile(parts: List<MultipartBody.Part>,requestMap: MutableMap<String, String>): BaseResult<String> {
-        return await(mUserCenterService.feedbackSaveWithFile(parts, requestMap))
+        return mUserCenterService.feedbackSaveWithFile(parts, requestMap).await()
     }
 
     /**
@@ -131,22 +131,22 @@ class UserCenterNetworkSource private constructor() : BaseNetworkSource() {
      * different wrapper type.
      */
     suspend fun feedbackListType(requestMap: MutableMap<String, String>): BaseTResp<List<FeedBackListTypeModel>> {
-        return await(mUserCenterService.feedbackListAllType(requestMap))
+        return mUserCenterService.feedbackListAllType(requestMap).await()
     }
 
     /**
      * The three authorize calls share CheckAuthorizeModel as their result type.
      */
     suspend fun checkAuthInterface(requestMap: MutableMap<String, String>): BaseResult<CheckAuthorizeModel> {
-        return await(mUserCenterService.checkAuthInterface(requestMap))
+        return mUserCenterService.checkAuthInterface(requestMap).await()
     }
 
     suspend fun authorizeInterface(requestMap: MutableMap<String, String>): BaseResult<CheckAuthorizeModel> {
-        return await(mUserCenterService.authorizeInterface(requestMap))
+        return mUserCenterService.authorizeInterface(requestMap).await()
     }
 
     suspend fun scanAuthorizeInterface(requestMap: MutableMap<String, String>): BaseResult<CheckAuthorizeModel> {
-        return await(mUserCenterService.scanAuthorizeInterface(requestMap))
+        return mUserCenterService.scanAuthorizeInterface(requestMap).await()
     }
 
 }
