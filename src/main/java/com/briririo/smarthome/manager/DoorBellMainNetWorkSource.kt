@@ -47,7 +47,7 @@ class DoorBellMainNetWorkSource private constructor() : BaseNetworkSource() {
      * service.
      */
     suspend fun queryUnReadMessageCount(queryEventRequestParam: Map<String, Any>): BaseResult<MsgUnreadCount> {
-        return doorBellMainService.queryUnReadMessageCount(queryEventRequestParam).await()
+        return doorBellMainService.queryUnReadMessageCount(HashMap<String, Any>(queryEventRequestParam)).await()
     }
 
     suspend fun queryDeviceInfo(queryEventRequestParam: Map<String, String>): BaseResult<DeviceRemoteStausModel> {

@@ -63,7 +63,7 @@ class FamilyNetworkSource private constructor() : BaseNetworkSource(), RequestMa
         return familyService.requestFamilyInfo(parameterMap).await()
     }
 
-    suspend fun requestFamilyMemberList(parameterMap: Map<String, String>): BaseResult<List<FamilyMemberModel>> {
+    suspend fun requestFamilyMemberList(parameterMap: Map<String, String>): BaseResult<MutableList<FamilyMemberModel>> {
         return familyService.requestFamilyMemberList(parameterMap).await()
     }
 
@@ -86,7 +86,7 @@ class FamilyNetworkSource private constructor() : BaseNetworkSource(), RequestMa
     /**
      * Returns BaseTResp with a device list, while the other family calls return BaseResult.
      */
-    suspend fun getDeviceListForAddFamily(parameterMap: Map<String, String>): BaseTResp<List<DeviceModel>> {
+    suspend fun getDeviceListForAddFamily(parameterMap: Map<String, String>): BaseTResp<MutableList<DeviceModel>> {
         return familyService.getDeviceListForAddFamily(parameterMap).await()
     }
 

@@ -169,22 +169,22 @@ class SceneNetworkSource private constructor() : BaseNetworkSource(), RequestMan
     }
 
     /*** 获取家庭用户列表 */
-    suspend fun getFamilyUserList(parameterMap: Map<String, String>): BaseTResp<List<FamilyMemberModel>> {
+    suspend fun getFamilyUserList(parameterMap: Map<String, String>): BaseTResp<MutableList<FamilyMemberModel>> {
         return familyService.getFamilyUserList(parameterMap).await()
     }
 
     /*** 根据设备分类获取设备列表 */
-    suspend fun getFamilyDeviceList(parameterMap: Map<String, String>): BaseTResp<List<DeviceModel>> {
+    suspend fun getFamilyDeviceList(parameterMap: Map<String, String>): BaseTResp<MutableList<DeviceModel>> {
         return familyService.getFamilyDeviceList(parameterMap).await()
     }
 
     /*** 获取创建家庭添加设备列表 */
-    suspend fun getDeviceListForAddFamily(parameterMap: Map<String, String>): BaseTResp<List<DeviceModel>> {
+    suspend fun getDeviceListForAddFamily(parameterMap: Map<String, String>): BaseTResp<MutableList<DeviceModel>> {
         return familyService.getDeviceListForAddFamily(parameterMap).await()
     }
 
     /*** 获取家庭场景列表 */
-    suspend fun getFamilySceneList(parameterMap: Map<String, String>): BaseTResp<List<Scene>> {
+    suspend fun getFamilySceneList(parameterMap: Map<String, String>): BaseTResp<MutableList<Scene>> {
         return familyService.getFamilySceneList(parameterMap).await()
     }
 
@@ -212,13 +212,13 @@ class SceneNetworkSource private constructor() : BaseNetworkSource(), RequestMan
     }
 
     /*** 获取家庭场景列表及详情 */
-    suspend fun getFamilyListAndDetail(parameterMap: Map<String, String>): BaseTResp<List<SceneDetails>> {
+    suspend fun getFamilyListAndDetail(parameterMap: Map<String, String>): BaseTResp<MutableList<SceneDetails>> {
         // The method name drops "Scene", but the call asks familyService for the scene list with
         // details.
         return familyService.getFamilySceneListAndDetail(parameterMap).await()
     }
 
-    suspend fun getDeviceListByIdentifier(parameterMap: Map<String, String>): BaseTResp<List<DeviceModel>> {
+    suspend fun getDeviceListByIdentifier(parameterMap: Map<String, String>): BaseTResp<MutableList<DeviceModel>> {
         return familyService.getDeviceListByIdentifier(parameterMap).await()
     }
 

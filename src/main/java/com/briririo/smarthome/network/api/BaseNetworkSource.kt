@@ -11,7 +11,7 @@ abstract class BaseNetworkSource {
     /**
      * 挂起直到请求完成，响应体为空时以异常结束
      */
-    suspend fun <T: Any> Call<T>.await():T{
+    suspend fun <T> Call<T>.await(): T & Any {
         // Suspends until Retrofit's async callback fires; a callback that never fires leaves this
         // suspended forever, and cancelling the coroutine does not cancel the call.
         return suspendCoroutine { continuation->

@@ -122,7 +122,7 @@ interface DeviceSettingService {
     @POST("api/userdevice/updateConfig/{pid}")
     @Headers("Domain-Name: user_domain")
     fun updateNotificationStatus(
-        @Path("pid") pid: String,
+        @Path("pid") pid: String?,
         @FieldMap parameter: Map<String, String>
     ): Call<BaseTResp<String>>
 
@@ -135,7 +135,7 @@ interface DeviceSettingService {
     @POST("api/userdevice/updateNotifyInterval/{pid}")
     @Headers("Domain-Name: user_domain")
     fun updateNotificationIntervalUpdate(
-        @Path("pid") pid: String,
+        @Path("pid") pid: String?,
         @FieldMap parameter: Map<String, String>
     ): Call<BaseTResp<String>>
 
@@ -208,7 +208,7 @@ interface DeviceSettingService {
     @FormUrlEncoded
     @Headers("Domain-Name: user_domain")
     @POST("api/OTA/sendSlaveTempDisconnect")
-    fun setSlaveDeviceTempDisconnect(@FieldMap parameter: MutableMap<String, String>): Call<BaseResult<String>>
+    fun setSlaveDeviceTempDisconnect(@FieldMap parameter: Map<String, String>): Call<BaseResult<String>>
 
 
     /**

@@ -115,5 +115,5 @@ interface EventCenterService {
     @FormUrlEncoded
     @POST("api/ipcdata/deleteByPids")
     @Headers("Domain-Name: user_domain")
-    fun deletePhotosById(@FieldMap parameter: MutableMap<String, String>): Call<BaseResult<String>>
+    fun deletePhotosById(@FieldMap parameter: Map<String, String>): Call<BaseResult<String>>
 }

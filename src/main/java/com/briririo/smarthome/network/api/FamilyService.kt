@@ -37,7 +37,7 @@ interface FamilyService {
     @FormUrlEncoded
     @Headers("Domain-Name: user_domain")
     @POST("api/family/create")
-    fun requestCreateFamily(@FieldMap requestParams: MutableMap<String, String>): Call<BaseResult<FamilyModel>>
+    fun requestCreateFamily(@FieldMap requestParams: Map<String, String>): Call<BaseResult<FamilyModel>>
 
     /**
      * A GET, so the map becomes query parameters. Null keys or values throw before the request is
@@ -50,12 +50,12 @@ interface FamilyService {
     @FormUrlEncoded
     @Headers("Domain-Name: user_domain")
     @POST("api/family/update")
-    fun requestUpdateFamily(@FieldMap requestParams: MutableMap<String, String>): Call<BaseResult<String>>
+    fun requestUpdateFamily(@FieldMap requestParams: Map<String, String>): Call<BaseResult<String>>
 
     @FormUrlEncoded
     @Headers("Domain-Name: user_domain")
     @POST("api/family/delete")
-    fun requestDeleteFamily(@FieldMap requestParams: MutableMap<String, String>): Call<BaseResult<String>>
+    fun requestDeleteFamily(@FieldMap requestParams: Map<String, String>): Call<BaseResult<String>>
 
     /**
      * Same path as getFamilyUserList, but this one decodes into BaseResult, not BaseTResp.
@@ -166,6 +166,6 @@ interface FamilyService {
     @FormUrlEncoded
     @Headers("Domain-Name: user_domain")
     @POST("api/family/checkExecuteStatus")
-    fun checkExecuteSceneStatus(@FieldMap requestParams: Map<String, String>): Call<BaseResult<SceneExecuteCheckData>>
+    fun checkExecuteSceneStatus(@FieldMap requestParams: Map<String, String>): Call<BaseResult<SceneExecuteCheckData?>>
 
 }

@@ -100,7 +100,7 @@ interface SceneService {
     @Headers("Domain-Name: user_domain")
     @FormUrlEncoded
     @POST("api/family/updScene")
-    fun updateSceneInfo(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<ImageFileBean>?>
+    fun updateSceneInfo(@FieldMap requestParams: Map<String, String?>): Call<BaseTResp<ImageFileBean>?>
 
     @Headers("Domain-Name: user_domain")
     @FormUrlEncoded

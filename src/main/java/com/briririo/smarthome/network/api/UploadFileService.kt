@@ -68,12 +68,12 @@ interface UploadFileService {
     @Headers("Domain-Name: user_domain")
     @FormUrlEncoded
     @POST("api/aiCloud/updateFaceNameByFid")
-    fun updateFaceNameByFid(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>>
+    fun updateFaceNameByFid(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>?>
 
     @Headers("Domain-Name: user_domain")
     @FormUrlEncoded
     @POST("api/aiCloud/deleteFaceCollectionByFid")
-    fun deleteFaceCollectionByFid(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>>
+    fun deleteFaceCollectionByFid(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>?>
 
     /**
      * The method name says Collection but the path is deleteFaceByFidFromUser. Search by path when
@@ -82,12 +82,12 @@ interface UploadFileService {
     @Headers("Domain-Name: user_domain")
     @FormUrlEncoded
     @POST("api/aiCloud/deleteFaceByFidFromUser")
-    fun deleteFaceCollectionByFidFromUser(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>>
+    fun deleteFaceCollectionByFidFromUser(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>?>
 
     @Headers("Domain-Name: user_domain")
     @FormUrlEncoded
     @POST("api/aiCloud/listValidFaceCollectionsByLid")
-    fun listValidFaceCollectionsByLid(@FieldMap parameter: Map<String, String>): Call<BaseTResp<List<FaceDataBean>>>
+    fun listValidFaceCollectionsByLid(@FieldMap parameter: Map<String, String>): Call<BaseTResp<List<FaceDataBean>>?>
 
     /**
      * This declares a non-null response type, while listValidFaceCollectionsByLid above is
@@ -111,7 +111,7 @@ interface UploadFileService {
     @Headers("Domain-Name: user_domain")
     @FormUrlEncoded
     @POST("api/aiCloud/saveMultiFaces")
-    fun saveMultiFaces(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>>
+    fun saveMultiFaces(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>?>
 
     /**
      * The sign value goes in a per-call header while the data travels as query parameters, so the
@@ -119,5 +119,5 @@ interface UploadFileService {
      */
     @Headers("Domain-Name: user_domain")
     @POST("api/userApp/configUserAppInfo")
-    fun uploadPushInfo(@QueryMap parameter: Map<String, String?>, @Header("sign") sign: String) : Call<BaseResult<Any>>
+    fun uploadPushInfo(@QueryMap parameter: Map<String, String?>, @Header("sign") sign: String) : Call<BaseResult<Any>?>
 }
