@@ -222,7 +222,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
 
     // Shows or hides the loading indicator following the view model's loading state
     private fun baseObserve() {
-        mBaseViewModel?.isLoadingProgress()?.observe(this, androidx.lifecycle.Observer {
+        mBaseViewModel?.isLoadingProgress?.observe(this, androidx.lifecycle.Observer {
             if (it) {
                 showProgressLoading()
             } else {

@@ -105,7 +105,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
      */
     private fun initHeadLayout() {
         // Does nothing when there is no banner resource for the model code or no binding yet.
-        getMBaseBinding()?.root?.let {
+        mBaseBinding?.root?.let {
             IconUtil.getDeviceBanner(mDeviceModel?.modelCode)?.let { res ->
                 val img = it.findViewById<ImageView>(R.id.ivSettingIcon)
                 img.setImageResource(res)
@@ -143,7 +143,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
                 mBaseDeviceSettingViewModel.querySettingConfig(it)
             }
 
-            getMBaseBinding()?.let { binding ->
+            mBaseBinding?.let { binding ->
                 binding.root.findViewById<RecyclerView>(R.id.deviceSettingRecyclerView).apply {
                     adapter = mSettingAdapter
                     layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -276,7 +276,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
             }
             //处理通用设置相关的操作
             mGeneralFunctionItem?.let { generalFunctionItem ->
-                (getMBaseBinding())?.let {
+                (mBaseBinding)?.let {
                     when (it) {
                         is FragmentDeviceSettingBinding -> {
                             it.generalFunctionRoot.setGroup(generalFunctionItem)
@@ -381,7 +381,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
     //渲染错误的处理
     fun showErrorView(message: String) {
         mBaseDeviceSettingViewModel.isLoadingProgress.postValue(false)
-        getMBaseBinding()?.run {
+        mBaseBinding?.run {
             root?.let {
                 it.findViewById<View>(R.id.llDeviceOffline).visibility = View.VISIBLE
                 it.findViewById<View>(R.id.tvConnect).setOnClickListener {
@@ -402,7 +402,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
     }
 
     protected fun hideOfflineUI() {
-        getMBaseBinding()?.run {
+        mBaseBinding?.run {
             root?.let {
                 it.findViewById<ConstraintLayout>(R.id.offline_layout)?.visibility = View.GONE
             }
@@ -414,7 +414,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
      */
     fun showOfflineUI(message: String = requireActivity().getString(R.string.key_common_info_device_offline) + "\n(-90)") {
         updateDeviceOnlineStatus(false)
-        getMBaseBinding()?.run {
+        mBaseBinding?.run {
             root?.let {
                 it.findViewById<ConstraintLayout>(R.id.offline_layout).visibility = View.VISIBLE
                 it.findViewById<View>(R.id.contentPanel).visibility = View.VISIBLE
@@ -445,7 +445,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
         // Reset so that a later remove or unbind reports the unbind event.
         needToNotifyDeviceUnbindEvent = true
         mBaseDeviceSettingViewModel.isLoadingProgress.postValue(false)
-        getMBaseBinding()?.run {
+        mBaseBinding?.run {
             root?.let {
                 it.findViewById<View>(R.id.llDeviceOffline).visibility = View.GONE
                 it.findViewById<View>(R.id.offline_layout).visibility = View.GONE
@@ -679,60 +679,60 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
         } else when (feature) {
             // ------------------------------------------AI服务------------------------------------------
             DeviceFeatureAi.AI_SERVICE.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_ai_service_title), imageRes = R.mipmap.ic_setting_ai_test, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_ai_service_title), icon = R.mipmap.ic_setting_ai_test, actionType = DeviceSettingItemActionType.LINK)
             }
             // ------------------------------------------算法------------------------------------------
             DeviceFeatureAi.AUTO_TRACK.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_auto_track_title), imageRes = R.mipmap.ic_setting_ai_track, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_auto_track_title), icon = R.mipmap.ic_setting_ai_track, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureAi.BODY.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_record_event_type_humman),
-                        imageRes = R.mipmap.ic_setting_event_ic_setting_event_human_shap_identification,
+                        icon = R.mipmap.ic_setting_event_ic_setting_event_human_shap_identification,
                         actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureAi.AI_TEST.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_ai_test_title), imageRes = R.mipmap.ic_setting_ai_test, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_ai_test_title), icon = R.mipmap.ic_setting_ai_test, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureAi.FACE.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_record_event_type_face), imageRes = R.mipmap.ic_ipc_setting_event_faceid_blue, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_record_event_type_face), icon = R.mipmap.ic_ipc_setting_event_faceid_blue, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureAi.PARCEL.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_record_event_type_packet), imageRes = R.mipmap.ic_setting_event_package_recognition, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_record_event_type_packet), icon = R.mipmap.ic_setting_event_package_recognition, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureAi.VEHICLE.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_record_event_type_car), imageRes = R.mipmap.ic_ipc_setting_event_car, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_record_event_type_car), icon = R.mipmap.ic_ipc_setting_event_car, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureAi.ANIMAL.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_record_event_type_animal),
-                        imageRes = R.mipmap.ic_ipc_setting_event_animal, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_ipc_setting_event_animal, actionType = DeviceSettingItemActionType.LINK)
             }
             // ----------------------------------人员------------------------------------------
             DeviceFeatureUserID.FACE_ID_OF_CLOUD.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_face_id),
-                        imageRes = R.mipmap.ic_setting_service_face_id, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_setting_service_face_id, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureUserID.FACE_ID_OF_LOCAL.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_face_id),
-                        imageRes = R.mipmap.ic_setting_service_face_id, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_setting_service_face_id, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureUserID.PASSWORD.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_keypad_setting_password_manager),
-                        imageRes = R.mipmap.ic_setting_management_password_name, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_setting_management_password_name, actionType = DeviceSettingItemActionType.LINK)
 
             }
             DeviceFeatureUserID.TEMP_PASSWORD.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_keypad_setting_temporary_password),
-                        imageRes = R.mipmap.ic_setting_temporary_password, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_setting_temporary_password, actionType = DeviceSettingItemActionType.LINK)
 
             }
             DeviceFeatureUserID.FINGERPRINT_ID_OF_KEYPAD.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_keypad_setting_finger_management),
-                        imageRes = R.mipmap.ic_setting_fingerprint, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_setting_fingerprint, actionType = DeviceSettingItemActionType.LINK)
             }
 
             DeviceFeatureUserID.FINGERPRINT_ID_OF_SENTRY.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_keypad_setting_finger_management),
-                        imageRes = R.mipmap.ic_setting_fingerprint, actionType = DeviceSettingItemActionType.LINK, action = {
+                        icon = R.mipmap.ic_setting_fingerprint, actionType = DeviceSettingItemActionType.LINK, action = {
                     ARouter.getInstance().build("/finger_print/activity")
                             .withParcelable("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE", mDeviceModel)
                             .navigation()
@@ -741,46 +741,46 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
 
             // ---------------------------------------安全防护-------------------------
             DeviceFeatureSecurity.ANTI_THEFT.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_record_event_type_theft), imageRes = R.mipmap.ic_setting_security_alert, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_record_event_type_theft), icon = R.mipmap.ic_setting_security_alert, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureSecurity.SPOTLIGHT.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_spot_light_titile), imageRes = R.mipmap.ic_setting_component_spotlight, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_spot_light_titile), icon = R.mipmap.ic_setting_component_spotlight, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureSecurity.SIREN.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_siren_titile), imageRes = R.mipmap.ic_setting_component_siren, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_siren_titile), icon = R.mipmap.ic_setting_component_siren, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureSecurity.CUSTUM_SIREN.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_siren_titile), imageRes = R.mipmap.ic_setting_component_siren, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_siren_titile), icon = R.mipmap.ic_setting_component_siren, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureSecurity.VOICE_MSG.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_ai_message_title), imageRes = R.mipmap.ic_setting_ai_message, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_ai_message_title), icon = R.mipmap.ic_setting_ai_message, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureSecurity.STAY.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_record_event_type_stay),
-                        imageRes = R.mipmap.ic_ipc_setting_event_stay_blue, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_ipc_setting_event_stay_blue, actionType = DeviceSettingItemActionType.LINK)
             }
             // ---------------------------------------录像管理-------------------------
             DeviceFeatureRecord.RECORDING_MODE.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_recording_type_titile), imageRes = R.mipmap.ic_setting_message_video, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_recording_type_titile), icon = R.mipmap.ic_setting_message_video, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureRecord.RECORDING_SCHEDULE.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_recording_schedule), imageRes = R.mipmap.ic_setting_message_video_program, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_recording_schedule), icon = R.mipmap.ic_setting_message_video_program, actionType = DeviceSettingItemActionType.LINK)
             }
             // ---------------------------------------事件设置-------------------------
             DeviceFeatureEvent.EVENT_DETECT.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_event_detect_title), imageRes = R.mipmap.ic_peripherals_setting_event_dection, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_event_detect_title), icon = R.mipmap.ic_peripherals_setting_event_dection, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureEvent.ACTIVITY_ZONE.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_event_motion_area_label), imageRes = R.mipmap.ic_setting_device_activity_area,
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_event_motion_area_label), icon = R.mipmap.ic_setting_device_activity_area,
                         actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureEvent.EVENT_FILTER.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_event_filter_setting_title), imageRes = R.mipmap.ic_setting_event_filter, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_event_filter_setting_title), icon = R.mipmap.ic_setting_event_filter, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureEvent.EVENT_NOTIFICATION.identifier -> {
                 DeviceSettingItemUIModel(
                     title = requireActivity().getString(R.string.key_ipcSettings_event_notification_title),
-                    imageRes = R.mipmap.ic_peripherals_setting_event_notification,
+                    icon = R.mipmap.ic_peripherals_setting_event_notification,
                     actionType = DeviceSettingItemActionType.LINK
                 )
             }
@@ -788,117 +788,117 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
             DeviceFeatureAv.CAMERA_SWITCH.identifier -> {
                 DeviceSettingItemUIModel(
                     title = requireActivity().getString(R.string.key_ipcSettings_lens_switch),
-                    imageRes = R.mipmap.ic_setting_video_lens,
+                    icon = R.mipmap.ic_setting_video_lens,
                     actionType = DeviceSettingItemActionType.LINK
                 )
             }
             DeviceFeatureAv.COLOR_NIGHT_VISION.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_color_night_vision),
-                        imageRes = R.mipmap.ic_setting_video_night_vision, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_setting_video_night_vision, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureAv.IMAGE_ROTATE.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_rotary_head),
-                        imageRes = R.mipmap.ic_setting_video_rotate_image, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_setting_video_rotate_image, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureAv.IMAGE_ADJUST.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_vision_control),
-                        imageRes = R.mipmap.ic_setting_video_image_adjust, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_setting_video_image_adjust, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureAv.VIDEO_STANDARD.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_video_standard), imageRes = R.mipmap.ic_setting_video_rotate_image, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_video_standard), icon = R.mipmap.ic_setting_video_rotate_image, actionType = DeviceSettingItemActionType.LINK)
             }
             //宽动态
             DeviceFeatureAv.WIDE_DYNAMIC_RANGE.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_wide_dynamic_title), imageRes = R.mipmap.ic_setting_wdr, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_wide_dynamic_title), icon = R.mipmap.ic_setting_wdr, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureAv.CALL_VOLUME.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_call_volume),
-                        imageRes = R.mipmap.ic_setting_device_call_volum, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_setting_device_call_volum, actionType = DeviceSettingItemActionType.LINK)
             }
             // ---------------------------------------访客-------------------------
             DeviceFeatureVisit.NO_DISTURB.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_no_disturb_title), imageRes = R.mipmap.ic_setting_device_duty_free, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_no_disturb_title), icon = R.mipmap.ic_setting_device_duty_free, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureVisit.AUTO_REPLY.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_auto_reply), imageRes = R.mipmap.ic_setting_service_response, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_auto_reply), icon = R.mipmap.ic_setting_service_response, actionType = DeviceSettingItemActionType.LINK)
             }
             // ---------------------------------------灯光设置-------------------------
             DeviceFeatureLight.FLOODLIGHT.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_pir_light),
-                        imageRes = R.mipmap.ic_setting_common_flood_light, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_setting_common_flood_light, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureLight.DOORBELL_LIGHT.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_state_light_switch_title),
-                        imageRes = R.mipmap.ic_setting_common_doorbell_light, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_setting_common_doorbell_light, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureLight.INDICATOR_LIGHT.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_guarding_light_title),
-                        imageRes = R.mipmap.ic_setting_common_indicator_light, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_setting_common_indicator_light, actionType = DeviceSettingItemActionType.LINK)
             }
             // ---------------------------------------第三方服务-------------------------
             DeviceFeatureThirdPartyService.GOOGLE.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_google_assistant_titile), imageRes = R.mipmap.ic_setting_service_goole, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_google_assistant_titile), icon = R.mipmap.ic_setting_service_goole, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureThirdPartyService.ALEXA.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_amazon_alexa_titile), imageRes = R.mipmap.ic_setting_service_alexa, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_amazon_alexa_titile), icon = R.mipmap.ic_setting_service_alexa, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureThirdPartyService.IFTTT.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_ifttt_titile), imageRes = R.mipmap.ic_setting_service_ifttt, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_ifttt_titile), icon = R.mipmap.ic_setting_service_ifttt, actionType = DeviceSettingItemActionType.LINK)
             }
 
             // ---------------------------------------其它-------------------------
             DeviceFeatureOtherConfig.NOTIFICATION_SWITCH.identifier -> {
                 DeviceSettingItemUIModel(
                     title = requireActivity().getString(R.string.key_accessorySetting_device_notification_label),
-                    imageRes = R.mipmap.ic_peripherals_setting_notification, actionType = DeviceSettingItemActionType.SWITCH
+                    icon = R.mipmap.ic_peripherals_setting_notification, actionType = DeviceSettingItemActionType.SWITCH
                 )
             }
             DeviceFeatureOtherConfig.EVENT_DETECTION_SWITCH.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_accessorySetting_device_event_label), imageRes = R.mipmap.ic_peripherals_setting_notification, actionType = DeviceSettingItemActionType.SWITCH)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_accessorySetting_device_event_label), icon = R.mipmap.ic_peripherals_setting_notification, actionType = DeviceSettingItemActionType.SWITCH)
             }
             DeviceFeatureOtherConfig.SIREN_SWITCH.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_accessorySetting_device_alarm_label), imageRes = R.mipmap.ic_peripherals_setting_alarm, actionType = DeviceSettingItemActionType.SWITCH)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_accessorySetting_device_alarm_label), icon = R.mipmap.ic_peripherals_setting_alarm, actionType = DeviceSettingItemActionType.SWITCH)
             }
             // 预设位设置
             DeviceFeatureOtherConfig.PRESET_POSITION_CONFIG.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_accessorySetting_device_position_label), imageRes = R.mipmap.ic_peripherals_setting_position, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_accessorySetting_device_position_label), icon = R.mipmap.ic_peripherals_setting_position, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureOtherConfig.POWER_MODE.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_work_mode_battery_titile), imageRes = R.mipmap.ic_setting_consumption_mode, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_work_mode_battery_titile), icon = R.mipmap.ic_setting_consumption_mode, actionType = DeviceSettingItemActionType.LINK)
             }
             //安装指南
             DeviceFeatureOtherConfig.INSTALL_GUIDE.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_installation_guidelines_titile), imageRes = R.mipmap.ic_setting_device_installation_guidelines, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_installation_guidelines_titile), icon = R.mipmap.ic_setting_device_installation_guidelines, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureOtherConfig.ADD_LINKAGE_DEVICE.identifier -> {
                 //子设备列表
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_sub_device_list), imageRes = R.mipmap.ic_setting_device_subset, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_sub_device_list), icon = R.mipmap.ic_setting_device_subset, actionType = DeviceSettingItemActionType.LINK)
             }
             //外部门铃
             DeviceFeatureOtherConfig.EXTERNAL_DOORBELL.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_outer_doorbell), imageRes = R.mipmap.ic_setting_device_door_bell, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_outer_doorbell), icon = R.mipmap.ic_setting_device_door_bell, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureOtherConfig.SD_CARD_MANAGE.identifier -> {
                 //sd card
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_sd_memory_card), imageRes = R.mipmap.ic_setting_device_sd_card, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_sd_memory_card), icon = R.mipmap.ic_setting_device_sd_card, actionType = DeviceSettingItemActionType.LINK)
             }
 
             // ---------------------------------------基础配置-------------------------
             DeviceFeatureOtherConfig.WIFI_MANAGE.identifier -> {
                 //WIFI设置
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_wifi_network_configuration), imageRes = R.mipmap.ic_setting_device_network, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_wifi_network_configuration), icon = R.mipmap.ic_setting_device_network, actionType = DeviceSettingItemActionType.LINK)
             }
 
             // ---------------------------------------存储空间-------------------------
             DeviceFeatureOtherConfig.STORAGE_MANAGE.identifier -> {
                 //存储空间
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aibox_storage_manager), imageRes = R.mipmap.ic_setting_device_sd_card, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aibox_storage_manager), icon = R.mipmap.ic_setting_device_sd_card, actionType = DeviceSettingItemActionType.LINK)
             }
 
             // ---------------------------------------信号测试-------------------------
             DeviceFeatureOtherConfig.WIFI_TEST.identifier -> {
                 //网络测试
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_add_device_signal_test_parcel_title), imageRes = R.mipmap.ic_setting_device_signal_test, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_add_device_signal_test_parcel_title), icon = R.mipmap.ic_setting_device_signal_test, actionType = DeviceSettingItemActionType.LINK)
             }
 
             // ---------------------------------------电池-------------------------
@@ -909,286 +909,286 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
                 //有电量信息
                 DeviceSettingItemUIModel(
                     title = requireActivity().getString(R.string.key_ipcSettings_battery_remaining_titile),
-                    imageRes = R.mipmap.ic_peripherals_setting_battery,
+                    icon = R.mipmap.ic_peripherals_setting_battery,
                     actionType = DeviceSettingItemActionType.NONE
                 )
             }
 
             DeviceFeatureBattery.BATTERY_REPORT.identifier -> {
                 //电池上报
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_battery_report_titile), imageRes = R.mipmap.ic_peripherals_setting_battery_report, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_battery_report_titile), icon = R.mipmap.ic_peripherals_setting_battery_report, actionType = DeviceSettingItemActionType.LINK)
             }
 
             DeviceFeatureBattery.BATTERY_INSTALL_GUIDE.identifier -> {
                 //安装指南
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_battery_install_guide_titile), imageRes = R.mipmap.ic_peripherals_setting_battery_install_guide, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_battery_install_guide_titile), icon = R.mipmap.ic_peripherals_setting_battery_install_guide, actionType = DeviceSettingItemActionType.LINK)
             }
 
             DeviceFeatureDeviceInfo.GATEWAY_DEVICE.identifier -> {
                 //网关
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_accessorySetting_device_gateway_label), imageRes = R.mipmap.ic_peripherals_setting_gateway, actionType = DeviceSettingItemActionType.NONE)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_accessorySetting_device_gateway_label), icon = R.mipmap.ic_peripherals_setting_gateway, actionType = DeviceSettingItemActionType.NONE)
             }
 
             DeviceFeatureDeviceInfo.DOOR_SENSOR_STATUS.identifier -> {
                 //门磁状态
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_accessorySetting_device_status_label), imageRes = R.mipmap.ic_peripherals_setting_status, actionType = DeviceSettingItemActionType.NONE)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_accessorySetting_device_status_label), icon = R.mipmap.ic_peripherals_setting_status, actionType = DeviceSettingItemActionType.NONE)
             }
             // ---------------------------------------设备信息------------------------------------------
             DeviceFeatureDeviceInfo.DEVICE_INFO.identifier -> {
                 // Only the group call (group non-null) makes the header. Called as a feature, this
                 // id yields null.
                 group?.let {
-                    DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_device_imformation), imageRes = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
+                    DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_device_imformation), icon = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
                 }
             }
             DeviceFeatureDeviceInfo.DEVICE_NAME.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_device_name),
-                        imageRes = R.mipmap.ic_setting_device_information, content = mDeviceModel?.deviceName, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_setting_device_information, content = mDeviceModel?.deviceName, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureDeviceInfo.DEVICE_VERSION.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_version_title),
-                        imageRes = R.mipmap.ic_lock_hub_setting_version, content = NormalUtil.getNewVersion(mDeviceModel?.deviceVersion), actionType = DeviceSettingItemActionType.NONE)
+                        icon = R.mipmap.ic_lock_hub_setting_version, content = NormalUtil.getNewVersion(mDeviceModel?.deviceVersion), actionType = DeviceSettingItemActionType.NONE)
             }
             DeviceFeatureDeviceInfo.AI_VERSION.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_devicesetting_ai_algorithm_version), imageRes = R.mipmap.ic_setting_ai_setting, actionType = DeviceSettingItemActionType.NONE)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_devicesetting_ai_algorithm_version), icon = R.mipmap.ic_setting_ai_setting, actionType = DeviceSettingItemActionType.NONE)
             }
             DeviceFeatureDeviceInfo.DEVICE_TYPE.identifier -> {
                 DeviceSettingItemUIModel(
                     title = requireActivity().getString(R.string.key_ipcSettings_device_type_titile),
-                    imageRes = R.mipmap.ic_setting_device_type, content = mDeviceModel?.modelName
+                    icon = R.mipmap.ic_setting_device_type, content = mDeviceModel?.modelName
                         ?: "", actionType = DeviceSettingItemActionType.NONE
                 )
             }
             DeviceFeatureDeviceInfo.MAC_ADDRESS.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_device_setting_mac_address),
-                        imageRes = R.mipmap.ic_peripherals_setting_mac, content = StringUtils.formatMac(mDeviceModel?.mac), actionType = DeviceSettingItemActionType.NONE)//MAC地址
+                        icon = R.mipmap.ic_peripherals_setting_mac, content = StringUtils.formatMac(mDeviceModel?.mac), actionType = DeviceSettingItemActionType.NONE)//MAC地址
             }
             DeviceFeatureDeviceInfo.FIXWARE_UPGRADE.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_device_firmware_update),
-                        imageRes = R.mipmap.ic_smartlock_setting_firmware, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_smartlock_setting_firmware, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureDeviceInfo.DEVICE_USAGE_INFO.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_keypad_setting_usage_tips),
-                        imageRes = R.mipmap.ic_setting_operating_mode, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_setting_operating_mode, actionType = DeviceSettingItemActionType.LINK)
             }
             // The switch starts from homepage == 1 on the current model. updateItemValue can
             // change it later.
             DeviceFeatureDeviceInfo.HOMEPAGE.identifier -> {
                 return DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_front_page_displays),
-                        imageRes = R.mipmap.ic_setting_display, actionType = DeviceSettingItemActionType.SWITCH, switchStatus = mDeviceModel?.homepage == 1)
+                        icon = R.mipmap.ic_setting_display, actionType = DeviceSettingItemActionType.SWITCH, switchStatus = mDeviceModel?.homepage == 1)
             }
             DeviceFeatureDeviceInfo.PIR_INSTALLTION_REQUIREMENTS.identifier -> {
                 return DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_devicesetting_pir_installation_requirements),
-                        imageRes = R.mipmap.ic_setting_notification_on, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_setting_notification_on, actionType = DeviceSettingItemActionType.LINK)
             }
 
             DeviceFeatureDeviceInfo.DEVICE_REBOOT.identifier -> {
                 return DeviceSettingItemUIModel(
                     title = requireActivity().getString(R.string.key_device_setting_restart_device),
-                    imageRes = R.mipmap.ic_setting_device_restart, actionType = DeviceSettingItemActionType.LINK
+                    icon = R.mipmap.ic_setting_device_restart, actionType = DeviceSettingItemActionType.LINK
                 )
             }
 
             //安装指南
             DeviceFeatureDeviceInfo.MOUNT_GUIDE.identifier -> {
                 return DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_installation_guide),
-                        imageRes = R.mipmap.ic_setting_device_installation_guidelines, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_setting_device_installation_guidelines, actionType = DeviceSettingItemActionType.LINK)
             }
 
             // ---------------------------------------直播-------------------------
             DeviceFeatureLive.MONITOR.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_camera_living_menu_listen_title), imageRes = R.mipmap.ic_live_view_monitor, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_camera_living_menu_listen_title), icon = R.mipmap.ic_live_view_monitor, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureLive.SCREENSHOT.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_camera_living_menu_snapshot_title), imageRes = R.mipmap.ic_live_view_snapshot, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_camera_living_menu_snapshot_title), icon = R.mipmap.ic_live_view_snapshot, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureLive.SCREENCAP.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_camera_living_menu_record_title), imageRes = R.mipmap.ic_live_view_record, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_camera_living_menu_record_title), icon = R.mipmap.ic_live_view_record, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureLive.TIME_AXIS.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_camera_living_menu_timeline_title), imageRes = R.mipmap.ic_live_view_timeline, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_camera_living_menu_timeline_title), icon = R.mipmap.ic_live_view_timeline, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureLive.RESOLUTION.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_mode_resolution_title), imageRes = R.mipmap.loading_logo_1, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_mode_resolution_title), icon = R.mipmap.loading_logo_1, actionType = DeviceSettingItemActionType.LINK)
             }
             //全双工、半双工、云台控制
             DeviceFeatureLive.FULL_DUPLEX.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_devicesetting_full_duplex_transfer), imageRes = R.mipmap.loading_logo_1, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_devicesetting_full_duplex_transfer), icon = R.mipmap.loading_logo_1, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureLive.SEMI_DUPLEX.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_devicesetting_half_duplex_transfer), imageRes = R.mipmap.loading_logo_1, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_devicesetting_half_duplex_transfer), icon = R.mipmap.loading_logo_1, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureLive.SHAKE_HEAD_HORIZONTAL.identifier -> {
                 DeviceSettingItemUIModel(
                         title = requireActivity().getString(R.string.key_devicesetting_head_ptz_hor_rotate_title),
-                        imageRes = R.mipmap.loading_logo_1, actionType = DeviceSettingItemActionType.LINK
+                        icon = R.mipmap.loading_logo_1, actionType = DeviceSettingItemActionType.LINK
                 )
             }
 
             DeviceFeatureLive.SHAKE_HEAD_IN_4_DIRECTION.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_devicesetting_head_ptz_all_rotate_title), imageRes = R.mipmap.loading_logo_1, actionType = DeviceSettingItemActionType.LINK)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_devicesetting_head_ptz_all_rotate_title), icon = R.mipmap.loading_logo_1, actionType = DeviceSettingItemActionType.LINK)
             }
 
             DeviceFeatureLive.DEVICE_HEALTH.identifier -> {
                 DeviceSettingItemUIModel(
                         title = requireActivity().getString(R.string.key_devicesetting_health_testing_title),
-                        imageRes = R.mipmap.loading_logo_1, actionType = DeviceSettingItemActionType.LINK
+                        icon = R.mipmap.loading_logo_1, actionType = DeviceSettingItemActionType.LINK
                 )
             }
             // ---------------------------------------KEYPAD-------------------------
             DeviceFeatureKeypad.HOME_KEY_CONFIG.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_keypad_setting_family_settings),
-                        imageRes = R.mipmap.ic_setting_management_family_setting, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_setting_management_family_setting, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureKeypad.KEY_PRESSING_SOUND.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_keypad_setting_touch_tone),
-                        imageRes = R.mipmap.ic_setting_touch_tone, actionType = DeviceSettingItemActionType.SWITCH)
+                        icon = R.mipmap.ic_setting_touch_tone, actionType = DeviceSettingItemActionType.SWITCH)
             }
             // ---------------------------------------SMARTLOCK-------------------------
             DeviceFeatureLockBasicConfig.AUTO_UNLOCK.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_auto_unlock),
-                        imageRes = R.mipmap.ic_smartlock_setting_auto_unlock_change, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_smartlock_setting_auto_unlock_change, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureLockBasicConfig.AUTO_LOCK.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_auto_lock),
-                        imageRes = R.mipmap.ic_smartlock_setting_auto_lock, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_smartlock_setting_auto_lock, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureLockBasicConfig.LOCK_CALIBRATION.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_calibration),
-                        imageRes = R.mipmap.ic_smartlock_setting_calibration, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_smartlock_setting_calibration, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureLockBasicConfig.LOCK_SOUND.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_smartlock_setting_sound_navi_title),
-                        imageRes = R.mipmap.ic_live_view_event_sound, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_live_view_event_sound, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureLockEventManage.LOCK_KEY_PRESSING_CONFIG.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_button_event),
-                        imageRes = R.mipmap.ic_smartlock_setting_button_event, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_smartlock_setting_button_event, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureLockEventManage.LOCK_LOG.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_unlock_record),
-                        imageRes = R.mipmap.ic_smartlock_setting_record_change, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_smartlock_setting_record_change, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureLockEventManage.LOCK_BREAKING_DETECT.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_smartlock_setting_sensitivity_navi_title),
-                        imageRes = R.mipmap.ic_smartlock_setting_impact, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_smartlock_setting_impact, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureLockEventManage.LOCK_EVENT_NOTIFICATION.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_event_notification_title),
-                        imageRes = R.mipmap.ic_peripherals_setting_event_notification, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_peripherals_setting_event_notification, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureLockShare.LOCK_NORMAL_AUTH.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_guest_user),
-                        imageRes = R.mipmap.ic_smartlock_setting_guest_user, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_smartlock_setting_guest_user, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureLockShare.LOCK_TEMP_AUTH.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_guest_keys),
-                        imageRes = R.mipmap.ic_smartlock_setting_guest_key, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_smartlock_setting_guest_key, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureLockShare.LOCK_FAMILY_AUTH.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_family_info),
-                        imageRes = R.mipmap.ic_setting_management_family_setting, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_setting_management_family_setting, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureLockMatch.LOCK_MATCH_SENTRY.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_add_kit_Sentry_Product_name),
-                        imageRes = R.mipmap.ic_devicelist_sentry, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_devicelist_sentry, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureLockMatch.LOCK_MATCH_GATEWAY.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_aegis_hub),
-                        imageRes = R.mipmap.ic_smartlock_setting_aegis_hub, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_smartlock_setting_aegis_hub, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureLockMatch.LOCK_MATCH_KEYPAD.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_aegis_keypad),
-                        imageRes = R.mipmap.ic_devicelist_keypad, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_devicelist_keypad, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureLockUnlock.SAFE_REMINDER.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegissetting_security_tips_title),
-                        imageRes = R.mipmap.ic_skill_sos_siren, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_skill_sos_siren, actionType = DeviceSettingItemActionType.LINK)
             }
             DeviceFeatureLockUnlock.LOCK_BY_BLE.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_devicesetting_lock_by_ble),
-                        imageRes = R.mipmap.ic_smartlock_log_bluetooth_close, actionType = DeviceSettingItemActionType.NONE)
+                        icon = R.mipmap.ic_smartlock_log_bluetooth_close, actionType = DeviceSettingItemActionType.NONE)
             }
             DeviceFeatureLockUnlock.UNLOCK_BY_BLE.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_devicesetting_unlock_by_ble),
-                        imageRes = R.mipmap.ic_smartlock_log_bluetooth, actionType = DeviceSettingItemActionType.NONE)
+                        icon = R.mipmap.ic_smartlock_log_bluetooth, actionType = DeviceSettingItemActionType.NONE)
             }
             DeviceFeatureLockUnlock.LOCK_BY_NET.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_devicesetting_lock_by_net),
-                        imageRes = R.mipmap.ic_smartlock_log_remote_close, actionType = DeviceSettingItemActionType.NONE)
+                        icon = R.mipmap.ic_smartlock_log_remote_close, actionType = DeviceSettingItemActionType.NONE)
             }
             DeviceFeatureLockUnlock.UNLOCK_BY_NET.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_devicesetting_unlock_by_net),
-                        imageRes = R.mipmap.ic_smartlock_log_remote, actionType = DeviceSettingItemActionType.NONE)
+                        icon = R.mipmap.ic_smartlock_log_remote, actionType = DeviceSettingItemActionType.NONE)
             }
             DeviceFeatureLockUnlock.LOCK_BY_KEY.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_devicesetting_lock_by_key),
-                        imageRes = R.mipmap.ic_smartlock_log_local_close, actionType = DeviceSettingItemActionType.NONE)
+                        icon = R.mipmap.ic_smartlock_log_local_close, actionType = DeviceSettingItemActionType.NONE)
             }
             DeviceFeatureLockUnlock.UNLOCK_BY_KEY.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_devicesetting_unlock_by_key),
-                        imageRes = R.mipmap.ic_smartlock_log_local, actionType = DeviceSettingItemActionType.NONE)
+                        icon = R.mipmap.ic_smartlock_log_local, actionType = DeviceSettingItemActionType.NONE)
             }
             DeviceFeatureLockUnlock.LOCK_BY_PRINTFINGER.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_devicesetting_lock_by_fingerpring),
-                        imageRes = R.mipmap.ic_smartlock_log_fingerprint_close, actionType = DeviceSettingItemActionType.NONE)
+                        icon = R.mipmap.ic_smartlock_log_fingerprint_close, actionType = DeviceSettingItemActionType.NONE)
             }
             DeviceFeatureLockUnlock.UNLOCK_BY_PRINTFINGER.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_devicesetting_unlock_by_fingerpring),
-                        imageRes = R.mipmap.ic_smartlock_log_fingerprint, actionType = DeviceSettingItemActionType.NONE)
+                        icon = R.mipmap.ic_smartlock_log_fingerprint, actionType = DeviceSettingItemActionType.NONE)
             }
             DeviceFeatureLockUnlock.LOCK_BY_PASSWORD.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_devicesetting_lock_by_pwd),
-                        imageRes = R.mipmap.ic_smartlock_fixed_password_close, actionType = DeviceSettingItemActionType.NONE)
+                        icon = R.mipmap.ic_smartlock_fixed_password_close, actionType = DeviceSettingItemActionType.NONE)
             }
             DeviceFeatureLockUnlock.UNLOCK_BY_PASSORD.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_devicesetting_unlock_by_pwd),
-                        imageRes = R.mipmap.ic_smartlock_fixed_password, actionType = DeviceSettingItemActionType.NONE)
+                        icon = R.mipmap.ic_smartlock_fixed_password, actionType = DeviceSettingItemActionType.NONE)
             }
             // ---------------------------------------共享-------------------------
             DeviceFeatureShare.FAMILI_AUTH.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_family_info),
-                        imageRes = R.mipmap.ic_setting_management_family_setting, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_setting_management_family_setting, actionType = DeviceSettingItemActionType.LINK)
             }
             // ---------------------------------------安全提醒-------------------------
             DeviceFeatureSecurity.NO_UNLOCK_OPEN.identifier -> {
                 DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegissetting_security_tips_title),
-                        imageRes = R.mipmap.ic_setting_device_safety_eminder, actionType = DeviceSettingItemActionType.LINK)
+                        icon = R.mipmap.ic_setting_device_safety_eminder, actionType = DeviceSettingItemActionType.LINK)
             }
 
             // ---------------------------------------分组的标题------------------------------------------
             DeviceFeature.DEVICE_SHARE.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_section_share), imageRes = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_section_share), icon = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
             }
             DeviceFeature.BATTER_USE.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_battery_group_titile), imageRes = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_battery_group_titile), icon = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
             }
             DeviceFeature.LOCK_UN_LOCK.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_section_basic), imageRes = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_section_basic), icon = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
             }
             DeviceFeature.LOCK_DOOR_STATUS.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_accessorySetting_device_status_label), imageRes = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_accessorySetting_device_status_label), icon = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
             }
             DeviceFeature.LOCK_MATCH.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_basic_component), imageRes = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_basic_component), icon = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
             }
             DeviceFeature.LOCK_SHARE.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_section_share), imageRes = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_section_share), icon = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
             }
             DeviceFeature.LOCK_EVENT_MANAGER.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_section_event), imageRes = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_section_event), icon = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
             }
             DeviceFeature.LOCK_BASIC_CONFIG.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_basic_management), imageRes = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_basic_management), icon = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
             }
             DeviceFeature.KEYPAD.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_aegis_keypad), imageRes = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_aegisSetting_aegis_keypad), icon = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
             }
             DeviceFeature.SUB_DEVICE.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_sub_device_list), imageRes = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_sub_device_list), icon = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
             }
             DeviceFeature.LIVE.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_live_group_title), imageRes = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_live_group_title), icon = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
             }
             // This group is kept aside for the bottom panel, and null is returned so
             // onSettingConfigLoadSuccess skips it in the list.
@@ -1198,35 +1198,35 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
                 return null
             }
             DeviceFeature.USERID.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_user_group_title), imageRes = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_user_group_title), icon = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
             }
             DeviceFeature.SECURITY.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_security_group_title), imageRes = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_security_group_title), icon = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
             }
             DeviceFeature.Ai.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_ai_service_title), imageRes = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_ai_service_title), icon = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
             }
 
             DeviceFeature.RECORD.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_recording_titile), imageRes = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_recording_titile), icon = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
             }
             DeviceFeature.EVENT.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_event_title), imageRes = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_event_title), icon = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
             }
             DeviceFeature.AV.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_audio_video_group_title), imageRes = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_audio_video_group_title), icon = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
             }
             DeviceFeature.VISIT.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_visit_group_title), imageRes = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_visit_group_title), icon = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
             }
             DeviceFeature.LIGHT.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_light_group_title), imageRes = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_light_group_title), icon = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
             }
             DeviceFeature.THIRD_PARTY_SERVICE.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_3th_service_titile), imageRes = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_3th_service_titile), icon = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
             }
             DeviceFeature.OTHER_CONFIG.identifier -> {
-                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_basic_group_title), imageRes = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
+                DeviceSettingItemUIModel(title = requireActivity().getString(R.string.key_ipcSettings_basic_group_title), icon = -1, actionType = DeviceSettingItemActionType.GROUP_TITLE)
             }
             else -> {
                 null

@@ -18,12 +18,6 @@ abstract class BaseViewModel : ViewModel() ,CoroutineScope by MainScope(){
     val isNetworkError = MutableLiveData<Boolean>()
     val updateNetworkDataErrorMD = MutableLiveData<String>()
 
-    @JvmName("loadingProgress")
-    fun isLoadingProgress(): MutableLiveData<Boolean> = isLoadingProgress
-
-    @JvmName("networkError")
-    fun isNetworkError(): MutableLiveData<Boolean> = isNetworkError
-
     fun launchNet(
         error: (suspend (e: Throwable) -> Unit)? = null,
         block: suspend () -> Unit

@@ -37,7 +37,7 @@ class SplashActivity : BaseActivity() {
         // Whether the lookup answers or fails, the app goes on: the country only preselects the
         // region on the login screen.
         mSplashViewModel.updateCountryInfoRespMD.observe(this) { showTabletTipsThenGoOn() }
-        mSplashViewModel.isNetworkError().observe(this) { if (it) showTabletTipsThenGoOn() }
+        mSplashViewModel.isNetworkError.observe(this) { if (it) showTabletTipsThenGoOn() }
         mSplashViewModel.getCountryInfo(Locale.getDefault().country)
     }
 

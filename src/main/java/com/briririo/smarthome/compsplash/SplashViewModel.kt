@@ -89,7 +89,7 @@ class SplashViewModel(private val repository: SplashRepository) : BaseViewModel(
             } catch (e: Throwable) {
                 // Set with value rather than postValue, which works because viewModelScope
                 // dispatches on the main thread.
-                isNetworkError().value = true
+                isNetworkError.value = true
                 ViseLog.e(e.toString())   //发生异常
             }
         }

@@ -69,7 +69,7 @@ class BaseDeviceSettingViewModel : BaseViewModel() {
      */
     fun querySettingConfig(deviceModel: DeviceModel) {
         viewModelScope.launch {
-            isLoadingProgress().postValue(true)
+            isLoadingProgress.postValue(true)
             val deviceVer =
                 if (TextUtils.isEmpty(deviceModel.deviceVersion)) "1.0.0.0" else deviceModel.deviceVersion
             // 查询远程功能配置
