@@ -62,33 +62,33 @@ class LoginActivity : BaseActivity() {
 
     override fun initData() {
         navController = findNavController(R.id.userCenterLoginNavHost)
-        initToolBar(getCommonToolbar()!!)
-        NavigationUI.setupWithNavController(getCommonToolbar()!!, navController!!)
+        initToolBar(commonToolbar!!)
+        NavigationUI.setupWithNavController(commonToolbar!!, navController!!)
         navController?.addOnDestinationChangedListener { _, destination, _ ->
-            getCommonToolbar()?.visibility = View.VISIBLE
+            commonToolbar?.visibility = View.VISIBLE
             when (destination.id) {
                 R.id.loginVerifyFragment -> {
-                    getCommonToolbar()!!.setNavigationIcon(R.mipmap.ic_usercenter_black)
-                    getToolbarLeftSubTitle()?.visibility = View.VISIBLE
-                    getToolbarLeftSubTitle()?.text = resources.getString(R.string.key_common_back)
-                    getToolbarLeftSubTitle()?.textColor = resources.getColor(R.color.view_titleText_color)
+                    commonToolbar!!.setNavigationIcon(R.mipmap.ic_usercenter_black)
+                    toolbarLeftSubTitle?.visibility = View.VISIBLE
+                    toolbarLeftSubTitle?.text = resources.getString(R.string.key_common_back)
+                    toolbarLeftSubTitle?.textColor = resources.getColor(R.color.view_titleText_color)
                 }
                 R.id.signUpActivateAccountFragment,R.id.selectCountryFragment -> {
-                    getCommonToolbar()!!.setNavigationIcon(R.mipmap.ic_usercenter_black)
-                    getToolbarLeftSubTitle()?.visibility = View.VISIBLE
-                    getToolbarLeftSubTitle()?.text = resources.getString(R.string.key_common_back)
-                    getToolbarLeftSubTitle()?.textColor = resources.getColor(R.color.view_titleText_color)
+                    commonToolbar!!.setNavigationIcon(R.mipmap.ic_usercenter_black)
+                    toolbarLeftSubTitle?.visibility = View.VISIBLE
+                    toolbarLeftSubTitle?.text = resources.getString(R.string.key_common_back)
+                    toolbarLeftSubTitle?.textColor = resources.getColor(R.color.view_titleText_color)
                 }
                 else -> {
-                    getToolbarLeftSubTitle()?.visibility = View.GONE
+                    toolbarLeftSubTitle?.visibility = View.GONE
                 }
             }
         }
 
-        getCommonToolbar()?.setNavigationOnClickListener {
+        commonToolbar?.setNavigationOnClickListener {
             navController?.navigateUp()
         }
-        getToolbarLeftSubTitle()?.onClick {
+        toolbarLeftSubTitle?.onClick {
             navController?.navigateUp()
         }
 
@@ -204,8 +204,8 @@ class LoginActivity : BaseActivity() {
         findNavController(R.id.userCenterLoginNavHost)
                 .navigate(
                         LoginFragmentDirections.actionLoginFragmentToSignUpActivateAccountFragment(
-                                setUpBean = setUpBean,
-                                isFromLogin = true
+                                mFromSetPwdBean = setUpBean,
+                                isFromLoginView = true
                         ))
     }
 
@@ -219,9 +219,9 @@ class LoginActivity : BaseActivity() {
         ViseLog.e("用户IMEI有变化")
         findNavController(R.id.userCenterLoginNavHost)
                 .navigate(LoginFragmentDirections.actionLoginFragmentToLoginVerifyFragment(
-                        account = account,
+                        loginAccount = account,
                         countryCode = countryCode,
-                        passwordMD5 = password
+                        loginPassword = password
                 ))
     }
 

@@ -57,7 +57,7 @@ class LoginFragment : BaseFragment() {
     override fun initData() {
         mCountryInfo = MKDataUtil.getCountryInfo(CountryInfo::class.java)
 
-        setMBaseViewModel(mLoginViewModel)
+        mBaseViewModel = mLoginViewModel
 
         mTvAreaCountry = requireView().findViewById<CommonItem>(R.id.ciUserCenterLoginAreaChoose).tvCommonItem
         mTvLogin = requireView().findViewById<CommonItem>(R.id.ciUserCenterLogin).tvCommonCenterItem
@@ -181,14 +181,14 @@ class LoginFragment : BaseFragment() {
     private fun observeLoginResponse() {
         // initData runs again after either privacy dialog button, so observers from an earlier run
         // are dropped first. Otherwise each login result would be handled once per registration.
-        if (mLoginViewModel.getLoginResultLiveData().hasObservers()) {
-             mLoginViewModel.getLoginResultLiveData().removeObservers(this)
+        if (mLoginViewModel.loginResultLiveData.hasObservers()) {
+             mLoginViewModel.loginResultLiveData.removeObservers(this)
          }
-         mLoginViewModel.getLoginResultLiveData().observe(this, {
+         mLoginViewModel.loginResultLiveData.observe(this, {
              if (it == null) return@observe
 
              // Consume the result so it is not delivered again
-             mLoginViewModel.getLoginResultLiveData().postValue(null)
+             mLoginViewModel.loginResultLiveData.postValue(null)
 
              // The fields are read again when the response arrives rather than captured at submit
              // time. Whatever the fields hold now is what goes to loginResponse.

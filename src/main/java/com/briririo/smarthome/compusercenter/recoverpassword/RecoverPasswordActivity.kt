@@ -23,40 +23,40 @@ class RecoverPasswordActivity : BaseActivity() {
         mNavController =
             findNavController(R.id.navHostRecoverPasswordContainer)
 
-        getCommonToolbar()?.let { initToolBar(it) }
-        getCommonToolbar()?.title = ""
-        getCommonToolbar()?.setSubtitleTextColor(
+        commonToolbar?.let { initToolBar(it) }
+        commonToolbar?.title = ""
+        commonToolbar?.setSubtitleTextColor(
             ContextCompat.getColor(this, R.color.view_titleText_color)
         )
 
-        getToolbarLeftSubTitle()?.visibility = View.VISIBLE
-        getToolbarLeftSubTitle()?.text = resources.getString(R.string.key_common_back)
+        toolbarLeftSubTitle?.visibility = View.VISIBLE
+        toolbarLeftSubTitle?.text = resources.getString(R.string.key_common_back)
         mNavController.addOnDestinationChangedListener { controller, destination, arguments ->
             when (destination.id) {
                 R.id.recoverPasswordMainFragment -> {
-                    getCommonToolbar()?.title = ""
-                    getCommonToolbar()?.setNavigationIcon(R.mipmap.ic_usercenter_black)
+                    commonToolbar?.title = ""
+                    commonToolbar?.setNavigationIcon(R.mipmap.ic_usercenter_black)
                 }
                 R.id.recoverPasswordGetAuthFragment -> {
-                    getCommonToolbar()?.title = ""
-                    getCommonToolbar()?.setNavigationIcon(R.mipmap.ic_usercenter_black)
+                    commonToolbar?.title = ""
+                    commonToolbar?.setNavigationIcon(R.mipmap.ic_usercenter_black)
                 }
                 R.id.recoverPasswordSetNewPasswordFragment -> {
-                    getCommonToolbar()?.title = ""
-                    getCommonToolbar()?.setNavigationIcon(R.mipmap.ic_usercenter_black)
+                    commonToolbar?.title = ""
+                    commonToolbar?.setNavigationIcon(R.mipmap.ic_usercenter_black)
                 }
                 R.id.selectCountryFragment2 -> {
-                    getCommonToolbar()?.title = ""
-                    getCommonToolbar()?.setNavigationIcon(R.mipmap.ic_usercenter_black)
+                    commonToolbar?.title = ""
+                    commonToolbar?.setNavigationIcon(R.mipmap.ic_usercenter_black)
                 }
             }
         }
 
-        getToolbarLeftSubTitle()?.onClick {
+        toolbarLeftSubTitle?.onClick {
             checkBackUp()
         }
 
-        getCommonToolbar()?.setNavigationOnClickListener {
+        commonToolbar?.setNavigationOnClickListener {
             checkBackUp()
         }
     }

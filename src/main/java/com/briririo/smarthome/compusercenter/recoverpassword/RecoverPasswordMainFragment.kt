@@ -46,9 +46,9 @@ class RecoverPasswordMainFragment : BaseFragment() {
         mDefaultId = Session.getUserInfo()?.identity ?: Locale.getDefault().country
         // A stored country-language label wins; otherwise the saved country's name, then the
         // locale's display country.
-        if (!TextUtils.isEmpty(MKDataUtil.countryLanguageStatus)) {
+        if (!TextUtils.isEmpty(MKDataUtil.getCountryLanguageStatus())) {
             view?.findViewById<CommonItem>(R.id.ciRecoverPwdArea)?.tvCommonItem?.text =
-                MKDataUtil.countryLanguageStatus
+                MKDataUtil.getCountryLanguageStatus()
         } else {
             view?.findViewById<CommonItem>(R.id.ciRecoverPwdArea)?.tvCommonItem?.apply {
                 text = MKDataUtil.getCountryInfo(CountryInfo::class.java)?.nm ?: Locale.getDefault().displayCountry

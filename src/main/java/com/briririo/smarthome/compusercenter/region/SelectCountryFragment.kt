@@ -190,7 +190,7 @@ class SelectCountryFragment: BaseFragment(), CountryItemListener {
             }
         }
     }
-    override fun click(countryInfo: CountryInfo?) {
+    override fun click(countryInfo: CountryInfo) {
         ViseLog.i("CountryInfo = $countryInfo")
         // postValue delivers the selection on the main thread later, so observers of
         // mSelectCountry see it asynchronously.

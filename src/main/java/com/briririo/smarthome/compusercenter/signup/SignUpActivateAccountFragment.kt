@@ -61,7 +61,7 @@ class SignUpActivateAccountFragment : BaseVerificationCodeFragment() {
         mViewModel.doResendAuthCode(bean.account, bean.identity)
     }
 
-    override fun checkVerificationCode(code: String) {
+    override fun checkVerificationCode(code: String?) {
         val bean = mSetUpBean
         bean.authcode = code
         showProgressLoading()
@@ -81,7 +81,7 @@ class SignUpActivateAccountFragment : BaseVerificationCodeFragment() {
     }
 
     private fun observe() {
-        mViewModel.activateMD.observe(viewLifecycleOwner) { result: BaseResult? ->
+        mViewModel.activateMD.observe(viewLifecycleOwner) { result: BaseResult<String>? ->
             if (null != result) {
                 // The value is cleared before handling so a re-delivered result (e.g. after the
                 // view is recreated) does not show the dialog or toast a second time; the null

@@ -23,25 +23,25 @@ class SignUpActivity : BaseActivity() {
 
     override fun initData() {
         mNavController = findNavController(R.id.navHostSignUpContainer)
-        getCommonToolbar()?.let {
+        commonToolbar?.let {
             initToolBar(it)
         }
-        getCommonToolbar()?.title = ""
-        getCommonToolbar()?.setSubtitleTextColor(
+        commonToolbar?.title = ""
+        commonToolbar?.setSubtitleTextColor(
             ContextCompat.getColor(this@SignUpActivity, R.color.view_titleText_color)
         )
-        getToolbarLeftSubTitle()?.visibility = View.VISIBLE
-        getToolbarLeftSubTitle()?.text = resources.getString(R.string.key_common_back)
+        toolbarLeftSubTitle?.visibility = View.VISIBLE
+        toolbarLeftSubTitle?.text = resources.getString(R.string.key_common_back)
 
         // Every destination change shows the toolbar again; only the listed steps also reset the
         // title and swap the navigation icon, other steps keep what they had.
         mNavController.addOnDestinationChangedListener { controller, destination, arguments ->
-            getCommonToolbar()?.visibility = View.VISIBLE
+            commonToolbar?.visibility = View.VISIBLE
             when (destination.id) {
                 R.id.signUpAreaFragment, R.id.signUpEmailFragment, R.id.signUpActivateAccountFragment,
                 R.id.signUpSetPasswdFragment, R.id.signUpUsernameFragment, R.id.selectCountryFragment -> {
-                    getCommonToolbar()?.title = ""
-                    getCommonToolbar()?.setNavigationIcon(R.mipmap.ic_usercenter_black)
+                    commonToolbar?.title = ""
+                    commonToolbar?.setNavigationIcon(R.mipmap.ic_usercenter_black)
                 }
             }
 
@@ -49,10 +49,10 @@ class SignUpActivity : BaseActivity() {
 
         // The navigation icon, the left subtitle and the system back key all go through
         // checkBackUp so the three behave the same.
-        getCommonToolbar()?.setNavigationOnClickListener {
+        commonToolbar?.setNavigationOnClickListener {
             checkBackUp()
         }
-        getToolbarLeftSubTitle()?.onClick {
+        toolbarLeftSubTitle?.onClick {
             checkBackUp()
         }
 

@@ -26,7 +26,7 @@ class SignUpAreaFragment : BaseFragment() {
     private var mLastCountry: String? = null
     private lateinit var mDefaultId: String
     private val mSelectCountry by lazy {
-        ViewModelProvider(requireActivity(), InjectorUtil.regionModelFactory).get(
+        ViewModelProvider(requireActivity(), InjectorUtil.getRegionModelFactory()).get(
             SelectCountryModel::class.java
         )
     }

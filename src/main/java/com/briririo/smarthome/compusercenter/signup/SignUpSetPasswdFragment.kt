@@ -34,7 +34,7 @@ class SignUpSetPasswdFragment: BaseFragment() {
     private lateinit var mSetUpBean: SetUpBean
 
     private val mViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.userCenterFactory).get(UserCenterViewModel::class.java)
+        ViewModelProvider(this, InjectorUtil.getUserCenterFactory()).get(UserCenterViewModel::class.java)
     }
 
     override fun layoutId(): Int = R.layout.fragment_sign_up_set_passwd

@@ -1,0 +1,52 @@
+package com.briririo.smarthome.compusercenter.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.briririo.smarthome.compusercenter.R;
+
+public abstract class FragmentUserCenterBindPhoneValidationBinding extends ViewDataBinding {
+  protected FragmentUserCenterBindPhoneValidationBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentUserCenterBindPhoneValidationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentUserCenterBindPhoneValidationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentUserCenterBindPhoneValidationBinding>inflateInternal(inflater, R.layout.fragment_user_center_bind_phone_validation, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentUserCenterBindPhoneValidationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentUserCenterBindPhoneValidationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentUserCenterBindPhoneValidationBinding>inflateInternal(inflater, R.layout.fragment_user_center_bind_phone_validation, null, false, component);
+  }
+
+  @NonNull
+  public static FragmentUserCenterBindPhoneValidationBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentUserCenterBindPhoneValidationBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentUserCenterBindPhoneValidationBinding)bind(component, view, R.layout.fragment_user_center_bind_phone_validation);
+  }
+}
