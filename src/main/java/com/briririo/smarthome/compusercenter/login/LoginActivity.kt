@@ -97,7 +97,7 @@ class LoginActivity : BaseActivity() {
         MKSettingUtil.putHardCodecUploaded(uid, false)
         MKDataUtil.putToken(null)
         //停止自动解锁服务
-        ConstantValue.setIsNeedStopAutoUnlockService(true)
+        ConstantValue.IsNeedStopAutoUnlockService = true
         (ARouter.getInstance().build("/aegis_service/autounlock").navigation() as RouterService).stopService(null)
         //删除google token
         if (PackageUtil.isGoogleChannel(this)) {
@@ -113,7 +113,7 @@ class LoginActivity : BaseActivity() {
             }
         }
         //重置推送更新成功标记
-        PushSession.setUpdateSuccess(false)
+        PushSession.isUpdateSuccess = false
 
         clearCache()
     }

@@ -6,7 +6,7 @@ import com.briririo.smarthome.compusercenter.login.LoginViewModel
 
 class LoginModelFactory(private val repository: LoginRepository) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return LoginViewModel(repository) as T
     }
 }

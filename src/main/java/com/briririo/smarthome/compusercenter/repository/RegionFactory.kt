@@ -6,7 +6,7 @@ import com.briririo.smarthome.compusercenter.region.SelectCountryModel
 
 class RegionFactory(private val repository: RegionRepository) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return SelectCountryModel(repository) as T
     }
 }

@@ -6,7 +6,7 @@ import com.briririo.smarthome.compusercenter.usercenter.UserCenterViewModel
 
 class UserCenterFactory(private val repository: UserCenterRepository) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return UserCenterViewModel(repository) as T
     }
 }

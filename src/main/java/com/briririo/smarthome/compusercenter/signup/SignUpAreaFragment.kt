@@ -74,7 +74,7 @@ class SignUpAreaFragment : BaseFragment() {
             if (text.isNullOrEmpty()) {
                 showTopToast(getString(R.string.key_userCenter_signUp_region_title))
             } else {
-                mSetUpBean.setIdentity(mDefaultId)
+                mSetUpBean.identity = mDefaultId
                 findNavController().navigate(SignUpAreaFragmentDirections.actionSignUpAreaFragmentToSignUpUsernameFragment(mSetUpBean))
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.briririo.smarthome.base.BaseFragment
 import com.briririo.smarthome.base.wiget.CommonItem
 import com.briririo.smarthome.compusercenter.R

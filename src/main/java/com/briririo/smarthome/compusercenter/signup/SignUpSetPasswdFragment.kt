@@ -10,7 +10,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briririo.smarthome.BaseApplication
 import com.briririo.smarthome.base.BaseFragment

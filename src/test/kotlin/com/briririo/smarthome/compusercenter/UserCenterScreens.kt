@@ -1,0 +1,123 @@
+package com.briririo.smarthome.compusercenter
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.briririo.smarthome.R
+import com.briririo.smarthome.base.wiget.CommonItem
+import com.briririo.smarthome.compsplash.SplashActivity
+import com.briririo.smarthome.compusercenter.login.LoginActivity
+import com.briririo.smarthome.testing.AppDriver
+import com.briririo.smarthome.testing.TestCloud
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.robolectric.shadows.ShadowDialog
+import stub.cloud.AccountModule
+
+/**
+ * What a user does on the log in, sign up and password reset screens: types into the fields,
+ * taps what a finger would tap, answers the dialogs, reads the e-mailed codes.
+ */
+object UserCenterScreens {
+
+    val accounts: AccountModule get() = TestCloud.server.module(AccountModule::class.java)
+
+    /** Starts the app from its launcher, accepts the privacy terms and returns the login screen. */
+    fun startAtLogin(): LoginActivity {
+        AppDriver.start(SplashActivity::class.java)
+        val next = AppDriver.nextStartedActivity()
+        assertEquals(LoginActivity::class.java.name, next?.component?.className)
+        val login = AppDriver.follow(next!!).get() as LoginActivity
+        tapDialogButton(R.id.btnDialogOk)
+        return login
+    }
+
+    fun view(activity: Activity, id: Int): View {
+        AppDriver.runUntil { activity.findViewById<View>(id)?.isShown == true }
+        return activity.findViewById(id) ?: throw AssertionError("no view ${activity.resources.getResourceEntryName(id)} on ${activity.javaClass.simpleName}")
+    }
+
+    fun type(activity: Activity, commonItemId: Int, text: String) {
+        (view(activity, commonItemId) as CommonItem).getEtCommonItem()!!.setText(text)
+        AppDriver.runUntil(200) { false }
+    }
+
+    fun tap(activity: Activity, id: Int) {
+        view(activity, id).performClick()
+        AppDriver.runUntil(200) { false }
+    }
+
+    /** The button of a CommonItem row is its centred text. */
+    fun tapItem(activity: Activity, commonItemId: Int) {
+        (view(activity, commonItemId) as CommonItem).getTvCommonCenterItem()!!.performClick()
+        AppDriver.runUntil(200) { false }
+    }
+
+    /** Types a code into the verification code boxes. */
+    fun typeCode(activity: Activity, code: String) {
+        val boxes = view(activity, R.id.verificationCode) as ViewGroup
+        edits(boxes).first().setText(code)
+        AppDriver.runUntil(200) { false }
+    }
+
+    private fun edits(group: ViewGroup): List<EditText> = (0 until group.childCount).flatMap {
+        when (val child = group.getChildAt(it)) {
+            is EditText -> listOf(child)
+            is ViewGroup -> edits(child)
+            else -> emptyList()
+        }
+    }
+
+    /** Waits for the [nth] code the stand-in e-mails to [to] for [purpose] and reads it. */
+    fun awaitCode(to: String, purpose: String, nth: Int = 1): String {
+        AppDriver.runUntil { accounts.mails.count { it.to == to && it.purpose == purpose } >= nth }
+        return accounts.lastCode(to, purpose) ?: throw AssertionError("no $purpose code was sent to $to")
+    }
+
+    /** The message of the dialog showing now (the app's OK dialog). */
+    fun dialogMessage(): String? {
+        AppDriver.runUntil { openDialog()?.findViewById<TextView>(R.id.tvDialogContent) != null }
+        return openDialog()?.findViewById<TextView>(R.id.tvDialogContent)?.text?.toString()
+    }
+
+    fun tapDialogButton(id: Int) {
+        AppDriver.runUntil { openDialog()?.findViewById<View>(id) != null }
+        val button = openDialog()?.findViewById<View>(id)
+        assertNotNull("no dialog with that button", button)
+        button!!.performClick()
+        AppDriver.runUntil(200) { false }
+    }
+
+    private fun openDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /**
+     * Signs up [email] with [password] from the login screen and activates it with the code the
+     * stand-in e-mailed; returns to the login screen.
+     */
+    fun signUp(login: LoginActivity, email: String, password: String) {
+        tapItem(login, R.id.ciUserCenterSignUp)
+        val signUp = AppDriver.follow(AppDriver.nextStartedActivity()!!).get()
+        tap(signUp, R.id.btnAreaLogin)
+        type(signUp, R.id.ciUsername, "Alice")
+        tap(signUp, R.id.btnUsernameSave)
+        type(signUp, R.id.ciEmail, email)
+        tap(signUp, R.id.btnEmailNext)
+        type(signUp, R.id.ciPwd, password)
+        type(signUp, R.id.ciRepwd, password)
+        tap(signUp, R.id.btnSetPwdLogin)
+        // sign-up e-mails a code, and the activation screen asks for a fresh one as it opens
+        typeCode(signUp, awaitCode(email, "activate", 2))
+        assertEquals(signUp.getString(R.string.key_userCenter_signUp_activity_activateSuccess), dialogMessage())
+        tapDialogButton(R.id.btnDialogOk)
+        AppDriver.runUntil { signUp.isFinishing }
+    }
+
+    fun logIn(login: LoginActivity, account: String, password: String) {
+        type(login, R.id.ciUserCenterLoginAccount, account)
+        type(login, R.id.ciUserCenterLoginPassword, password)
+        tapItem(login, R.id.ciUserCenterLogin)
+    }
+}
