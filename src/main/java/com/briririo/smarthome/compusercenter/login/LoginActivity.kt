@@ -144,7 +144,7 @@ class LoginActivity : BaseActivity() {
             MKDataUtil.putStoreUrl(loginResult.data?.storeUrl)
             MKDataUtil.putStoreAuth(loginResult.data?.storeAuth)
             MKDataUtil.putFAQUrl(loginResult.data?.faqUrl)
-            Session.currentUserCountry = loginResult.data?.identity
+            Session.setCurrentUserCountry(loginResult.data?.identity)
             //由登录结果构造用户信息
             val userInfoResult = UserInfoResult()
             userInfoResult.account = loginAccount

@@ -63,7 +63,7 @@ class LoginFragment : BaseFragment() {
         mTvLogin = requireView().findViewById<CommonItem>(R.id.ciUserCenterLogin).tvCommonCenterItem
         // The saved user identity wins over the device locale. With no saved user, a device set to
         // en_US gives "US".
-        mCountryCode = Session.userInfo?.identity ?: Locale.getDefault().country
+        mCountryCode = Session.getUserInfo()?.identity ?: Locale.getDefault().country
         mTvAreaCountry?.text = mCountryInfo?.nm ?: Locale.getDefault().displayCountry
 
         // A stored language-status string replaces the country name shown above whenever it is
@@ -73,7 +73,7 @@ class LoginFragment : BaseFragment() {
 
         }
 
-        val tUserName = Session.userInfo?.account
+        val tUserName = Session.getUserInfo()?.account
         if (!TextUtils.isEmpty(tUserName)) {
             requireView().findViewById<CommonItem>(R.id.ciUserCenterLoginAccount).etCommonItem?.setText(tUserName)
         }

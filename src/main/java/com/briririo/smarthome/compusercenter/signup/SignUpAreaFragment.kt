@@ -35,7 +35,7 @@ class SignUpAreaFragment : BaseFragment() {
     override fun initData() {
         // The user's identity wins, otherwise the device locale's country code; a country picked
         // later replaces it.
-        mDefaultId = Session.userInfo?.identity ?: Locale.getDefault().country
+        mDefaultId = Session.getUserInfo()?.identity ?: Locale.getDefault().country
         // A stored country language status takes priority for the label; otherwise the saved
         // country name, then the locale's display country.
         if (!TextUtils.isEmpty(MKDataUtil.getCountryLanguageStatus())) {
