@@ -154,7 +154,7 @@ abstract class BaseVerificationCodeFragment : BaseFragment() {
     /**
      * 设置标题和横幅
      */
-    abstract fun initParameter(block: (String, String, String?, String) -> Unit)
+    abstract fun initParameter(block: (String, String, String, String) -> Unit)
 
     /**
      * 获取验证码

@@ -72,13 +72,13 @@ class CommonItem :RelativeLayout {
     private var ivLeftCommonIconShow: Boolean = true//左边图标是否显示
     private var isPswShow: Boolean = false
     private var commonItemChildView: View? = null
-    private var ivCommonItemLeft: ImageView? = null//左边的图标
-    private var ivCommonItemRight: ImageView? = null//右边的图标
-    private var tvCommonItem: TextView? = null//通用文本样式
-    private var etCommonItem: EditText? = null//通用输入样式
+    var ivCommonItemLeft: ImageView? = null//左边的图标
+    var ivCommonItemRight: ImageView? = null//右边的图标
+    var tvCommonItem: TextView? = null//通用文本样式
+    var etCommonItem: EditText? = null//通用输入样式
     private var rlCommonLayout:  RelativeLayout? = null//整个item布局
-    private var tvCommonRight: TextView? = null //右边的文本样式
-    private var tvCommonCenterItem: TextView? = null//只有中间的文本样式
+    var tvCommonRight: TextView? = null //右边的文本样式
+    var tvCommonCenterItem: TextView? = null//只有中间的文本样式
     private var viewLine: View? = null//底部线
     private var tvCommonHint: String? = null//文本提示text
     private var etCommonHint: String? = null//点编辑提示text
@@ -341,57 +341,6 @@ class CommonItem :RelativeLayout {
             etCommonItem?.setSelection(etCommonItem?.length()!!)
 
         }
-    }
-    fun getIvCommonItemLeft(): ImageView ? {
-        return ivCommonItemLeft
-    }
-
-    /**
-     * This only replaces the stored reference. The view in the layout and its settings are not
-     * changed.
-     */
-    fun setIvCommonItemLeft(ivCommonItemLeft: ImageView?) {
-        this.ivCommonItemLeft = ivCommonItemLeft
-    }
-
-    fun getIvCommonItemRight(): ImageView? {
-        return ivCommonItemRight
-    }
-
-    fun setIvCommonItemRight(ivCommonItemRight: ImageView?) {
-        this.ivCommonItemRight = ivCommonItemRight
-    }
-
-    fun getTvCommonItem(): TextView? {
-        return tvCommonItem
-    }
-
-    fun setTvCommonItem(tvCommonItem: TextView?) {
-        this.tvCommonItem = tvCommonItem
-    }
-    fun getTvCommonRight(): TextView? {
-        return tvCommonRight
-    }
-
-    fun setTvCommonRight(tvCommonRight: TextView?) {
-        this.tvCommonRight = tvCommonRight
-    }
-
-    fun getEtCommonItem(): EditText? {
-        return etCommonItem
-    }
-
-    fun setEtCommonItem(etCommonItem: EditText?) {
-        this.etCommonItem = etCommonItem
-    }
-
-
-    fun getTvCommonCenterItem(): TextView? {
-        return tvCommonCenterItem
-    }
-
-    fun setTvCommonCenterItem(tvCommonCenterItem: TextView?) {
-        this.tvCommonCenterItem = tvCommonCenterItem
     }
     /**
      * This has an effect only in password mode, where the right icon is the eye toggle. In other

@@ -34,4 +34,8 @@ abstract class BaseNetworkSource {
             })
         }
     }
+
+    /** The same as [Call.await], for the sources that pass the call as an argument. */
+    @JvmName("awaitCall")
+    suspend fun <T : Any> await(call: Call<T>): T = call.await()
 }
