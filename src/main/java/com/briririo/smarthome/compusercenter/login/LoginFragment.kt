@@ -57,13 +57,13 @@ class LoginFragment : BaseFragment() {
     override fun initData() {
         mCountryInfo = MKDataUtil.getCountryInfo(CountryInfo::class.java)
 
-        setMBaseViewModel(mLoginViewModel)
+        mBaseViewModel = mLoginViewModel
 
         mTvAreaCountry = requireView().findViewById<CommonItem>(R.id.ciUserCenterLoginAreaChoose).tvCommonItem
         mTvLogin = requireView().findViewById<CommonItem>(R.id.ciUserCenterLogin).tvCommonCenterItem
         // The saved user identity wins over the device locale. With no saved user, a device set to
         // en_US gives "US".
-        mCountryCode = Session.userInfo?.identity ?: Locale.getDefault().country
+        mCountryCode = Session.getUserInfo()?.identity ?: Locale.getDefault().country
         mTvAreaCountry?.text = mCountryInfo?.nm ?: Locale.getDefault().displayCountry
 
         // A stored language-status string replaces the country name shown above whenever it is
@@ -73,7 +73,7 @@ class LoginFragment : BaseFragment() {
 
         }
 
-        val tUserName = Session.userInfo?.account
+        val tUserName = Session.getUserInfo()?.account
         if (!TextUtils.isEmpty(tUserName)) {
             requireView().findViewById<CommonItem>(R.id.ciUserCenterLoginAccount).etCommonItem?.setText(tUserName)
         }
@@ -181,14 +181,14 @@ class LoginFragment : BaseFragment() {
     private fun observeLoginResponse() {
         // initData runs again after either privacy dialog button, so observers from an earlier run
         // are dropped first. Otherwise each login result would be handled once per registration.
-        if (mLoginViewModel.getLoginResultLiveData().hasObservers()) {
-             mLoginViewModel.getLoginResultLiveData().removeObservers(this)
+        if (mLoginViewModel.loginResultLiveData.hasObservers()) {
+             mLoginViewModel.loginResultLiveData.removeObservers(this)
          }
-         mLoginViewModel.getLoginResultLiveData().observe(this, {
+         mLoginViewModel.loginResultLiveData.observe(this, {
              if (it == null) return@observe
 
              // Consume the result so it is not delivered again
-             mLoginViewModel.getLoginResultLiveData().postValue(null)
+             mLoginViewModel.loginResultLiveData.postValue(null)
 
              // The fields are read again when the response arrives rather than captured at submit
              // time. Whatever the fields hold now is what goes to loginResponse.
