@@ -68,7 +68,7 @@ class DeviceListFragment : BaseFragment() {
         llDataEmpty = view?.findViewById(R.id.llDataEmpty)
         llEmptyAddContainer = view?.findViewById(R.id.llEmptyAddContainer)
 
-        setMBaseViewModel(mDeviceListViewModel)
+        mBaseViewModel = mDeviceListViewModel
 
         view?.findViewById<SwipeRefreshLayout>(R.id.sflDeviceListContainer)
             ?.setOnRefreshListener {
@@ -234,7 +234,7 @@ class DeviceListFragment : BaseFragment() {
     }
 
     private fun deviceListObserve() {
-        mDeviceListViewModel.getPersonDeviceList().observe(this, {
+        mDeviceListViewModel.personDeviceList.observe(this, {
             if (!isAdded) {
                 return@observe
             }

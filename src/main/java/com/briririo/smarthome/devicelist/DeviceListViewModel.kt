@@ -68,7 +68,7 @@ class DeviceListViewModel(private val repository: DeviceListRepository) : BaseVi
         } catch (e: Throwable) {
 
             isTabClickEnableMD.postValue(true)
-            isLoadingProgress().value = false
+            isLoadingProgress.value = false
             ViseLog.e(e.toString())
         }
     }

@@ -59,7 +59,7 @@ class FamilyAddDeviceFragment : BaseFragment() {
             mViewModel.homeFamilyId = familyId
         }
 
-        setMBaseViewModel(mViewModel)
+        mBaseViewModel = mViewModel
         observe()
 
         // Start in the empty state; the query result below switches to the list when there are

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.briririo.smarthome.base.BaseViewModel
 import com.briririo.smarthome.compfamily.repository.FamilyRepository
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.data.family.HomeFamilyInfo
 import com.vlog.ViseLog
 import kotlinx.coroutines.Job
@@ -25,7 +25,7 @@ class FamilyDeviceDetailViewModel(private val familyRepository: FamilyRepository
             // A single pid is sent under the plural key deviceIds.
             parmas["deviceIds"] = devicePid
             val it = familyRepository.deleteFamilyDevice(parmas)
-            if (it.getSuccess()) {
+            if (it.success) {
                 updateFamilyDeviceDeleteRespMD.postValue(true)
             } else {
                 updateFamilyDeviceDeleteRespMD.postValue(false)

@@ -45,7 +45,7 @@ class FamilyDeviceListFragment : BaseFragment(), OnItemClickListener {
             Session.getFamilyById(mFamilyViewModel.homeFamilyInfo?.family?.familyId!!)
 
         // The view model is registered with the base fragment before the adapter is built.
-        setMBaseViewModel(mViewModel)
+        mBaseViewModel = mViewModel
         observe()
         initAdapter(mFamilyViewModel.sFamilyDetailModel?.deviceList)
     }

@@ -66,82 +66,82 @@ class FamilyActivity : BaseActivity() {
 
     private
     fun initTitle() {
-        initToolBar(getCommonToolbar()!!)
+        initToolBar(commonToolbar!!)
         // Each destination sets the title, the right icon, its visibility and its click action,
         // because these persist from the previous destination.
         mNavController.addOnDestinationChangedListener { _, _destination, _ ->
-            getCommonToolbar()?.visibility = View.VISIBLE
-            getCommonToolbar()!!.setNavigationIcon(R.mipmap.ic_usercenter_black)
+            commonToolbar?.visibility = View.VISIBLE
+            commonToolbar!!.setNavigationIcon(R.mipmap.ic_usercenter_black)
             //1.单行显示
-            getToolbarTitle()?.setSingleLine()
+            toolbarTitle?.setSingleLine()
             //1.2 超出部分使用省略号表示
-            getToolbarTitle()?.ellipsize = TextUtils.TruncateAt.END
+            toolbarTitle?.ellipsize = TextUtils.TruncateAt.END
             // Destinations that change no click listener keep the one set by an earlier
             // destination.
             when (_destination.id) {
                 R.id.familyDetailFragment -> {
-                    getToolbarRightIcon()?.visibility = View.VISIBLE
-                    getToolbarTitle()?.text = mViewModel.homeFamilyInfo?.family?.familyName
-                    getToolbarRightIcon()?.setImageResource(R.mipmap.ic_common_setting)
-                    getToolbarRightIcon()?.setOnClickListener {
+                    toolbarRightIcon?.visibility = View.VISIBLE
+                    toolbarTitle?.text = mViewModel.homeFamilyInfo?.family?.familyName
+                    toolbarRightIcon?.setImageResource(R.mipmap.ic_common_setting)
+                    toolbarRightIcon?.setOnClickListener {
                         mNavController.navigate(R.id.action_familyDetailFragment_to_familyEditFragment)
                     }
                 }
                 R.id.familyEditFragment -> {
-                    getToolbarTitle()?.text = mViewModel.homeFamilyInfo?.family?.familyName
-                    getToolbarRightIcon()?.visibility = View.GONE
+                    toolbarTitle?.text = mViewModel.homeFamilyInfo?.family?.familyName
+                    toolbarRightIcon?.visibility = View.GONE
                 }
                 R.id.familyDeviceListFragment -> {
-                    getToolbarRightIcon()?.visibility = View.VISIBLE
-                    getToolbarRightIcon()?.setImageResource(R.mipmap.ic_home_common_add)
-                    getToolbarTitle()?.text = getString(R.string.key_family_detail_devices)
-                    getToolbarRightIcon()?.setOnClickListener {
+                    toolbarRightIcon?.visibility = View.VISIBLE
+                    toolbarRightIcon?.setImageResource(R.mipmap.ic_home_common_add)
+                    toolbarTitle?.text = getString(R.string.key_family_detail_devices)
+                    toolbarRightIcon?.setOnClickListener {
                         mNavController.navigate(R.id.action_familyDeviceListFragment_to_familyAddDeviceFragment)
                     }
                 }
                 R.id.familyAddDeviceFragment -> {
-                    getToolbarRightIcon()?.visibility = View.GONE
-                    getToolbarTitle()?.text = getString(R.string.key_family_add_device_title)
+                    toolbarRightIcon?.visibility = View.GONE
+                    toolbarTitle?.text = getString(R.string.key_family_add_device_title)
                 }
                 R.id.familySceneListFragment -> {
-                    getToolbarRightIcon()?.visibility = View.VISIBLE
+                    toolbarRightIcon?.visibility = View.VISIBLE
                     // Only these two scene types are handled; for any other value the title and
                     // icon are left as they were.
                     if (mViewModel.currentSceneType == "SceneArm") {
-                        getToolbarRightIcon()?.visibility = View.GONE
-                        getToolbarTitle()?.text = getString(R.string.key_family_detail_security_scenes)
+                        toolbarRightIcon?.visibility = View.GONE
+                        toolbarTitle?.text = getString(R.string.key_family_detail_security_scenes)
                     } else if (mViewModel.currentSceneType == "SceneCustom") {
-                        getToolbarTitle()?.text = getString(R.string.key_family_detail_custom_scenes)
-                        getToolbarRightIcon()?.setImageResource(R.mipmap.ic_home_common_add)
-                        getToolbarRightIcon()?.setOnClickListener {
+                        toolbarTitle?.text = getString(R.string.key_family_detail_custom_scenes)
+                        toolbarRightIcon?.setImageResource(R.mipmap.ic_home_common_add)
+                        toolbarRightIcon?.setOnClickListener {
                             SceneCreateActivity.startActivity(this, familyId)
                         }
                     }
                 }
                 R.id.familyDeviceDetailFragment -> {
-                    getToolbarRightIcon()?.visibility = View.GONE
-                    getToolbarTitle()?.text = getString(R.string.key_family_device_detail_title)
+                    toolbarRightIcon?.visibility = View.GONE
+                    toolbarTitle?.text = getString(R.string.key_family_device_detail_title)
                 }
                 R.id.systemDefaultBgListFragmentFamily -> {
-                    getToolbarRightIcon()?.visibility = View.GONE
-                    getToolbarTitle()?.text =
+                    toolbarRightIcon?.visibility = View.GONE
+                    toolbarTitle?.text =
                         getString(R.string.key_ipcSettings_reply_system_default)
                 }
                 else -> {
-                    getToolbarTitle()?.text = mViewModel.homeFamilyInfo?.family?.familyName
-                    getToolbarRightIcon()?.visibility = View.VISIBLE
-                    getToolbarRightIcon()?.setImageDrawable(
+                    toolbarTitle?.text = mViewModel.homeFamilyInfo?.family?.familyName
+                    toolbarRightIcon?.visibility = View.VISIBLE
+                    toolbarRightIcon?.setImageDrawable(
                         ContextCompat.getDrawable(
                             this,
                             R.mipmap.ic_common_setting
                         )
                     )
-                    getToolbarRightIcon()?.visibility = View.GONE
+                    toolbarRightIcon?.visibility = View.GONE
                 }
             }
         }
         // The toolbar's back arrow and the system back key share one path.
-        getCommonToolbar()?.setNavigationOnClickListener {
+        commonToolbar?.setNavigationOnClickListener {
             checkBackUp()
         }
     }
@@ -152,7 +152,7 @@ class FamilyActivity : BaseActivity() {
         mViewModel.updateHomeFamilyInfoMD.observe(this) {
             mViewModel.homeFamilyInfo = Session.getFamilyById(familyId)
             if (mNavController.currentDestination?.id == R.id.familyEditFragment) {
-                getToolbarTitle()?.text = mViewModel.homeFamilyInfo?.family?.familyName
+                toolbarTitle?.text = mViewModel.homeFamilyInfo?.family?.familyName
             }
         }
     }

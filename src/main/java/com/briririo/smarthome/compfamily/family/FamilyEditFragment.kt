@@ -57,7 +57,7 @@ class FamilyEditFragment : BaseFragment() {
     }
 
     override fun initData() {
-        setMBaseViewModel(mViewModel)
+        mBaseViewModel = mViewModel
         mFamilyViewModel =
             ViewModelProvider(requireActivity(), InjectorUtil.getFamilyFactory()).get(
                 FamilyViewModel::class.java

@@ -49,20 +49,20 @@ class FamilyMemberActivity() : BaseActivity() {
     }
 
     private fun initTitle() {
-        initToolBar(getCommonToolbar()!!)
+        initToolBar(commonToolbar!!)
         // Registered before setGraph so the listener also runs for the start destination and sets
         // its title.
         mNavController.addOnDestinationChangedListener { _, destination, _ ->
-            getCommonToolbar()?.visibility = View.VISIBLE
-            getCommonToolbar()!!.setNavigationIcon(R.mipmap.ic_usercenter_black)
+            commonToolbar?.visibility = View.VISIBLE
+            commonToolbar!!.setNavigationIcon(R.mipmap.ic_usercenter_black)
             when (destination.id) {
                 R.id.familyMemberListFragment -> {
-                    getToolbarTitle()?.text = getString(R.string.key_family_member_list_title)
-                    getToolbarRightIcon()?.visibility = View.VISIBLE
-                    getToolbarRightIcon()?.setImageResource(R.mipmap.ic_home_common_add)
+                    toolbarTitle?.text = getString(R.string.key_family_member_list_title)
+                    toolbarRightIcon?.visibility = View.VISIBLE
+                    toolbarRightIcon?.setImageResource(R.mipmap.ic_home_common_add)
                     // The listener is re-attached on each visit to the list; invite flow depends
                     // on fromLive, the guide page for live entry.
-                    getToolbarRightIcon()?.setOnClickListener {
+                    toolbarRightIcon?.setOnClickListener {
                         //跳邀请家庭成员界面
                         val bundle = Bundle()
                         bundle.putString("familyId", familyId)
@@ -80,17 +80,17 @@ class FamilyMemberActivity() : BaseActivity() {
                     }
                 }
                 R.id.familyMemberInviteFragment -> {
-                    getToolbarTitle()?.text = getString(R.string.key_family_member_invite_title)
-                    getToolbarRightIcon()?.visibility = View.GONE
+                    toolbarTitle?.text = getString(R.string.key_family_member_invite_title)
+                    toolbarRightIcon?.visibility = View.GONE
                 }
                 R.id.familyMemberDetailFragment -> {
-                    getToolbarTitle()?.text = getString(R.string.key_family_member_detail_title)
-                    getToolbarRightIcon()?.visibility = View.GONE
+                    toolbarTitle?.text = getString(R.string.key_family_member_detail_title)
+                    toolbarRightIcon?.visibility = View.GONE
                 }
                 else -> {
-                    getToolbarTitle()?.text = getString(R.string.key_family_member_list_title)
-                    getToolbarRightIcon()?.visibility = View.VISIBLE
-                    getToolbarRightIcon()?.setImageDrawable(
+                    toolbarTitle?.text = getString(R.string.key_family_member_list_title)
+                    toolbarRightIcon?.visibility = View.VISIBLE
+                    toolbarRightIcon?.setImageDrawable(
                         ContextCompat.getDrawable(
                             this,
                             R.mipmap.ic_home_common_add
@@ -98,11 +98,11 @@ class FamilyMemberActivity() : BaseActivity() {
                     )
                     // The add icon is set up and then hidden, so other destinations show no invite
                     // button.
-                    getToolbarRightIcon()?.visibility = View.GONE//屏蔽邀请
+                    toolbarRightIcon?.visibility = View.GONE//屏蔽邀请
                 }
             }
         }
-        getCommonToolbar()?.setNavigationOnClickListener {
+        commonToolbar?.setNavigationOnClickListener {
             checkBackUp()
         }
         val inflater: NavInflater = mNavController.navInflater
@@ -130,7 +130,7 @@ class FamilyMemberActivity() : BaseActivity() {
             // The title follows the family name only while the edit page is showing; other pages
             // keep their fixed titles.
             if (currentDestination?.id == R.id.familyEditFragment) {
-                getToolbarTitle()?.text = mViewModel.homeFamilyInfo?.family?.familyName
+                toolbarTitle?.text = mViewModel.homeFamilyInfo?.family?.familyName
             }
         })
     }

@@ -39,7 +39,7 @@ class FamilyMemberDetailFragment : BaseFragment() {
         // that model has no family id yet.
         val familyInfo = Session.getFamilyById(mFamilyMemberViewModel.homeFamilyInfo?.family?.familyId!!)
         mViewModel.homeFamilyInfo = familyInfo
-        setMBaseViewModel(mViewModel)
+        mBaseViewModel = mViewModel
         observe()
         // A missing argument leaves every field showing "--" rather than failing.
         val model = arguments?.getParcelable<FamilyMemberModel>("memberBean")

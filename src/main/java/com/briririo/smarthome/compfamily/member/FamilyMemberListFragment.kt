@@ -47,7 +47,7 @@ class FamilyMemberListFragment : BaseFragment(), OnItemClickListener {
         val familyInfo = Session.getFamilyById(mFamilyMemberViewModel.homeFamilyInfo?.family?.familyId!!)
         mViewModel.homeFamilyInfo = familyInfo
         mFamilyMemberViewModel.sCreatorId = familyInfo?.family?.creatorId
-        setMBaseViewModel(mViewModel as BaseViewModel)
+        mBaseViewModel = mViewModel as BaseViewModel
         observe()
         // The adapter starts from the cached shared list and is refreshed once the query result
         // arrives.

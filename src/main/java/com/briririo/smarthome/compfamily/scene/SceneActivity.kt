@@ -44,8 +44,8 @@ class SceneActivity : BaseActivity() {
         familyId = intent.getStringExtra("com.briririo.smarthome.common.IntentKey.extra_data_scene_family_id")
         sceneId = intent.getStringExtra("com.briririo.smarthome.common.IntentKey.extra_data_scene_id")
         // A missing extra leaves the ViewModel's current id untouched rather than setting null.
-        familyId?.let { mViewModel.setCurrentFamilyId(it) }
-        sceneId?.let { mViewModel.setCurrentSceneId(it) }
+        familyId?.let { mViewModel.currentFamilyId = it }
+        sceneId?.let { mViewModel.currentSceneId = it }
     }
 
     override fun initData() {

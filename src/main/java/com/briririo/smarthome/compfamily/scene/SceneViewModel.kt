@@ -53,7 +53,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
                 currentSceneDetails = result.data
                 sceneDetailMD.postValue(result.data)
             } else {
-                getUpdateNetworkDataErrorMD().postValue(result.msg)
+                updateNetworkDataErrorMD.postValue(result.msg)
             }
         }
     }
@@ -70,7 +70,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
             if (result.code == 0) {
                 sceneDefaultBgListMD.postValue(result.data)
             } else {
-                getUpdateNetworkDataErrorMD().postValue(result.msg)
+                updateNetworkDataErrorMD.postValue(result.msg)
             }
         }
     }
@@ -79,7 +79,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
         launch {
             // The loading flag is set before the request and cleared right after it, before the
             // result is checked, so it ends on both the success and the failure path.
-            isLoadingProgress().postValue(true)
+            isLoadingProgress.postValue(true)
             val map = HashMap<String,String>()
             map["token"] = Session.currentUserToken
             map["familyId"] = familyId
@@ -87,7 +87,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
             map["sceneName"] = sceneName
             map["sceneBackground"] = sceneBackground
             val result = repository.updateSceneInfo(map)
-            isLoadingProgress().postValue(false)
+            isLoadingProgress.postValue(false)
             if (result.code == 0) {
                 // On a failed update, sceneUpdateSuccessFinishMD gets false rather than a message
                 // on the error LiveData. Observers must therefore tell success from failure by the
@@ -110,7 +110,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
 
     fun requestUpdateFamilyInfo(familyId: String? ,familyPicId:String? = "") {
         launch {
-            isLoadingProgress().postValue(true)
+            isLoadingProgress.postValue(true)
             val map = mutableMapOf<String, String>()
             // Unlike the other requests, this map carries no token, and a null familyId is sent as
             // an empty string.
@@ -121,7 +121,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
             if(!TextUtils.isEmpty(familyPicId)) map["familyPicture"] = familyPicId ?: ""
             val result = repository.requestUpdateFamily(map)
             ViseLog.i("更新家庭信息返回："+result)
-            isLoadingProgress().postValue(false)
+            isLoadingProgress.postValue(false)
             // This response compares code against the string "0", while every other request
             // compares against the integer 0. The two repository calls return different result
             // types, so this check has to match the type that requestUpdateFamily returns.
@@ -157,7 +157,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
                 sceneDetailMD.value?.scene?.sceneTriggerType = triggerType
                 sceneDetailMD.postValue(sceneDetailMD.value)
             } else {
-                getUpdateNetworkDataErrorMD().postValue(result.msg)
+                updateNetworkDataErrorMD.postValue(result.msg)
             }
         }
     }
@@ -176,7 +176,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
                 evSceneStatus.sceneId = sceneId
                 EventBus.getDefault().post(evSceneStatus)
             } else {
-                getUpdateNetworkDataErrorMD().postValue(result.msg)
+                updateNetworkDataErrorMD.postValue(result.msg)
             }
         }
     }
@@ -194,7 +194,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
                 sceneConditionAddSuccessMD.postValue(true)
             } else {
                 ViseLog.e(result)
-                getUpdateNetworkDataErrorMD().postValue(result.msg)
+                updateNetworkDataErrorMD.postValue(result.msg)
             }
         }
     }
@@ -213,7 +213,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
             if (result.code == 0) {
                 sceneConditionUpdateSuccessMD.postValue(true)
             } else {
-                getUpdateNetworkDataErrorMD().postValue(result.msg)
+                updateNetworkDataErrorMD.postValue(result.msg)
             }
         }
     }
@@ -236,7 +236,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
                 evSceneStatus.sceneId = sceneId
                 EventBus.getDefault().post(evSceneStatus)
             } else {
-                getUpdateNetworkDataErrorMD().postValue(result.msg)
+                updateNetworkDataErrorMD.postValue(result.msg)
             }
         }
     }
@@ -252,7 +252,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
             if (result.code == 0) {
                 sceneActionAddSuccessMD.postValue(true)
             } else {
-                getUpdateNetworkDataErrorMD().postValue(result.msg)
+                updateNetworkDataErrorMD.postValue(result.msg)
             }
         }
     }
@@ -271,7 +271,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
             if (result.code == 0) {
                 sceneActionUpdateSuccessMD.postValue(true)
             } else {
-                getUpdateNetworkDataErrorMD().postValue(result.msg)
+                updateNetworkDataErrorMD.postValue(result.msg)
             }
         }
     }
@@ -292,7 +292,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
                 evSceneStatus.sceneId = sceneId
                 EventBus.getDefault().post(evSceneStatus)
             } else {
-                getUpdateNetworkDataErrorMD().postValue(result.msg)
+                updateNetworkDataErrorMD.postValue(result.msg)
             }
         }
     }
@@ -307,7 +307,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
         try {
             block()
         } catch (e: Throwable) {
-            isLoadingProgress().postValue(false)
+            isLoadingProgress.postValue(false)
             ViseLog.e(e)
         }
     }

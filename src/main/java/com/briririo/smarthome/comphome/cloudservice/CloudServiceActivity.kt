@@ -43,7 +43,7 @@ class CloudServiceActivity : BaseBridgeWebViewActivity() {
 
     override fun initData() {
         super.initData()
-        getToolbarTitle()?.text = getString(R.string.key_home_menu_assist_label)
+        toolbarTitle?.text = getString(R.string.key_home_menu_assist_label)
         // toString() on a missing extra gives the text "null", so shortcut and pid are never
         // Kotlin null here and that text goes into the URL.
         shortcut = intent.getStringExtra("com.briririo.smarthome.common.IntentKey.EXTRA_CLOUD_SERVICE_SHORTCUT").toString()
@@ -74,7 +74,7 @@ class CloudServiceActivity : BaseBridgeWebViewActivity() {
         ViseLog.i("cloudUrl = $mStrBuilder")
 
         showProgressLoading()
-        getMWebView().loadUrl(mStrBuilder.toString()) {
+        mWebView.loadUrl(mStrBuilder.toString()) {
             ViseLog.i("data = $it")
         }
 
@@ -103,7 +103,7 @@ class CloudServiceActivity : BaseBridgeWebViewActivity() {
         // Once a page has loaded without error, the back button steps back in the page's own
         // history; otherwise it closes the screen.
         if (isInitFinish) {
-            JsHelper.callHistoryBackMethod(getMWebView()) { _, _ ->
+            JsHelper.callHistoryBackMethod(mWebView) { _, _ ->
             }
         } else {
             ViseLog.i("--finish()---")
@@ -165,7 +165,7 @@ class CloudServiceActivity : BaseBridgeWebViewActivity() {
 
 
     private fun jsCallJavaMethod() {
-        JsHelper.registerAccountMethod(getMWebView(), mAccountModel) { _, _ ->
+        JsHelper.registerAccountMethod(mWebView, mAccountModel) { _, _ ->
         }
     }
 }

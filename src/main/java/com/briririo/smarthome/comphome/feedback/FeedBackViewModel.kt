@@ -76,7 +76,7 @@ class FeedBackViewModel(
         map["contact"] = email
         map["feedback"] = content
         map["appId"] = "smart"
-        val versionName = NormalUtil.getVersionName(BaseApplication.getMAppContext())
+        val versionName = NormalUtil.getVersionName(BaseApplication.mAppContext)
         // Throws if the version name cannot be read; this happens before launch, so the error is
         // not caught by the wrapper below.
         map["appVersion"] = versionName!!

@@ -35,17 +35,17 @@ class FeedbackActivity : BaseActivity() {
     }
 
     private fun initTitle() {
-        getCommonToolbar()?.let { toolbar ->
+        commonToolbar?.let { toolbar ->
             initToolBar(toolbar)
             toolbar.setNavigationIcon(R.mipmap.common_back_yellow)
             toolbar.title = ""
         }
-        getToolbarTitle()?.text = getString(R.string.key_home_menu_feedback_label)
-        getCommonToolbar()?.setTitleTextColor(ContextCompat.getColor(this, R.color.view_titleText_color))
-        setSupportActionBar(getCommonToolbar())
+        toolbarTitle?.text = getString(R.string.key_home_menu_feedback_label)
+        commonToolbar?.setTitleTextColor(ContextCompat.getColor(this, R.color.view_titleText_color))
+        setSupportActionBar(commonToolbar)
         // The toolbar arrow shares the back-key path, and first restores the default toolbar
         // state.
-        getCommonToolbar()?.setNavigationOnClickListener {
+        commonToolbar?.setNavigationOnClickListener {
             initToolBarStatus()
             checkBackUp()
         }
@@ -56,7 +56,7 @@ class FeedbackActivity : BaseActivity() {
         // Every destination change resets the toolbar title, so child screens cannot leave their
         // own title behind.
         mNavController?.addOnDestinationChangedListener { _, _, _ ->
-            getToolbarTitle()?.text = getString(R.string.key_home_menu_feedback_label)
+            toolbarTitle?.text = getString(R.string.key_home_menu_feedback_label)
         }
         // Cached feedback types are shown at once; the spinner appears only when the cache is
         // missing or empty, and the fresh fetch below runs either way.
@@ -75,10 +75,10 @@ class FeedbackActivity : BaseActivity() {
         })
     }
     private fun initToolBarStatus() {
-        getCommonToolbar()?.visibility = View.VISIBLE
-        getCommonToolbar()?.title = ""
-        getToolbarRightTitle()?.visibility = View.GONE
-        getToolbarRightIcon()?.visibility = View.GONE
+        commonToolbar?.visibility = View.VISIBLE
+        commonToolbar?.title = ""
+        toolbarRightTitle?.visibility = View.GONE
+        toolbarRightIcon?.visibility = View.GONE
     }
     override fun onBackPressed() {
         checkBackUp()

@@ -352,11 +352,11 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
     private fun checkAppUpdate() {
         // A pending forced update is checked again on every resume. Otherwise the server is asked
         // at most once per day, and only while no update result is held.
-        if (mAppUpdateViewModel.isForceUpdate && mAppUpdateViewModel.getUpdateUpdate() != null) {
-            mAppUpdateViewModel.getUpdateUpdate()?.let {
+        if (mAppUpdateViewModel.isForceUpdate && mAppUpdateViewModel.updateUpdate != null) {
+            mAppUpdateViewModel.updateUpdate?.let {
                 mAppUpdateViewModel.checkUpdate(it)
             }
-        } else if (mAppUpdateViewModel.getUpdateUpdate() == null && !DateUtil.IsToday(
+        } else if (mAppUpdateViewModel.updateUpdate == null && !DateUtil.IsToday(
                 MKDataUtil.appUpdateDate
             )
         ) {

@@ -252,7 +252,7 @@ class HomeViewModel(
             try {
                 block.invoke()
             } catch (e: Throwable) {
-                isLoadingProgress().postValue(false)
+                isLoadingProgress.postValue(false)
                 ViseLog.e(e)
             }
 

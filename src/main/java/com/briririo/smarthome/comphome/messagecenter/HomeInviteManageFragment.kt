@@ -18,7 +18,7 @@ import com.briririo.smarthome.comphome.messagecenter.adapter.HomeInviteAdapter
 import com.briririo.smarthome.comphome.repository.InjectorUtil
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.ShareModel
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.utils.DialogUtils
 import com.vlog.ViseLog
 import io.reactivex.Flowable
@@ -180,7 +180,7 @@ class HomeInviteManageFragment : BaseFragment(), HomeInviteAdapter.OnInviteStatu
                 // Resets the value so this result is not handled again when the observer is
                 // re-attached. The null check above ignores the reset itself.
                 mViewModel.checkInvitationMD.postValue(null)
-                if(it.getSuccess()) {
+                if(it.success) {
                     // acceptFlag 0 means refused, so the shared device is dropped from Session.
                     // Any other value, including null, marks it accepted with guestFlag 1.
                     if (acceptFlag == null || acceptFlag != 0) {

@@ -48,7 +48,7 @@ class SceneFragment : BaseFragment() {
     override fun initData() {
         // Tab titles and child fragments are added in the same order, manual first, so each title
         // lines up with its page.
-        setMBaseViewModel(sceneViewModel)
+        mBaseViewModel = sceneViewModel
         sceneTabTitleArray.add(getString(R.string.key_home_manual__scene_menu_title))
         sceneTabTitleArray.add(getString(R.string.key_home_auto_scene_menu_title))
         sceneFragmentList.add(manualSceneFragment)

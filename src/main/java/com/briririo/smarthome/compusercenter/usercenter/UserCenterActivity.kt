@@ -35,14 +35,14 @@ class UserCenterActivity : BaseActivity() {
     private fun initTitle() {
         // initToolBar runs before the icon and title are set so that these values are what
         // remains.
-        getCommonToolbar()?.let { initToolBar(it) }
-        getCommonToolbar()?.setNavigationIcon(R.mipmap.ic_usercenter_info_list)
-        getCommonToolbar()?.title = ""
-        getToolbarTitle()?.text = getString(R.string.key_userCenter_info_title)
-        getCommonToolbar()?.setTitleTextColor(ContextCompat.getColor(this, R.color.view_titleText_color))
-        setSupportActionBar(getCommonToolbar())
+        commonToolbar?.let { initToolBar(it) }
+        commonToolbar?.setNavigationIcon(R.mipmap.ic_usercenter_info_list)
+        commonToolbar?.title = ""
+        toolbarTitle?.text = getString(R.string.key_userCenter_info_title)
+        commonToolbar?.setTitleTextColor(ContextCompat.getColor(this, R.color.view_titleText_color))
+        setSupportActionBar(commonToolbar)
         // The toolbar navigation icon uses the same rule as the system back key.
-        getCommonToolbar()?.setNavigationOnClickListener {
+        commonToolbar?.setNavigationOnClickListener {
             checkBackUp()
         }
         // Restore the toolbar icon and title when the main page is shown again
@@ -50,8 +50,8 @@ class UserCenterActivity : BaseActivity() {
             when (destination.id) {
                 // Only the main page restores these; other destinations keep whatever they set.
                 R.id.userCenterMainFragment -> {
-                    getCommonToolbar()?.setNavigationIcon(R.mipmap.ic_usercenter_info_list)
-                    getToolbarTitle()?.text = getString(R.string.key_userCenter_info_title)
+                    commonToolbar?.setNavigationIcon(R.mipmap.ic_usercenter_info_list)
+                    toolbarTitle?.text = getString(R.string.key_userCenter_info_title)
                 }
             }
         }

@@ -49,10 +49,10 @@ class ActionProductListFragment : BaseFragment() {
         // Editing inside SceneActivity reads the family and sceneFrom from the loaded scene detail
         // (0 when the detail is not loaded yet); creating always uses sceneFrom 0.
         if (activity is SceneActivity) {
-            familyId = mDetailViewModel.getCurrentFamilyId()
+            familyId = mDetailViewModel.currentFamilyId
             sceneFrom = mDetailViewModel.sceneDetailMD.value?.scene?.sceneFrom ?: 0
         } else if (activity is SceneCreateActivity) {
-            familyId = mCreateViewModel.getCurrentFamilyId()
+            familyId = mCreateViewModel.currentFamilyId
             sceneFrom = 0
         }
         // The loading dialog is closed by whichever observer answers first: the product list, a

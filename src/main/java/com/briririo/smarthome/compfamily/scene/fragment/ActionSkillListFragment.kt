@@ -71,7 +71,7 @@ class ActionSkillListFragment : BaseFragment() {
         initClickEvent()
         if (activity is SceneActivity) {
             familyId = mDetailViewModel.currentFamilyId
-            sceneFrom = mDetailViewModel.getSceneDetailMD().value?.scene?.sceneFrom ?: 0
+            sceneFrom = mDetailViewModel.sceneDetailMD.value?.scene?.sceneFrom ?: 0
         } else if (activity is SceneCreateActivity) {
             familyId = mCreateViewModel.currentFamilyId
             sceneFrom = 0
@@ -239,7 +239,7 @@ class ActionSkillListFragment : BaseFragment() {
 
         // Status 7 reports an updated action and status 6 reports an added one to the screens that
         // listen for EvSceneStatus.
-        mDetailViewModel.getSceneActionUpdateSuccessMD().observe(this, {
+        mDetailViewModel.sceneActionUpdateSuccessMD.observe(this, {
             if (isHidden) return@observe
             closeProgressLoading()
             if (it) {
@@ -250,12 +250,12 @@ class ActionSkillListFragment : BaseFragment() {
                 })
                 // postValue resets the flag later, so the event is already posted before the reset
                 // is seen.
-                mDetailViewModel.getSceneActionUpdateSuccessMD().postValue(false)
+                mDetailViewModel.sceneActionUpdateSuccessMD.postValue(false)
             }
 
         })
 
-        mDetailViewModel.getSceneActionAddSuccessMD().observe(this, {
+        mDetailViewModel.sceneActionAddSuccessMD.observe(this, {
             if (isHidden) return@observe
             closeProgressLoading()
             if (it) {
@@ -267,19 +267,19 @@ class ActionSkillListFragment : BaseFragment() {
                 // Navigation happens before the reset so the detail screen opens once per
                 // successful add.
                 findNavController().navigate(R.id.action_sceneDetail_actionSkillListFragment_to_sceneDetailFragment)
-                mDetailViewModel.getSceneActionAddSuccessMD().postValue(false)
+                mDetailViewModel.sceneActionAddSuccessMD.postValue(false)
             }
 
         })
 
         // After a server-side delete this screen is closed; the detail screen is expected to
         // refresh itself.
-        mDetailViewModel.getSceneConditionOrActionDeleteSuccessMD()
+        mDetailViewModel.sceneConditionOrActionDeleteSuccessMD
             .observe(this, {
                 if (isHidden) return@observe
                 if (it) {
                     findNavController().popBackStack()
-                    mDetailViewModel.getSceneConditionOrActionDeleteSuccessMD().postValue(false)
+                    mDetailViewModel.sceneConditionOrActionDeleteSuccessMD.postValue(false)
                 }
             })
         initErrorObserver()
@@ -414,7 +414,7 @@ class ActionSkillListFragment : BaseFragment() {
      */
     private fun saveActionSkill() {
         mActionSkillAdapter.getCurrentSkill()?.run {
-            mCreateViewModel.setCurrentActionSkill(this)
+            mCreateViewModel.currentActionSkill = this
             when {
                 activity is SceneCreateActivity -> {
                     when {
@@ -471,13 +471,13 @@ class ActionSkillListFragment : BaseFragment() {
                 }
                 activity is SceneActivity -> {
                     // Scenes with sceneFrom 1 continue on the switch selection screen
-                    if (mDetailViewModel.getSceneDetailMD().value?.scene?.sceneFrom == 1) {
+                    if (mDetailViewModel.sceneDetailMD.value?.scene?.sceneFrom == 1) {
                         findNavController().navigate(R.id.action_sceneDetail_actionSkillListFragment_to_actionSkillSwitchFragment)
                         return
                     }
                     // When sceneFrom is neither 0 nor 1, or the detail is not loaded, nothing is
                     // saved.
-                    if (mDetailViewModel.getSceneDetailMD().value?.scene?.sceneFrom == 0) {
+                    if (mDetailViewModel.sceneDetailMD.value?.scene?.sceneFrom == 0) {
                         when {
                             mCreateViewModel.currentScene != null -> {
                                 val action = Action().apply {
@@ -524,7 +524,7 @@ class ActionSkillListFragment : BaseFragment() {
                                         // skillId is read back from the view model, which was set
                                         // at the top of this method.
                                         skillId =
-                                            mCreateViewModel.getCurrentActionSkill()?.skillId
+                                            mCreateViewModel.currentActionSkill?.skillId
                                     }
                                     showProgressLoading()
                                     mDetailViewModel.requestAddSceneAction(
@@ -535,7 +535,7 @@ class ActionSkillListFragment : BaseFragment() {
                                 } else {
                                     val action = mCreateViewModel.currentActionInfo!!.action
                                     action?.apply {
-                                        skillId = mCreateViewModel.getCurrentActionSkill()?.skillId
+                                        skillId = mCreateViewModel.currentActionSkill?.skillId
                                     }
                                     showProgressLoading()
                                     // The existing action object is changed in place before the
@@ -560,7 +560,7 @@ class ActionSkillListFragment : BaseFragment() {
         super.onDestroyView()
         // The chosen scene is cleared when the view goes away, so a later visit does not start
         // with an old scene target.
-        mCreateViewModel.setCurrentScene(null)
+        mCreateViewModel.currentScene = null
     }
 
     private fun initErrorObserver() {
@@ -580,7 +580,7 @@ class ActionSkillListFragment : BaseFragment() {
             )
         })
 
-        mCreateViewModel.getUpdateNetworkDataErrorMD().observe(this, Observer {
+        mCreateViewModel.updateNetworkDataErrorMD.observe(this, Observer {
             if (isHidden) {
                 return@Observer
             }
@@ -593,7 +593,7 @@ class ActionSkillListFragment : BaseFragment() {
             showTopToastError(it)
             // Cleared after display so the same error is not shown again when the observer is
             // attached again.
-            mCreateViewModel.getUpdateNetworkDataErrorMD().value = ""
+            mCreateViewModel.updateNetworkDataErrorMD.value = ""
         })
 
         mDetailViewModel.isNetworkError().observe(this, Observer {
@@ -610,7 +610,7 @@ class ActionSkillListFragment : BaseFragment() {
             )
         })
 
-        mDetailViewModel.getUpdateNetworkDataErrorMD().observe(this, Observer {
+        mDetailViewModel.updateNetworkDataErrorMD.observe(this, Observer {
             if (isHidden) {
                 return@Observer
             }
@@ -619,7 +619,7 @@ class ActionSkillListFragment : BaseFragment() {
                 return@Observer
             }
             showTopToastError(it)
-            mDetailViewModel.getUpdateNetworkDataErrorMD().value = ""
+            mDetailViewModel.updateNetworkDataErrorMD.value = ""
         })
     }
 }

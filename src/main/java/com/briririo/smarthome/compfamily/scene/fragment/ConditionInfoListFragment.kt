@@ -112,12 +112,12 @@ class ConditionInfoListFragment : BaseFragment() {
      */
     private fun initObserver() {
         mViewModel.run {
-            setCurrentConditionProd(null)
-            setCurrentConditionSkill(null)
-            setCurrentConditionInfo(null)
-            setCurrentActionProd(null)
-            setCurrentActionSkill(null)
-            setCurrentActionInfo(null)
+            currentConditionProd = null
+            currentConditionSkill = null
+            currentConditionInfo = null
+            currentActionProd = null
+            currentActionSkill = null
+            currentActionInfo = null
 
 
             // 0 means any one condition triggers the scene; every other value shows the "all"
@@ -225,11 +225,11 @@ class ConditionInfoListFragment : BaseFragment() {
                         // not editable
                     }
                     "FF0002" -> {
-                        mViewModel.setCurrentConditionInfo(conditionInfo)
+                        mViewModel.currentConditionInfo = conditionInfo
                         findNavController().navigate(R.id.conditionSkillTimerFragment)
                     }
                     else -> {
-                        mViewModel.setCurrentConditionInfo(conditionInfo)
+                        mViewModel.currentConditionInfo = conditionInfo
                         findNavController().navigate(R.id.conditionSkillListFragment)
                     }
                 }

@@ -148,7 +148,7 @@ class ConditionProductListFragment : BaseFragment() {
                         if ("uniManual" == skill.identifier) {
                             addManualCondition(skill)
                         } else if ("uniTimer" == skill.identifier) {
-                            mCreateViewModel.setCurrentConditionSkill(skill)
+                            mCreateViewModel.currentConditionSkill = skill
                             if (activity is SceneCreateActivity) {
                                 findNavController().navigate(R.id.action_conditionProductListFragment_to_conditionSkillTimerFragment)
                             } else if (activity is SceneActivity) {
@@ -200,7 +200,7 @@ class ConditionProductListFragment : BaseFragment() {
         requireView().findViewById<View>(R.id.btnNext).onClick {
             // The adapter's current selection is copied into the view model before the request.
             // The skill observer and addManualCondition read the product from there.
-            mCreateViewModel.setCurrentConditionProd(mConditionProdAdapter.getCurrentSkillProd())
+            mCreateViewModel.currentConditionProd = mConditionProdAdapter.getCurrentSkillProd()
             val currentConditionProd = mCreateViewModel.currentConditionProd
             if (currentConditionProd != null) {
                 showProgressLoading()
@@ -226,7 +226,7 @@ class ConditionProductListFragment : BaseFragment() {
         // list. In the detail flow it is sent to the server as JSON, and the page closes once
         // sceneConditionAddSuccessMD reports true.
         if (activity is SceneCreateActivity) {
-            mCreateViewModel.setCurrentConditionSkill(skill)
+            mCreateViewModel.currentConditionSkill = skill
             mCreateViewModel.addLocalConditionInfo(condition)
             findNavController().navigate(R.id.action_conditionProductListFragment_to_conditionInfoListFragment)
         } else if (activity is SceneActivity) {

@@ -87,7 +87,7 @@ class ConditionSkillTimerFragment : BaseFragment() {
         initClickEvent()
         // No current condition means a new timer: the time defaults to the device's current hour
         // and minute and all seven days stay checked, so Next is shown at once.
-        if (mCreateViewModel.getCurrentConditionInfo() == null) {
+        if (mCreateViewModel.currentConditionInfo == null) {
             mTimerSkillData = TimerSkillData()
             // 新建
             val calendar = Calendar.getInstance()
@@ -99,7 +99,7 @@ class ConditionSkillTimerFragment : BaseFragment() {
             try {
                 // A JsonSyntaxException is only logged, so mTimerSkillData can stay null here;
                 // every later use goes through ?. and a save then writes no cron into it.
-                mTimerSkillData = GsonUtil.gson().fromJson<TimerSkillData>(mCreateViewModel.getCurrentConditionInfo()!!.condition?.skill, TimerSkillData::class.java)
+                mTimerSkillData = GsonUtil.gson().fromJson<TimerSkillData>(mCreateViewModel.currentConditionInfo!!.condition?.skill, TimerSkillData::class.java)
             } catch (e : JsonSyntaxException){
                 ViseLog.i("定时器json错误")
             }
@@ -121,7 +121,7 @@ class ConditionSkillTimerFragment : BaseFragment() {
                 }
             }
             requireView().findViewById<Button>(R.id.btnDelete).visibility = View.VISIBLE
-            mCreateViewModel.getCurrentConditionInfo()?.skill?.let {
+            mCreateViewModel.currentConditionInfo?.skill?.let {
                 tvToolbarTitle.text = it.name
             }
         }
@@ -314,7 +314,7 @@ class ConditionSkillTimerFragment : BaseFragment() {
                 is SceneCreateActivity -> {
                     // In the create flow the condition is only kept in the ViewModel with an empty
                     // skillId; it is sent to the server later, together with the scene.
-                    if (mCreateViewModel.getCurrentConditionInfo() == null) {
+                    if (mCreateViewModel.currentConditionInfo == null) {
                         // 添加本地创建数据
                         val condition = Condition()
                         condition.skillId = ""
@@ -323,17 +323,17 @@ class ConditionSkillTimerFragment : BaseFragment() {
                         mCreateViewModel.addLocalConditionInfo(condition)
                     } else {
                         // 编辑本地数据
-                        mCreateViewModel.getCurrentConditionInfo()!!.condition?.skill = GsonUtil.gson().toJson(mTimerSkillData)
+                        mCreateViewModel.currentConditionInfo!!.condition?.skill = GsonUtil.gson().toJson(mTimerSkillData)
                     }
                     findNavController().navigate(R.id.action_conditionSkillTimerFragment_to_conditionInfoListFragment)
                 }
                 is SceneActivity -> {
                     when {
-                        mCreateViewModel.getCurrentConditionInfo() == null -> {
+                        mCreateViewModel.currentConditionInfo == null -> {
                             // 新建
                             val condition = Condition()
-                            condition.prodId = mCreateViewModel.getCurrentConditionProd()?.prodId
-                            condition.skillId = mCreateViewModel.getCurrentConditionSkill()?.skillId
+                            condition.prodId = mCreateViewModel.currentConditionProd?.prodId
+                            condition.skillId = mCreateViewModel.currentConditionSkill?.skillId
                             condition.skill = GsonUtil.gson().toJson(mTimerSkillData)
                             condition.type = 2
                             showProgressLoading()
@@ -343,7 +343,7 @@ class ConditionSkillTimerFragment : BaseFragment() {
                         }
                         else -> {
                             // 更新
-                            val condition = mCreateViewModel.getCurrentConditionInfo()!!.condition
+                            val condition = mCreateViewModel.currentConditionInfo!!.condition
                             condition?.skill = GsonUtil.gson().toJson(mTimerSkillData)
                             showProgressLoading()
                             mDetailViewModel.requestUpdateSceneCondition(mDetailViewModel.currentFamilyId, mDetailViewModel.currentSceneId, condition?.conditionId, GsonUtil.gson().toJson(condition))
@@ -360,8 +360,8 @@ class ConditionSkillTimerFragment : BaseFragment() {
                 is SceneCreateActivity -> {
                     // Delete is only shown in edit mode, so this check protects against a tap when
                     // no current condition exists.
-                    if (mCreateViewModel.getCurrentConditionInfo() != null) {
-                        mCreateViewModel.removeLocalConditionInfo(mCreateViewModel.getCurrentConditionInfo()!!)
+                    if (mCreateViewModel.currentConditionInfo != null) {
+                        mCreateViewModel.removeLocalConditionInfo(mCreateViewModel.currentConditionInfo!!)
                         findNavController().popBackStack()
                     }
                 }
@@ -378,8 +378,8 @@ class ConditionSkillTimerFragment : BaseFragment() {
                                 }
 
                                 override fun rightButton() {
-                                    if (mCreateViewModel.getCurrentConditionInfo() != null) {
-                                        val condition = mCreateViewModel.getCurrentConditionInfo()!!.condition
+                                    if (mCreateViewModel.currentConditionInfo != null) {
+                                        val condition = mCreateViewModel.currentConditionInfo!!.condition
                                         // 发请求删除本条件
                                         showProgressLoading()
                                         // The call fails if the condition has no conditionId, so

@@ -146,7 +146,7 @@ class SceneDetailFragment : BaseFragment() {
             it.status = 0
             // The current detail is posted with status 0 before finishing, so listeners get the
             // latest scene state.
-            it.setSceneDetail(mDetailViewModel.getSceneDetailMD().value)
+            it.setSceneDetail(mDetailViewModel.sceneDetailMD.value)
           }
           EventBus.getDefault().post(evSceneStatus)
         }
@@ -183,7 +183,7 @@ class SceneDetailFragment : BaseFragment() {
     //condition
     conditionInfoAdapter?.setItemClickListener(object : SceneConditionInfoAdapter.ItemClickListener {
       override fun onClick(conditionInfo: ConditionInfo) {
-        mCreateViewModel.setCurrentConditionInfo(conditionInfo)
+        mCreateViewModel.currentConditionInfo = conditionInfo
         // The item is stored before navigating because the target pages read it from the shared
         // view model.
         when (conditionInfo.skill?.identifier) {
@@ -227,7 +227,7 @@ class SceneDetailFragment : BaseFragment() {
     //action
     actionInfoAdapter?.setItemClickListener(object : SceneActionInfoAdapter.ItemClickListener {
       override fun onClick(actionInfo: ActionInfo) {
-        mCreateViewModel.setCurrentActionInfo(actionInfo)
+        mCreateViewModel.currentActionInfo = actionInfo
         // Identifiers not listed here fall through to the same switch page as the light and
         // control skills.
         when (actionInfo.skill?.identifier) {
@@ -282,7 +282,7 @@ class SceneDetailFragment : BaseFragment() {
   }
 
   private fun initObserve() {
-    mDetailViewModel.getSceneDetailMD()
+    mDetailViewModel.sceneDetailMD
       .observe(viewLifecycleOwner, { sceneDetails ->
         if (isHidden) return@observe
         closeProgressLoading()
@@ -351,7 +351,7 @@ class SceneDetailFragment : BaseFragment() {
 
     // Observed with the fragment as owner, not the view, so this registration survives view
     // recreation.
-    mDetailViewModel.getSceneConditionOrActionDeleteSuccessMD()
+    mDetailViewModel.sceneConditionOrActionDeleteSuccessMD
       .observe(this, {
         if (isHidden) return@observe
         closeProgressLoading()
@@ -360,17 +360,17 @@ class SceneDetailFragment : BaseFragment() {
         // the check above.
         if (!it) return@observe
         mDetailViewModel.requestSceneDetail()
-        mDetailViewModel.getSceneConditionOrActionDeleteSuccessMD().postValue(false)
+        mDetailViewModel.sceneConditionOrActionDeleteSuccessMD.postValue(false)
       })
 
-    mDetailViewModel.getSceneDeleteSuccessFinishMD().observe(viewLifecycleOwner, {
+    mDetailViewModel.sceneDeleteSuccessFinishMD.observe(viewLifecycleOwner, {
       if (isHidden) return@observe
       if (it) {
         activity?.finish()
       }
     })
 
-    mUploadFileViewModel.getImageLoaderMD()
+    mUploadFileViewModel.imageLoaderMD
       .observe(this, { baseResult ->
         if (isHidden) return@observe
         if ("0" == baseResult.code) {
@@ -389,7 +389,7 @@ class SceneDetailFragment : BaseFragment() {
         }
         // The path is cleared on the shared result, so a later redelivery of the same value finds
         // no path and does not update the scene again.
-        mUploadFileViewModel.getImageLoaderMD().value?.data?.filePath = null
+        mUploadFileViewModel.imageLoaderMD.value?.data?.filePath = null
       })
 
     mDetailViewModel.sceneUpdateSuccessFinishMD
@@ -409,13 +409,13 @@ class SceneDetailFragment : BaseFragment() {
    * the member list.
    */
   private fun clearActionInfoCache() {
-    mCreateViewModel.setCurrentConditionInfo(null)
-    mCreateViewModel.setCurrentConditionProd(null)
-    mCreateViewModel.setCurrentConditionSkill(null)
-    mCreateViewModel.setCurrentActionInfo(null)
-    mCreateViewModel.setCurrentActionProd(null)
-    mCreateViewModel.setCurrentActionSkill(null)
-    mCreateViewModel.setCurrentScene(null)
+    mCreateViewModel.currentConditionInfo = null
+    mCreateViewModel.currentConditionProd = null
+    mCreateViewModel.currentConditionSkill = null
+    mCreateViewModel.currentActionInfo = null
+    mCreateViewModel.currentActionProd = null
+    mCreateViewModel.currentActionSkill = null
+    mCreateViewModel.currentScene = null
     mCreateViewModel.currentMemberList.clear()
   }
 
@@ -713,14 +713,14 @@ class SceneDetailFragment : BaseFragment() {
         null,
         false)
     }
-    mCreateViewModel.getUpdateNetworkDataErrorMD().observe(this) { errMsg ->
+    mCreateViewModel.updateNetworkDataErrorMD.observe(this) { errMsg ->
       if (isHidden) return@observe
       closeProgressLoading()
       if (TextUtils.isEmpty(errMsg)) return@observe
       showTopToastError(errMsg)
       // The message is reset to empty, so the isEmpty check above skips it when observation
       // resumes.
-      mCreateViewModel.getUpdateNetworkDataErrorMD().value = ""
+      mCreateViewModel.updateNetworkDataErrorMD.value = ""
     }
 
     mDetailViewModel.isNetworkError().observe(this) {
@@ -732,13 +732,13 @@ class SceneDetailFragment : BaseFragment() {
         null,
         false)
     }
-    mDetailViewModel.getUpdateNetworkDataErrorMD().observe(this) { errMsg ->
+    mDetailViewModel.updateNetworkDataErrorMD.observe(this) { errMsg ->
       if (isHidden) return@observe
       closeProgressLoading()
       if (TextUtils.isEmpty(errMsg)) return@observe
       showTopToastError(errMsg)
       // Reset for the same reason as the create view model's error message.
-      mDetailViewModel.getUpdateNetworkDataErrorMD().value = ""
+      mDetailViewModel.updateNetworkDataErrorMD.value = ""
     }
   }
 }

@@ -140,13 +140,13 @@ class SceneNameFragment : BaseFragment() {
                 // This check runs before the activity branches, so it applies to both flows. When
                 // the activity ViewModel has no current scene details, the comparison with null is
                 // false and the flow goes on.
-                sceneName == mSceneActivityViewModel.getCurrentSceneDetails()?.scene?.sceneName ->
+                sceneName == mSceneActivityViewModel.currentSceneDetails?.scene?.sceneName ->
                     showTopToast(getString(R.string.key_family_scenes_name_update_error_nochange))
                 activity is SceneActivity -> {
                     // The loading indicator is closed in the success handler, the network error
                     // handler and the data error handler.
                     showProgressLoading()
-                    mSceneViewModel.requestUpdateScene(mSceneActivityViewModel.getCurrentFamilyId(),mSceneActivityViewModel.getCurrentSceneId(),sceneName,"")
+                    mSceneViewModel.requestUpdateScene(mSceneActivityViewModel.currentFamilyId,mSceneActivityViewModel.currentSceneId,sceneName,"")
                 }
                 activity is SceneCreateActivity -> {
                     // The name is kept in the activity-scoped ViewModel so that later creation
@@ -163,7 +163,7 @@ class SceneNameFragment : BaseFragment() {
     private fun initObserve() {
         when (activity) {
             is SceneActivity -> {
-                mSceneActivityViewModel.getCurrentSceneDetails()?.run{
+                mSceneActivityViewModel.currentSceneDetails?.run{
                     // The input is prefilled with the current scene name. The unchanged-name check
                     // then shows a toast if the user saves without editing it.
                     view!!.findViewById<CommonItem>(R.id.ciNameContent).etCommonItem?.setText(scene?.sceneName)

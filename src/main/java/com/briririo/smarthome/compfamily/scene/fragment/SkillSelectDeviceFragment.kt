@@ -70,7 +70,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
         initClickEvent()
 
         // 编辑已有动作时
-        mCreateViewModel.getCurrentActionInfo().let {
+        mCreateViewModel.currentActionInfo.let {
             if (it != null) {
                 tvToolbarTitle.text = it.product?.prodName
                 mSkill = it.skill
@@ -81,7 +81,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
 
         // This runs after the action-info block, so the name of the product currently picked
         // replaces the product name from the action being edited.
-        mCreateViewModel.getCurrentActionProd().let {
+        mCreateViewModel.currentActionProd.let {
             if (it != null) {
                 // 显示所选的商品名称
                 tvToolbarTitle.text = it.prodName
@@ -101,7 +101,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
         // The family id comes from whichever view model owns the host. Any other host keeps the
         // empty default.
         if (activity is SceneActivity) {
-            familyId = mDetailViewModel.getCurrentFamilyId()
+            familyId = mDetailViewModel.currentFamilyId
         } else if (activity is SceneCreateActivity) {
             familyId = mCreateViewModel.currentFamilyId
         }
@@ -141,7 +141,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
 
         // When an existing action is being edited, Delete is shown first. Next, relabelled Save,
         // stays hidden until a device is picked.
-        if (mCreateViewModel.getCurrentActionInfo() != null) {
+        if (mCreateViewModel.currentActionInfo != null) {
             view?.findViewById<Button>(R.id.btnDelete)?.visibility = View.VISIBLE
             view?.findViewById<Button>(R.id.btnNext)?.visibility = View.GONE
             view?.findViewById<Button>(R.id.btnNext)?.text = getString(R.string.key_common_save)
@@ -149,7 +149,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
     }
 
     private fun initObserver() {
-        mCreateViewModel.getFamilyDeviceListMD().observe(this, Observer {
+        mCreateViewModel.familyDeviceListMD.observe(this, Observer {
             // Both view models are scoped to the activity and shared with other fragments. A
             // hidden instance of this fragment ignores their events, so it does not close loading
             // or navigate for another page.
@@ -187,7 +187,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
             mDeviceAdapter.setDeviceList(list)
 
             // 编辑已有动作时，根据currentActionInfo选中之前的设备
-            mCreateViewModel.getCurrentActionInfo()?.let { actionInfo ->
+            mCreateViewModel.currentActionInfo?.let { actionInfo ->
                 var skillStr = actionInfo.action?.getSkill()
                 val sosSirenData = GsonUtil.gson().fromJson(skillStr, SOSSirenData::class.java)
                 list.forEach { device ->
@@ -197,7 +197,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
                 }
             }
         })
-        mDetailViewModel.getSceneActionUpdateSuccessMD().observe(this, Observer {
+        mDetailViewModel.sceneActionUpdateSuccessMD.observe(this, Observer {
             if (isHidden) {
                 return@Observer
             }
@@ -211,8 +211,8 @@ class SkillSelectDeviceFragment : BaseFragment() {
             val evSceneStatus = EvSceneStatus()
             // Status 7 is posted after an existing action is updated; the add path posts 6.
             evSceneStatus.status = 7
-            evSceneStatus.actionInfo = mCreateViewModel.getCurrentActionInfo()
-            evSceneStatus.sceneId = mDetailViewModel.getCurrentSceneId()
+            evSceneStatus.actionInfo = mCreateViewModel.currentActionInfo
+            evSceneStatus.sceneId = mDetailViewModel.currentSceneId
             EventBus.getDefault().post(evSceneStatus)
 
             // 返回上一页面
@@ -220,9 +220,9 @@ class SkillSelectDeviceFragment : BaseFragment() {
             // The result is reset to false after use. When this LiveData delivers its latest value
             // again, for example after the fragment is re-created, the false value returns early,
             // so it does not post and pop a second time.
-            mDetailViewModel.getSceneActionUpdateSuccessMD().postValue(false)
+            mDetailViewModel.sceneActionUpdateSuccessMD.postValue(false)
         })
-        mDetailViewModel.getSceneActionAddSuccessMD().observe(this, Observer {
+        mDetailViewModel.sceneActionAddSuccessMD.observe(this, Observer {
             if (isHidden) {
                 return@Observer
             }
@@ -236,8 +236,8 @@ class SkillSelectDeviceFragment : BaseFragment() {
             val evSceneStatus = EvSceneStatus()
             // Status 6 is posted after a new action is added to an existing scene.
             evSceneStatus.status = 6
-            evSceneStatus.actionInfo = mCreateViewModel.getCurrentActionInfo()
-            evSceneStatus.sceneId = mDetailViewModel.getCurrentSceneId()
+            evSceneStatus.actionInfo = mCreateViewModel.currentActionInfo
+            evSceneStatus.sceneId = mDetailViewModel.currentSceneId
             EventBus.getDefault().post(evSceneStatus)
 
             // An added action returns to the scene detail page by a navigation action rather than
@@ -246,9 +246,9 @@ class SkillSelectDeviceFragment : BaseFragment() {
 
             // Reset to false for the same reason as the update result, so the add is not reported
             // and navigated again when the value is delivered again.
-            mDetailViewModel.getSceneActionAddSuccessMD().postValue(false)
+            mDetailViewModel.sceneActionAddSuccessMD.postValue(false)
         })
-        mDetailViewModel.getSceneConditionOrActionDeleteSuccessMD().observe(this, Observer {
+        mDetailViewModel.sceneConditionOrActionDeleteSuccessMD.observe(this, Observer {
             if (isHidden) {
                 return@Observer
             }
@@ -259,7 +259,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
             findNavController().popBackStack()
             // Reset to false so a later delivery of the same value does not pop the back stack
             // again.
-            mDetailViewModel.getSceneConditionOrActionDeleteSuccessMD().postValue(false)
+            mDetailViewModel.sceneConditionOrActionDeleteSuccessMD.postValue(false)
         })
 
         initErrorObserver()
@@ -291,11 +291,11 @@ class SkillSelectDeviceFragment : BaseFragment() {
 
             if (activity is SceneCreateActivity) {
                 // 新建场景
-                if (mCreateViewModel.getCurrentActionInfo() == null) {
+                if (mCreateViewModel.currentActionInfo == null) {
                     val action = Action()
                     // A new action needs the product picked on the earlier page; without one, this
                     // line throws.
-                    action.setType(mCreateViewModel.getCurrentActionProd()!!.prodType)
+                    action.setType(mCreateViewModel.currentActionProd!!.prodType)
                     action.setSkill(skill)
                     // In a new scene the action is kept only in the view model. Nothing is sent to
                     // the server until the scene itself is saved.
@@ -304,7 +304,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
                     // 跳转到ActionInfoList页面
                     findNavController().navigate(R.id.action_skillSelectDeviceFragment_to_actionInfoListFragment)
                 } else {
-                    mCreateViewModel.getCurrentActionInfo()!!.let {
+                    mCreateViewModel.currentActionInfo!!.let {
                         var action = it.action
                         // When an action is edited inside a new scene, the skill is changed in
                         // place on the locally held action, and the page goes back.
@@ -316,30 +316,30 @@ class SkillSelectDeviceFragment : BaseFragment() {
                 }
             } else if (activity is SceneActivity) {
                 // 修改已存在的场景
-                if (mCreateViewModel.getCurrentActionInfo() == null) {
+                if (mCreateViewModel.currentActionInfo == null) {
                     val action = Action()
-                    action.setType(mCreateViewModel.getCurrentActionProd()!!.prodType)
+                    action.setType(mCreateViewModel.currentActionProd!!.prodType)
                     // An existing scene is changed on the server right away, so the action also
                     // carries the product and skill ids. The result arrives through the
                     // add-success observer.
-                    action.setProdId(mCreateViewModel.getCurrentActionProd()?.prodId)
-                    action.setSkillId(mCreateViewModel.getCurrentActionSkill()?.skillId)
+                    action.setProdId(mCreateViewModel.currentActionProd?.prodId)
+                    action.setSkillId(mCreateViewModel.currentActionSkill?.skillId)
                     action.setSkill(skill)
 
                     showProgressLoading()
-                    mDetailViewModel.requestAddSceneAction(mDetailViewModel.getCurrentFamilyId(),
-                            mDetailViewModel.getCurrentSceneId(),
+                    mDetailViewModel.requestAddSceneAction(mDetailViewModel.currentFamilyId,
+                            mDetailViewModel.currentSceneId,
                             GsonUtil.gson().toJson(action))
                 } else {
-                    mCreateViewModel.getCurrentActionInfo()!!.let {
+                    mCreateViewModel.currentActionInfo!!.let {
                         var action = it.action
                         action?.setSkill(skill)
 
                         showProgressLoading()
                         // The update is sent under the action's existing id. The result arrives
                         // through the update-success observer.
-                        mDetailViewModel.requestUpdateSceneAction(mDetailViewModel.getCurrentFamilyId(),
-                                mDetailViewModel.getCurrentSceneId(),
+                        mDetailViewModel.requestUpdateSceneAction(mDetailViewModel.currentFamilyId,
+                                mDetailViewModel.currentSceneId,
                                 action?.getActionId(),
                                 GsonUtil.gson().toJson(action))
                     }
@@ -350,7 +350,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
         requireView().findViewById<Button>(R.id.btnDelete).onClick {
             if (activity is SceneCreateActivity) {
                 // In a new scene the action is removed locally, without a confirmation dialog.
-                mCreateViewModel.getCurrentActionInfo()?.let {
+                mCreateViewModel.currentActionInfo?.let {
                     mCreateViewModel.removeLocalActionInfo(it)
                     // 返回上一页面
                     findNavController().popBackStack()
@@ -362,12 +362,12 @@ class SkillSelectDeviceFragment : BaseFragment() {
                         getString(R.string.key_common_ok),
                         object : OnDialogOkCancelListener {
                             override fun rightButton() {
-                                if (mCreateViewModel.getCurrentActionInfo() != null) {
-                                    var action = mCreateViewModel.getCurrentActionInfo()!!.action
+                                if (mCreateViewModel.currentActionInfo != null) {
+                                    var action = mCreateViewModel.currentActionInfo!!.action
 
                                     showProgressLoading()
-                                    mDetailViewModel.requestDeleteSceneAction(mDetailViewModel.getCurrentFamilyId(),
-                                            mDetailViewModel.getCurrentSceneId(),
+                                    mDetailViewModel.requestDeleteSceneAction(mDetailViewModel.currentFamilyId,
+                                            mDetailViewModel.currentSceneId,
                                             action?.getActionId()!!)
                                 }
                             }
@@ -386,7 +386,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
 
         var actionInfoList: List<ActionInfo>? = null
         if (activity is SceneActivity) {
-            actionInfoList = mDetailViewModel.getCurrentSceneDetails()?.getActionInfoList()
+            actionInfoList = mDetailViewModel.currentSceneDetails?.getActionInfoList()
         } else if (activity is SceneCreateActivity) {
             actionInfoList = mCreateViewModel.getActionInfoList()
         }
@@ -401,7 +401,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
             }
         }
 
-        mCreateViewModel.getCurrentActionInfo()?.let {
+        mCreateViewModel.currentActionInfo?.let {
             var skill = it.action?.getSkill()
             if (skill != null) {
                 val sosSirenData = GsonUtil.gson().fromJson(skill, SOSSirenData::class.java)
@@ -425,7 +425,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
             DialogUtils.showOkDialog(requireContext(), getString(R.string.key_common_error_network),
                     getString(R.string.key_common_ok), null, false)
         })
-        mCreateViewModel.getUpdateNetworkDataErrorMD().observe(this, Observer {
+        mCreateViewModel.updateNetworkDataErrorMD.observe(this, Observer {
             closeProgressLoading()
 
             if (TextUtils.isEmpty(it)) {
@@ -435,7 +435,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
             showTopToastError(it)
             // The error is cleared to an empty string once shown. The next delivery hits the empty
             // check above and does not toast again.
-            mCreateViewModel.getUpdateNetworkDataErrorMD().setValue("")
+            mCreateViewModel.updateNetworkDataErrorMD.setValue("")
         })
 
         mDetailViewModel.isNetworkError().observe(this, Observer {
@@ -447,7 +447,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
             DialogUtils.showOkDialog(requireContext(), getString(R.string.key_common_error_network),
                     getString(R.string.key_common_ok), null, false)
         })
-        mDetailViewModel.getUpdateNetworkDataErrorMD().observe(this, Observer {
+        mDetailViewModel.updateNetworkDataErrorMD.observe(this, Observer {
             if (isHidden) {
                 return@Observer
             }
@@ -460,7 +460,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
             showTopToastError(it)
             // Cleared to an empty string for the same reason, so the same error is not shown
             // twice.
-            mDetailViewModel.getUpdateNetworkDataErrorMD().setValue("")
+            mDetailViewModel.updateNetworkDataErrorMD.setValue("")
         })
     }
 }

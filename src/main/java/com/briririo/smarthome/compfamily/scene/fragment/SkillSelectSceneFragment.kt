@@ -51,9 +51,9 @@ class SkillSelectSceneFragment : BaseFragment() {
         // The family id is read from the view model that matches the host activity. In any other
         // host it stays "" and that value is what gets requested.
         if (activity is SceneActivity) {
-            familyId = mDetailViewModel.getCurrentFamilyId()
+            familyId = mDetailViewModel.currentFamilyId
         } else if (activity is SceneCreateActivity) {
-            familyId = mCreateViewModel.getCurrentFamilyId()
+            familyId = mCreateViewModel.currentFamilyId
         }
         // The scene list is always loaded through the create view model, whatever the host,
         // because initObserver listens on that view model's LiveData.
@@ -91,7 +91,7 @@ class SkillSelectSceneFragment : BaseFragment() {
 
         // A scene chosen earlier is restored into the adapter, and Next is shown straight away,
         // since no click event would otherwise reveal it.
-        val currentScene = mCreateViewModel.getCurrentScene()
+        val currentScene = mCreateViewModel.currentScene
         if (currentScene != null) {
             mSceneAdapter.setCurrentScene(currentScene)
             requireView().findViewById<Button>(R.id.btnNext).visibility = View.VISIBLE
@@ -101,7 +101,7 @@ class SkillSelectSceneFragment : BaseFragment() {
     }
 
     private fun initObserver() {
-        mCreateViewModel.getFamilySceneListMD().observe(this) {
+        mCreateViewModel.familySceneListMD.observe(this) {
             // While the fragment is hidden, updates are dropped rather than queued, so a list that
             // arrives then is not applied until the next emission.
             if (isHidden) {
@@ -128,7 +128,7 @@ class SkillSelectSceneFragment : BaseFragment() {
             // The selection is stored in the shared activity-scoped view model before navigating,
             // so the next fragment can read it. The route depends on which activity hosts this
             // fragment.
-            mCreateViewModel.setCurrentScene(mSceneAdapter.getCurrentScene())
+            mCreateViewModel.currentScene = mSceneAdapter.getCurrentScene()
             if (activity is SceneCreateActivity) {
                 findNavController().navigate(R.id.action_skillSelectSceneFragment_to_actionSkillListFragment)
             } else if (activity is SceneActivity) {
@@ -143,7 +143,7 @@ class SkillSelectSceneFragment : BaseFragment() {
         // host the list is null, nothing counts as added, and only the current-scene filter
         // applies.
         val actionInfoList: List<ActionInfo>? = if (activity is SceneActivity) {
-            mDetailViewModel.getCurrentSceneDetails()?.actionInfoList
+            mDetailViewModel.currentSceneDetails?.actionInfoList
         } else if (activity is SceneCreateActivity) {
             mCreateViewModel.getActionInfoList()
         } else {
@@ -184,7 +184,7 @@ class SkillSelectSceneFragment : BaseFragment() {
             if (existHandleScene && index.sceneFrom == 1) {
                 continue
             }
-            if (index.sceneId != mDetailViewModel.getCurrentSceneId()) {
+            if (index.sceneId != mDetailViewModel.currentSceneId) {
                 finallyList.add(index)
             }
         }
@@ -214,7 +214,7 @@ class SkillSelectSceneFragment : BaseFragment() {
                 false
             )
         }
-        mCreateViewModel.getUpdateNetworkDataErrorMD().observe(this) {
+        mCreateViewModel.updateNetworkDataErrorMD.observe(this) {
             if (isHidden) {
                 return@observe
             }
@@ -226,7 +226,7 @@ class SkillSelectSceneFragment : BaseFragment() {
             // Resetting the message to "" stops the same error being toasted again when the
             // observer is re-run with the stored value. The empty check above ignores that reset
             // value.
-            mCreateViewModel.getUpdateNetworkDataErrorMD().value = ""
+            mCreateViewModel.updateNetworkDataErrorMD.value = ""
         }
         mDetailViewModel.isNetworkError().observe(this) {
             if (isHidden) {
@@ -241,7 +241,7 @@ class SkillSelectSceneFragment : BaseFragment() {
                 false
             )
         }
-        mDetailViewModel.getUpdateNetworkDataErrorMD().observe(this) {
+        mDetailViewModel.updateNetworkDataErrorMD.observe(this) {
             if (isHidden) {
                 return@observe
             }
@@ -250,7 +250,7 @@ class SkillSelectSceneFragment : BaseFragment() {
                 return@observe
             }
             showTopToastError(it)
-            mDetailViewModel.getUpdateNetworkDataErrorMD().value = ""
+            mDetailViewModel.updateNetworkDataErrorMD.value = ""
         }
     }
 

@@ -13,7 +13,7 @@ import com.briririo.smarthome.comphome.R
 import com.briririo.smarthome.comphome.appsetting.ringnotification.model.RingListModel
 import com.briririo.smarthome.comphome.repository.InjectorUtil
 import com.briririo.smarthome.data.DeviceModel
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.notificationpush.CommonPushController
 import com.briririo.smarthome.notificationpush.PushViewModel
 import com.briririo.smarthome.utils.MyUtils
@@ -71,14 +71,14 @@ class EventNotificationRingFragment: BaseFragment(),
         // so observe() must run before the request starts.
         showProgressLoading()
         mViewModel.qryNotificationRing()
-        setMBaseViewModel(mViewModel)
+        mBaseViewModel = mViewModel
     }
 
     private fun observe() {
         mViewModel.qryNotificationRingMD.observe(this, androidx.lifecycle.Observer {
             closeProgressLoading()
             if (it == null) return@Observer
-            if (it.getSuccess()) {
+            if (it.success) {
                 // A missing pushSound becomes an empty key and goes to updateSelect.
                 mRingListAdapter?.updateSelect(it.data?.pushSound?:"")
             } else {
@@ -89,7 +89,7 @@ class EventNotificationRingFragment: BaseFragment(),
         mViewModel.setNotificationRingMD.observe(this, androidx.lifecycle.Observer {
             closeProgressLoading()
             if (it==null) return@Observer
-            if (it.getSuccess()) {
+            if (it.success) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     //以保证每次修改都是一个新的通道
                     MKDataUtil.putNotificationChannelId(NormalUtil.getRandomNumbersAndLetters(8)!!)

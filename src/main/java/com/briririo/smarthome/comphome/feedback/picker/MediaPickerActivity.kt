@@ -55,28 +55,28 @@ class MediaPickerActivity : BaseActivity() {
 
     //standard 标题布局
     private fun initTitle() {
-        getCommonToolbar()?.apply {
+        commonToolbar?.apply {
             initToolBar(this)
             setNavigationIcon(R.mipmap.common_back_yellow)
             title = ""
         }
-        getToolbarTitle()?.apply {
+        toolbarTitle?.apply {
             text = getString(R.string.key_home_menu_feedback_label)
         }
-        getCommonToolbar()?.setTitleTextColor(ContextCompat.getColor(this, R.color.view_titleText_color))
-        setSupportActionBar(getCommonToolbar())
+        commonToolbar?.setTitleTextColor(ContextCompat.getColor(this, R.color.view_titleText_color))
+        setSupportActionBar(commonToolbar)
 
-        getCommonToolbar()?.setNavigationOnClickListener {
+        commonToolbar?.setNavigationOnClickListener {
             initToolBarStatus()
             checkBackUp()
         }
     }
 
     private fun initToolBarStatus() {
-        getCommonToolbar()?.visibility = View.VISIBLE
-        getCommonToolbar()?.setTitle("")
-        getToolbarRightTitle()?.visibility = View.GONE
-        getToolbarRightIcon()  ?.visibility = View.GONE
+        commonToolbar?.visibility = View.VISIBLE
+        commonToolbar?.setTitle("")
+        toolbarRightTitle?.visibility = View.GONE
+        toolbarRightIcon  ?.visibility = View.GONE
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -1,0 +1,15 @@
+package com.briririo.smarthome.compfamily.member
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.briririo.smarthome.compfamily.repository.FamilyRepository
+
+/**
+ * Builds the FamilyMemberListViewModel on its repository.
+ */
+class FamilyMemberListFactory(private val repository: FamilyRepository) : ViewModelProvider.NewInstanceFactory() {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        return FamilyMemberListViewModel(repository) as T
+    }
+}
