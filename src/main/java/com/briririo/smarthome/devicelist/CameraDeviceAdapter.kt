@@ -83,7 +83,7 @@ class CameraDeviceAdapter(private val mFragment: Fragment) : BaseRecyclerViewAda
         // by the logged-in user whose model supports binding accessories; every other path hides
         // it explicitly so a recycled row never keeps a stale VISIBLE state.
         if ((model.guestFlag == null) || (model.guestFlag == 0)) {
-            val userInfo = Session.userInfo
+            val userInfo = Session.getUserInfo()
             if (userInfo != null && userInfo.uid == model.userId) {
                 if (ModelCodeUtil.Function.supportBindAccessory(model.modelCode)) {
                     itemCameraDeviceBinding?.ivCameraDeviceAdd?.visibility = View.VISIBLE

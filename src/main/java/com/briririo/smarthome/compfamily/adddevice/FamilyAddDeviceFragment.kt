@@ -36,7 +36,7 @@ class FamilyAddDeviceFragment : BaseFragment() {
     internal val mViewModel by lazy {
         ViewModelProvider(
             this,
-            InjectorUtil.familyAddDeviceFactory
+            InjectorUtil.getFamilyAddDeviceFactory()
         ).get(FamilyAddDeviceViewModel::class.java)
     }
     private var mFamilyAddDevicesAdapter: FamilyAddDevicesAdapter? = null
@@ -47,7 +47,7 @@ class FamilyAddDeviceFragment : BaseFragment() {
     override fun initData() {
         mFamilyViewModel = ViewModelProvider(
             requireActivity(),
-            InjectorUtil.familyFactory
+            InjectorUtil.getFamilyFactory()
         ).get(FamilyViewModel::class.java)
         // In FamilyActivity the family id comes from the shared activity ViewModel; elsewhere it
         // must be passed as the "familyId" argument, otherwise homeFamilyId stays null.

@@ -40,8 +40,8 @@ class FamilyAddNameViewModel(private val familyRepository: FamilyRepository) : B
                 return@launch
             } else {
                 // With no known families the first created family ends personal mode.
-                if (Session.familyList == null || Session.familyList?.isEmpty()!!) {
-                    Session.personalMode = false
+                if (Session.getFamilyList() == null || Session.getFamilyList()?.isEmpty()!!) {
+                    Session.setPersonalMode(false)
                 }
                 familyId = baseData.data?.familyId
                 // A missing id is passed on as an empty string rather than skipped.

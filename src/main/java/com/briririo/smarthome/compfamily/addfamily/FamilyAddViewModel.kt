@@ -28,12 +28,12 @@ class FamilyAddViewModel : BaseViewModel() {
             //添加个人模式，必须放到数组最后
             if (homeFamilyList.size > 0) {
                 val familyModel =
-                    FamilyModel(0, null, Session.userInfo?.nickName.toString(), null, null, null, 0, 0, 0)
+                    FamilyModel(0, null, Session.getUserInfo()?.nickName.toString(), null, null, null, 0, 0, 0)
                 val personalFamilyInfo = HomeFamilyInfo(0, null, null, familyModel, 7)
                 homeFamilyList.add(personalFamilyInfo)
             }
             // Replaces the shared list that FamilyAddNameViewModel checks to decide personal mode.
-            Session.familyList = homeFamilyList
+            Session.setFamilyList(homeFamilyList)
             updateQueryHomeFamilyInfoMD.postValue(true)
         }
     }

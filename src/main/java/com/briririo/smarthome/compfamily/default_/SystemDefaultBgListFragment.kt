@@ -22,7 +22,7 @@ import com.briririo.smarthome.data.family.RandomImgBean
 class SystemDefaultBgListFragment : BaseFragment() {
 
     private val mViewModel: SceneViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.sceneModelFactory).get(SceneViewModel::class.java)
+        ViewModelProvider(this, InjectorUtil.getSceneModelFactory()).get(SceneViewModel::class.java)
     }
 
     private lateinit var imageListAdapter: SystemDefaultBgAdapter

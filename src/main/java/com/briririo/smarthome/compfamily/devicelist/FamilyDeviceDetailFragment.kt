@@ -37,7 +37,7 @@ class FamilyDeviceDetailFragment : BaseFragment() {
         // Scoped to the activity so this screen edits the same family list the previous screen
         // shows.
         mFamilyViewModel =
-            ViewModelProvider(requireActivity(), InjectorUtil.familyFactory).get(FamilyViewModel::class.java)
+            ViewModelProvider(requireActivity(), InjectorUtil.getFamilyFactory()).get(FamilyViewModel::class.java)
 
         // Throws if the shared FamilyViewModel has no family id; the local copy is fetched from
         // Session by that id.

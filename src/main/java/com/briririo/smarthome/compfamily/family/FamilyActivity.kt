@@ -26,7 +26,7 @@ class FamilyActivity : BaseActivity() {
      * Created on first use, so the factory is only consulted once the activity touches the view
      * model.
      */
-    private val mViewModel by lazy { ViewModelProvider(this, InjectorUtil.familyFactory).get(FamilyViewModel::class.java) }
+    private val mViewModel by lazy { ViewModelProvider(this, InjectorUtil.getFamilyFactory()).get(FamilyViewModel::class.java) }
     private lateinit var mNavController: NavController
 
     // Filled in by ARouter's injector from the launching intent

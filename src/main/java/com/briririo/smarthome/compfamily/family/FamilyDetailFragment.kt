@@ -30,7 +30,7 @@ class FamilyDetailFragment : BaseFragment() {
     }
 
     private val mViewModel: FamilyDetailViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.familyDetailFactory).get(FamilyDetailViewModel::class.java)
+        ViewModelProvider(this, InjectorUtil.getFamilyDetailFactory()).get(FamilyDetailViewModel::class.java)
     }
 
     /**
@@ -42,7 +42,7 @@ class FamilyDetailFragment : BaseFragment() {
     override fun initData() {
         // Scoped to the activity so the family data and scene type are shared with sibling
         // fragments; mViewModel is scoped to this fragment only.
-        mFamilyViewModel = ViewModelProvider(requireActivity(), InjectorUtil.familyFactory).get(
+        mFamilyViewModel = ViewModelProvider(requireActivity(), InjectorUtil.getFamilyFactory()).get(
                 FamilyViewModel::class.java)
         val infoModel = mFamilyViewModel.homeFamilyInfo
         val familyId = infoModel?.family?.familyId

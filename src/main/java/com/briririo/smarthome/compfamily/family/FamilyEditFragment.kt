@@ -68,7 +68,7 @@ class FamilyEditFragment : BaseFragment() {
             // The creator flag is only updated when both the creator id and the current uid are
             // known; otherwise it keeps its default of true.
             it?.family?.creatorId?.let { value ->
-                Session.userInfo?.uid?.let { uid ->
+                Session.getUserInfo()?.uid?.let { uid ->
                     mIsFamilyCreator = value == uid
                 }
             }
@@ -159,7 +159,7 @@ class FamilyEditFragment : BaseFragment() {
                         } else {
                             // Quitting needs the current uid; with no logged-in uid nothing is
                             // sent, although the progress indicator was already posted.
-                            Session.userInfo?.uid?.let { uid ->
+                            Session.getUserInfo()?.uid?.let { uid ->
                                 mViewModel.quitFamily(uid)
                             }
                         }

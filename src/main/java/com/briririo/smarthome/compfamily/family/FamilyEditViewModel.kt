@@ -51,7 +51,7 @@ class FamilyEditViewModel(private val familyRepository: FamilyRepository) : Base
                     // familyPicId blanks the local picture although the request map left it out.
                     homeFamilyInfo?.family?.familyPicture = familyPicId
                 }
-                val familyList = Session.familyList
+                val familyList = Session.getFamilyList()
                 familyList?.let {
                     it.forEach { info ->
                         if (info.family?.familyId == homeFamilyInfo?.family?.familyId) {
@@ -68,7 +68,7 @@ class FamilyEditViewModel(private val familyRepository: FamilyRepository) : Base
                 }
                 // The list entries were changed in place; assigning it back to Session.familyList
                 // runs any logic the setter has.
-                Session.familyList = familyList
+                Session.setFamilyList(familyList)
                 updateFamilyInfoRespMD.postValue(true)
             } else {
                 updateFamilyInfoRespMD.postValue(false)
@@ -83,7 +83,7 @@ class FamilyEditViewModel(private val familyRepository: FamilyRepository) : Base
             else ""
             val resp = familyRepository.requestDeleteFamily(map)
             if (resp.success) {
-                Session.familyList?.let {
+                Session.getFamilyList()?.let {
                     // The explicit iterator allows removal during the loop, which a forEach over
                     // the list would not.
                     val iterator = it.iterator()
@@ -91,7 +91,7 @@ class FamilyEditViewModel(private val familyRepository: FamilyRepository) : Base
                         val next = iterator.next()
                         if (next.family?.familyId == homeFamilyInfo?.family?.familyId) iterator.remove()
                     }
-                    Session.familyList = it
+                    Session.setFamilyList(it)
                 }
                 updateDeleteFamilyRespMD.postValue(true)
             } else {
@@ -121,7 +121,7 @@ class FamilyEditViewModel(private val familyRepository: FamilyRepository) : Base
             map["familyUserId"] = userId
             val resp = familyRepository.deleteFamilyMember(map)
             if (resp.success) {
-                Session.familyList?.let {
+                Session.getFamilyList()?.let {
                     val iterator = it.iterator()
                     while (iterator.hasNext()) {
                         val next = iterator.next()
@@ -129,7 +129,7 @@ class FamilyEditViewModel(private val familyRepository: FamilyRepository) : Base
                         // the local list, the same as after deleteFamily.
                         if (next.family?.familyId == homeFamilyInfo?.family?.familyId) iterator.remove()
                     }
-                    Session.familyList = it
+                    Session.setFamilyList(it)
                 }
                 // Quitting reports through the same LiveData as deleting, so observers cannot tell
                 // the two apart.

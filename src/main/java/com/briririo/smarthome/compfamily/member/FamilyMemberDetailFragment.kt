@@ -103,7 +103,7 @@ class FamilyMemberDetailFragment : BaseFragment() {
             mViewModel.isLoadingProgress().postValue(false)
             // Removing yourself ends the whole activity with a result code of 1; removing someone
             // else just goes back one screen.
-            if (it == Session.userInfo?.uid) {
+            if (it == Session.getUserInfo()?.uid) {
                 val intent = Intent()
                 intent.putExtra("com.briririo.smarthome.common.IntentKey.EXTRA_ACTIVITY_RESULT_CODE", 1)
                 activity?.setResult(Activity.RESULT_OK, intent)

@@ -236,7 +236,7 @@ class FamilyMemberInviteFragment : BaseFragment(), OnItemClickListener {
      * is only read here for fromLive.
      */
     private val mViewModel: FamilyMemberInviteViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.familyMemberInviteFactory).get(FamilyMemberInviteViewModel::class.java)
+        ViewModelProvider(this, InjectorUtil.getFamilyMemberInviteFactory()).get(FamilyMemberInviteViewModel::class.java)
     }
 
     override fun onItemClick(view: View, position: Int) {

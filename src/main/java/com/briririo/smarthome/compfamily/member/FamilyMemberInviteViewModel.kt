@@ -16,7 +16,7 @@ class FamilyMemberInviteViewModel(private val familyRepository: FamilyRepository
     /**
      * 目标家庭Id
      */
-    var homeFamilyId: String? = Session.currentFamilyId
+    var homeFamilyId: String? = Session.getCurrentFamilyId()
 
     // 单个家庭详情
     var homeFamilyInfo: HomeFamilyInfo? = null

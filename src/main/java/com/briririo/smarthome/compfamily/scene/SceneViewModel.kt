@@ -45,7 +45,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
     fun requestSceneDetail() {
         launch {
             val map = HashMap<String,String>()
-            map["token"] = Session.currentUserToken
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = currentFamilyId
             map["sceneId"] = currentSceneId
             val result = repository.requestSceneDetail(map)
@@ -64,7 +64,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
     fun requestSceneDefaultBgList(type: String) {
         launch {
             val map = HashMap<String,String>()
-            map["token"] = Session.currentUserToken
+            map["token"] = Session.getCurrentUserToken()
             map["keyWord"] = type
             val result = repository.requestSystemDefaultBgList(map)
             if (result.code == 0) {
@@ -81,7 +81,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
             // result is checked, so it ends on both the success and the failure path.
             isLoadingProgress.postValue(true)
             val map = HashMap<String,String>()
-            map["token"] = Session.currentUserToken
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
             map["sceneId"] = sceneId
             map["sceneName"] = sceneName
@@ -145,7 +145,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
     fun requestChangeSceneConditionTrigger(familyId : String,sceneId: String,triggerType : Int) {
         launch {
             val map = HashMap<String,String>()
-            map["token"] = Session.currentUserToken
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
             map["sceneId"] = sceneId
             map["triggerType"] = triggerType.toString()
@@ -165,7 +165,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
     fun requestDeleteScene(familyId : String,sceneId: String) {
         launch {
             val map = HashMap<String,String>()
-            map["token"] = Session.currentUserToken
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
             map["sceneId"] = sceneId
             val result = repository.requestDeleteScene(map)
@@ -184,7 +184,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
     fun requestAddSceneCondition(familyId : String,sceneId: String,conditionJson : String,type:Int) {
         launch {
             val map = HashMap<String,String>()
-            map["token"] = Session.currentUserToken
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
             map["sceneId"] = sceneId
             map["condition"] = conditionJson
@@ -202,7 +202,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
     fun requestUpdateSceneCondition(familyId : String,sceneId: String,conditionId:String?,conditionJson : String) {
         launch {
             val map = HashMap<String,String>()
-            map["token"] = Session.currentUserToken
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
             map["sceneId"] = sceneId
             // A null conditionId is sent as an empty string rather than leaving the key out of the
@@ -221,7 +221,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
     fun requestDeleteSceneCondition(familyId : String,sceneId: String,conditionId: String) {
         launch {
             val map = HashMap<String,String>()
-            map["token"] = Session.currentUserToken
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
             map["sceneId"] = sceneId
             map["conditionId"] = conditionId
@@ -244,7 +244,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
     fun requestAddSceneAction(familyId : String,sceneId: String, actionJson : String) {
         launch {
             val map = HashMap<String,String>()
-            map["token"] = Session.currentUserToken
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
             map["sceneId"] = sceneId
             map["action"] = actionJson
@@ -260,7 +260,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
     fun requestUpdateSceneAction(familyId : String,sceneId: String,actionId: String?,actionJson : String) {
         launch {
             val map = HashMap<String,String>()
-            map["token"] = Session.currentUserToken
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
             map["sceneId"] = sceneId
             // A null actionId is sent as an empty string rather than leaving the key out of the
@@ -279,7 +279,7 @@ class SceneViewModel(private val repository: SceneRepository) : BaseViewModel(){
     fun requestDeleteSceneAction(familyId : String,sceneId: String, actionId : String) {
         launch {
             val map = HashMap<String,String>()
-            map["token"] = Session.currentUserToken
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
             map["sceneId"] = sceneId
             map["actionId"] = actionId

@@ -114,7 +114,7 @@ class HomeAboutFragment : BaseFragment() {
 
         // The log-settings shortcut on the logo is wired only when one of these debug checks
         // passes. The version text's log-list shortcut below is wired in every build.
-        var isDebug = BriririoFramework.getInstance().isDebug() || AppUtil.isApkInDebug(requireContext()) || MKSettingUtil.isDebugAble(Session.userInfo?.uid)
+        var isDebug = BriririoFramework.getInstance().isDebug() || AppUtil.isApkInDebug(requireContext()) || MKSettingUtil.isDebugAble(Session.getUserInfo()?.uid)
         if (isDebug) {
             view?.ivLogo?.onClick {
                 continuousClick {

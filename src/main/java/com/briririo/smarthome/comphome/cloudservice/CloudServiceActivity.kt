@@ -81,7 +81,7 @@ class CloudServiceActivity : BaseBridgeWebViewActivity() {
 
         // When there is no signed-in user, the account model keeps its defaults but is still
         // registered with the page.
-        val accountModel = Session.userInfo
+        val accountModel = Session.getUserInfo()
         accountModel?.let {
             mAccountModel.apply {
                 // An absent token is sent as an empty string.

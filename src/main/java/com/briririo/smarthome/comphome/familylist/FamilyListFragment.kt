@@ -61,7 +61,7 @@ class FamilyListFragment : BaseFragment(), OnItemClickListener {
         requireView().findViewById<View>(R.id.flCurrentFamilyItem).setSafeOnClickListener {
             // Session.currentFamily is read again at click time rather than trusting the field,
             // since the default may have changed since the last redraw.
-            currentFamily = Session.currentFamily
+            currentFamily = Session.getCurrentFamily()
             if (currentFamily == null) {
                 ViseLog.e("当前家庭为空，不进行跳转")
             } else {
@@ -78,7 +78,7 @@ class FamilyListFragment : BaseFragment(), OnItemClickListener {
     private fun initFamilyListView() {
         // Empty or missing family list shows only the empty-state block; otherwise the current and
         // other sections are shown and rebuilt from Session.
-        val familyList: List<HomeFamilyInfo>? = Session.familyList
+        val familyList: List<HomeFamilyInfo>? = Session.getFamilyList()
         if (familyList.isNullOrEmpty()) {
             requireView().findViewById<ConstraintLayout>(R.id.clCurrentFamily).visibility = View.GONE
             requireView().findViewById<ConstraintLayout>(R.id.clOtherFamily).visibility = View.GONE
@@ -87,7 +87,7 @@ class FamilyListFragment : BaseFragment(), OnItemClickListener {
             requireView().findViewById<ConstraintLayout>(R.id.clCurrentFamily).visibility = View.VISIBLE
             requireView().findViewById<ConstraintLayout>(R.id.clOtherFamily).visibility = View.VISIBLE
             requireView().findViewById<ConstraintLayout>(R.id.clEmptyFamily).visibility = View.GONE
-            currentFamily = Session.currentFamily
+            currentFamily = Session.getCurrentFamily()
             initCurrentFamilyView(currentFamily)
             initAdapter(familyList)
         }

@@ -35,7 +35,7 @@ class FamilyListViewModel(
                 val homeFamilyInfo = HomeFamilyInfo(family = familyModel)
                 familyList.add(homeFamilyInfo)
             }
-            Session.familyList = familyList
+            Session.setFamilyList(familyList)
             showQueryFamilyListLoading.postValue(false)
 
             // Posted after Session.familyList is set so observers read the new list.

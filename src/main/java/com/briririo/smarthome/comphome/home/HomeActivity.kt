@@ -202,7 +202,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
         // does not reset the existing schedule. The first user id stays in the input until that
         // work is cancelled. 15 minutes is the shortest period WorkManager allows for periodic
         // work.
-        Session.userInfo?.let { userInfo ->
+        Session.getUserInfo()?.let { userInfo ->
             userInfo.uid?.let { userId ->
                 /* Create a new work request */
                 val inputData = Data.Builder().putString("user_id", userId).build()
@@ -377,7 +377,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
         mShareViewModel.mUserInfo = HomeDataUtil.getUserInfo()
         findViewById<TextView>(R.id.tvHomeMenuNickLabel).text = mShareViewModel.mUserInfo?.nickName
         findViewById<SimpleDraweeView>(R.id.ivHomeMenuUserPro)?.let {
-            it.setImageURI("${Session.userInfo?.svr}api/file/download?filePath=${mShareViewModel.mUserInfo?.avatar}")
+            it.setImageURI("${Session.getUserInfo()?.svr}api/file/download?filePath=${mShareViewModel.mUserInfo?.avatar}")
         }
     }
 
@@ -494,7 +494,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
             // least one family. Without families the arrow is removed so the title no longer looks
             // like a drop-down.
             if (mNavController.currentDestination?.id != R.id.homeFragment) return@setSafeOnClickListener
-            val familyList = Session.familyList
+            val familyList = Session.getFamilyList()
             if (familyList != null && familyList.isNotEmpty()) {
                 if (!mPopWindow.isShowing) {
                     ViewUtil.getViewHeight(toolbarTitle!!)
@@ -587,10 +587,10 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
                     )
                 )
                 toolbarRightIcon?.visibility = View.VISIBLE
-                if (Session.currentFamily == null || Session.isPersonalMode) {
+                if (Session.getCurrentFamily() == null || Session.isPersonalMode()) {
                     mShareViewModel.updateToPersonalModeTitle()
                 } else {
-                    mShareViewModel.updateToFamilyModeTitle(Session.currentFamily)
+                    mShareViewModel.updateToFamilyModeTitle(Session.getCurrentFamily())
                 }
                 updateDownArrowDrawable(
                     ContextCompat.getDrawable(
@@ -601,7 +601,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
                 // The click listener is replaced each time a tab's title is applied. Only the
                 // action of the page shown last stays active on this shared icon.
                 toolbarRightIcon?.onClick {
-                    val family = Session.currentFamily
+                    val family = Session.getCurrentFamily()
                     ARouter.getInstance().build(ARouterPath.ACTIVITY_DEVICE_FIND_DEVICES)
                         .withString(EXTRA_GATEWAY_SN, family?.gatewayId)
                         .withString(EXTRA_GATEWAY_PRODUCT_MODEL, family?.productModel)
@@ -678,12 +678,12 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
                     )
                 )
                 toolbarRightIcon?.onClick {
-                    if (Session.isPersonalMode) {
+                    if (Session.isPersonalMode()) {
                         showTopToast(getString(R.string.key_home_scene_no_family_tips))
                     } else {
                         ARouter.getInstance()
                             .build("/scene_create/activity")
-                            .withString("com.briririo.smarthome.common.IntentKey.extra_data_scene_family_id", Session.currentFamilyId)
+                            .withString("com.briririo.smarthome.common.IntentKey.extra_data_scene_family_id", Session.getCurrentFamilyId())
                             .navigation()
                     }
                 }
@@ -888,7 +888,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
         //先判断为本地修改信息，不做处理
         if (!updaFamilyList.isFamilyInfoUpdate) {
             //处于个人模式，需要刷新 设备列表
-            if (Session.isPersonalMode) EventBus.getDefault().post(EvFamilyChange())
+            if (Session.isPersonalMode()) EventBus.getDefault().post(EvFamilyChange())
         }
     }
 
@@ -912,10 +912,10 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
             // Any other row asks for the default family to change.
             R.id.tvFamilyName -> {
                 //点击了家庭列表，先判断是不是当前家庭
-                if (!Session.isPersonalMode && mShareViewModel.getFamilyByPosition(
+                if (!Session.isPersonalMode() && mShareViewModel.getFamilyByPosition(
                         position
                     )?.family?.familyId
-                    == Session.currentFamilyId
+                    == Session.getCurrentFamilyId()
                 ) {
                     ViseLog.i("已经是当前家庭，无需切换");
                     mPopWindow.dismiss();
@@ -924,7 +924,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
                     if (TextUtils.isEmpty(mShareViewModel.getFamilyByPosition(position)?.family?.familyId)) {
                         mPopWindow.dismiss();
                         //清空默认家庭，切换为个人模式
-                        mShareViewModel.requestCancelDefaultFamily(Session.currentUserToken)
+                        mShareViewModel.requestCancelDefaultFamily(Session.getCurrentUserToken())
                     } else {
                         ViseLog.i("请求切换当前家庭")
                         // The same position was just read as having a non-empty id, so the
@@ -1077,16 +1077,16 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
         mShareViewModel.updateCurrentSelectFamilyMD.observe(this, Observer {
             closeProgressLoading()
             mPopWindow.dismiss()
-            mHomeDownAdapter.setList(Session.familyList)
+            mHomeDownAdapter.setList(Session.getFamilyList())
             ViseLog.i("HomeFragment 通知 HomeActivity切换家庭")
             if (mCurrentFragmentIndex != 0) {
                 ViseLog.i("当前不是主业，不刷新Title")
                 return@Observer
             }
-            if (Session.currentFamily == null || Session.isPersonalMode) {
+            if (Session.getCurrentFamily() == null || Session.isPersonalMode()) {
                 mShareViewModel.updateToPersonalModeTitle()
             } else {
-                mShareViewModel.updateToFamilyModeTitle(Session.currentFamily)
+                mShareViewModel.updateToFamilyModeTitle(Session.getCurrentFamily())
             }
         })
         /**
@@ -1097,7 +1097,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
             // The arrow appears only when a family list exists. Personal mode shows the nickname,
             // or the home label when there is none.
             if (mCurrentFragmentIndex == 0) {
-                if (Session.familyList?.isNotEmpty() == true) {
+                if (Session.getFamilyList()?.isNotEmpty() == true) {
                     updateDownArrowDrawable(
                         ContextCompat.getDrawable(
                             this,
@@ -1107,12 +1107,12 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
                 } else {
                     updateDownArrowDrawable(null)
                 }
-                if (Session.isPersonalMode) {
-                    val info = Session.userInfo
+                if (Session.isPersonalMode()) {
+                    val info = Session.getUserInfo()
                     toolbarTitle?.text = info?.nickName
                         ?: getString(R.string.key_home_menu_home_label)
                 } else {
-                    toolbarTitle?.text = Session.currentFamily?.family?.familyName
+                    toolbarTitle?.text = Session.getCurrentFamily()?.family?.familyName
                 }
             }
         })
@@ -1342,7 +1342,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
         // enough to set the unread marker, and return@forEach only skips to the next device, so
         // later matches post the same value again. No match posts nothing, so an earlier true
         // value is not cleared here.
-        Session.gatewayDeviceList.forEach {
+        Session.getGatewayDeviceList().forEach {
             it.guestFlag?.let {
                 if (2 == it) {
                     //存在待加入分享设备
@@ -1546,10 +1546,10 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
             ))
         ) {
             //这里重置hardCodecUploaded = false，当前日期相比记录日期时差，超过1天
-            val userId = Session.userInfo?.uid ?: ""
+            val userId = Session.getUserInfo()?.uid ?: ""
             MKSettingUtil.putHardCodecUploaded(userId, false)
         }
-        val userId = Session.userInfo?.uid ?: ""
+        val userId = Session.getUserInfo()?.uid ?: ""
         //初始化配置存储
         if (MKSettingUtil.getHardCodecUploaded(userId)) {
             ViseLog.i("手机硬解码信息已上传，不再上传")
@@ -1584,7 +1584,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
         params["codecInfo"] = codecInfo
         LogNetWorkHelper.getInstance().updateDecodeInfo(params)
         //上传成功后，关闭模式，下一天才重新加载模式，联网上传信息
-        MKSettingUtil.putHardCodecUploaded(Session.userInfo?.uid ?: "", true)
+        MKSettingUtil.putHardCodecUploaded(Session.getUserInfo()?.uid ?: "", true)
     }
 
     /**

@@ -66,7 +66,7 @@ object HomeDataUtil {
     }
 
     fun getUserInfo(): UserInfoResult? {
-        return Session.userInfo
+        return Session.getUserInfo()
     }
 
     /**

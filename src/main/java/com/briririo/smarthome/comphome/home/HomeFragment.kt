@@ -67,7 +67,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
      * Captured when the fragment is created and compared in onHiddenChanged to detect a family
      * switch made elsewhere.
      */
-    private var currentFamilyId = Session.currentFamilyId
+    private var currentFamilyId = Session.getCurrentFamilyId()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -114,8 +114,8 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
         }
 
         //如果默认家庭为空则切换到个人模式
-        if (Session.currentFamily == null){
-            Session.isPersonalMode = true
+        if (Session.getCurrentFamily() == null){
+            Session.setPersonalMode(true)
         }
 
         mShareViewModel.isUpdateDropDownArrowMD.postValue(true)
@@ -392,9 +392,9 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
      */
     private fun updateFamilyData(){
         //取缓存中的家庭信息然后更新UI
-        val selectedFamilyInfo = Session.currentFamily
+        val selectedFamilyInfo = Session.getCurrentFamily()
         // Personal mode shows the empty scene card even when a family is cached.
-        if (selectedFamilyInfo == null|| Session.isPersonalMode) {
+        if (selectedFamilyInfo == null|| Session.isPersonalMode()) {
             showEmptyScene()
         } else {
             filterEnableSceneAndShow(selectedFamilyInfo)
@@ -635,7 +635,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        val newFamilyId = Session.currentFamilyId
+        val newFamilyId = Session.getCurrentFamilyId()
         // Scenes and devices are rebuilt only when the current family changed while this fragment
         // was hidden; showing it again for the same family does no work.
         if(currentFamilyId != newFamilyId) {

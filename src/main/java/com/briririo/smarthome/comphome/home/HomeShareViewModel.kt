@@ -104,12 +104,12 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
         // last, and only when the list is non-empty, so an empty result stays empty.
         val newFamilyList = homeFamilyInfo as ArrayList<HomeFamilyInfo>
         if (newFamilyList.isNotEmpty()) {
-            // When mUserInfo is null, toString() yields the text "null" as userLogo.
-            val personalModeModel = FamilyModel(userLogo = mUserInfo?.nickName.toString())
+            // When mUserInfo is null, toString() yields the text "null" as the family name.
+            val personalModeModel = FamilyModel(familyName = mUserInfo?.nickName.toString())
             val e = HomeFamilyInfo(family = personalModeModel)
             newFamilyList.add(e)
         }
-        Session.familyList = newFamilyList
+        Session.setFamilyList(newFamilyList)
 
         val newDevices = ArrayList<DeviceModel>()
         var needAutoUnlock = false
@@ -201,7 +201,7 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
      * Returns null when the list is null, empty, or position is at or past its end.
      */
     fun getFamilyByPosition(position: Int): HomeFamilyInfo? {
-        return Session.familyList?.let {
+        return Session.getFamilyList()?.let {
             if (it.isEmpty()) {
                 null
             } else {
@@ -219,7 +219,7 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
             showChangeCurrentFamilyLoading.postValue(true)
             // Re-selecting the current family needs no request; only local selection state is
             // refreshed.
-            if (family.family?.familyId == Session.currentFamilyId) {
+            if (family.family?.familyId == Session.getCurrentFamilyId()) {
                 showChangeCurrentFamilyLoading.postValue(false)
                 switchFamilyTo(family)
                 ViseLog.i("已经是当前选择的家庭，无需网络请求，刷新本地即可")
@@ -255,10 +255,10 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
     }
 
     private fun switchFamilyTo(family: HomeFamilyInfo) {
-        Session.personalMode = false
+        Session.setPersonalMode(false)
         // toList() copies the list but not its elements. The currentFlag changes below therefore
         // also apply to the entries still held by Session.
-        var homeFamilies: List<HomeFamilyInfo>? = Session.familyList?.toList()
+        var homeFamilies: List<HomeFamilyInfo>? = Session.getFamilyList()?.toList()
 
         //update 方式更改家庭列表，修改选中状态
         homeFamilies?.forEach {
@@ -273,13 +273,13 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
             }
         }
 
-        Session.familyList = homeFamilies as ArrayList<HomeFamilyInfo>
+        Session.setFamilyList(homeFamilies as ArrayList<HomeFamilyInfo>)
         isSetDefaultFamilySuccessMD.postValue(true)
         updateCurrentSelectFamilyMD.postValue(true)
     }
 
     fun updateToPersonalModeTitle() {
-        Session.personalMode = true
+        Session.setPersonalMode(true)
         isUpdateDropDownArrowMD.postValue(true)
     }
 
@@ -289,7 +289,7 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
             return
         }
         ViseLog.i("切换至家庭模式")
-        Session.personalMode = false
+        Session.setPersonalMode(false)
         isUpdateDropDownArrowMD.postValue(true)
     }
 
@@ -317,7 +317,7 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
         val lang = AppUtil.getLang(
             BaseApplication.mAppContext
         )
-        val userInfo = Session.userInfo
+        val userInfo = Session.getUserInfo()
         var otaUrl = userInfo?.otaUrl
         // A default OTA address is used when the user has none. It is registered under
         // "ota_domain" before the request is made.

@@ -151,7 +151,7 @@ class ManualSceneFragment : BaseFragment() {
                         .build("/scene_create/activity")
                         .withString(
                             "com.briririo.smarthome.common.IntentKey.extra_data_scene_family_id",
-                            Session.currentFamilyId
+                            Session.getCurrentFamilyId()
                         )
                         .navigation()
                 }

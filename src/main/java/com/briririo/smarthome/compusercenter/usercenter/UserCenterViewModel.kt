@@ -141,7 +141,7 @@ class UserCenterViewModel(private val repository: UserCenterRepository) : BaseVi
             ViseLog.i("请求修改昵称接口返回")
 
             // 更新内存的昵称
-            val userInfoResult = Session.userInfo
+            val userInfoResult = Session.getUserInfo()
             userInfoResult?.nickName = nickname
             MKDataUtil.putUserInfo(userInfoResult)
 

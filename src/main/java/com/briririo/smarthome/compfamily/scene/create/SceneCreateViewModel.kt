@@ -103,7 +103,7 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
     fun requestConditionProductList(familyId: String, sceneFrom: Int) {
         this.launch {
             val map = hashMapOf<String, Any>()
-            map["token"] = Session.currentUserToken
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
             // sceneFrom travels as a string, not as a number.
             map["sceneFrom"] = sceneFrom.toString()
@@ -131,7 +131,7 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
     ) {
         this.launch {
             val map = hashMapOf<String, Any>()
-            map["token"] = Session.currentUserToken
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
             map["prodId"] = prodId
             map["sceneFrom"] = sceneFrom.toString()
@@ -160,7 +160,7 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
     fun requestActionProductList(familyId: String, sceneFrom: Int) {
         this.launch {
             val map = hashMapOf<String, Any>()
-            map["token"] = Session.currentUserToken
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
             map["sceneFrom"] = sceneFrom.toString()
 
@@ -185,7 +185,7 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
     ) {
         this.launch {
             val map = hashMapOf<String, Any>()
-            map["token"] = Session.currentUserToken
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
             // A null prodId is sent as an empty string, so the key is always present. Compare
             // requestConditionSkillList, where prodId is non-null.
@@ -287,7 +287,7 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
     fun requestFamilyMemberList(familyId: String) {
         this.launch {
             val map = hashMapOf<String, Any>()
-            map["token"] = Session.currentUserToken
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
 
             val response = repository.getFamilyUserList(map)
@@ -306,7 +306,7 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
     fun requestFamilyDeviceList(familyId: String) {
         this.launch {
             val map = hashMapOf<String, Any>()
-            map["token"] = Session.currentUserToken
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
 
             val response = repository.getFamilyDeviceList(map)
@@ -326,7 +326,7 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
     fun requestFamilySceneList(familyId: String) {
         this.launch {
             val map = hashMapOf<String, Any>()
-            map["token"] = Session.currentUserToken
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
 
             val response = repository.getFamilySceneList(map)
@@ -390,7 +390,7 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
         }
         this.launch {
             val map: HashMap<String, Any> = hashMapOf()
-            map["token"] = Session.currentUserToken
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
             // The whole package goes to the server as a single JSON string under "scenePkg", not
             // as separate form fields.
@@ -411,7 +411,7 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
     fun requestRandomSceneBackground() {
         this.launch {
             val map = hashMapOf<String, Any>()
-            map["token"] = Session.currentUserToken
+            map["token"] = Session.getCurrentUserToken()
             map["keyWord"] = "scene"
             val response = repository.requestSystemDefaultBgRandom(map)
             if (response.success) {

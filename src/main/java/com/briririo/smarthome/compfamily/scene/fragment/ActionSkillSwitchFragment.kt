@@ -38,14 +38,14 @@ class ActionSkillSwitchFragment : BaseFragment() {
     private val mCreateViewModel: SceneCreateViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            InjectorUtil.sceneCreateModelFactory
+            InjectorUtil.getSceneCreateModelFactory()
         )[SceneCreateViewModel::class.java]
     }
 
     private val mDetailViewModel: SceneViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            InjectorUtil.sceneModelFactory
+            InjectorUtil.getSceneModelFactory()
         )[SceneViewModel::class.java]
     }
 

@@ -35,13 +35,13 @@ class ConditionProductListFragment : BaseFragment() {
 
     private val mCreateViewModel: SceneCreateViewModel by lazy {
         ViewModelProvider(
-            requireActivity(), InjectorUtil.sceneCreateModelFactory
+            requireActivity(), InjectorUtil.getSceneCreateModelFactory()
         ).get(SceneCreateViewModel::class.java)
     }
 
     private val mDetailViewModel: SceneViewModel by lazy {
         ViewModelProvider(
-            requireActivity(), InjectorUtil.sceneModelFactory
+            requireActivity(), InjectorUtil.getSceneModelFactory()
         ).get(SceneViewModel::class.java)
     }
     private var familyId = ""

@@ -47,14 +47,14 @@ class ConditionSkillListFragment : BaseFragment() {
     private val mCreateViewModel: SceneCreateViewModel by lazy {
         ViewModelProvider(
             requireActivity()
-            , InjectorUtil.sceneCreateModelFactory
+            , InjectorUtil.getSceneCreateModelFactory()
         ).get(SceneCreateViewModel::class.java)
     }
 
     private val mDetailViewModel: SceneViewModel by lazy {
         ViewModelProvider(
             requireActivity()
-            , InjectorUtil.sceneModelFactory
+            , InjectorUtil.getSceneModelFactory()
         ).get(SceneViewModel::class.java)
     }
     private var familyId = ""

@@ -33,11 +33,11 @@ class SkillSelectSceneFragment : BaseFragment() {
     private lateinit var mSceneAdapter: SelectSceneAdapter
 
     private val mCreateViewModel: SceneCreateViewModel by lazy {
-        ViewModelProvider(requireActivity(), InjectorUtil.sceneCreateModelFactory)[SceneCreateViewModel::class.java]
+        ViewModelProvider(requireActivity(), InjectorUtil.getSceneCreateModelFactory())[SceneCreateViewModel::class.java]
     }
 
     private val mDetailViewModel: SceneViewModel by lazy {
-        ViewModelProvider(requireActivity(), InjectorUtil.sceneModelFactory)[SceneViewModel::class.java]
+        ViewModelProvider(requireActivity(), InjectorUtil.getSceneModelFactory())[SceneViewModel::class.java]
     }
 
     private var familyId: String = ""

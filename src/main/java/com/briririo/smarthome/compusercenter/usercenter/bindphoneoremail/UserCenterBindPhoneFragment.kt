@@ -21,7 +21,7 @@ class UserCenterBindPhoneFragment : BaseFragment() {
     override fun initData() {
         // The phone check below validates against the user's stored identity, not the country name
         // shown in the area item, so the two can disagree.
-        mDefaultCountryCode = Session.userInfo?.identity
+        mDefaultCountryCode = Session.getUserInfo()?.identity
         // Falls back to the device locale's country name when no country info is stored; display
         // only, it does not change validation.
         ciBindPhoneArea?.tvCommonItem?.text = MKDataUtil.getCountryInfo(CountryInfo::class.java)?.nm
