@@ -261,4 +261,11 @@ object IntentKey {
 
     const val EXTRA_IS_NORMAL_FP = "com.briririo.smarthome.common.IntentKey.EXTRA_IS_NORMAL_FP"
 
+    // The gateway of the current family, handed to the add-device flow from the home screen.
+    const val EXTRA_GATEWAY_SN = "com.briririo.smarthome.common.IntentKey.EXTRA_GATEWAY_SN"
+    const val EXTRA_GATEWAY_PRODUCT_MODEL = "com.briririo.smarthome.common.IntentKey.EXTRA_GATEWAY_PRODUCT_MODEL"
+
+    // Whether a screen was opened from the user centre.
+    const val EXTRA_IS_USER_CENTER = "com.briririo.smarthome.common.IntentKey.EXTRA_IS_USER_CENTER"
+
 }
