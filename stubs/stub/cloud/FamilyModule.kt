@@ -50,7 +50,7 @@ class FamilyModule(server: CloudServer) : CloudModule(server) {
             "familyName" to family.familyName,
             "familyPicture" to family.familyPicture,
             "creatorId" to family.creatorUid,
-            "inviter" to member?.inviterUid?.let { server.personByUid(it)?.let { p -> p.nickname ?: p.account } },
+            "inviter" to member?.inviterUid?.let { server.personByUid(it)?.let { p -> p.nickname.ifEmpty { p.name } } },
             "state" to (member?.state ?: -1),
             "type" to if (family.creatorUid == uid) 0 else 1,
             "currentFlag" to if (current[uid] == family.familyId) 1 else 0
@@ -64,7 +64,7 @@ class FamilyModule(server: CloudServer) : CloudModule(server) {
             "userId" to member.uid,
             "familyId" to family.familyId,
             "avatar" to person?.avatar,
-            "account" to person?.account,
+            "account" to person?.name,
             "nickname" to person?.nickname,
             "state" to member.state,
             "type" to if (family.creatorUid == member.uid) 0 else 1,
@@ -153,7 +153,7 @@ class FamilyModule(server: CloudServer) : CloudModule(server) {
                 val family = memberFamily(req, uid)
                 val invited = contacts.map { server.personByAccount(it) ?: throw CloudError("-4", "account $it does not exist") }
                 invited.forEach {
-                    if (family.members[it.uid]?.state == 1) throw CloudError("-2", "${it.account} is already a member")
+                    if (family.members[it.uid]?.state == 1) throw CloudError("-2", "${it.name} is already a member")
                 }
                 invited.forEach { family.members[it.uid] = Member(nextId++, it.uid, 0, uid) }
             }

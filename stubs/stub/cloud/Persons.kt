@@ -1,22 +1,30 @@
 /*
  * Part of the cloud stand-in (see CloudServer): the account a request acts for, as the home,
- * family, scene and user-centre modules need it (uid, account name, nickname, avatar).
- * TEMPORARY: until the account module keeps accounts and sessions, a token names its own account.
+ * family, scene and user-centre modules need it (uid, account name, nickname, avatar), from the
+ * account module's accounts and sessions and the user module's profile details.
  */
 package stub.cloud
 
-class Person(val uid: String, val account: String, var nickname: String?, var avatar: String?)
-
-private val people = LinkedHashMap<String, Person>()
-
-/** The signed-in account of a request (its "token" header), or a "not logged in" error. */
-fun CloudServer.person(req: CloudRequest): Person {
-    val token = req.header("token")?.takeIf { it.isNotEmpty() } ?: req.params["token"]
-        ?: throw CloudError("-5", "not logged in")
-    return synchronized(people) { people.getOrPut(token) { Person("U-$token", token, token, null) } }
+class Person(val account: AccountModule.Account, val avatar: String?) {
+    val uid: String get() = account.uid
+    val name: String get() = account.account
+    val nickname: String get() = account.nickname
 }
 
-fun CloudServer.personByAccount(account: String): Person? =
-    synchronized(people) { people.values.firstOrNull { it.account.equals(account, true) } }
+private fun CloudServer.person(account: AccountModule.Account) =
+    Person(account, module(UserModule::class.java).profile(account.uid).avatar)
 
-fun CloudServer.personByUid(uid: String): Person? = synchronized(people) { people.values.firstOrNull { it.uid == uid } }
+/** The signed-in account of a request (its token), or the app's "log in again" error. */
+fun CloudServer.person(req: CloudRequest): Person {
+    val accounts = module(AccountModule::class.java)
+    val token = req.params["token"]?.takeIf { it.isNotEmpty() } ?: req.header("token") ?: ""
+    val name = accounts.sessions[token] ?: throw CloudError(AccountModule.TOKEN_INVALID, "Your login has expired, please log in again")
+    return person(accounts.accounts[name] ?: throw CloudError(AccountModule.NO_SUCH_ACCOUNT, "The account does not exist"))
+}
+
+/** The activated account with this name (e-mail or phone number), or null. */
+fun CloudServer.personByAccount(account: String): Person? =
+    module(AccountModule::class.java).accounts[account.lowercase()]?.takeIf { it.activated }?.let { person(it) }
+
+fun CloudServer.personByUid(uid: String): Person? =
+    module(AccountModule::class.java).accounts.values.firstOrNull { it.uid == uid }?.let { person(it) }
