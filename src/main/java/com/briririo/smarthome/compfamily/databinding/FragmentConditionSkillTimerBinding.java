@@ -17,6 +17,8 @@ public abstract class FragmentConditionSkillTimerBinding extends ViewDataBinding
     @NonNull
     public final android.widget.Button btnNext;
     @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvConditionSkillTimerWeekList;
+    @NonNull
     public final androidx.appcompat.widget.Toolbar tbCommonToolbar;
     @NonNull
     public final android.widget.TextView tvConditionSkillTimerTime;
@@ -25,6 +27,7 @@ public abstract class FragmentConditionSkillTimerBinding extends ViewDataBinding
     protected FragmentConditionSkillTimerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.Button btnDelete
         , android.widget.Button btnNext
+        , androidx.recyclerview.widget.RecyclerView rvConditionSkillTimerWeekList
         , androidx.appcompat.widget.Toolbar tbCommonToolbar
         , android.widget.TextView tvConditionSkillTimerTime
         , android.widget.TextView tvToolbarTitle
@@ -32,6 +35,7 @@ public abstract class FragmentConditionSkillTimerBinding extends ViewDataBinding
         super(_bindingComponent, _root, _localFieldCount);
         this.btnDelete = btnDelete;
         this.btnNext = btnNext;
+        this.rvConditionSkillTimerWeekList = rvConditionSkillTimerWeekList;
         this.tbCommonToolbar = tbCommonToolbar;
         this.tvConditionSkillTimerTime = tvConditionSkillTimerTime;
         this.tvToolbarTitle = tvToolbarTitle;

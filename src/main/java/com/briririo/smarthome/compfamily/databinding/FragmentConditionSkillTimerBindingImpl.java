@@ -18,25 +18,27 @@ public class FragmentConditionSkillTimerBindingImpl extends FragmentConditionSki
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.btnNext, 1);
-        sViewsWithIds.put(R.id.btnDelete, 2);
+        sViewsWithIds.put(R.id.tbCommonToolbar, 1);
+        sViewsWithIds.put(R.id.tvToolbarTitle, 2);
         sViewsWithIds.put(R.id.tvConditionSkillTimerTime, 3);
-        sViewsWithIds.put(R.id.tbCommonToolbar, 4);
-        sViewsWithIds.put(R.id.tvToolbarTitle, 5);
+        sViewsWithIds.put(R.id.rvConditionSkillTimerWeekList, 4);
+        sViewsWithIds.put(R.id.btnNext, 5);
+        sViewsWithIds.put(R.id.btnDelete, 6);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentConditionSkillTimerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentConditionSkillTimerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[2]
-            , (android.widget.Button) bindings[1]
-            , (androidx.appcompat.widget.Toolbar) bindings[4]
+            , (android.widget.Button) bindings[6]
+            , (android.widget.Button) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (androidx.appcompat.widget.Toolbar) bindings[1]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -4,42 +4,55 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.briririo.smarthome.comphome.R;
 
 /**
- * Binding of R.layout.recycler_item_home_invite_manage: the views with an id; it declares no variables.
+ * Binding of R.layout.recycler_item_home_invite_manage: one family or device invitation (variable
+ * bean, a ShareModel) with its refuse and accept buttons.
  */
 public abstract class RecyclerItemHomeInviteManageBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.Button btnInviteAccept;
+    @NonNull
+    public final android.widget.Button btnInviteRefuse;
+    @NonNull
+    public final android.widget.TextView tvInviteFrom;
+    @NonNull
+    public final android.widget.TextView tvInviteName;
+
+    @Bindable
+    protected com.briririo.smarthome.data.ShareModel mBean;
+
     protected RecyclerItemHomeInviteManageBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.Button btnInviteAccept
+        , android.widget.Button btnInviteRefuse
+        , android.widget.TextView tvInviteFrom
+        , android.widget.TextView tvInviteName
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnInviteAccept = btnInviteAccept;
+        this.btnInviteRefuse = btnInviteRefuse;
+        this.tvInviteFrom = tvInviteFrom;
+        this.tvInviteName = tvInviteName;
     }
+
+    public abstract void setBean(@Nullable com.briririo.smarthome.data.ShareModel bean);
+
+    @Nullable
+    public com.briririo.smarthome.data.ShareModel getBean() {
+        return mBean;
+    }
+
     @NonNull
     public static RecyclerItemHomeInviteManageBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<RecyclerItemHomeInviteManageBinding>inflateInternal(inflater, R.layout.recycler_item_home_invite_manage, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    @Deprecated
-    @NonNull
-    public static RecyclerItemHomeInviteManageBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<RecyclerItemHomeInviteManageBinding>inflateInternal(inflater, R.layout.recycler_item_home_invite_manage, root, attachToRoot, component);
-    }
-    @NonNull
-    public static RecyclerItemHomeInviteManageBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @Deprecated
-    @NonNull
-    public static RecyclerItemHomeInviteManageBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<RecyclerItemHomeInviteManageBinding>inflateInternal(inflater, R.layout.recycler_item_home_invite_manage, null, false, component);
-    }
+
     @NonNull
     public static RecyclerItemHomeInviteManageBinding bind(@NonNull android.view.View view) {
-        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @Deprecated
-    public static RecyclerItemHomeInviteManageBinding bind(@NonNull android.view.View view, @Nullable Object component) {
-        return (RecyclerItemHomeInviteManageBinding)bind(component, view, R.layout.recycler_item_home_invite_manage);
+        return (RecyclerItemHomeInviteManageBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.recycler_item_home_invite_manage);
     }
 }
