@@ -5,8 +5,8 @@ package com.briririo.smarthome.comphome.store
  * the parameters to authorize with.
  */
 data class AuthorizeDataModel(
-    var title: String? = null,
-    var subtitle: String? = null,
-    var content: String? = null,
-    var authorizationParams: AuthorizeParamsModel? = null
+    val title: String? = null,
+    val subtitle: String? = null,
+    val content: String? = null,
+    val authorizationParams: AuthorizeParamsModel? = null
 )
