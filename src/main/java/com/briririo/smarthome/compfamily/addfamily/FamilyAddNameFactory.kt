@@ -9,7 +9,7 @@ import com.briririo.smarthome.compfamily.repository.FamilyRepository
  */
 class FamilyAddNameFactory(private val repository: FamilyRepository) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return FamilyAddNameViewModel(repository) as T
     }
 }

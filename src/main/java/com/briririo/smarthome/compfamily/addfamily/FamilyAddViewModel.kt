@@ -29,7 +29,7 @@ class FamilyAddViewModel : BaseViewModel() {
             if (homeFamilyList.size > 0) {
                 val familyModel =
                     FamilyModel(0, null, Session.getUserInfo()?.nickName.toString(), null, null, null, 0, 0, 0)
-                val personalFamilyInfo = HomeFamilyInfo(0, null, null, familyModel, 7)
+                val personalFamilyInfo = HomeFamilyInfo(0, null, null, familyModel)
                 homeFamilyList.add(personalFamilyInfo)
             }
             // Replaces the shared list that FamilyAddNameViewModel checks to decide personal mode.

@@ -73,7 +73,7 @@ class FamilyMemberInviteFragment : BaseFragment(), OnItemClickListener {
         // 邀请事件
         btnSend.setSafeOnClickListener {
             // 校验格式
-            val listEditText = mMemberEditTextAdapter.itemList
+            val listEditText = mMemberEditTextAdapter.getItemList()
 
             // 为空
             if (listEditText.isNullOrEmpty()) return@setSafeOnClickListener

@@ -9,7 +9,7 @@ import com.briririo.smarthome.compfamily.repository.SceneRepository
  */
 class SceneModelFactory(private val repository: SceneRepository) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return SceneViewModel(repository) as T
     }
 }

@@ -9,7 +9,7 @@ import com.briririo.smarthome.compfamily.repository.SceneRepository
  */
 class FamilySceneListFactory(private val repository: SceneRepository) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return FamilySceneListViewModel(repository) as T
     }
 }

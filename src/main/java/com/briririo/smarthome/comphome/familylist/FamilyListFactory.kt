@@ -9,7 +9,7 @@ import com.briririo.smarthome.comphome.repository.HomeRepository
  */
 class FamilyListFactory(private val repository: HomeRepository) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return FamilyListViewModel(repository) as T
     }
 }

@@ -14,7 +14,7 @@ class FeedbackFactory(
      * Always returns FeedBackViewModel whatever class is asked for; the unchecked cast only holds
      * when modelClass is FeedBackViewModel.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return FeedBackViewModel(repository, fileUploadRep) as T
     }
 

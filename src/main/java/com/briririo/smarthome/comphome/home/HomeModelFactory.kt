@@ -9,7 +9,7 @@ import com.briririo.smarthome.comphome.repository.HomeRepository
  */
 class HomeModelFactory(private val repository: HomeRepository) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return HomeViewModel(repository) as T
     }
 }

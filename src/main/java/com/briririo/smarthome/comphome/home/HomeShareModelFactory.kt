@@ -9,7 +9,7 @@ import com.briririo.smarthome.comphome.repository.HomeRepository
  */
 class HomeShareModelFactory(private val repository: HomeRepository) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return HomeShareViewModel(repository) as T
     }
 }

@@ -10,7 +10,7 @@ import com.briririo.smarthome.repository.DeviceSettingRepository
  */
 class EventNotificationRingFactory(private val repository: DeviceSettingRepository) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return EventNotificationRingViewModel(repository) as T
     }
 }

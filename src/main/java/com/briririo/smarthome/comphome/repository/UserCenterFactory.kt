@@ -9,7 +9,7 @@ import com.briririo.smarthome.comphome.store.BriririoStoreViewModel
  */
 class UserCenterFactory(private val repository: UserCenterRepository) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return BriririoStoreViewModel(repository) as T
     }
 }

@@ -9,7 +9,7 @@ import com.briririo.smarthome.comphome.repository.SceneRepository
  */
 class SceneListFactory(private val repository: SceneRepository) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return SceneFragmentViewModel(repository) as T
     }
 }

@@ -9,7 +9,7 @@ import com.briririo.smarthome.devicelist.DeviceListViewModel
  */
 class DeviceListFactory(private val repository: DeviceListRepository) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return DeviceListViewModel(repository) as T
     }
 }

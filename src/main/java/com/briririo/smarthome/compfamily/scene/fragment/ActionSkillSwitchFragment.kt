@@ -291,7 +291,7 @@ class ActionSkillSwitchFragment : BaseFragment() {
         val sceneId = mDetailViewModel.currentSceneId
         // This may be null if nothing is selected, and Gson then writes it as JSON null in the
         // skill field.
-        val systemSwitchInfo = mSwitchAdapter.currentSwitch
+        val systemSwitchInfo = mSwitchAdapter.getCurrentSwitch()
         //新添加情况
         if (mCreateViewModel.currentActionInfo == null) {
             val newAction = Action()

@@ -188,14 +188,14 @@ class ConditionProductListFragment : BaseFragment() {
     }
 
     private fun initClickEvent() {
-        mConditionProdAdapter.itemSelectListener = object : SceneSkillProductAdapter.ItemSelectListener {
+        mConditionProdAdapter.setItemSelectListener(object : SceneSkillProductAdapter.ItemSelectListener {
             override fun onItemClick(skillProd: SkillProd?) {
                 // A null selection hides the next button, so the button can only be pressed with a
                 // product chosen.
                 requireView().findViewById<Button>(R.id.btnNext).visibility =
                     if (skillProd == null) View.GONE else View.VISIBLE
             }
-        }
+        })
 
         requireView().findViewById<View>(R.id.btnNext).onClick {
             // The adapter's current selection is copied into the view model before the request.

@@ -307,7 +307,7 @@ class ConditionSkillTimerFragment : BaseFragment() {
             mTimerSkillData?.cron = cronStr
 
             // 时区偏移（秒）
-            mTimerSkillData?.offsetSeconds = 3600 * TimeZoneUtil.getTimeZone()
+            mTimerSkillData?.offsetSeconds = 3600L * TimeZoneUtil.getTimeZone()
 
 
             when (activity) {

@@ -379,7 +379,7 @@ class SceneDetailFragment : BaseFragment() {
               mDetailViewModel.requestUpdateScene(
                 familyId = mDetailViewModel.currentFamilyId,
                 sceneId = mDetailViewModel.currentSceneId,
-                sceneFileId = "",
+                sceneName = "",
                 sceneBackground = path
               )
             }
