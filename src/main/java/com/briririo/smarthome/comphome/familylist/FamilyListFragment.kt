@@ -103,7 +103,7 @@ class FamilyListFragment : BaseFragment(), OnItemClickListener {
                     closeProgressLoading()
                 }
             })
-        mShareViewModel.isFragmentShowLoadingMD().observe(this, { showLoading ->
+        mShareViewModel.isFragmentShowLoadingMD.observe(this, { showLoading ->
             if (showLoading) {
                 showProgressLoading()
             } else {
@@ -124,7 +124,7 @@ class FamilyListFragment : BaseFragment(), OnItemClickListener {
             initFamilyListView()
         })
 
-        mShareViewModel.isSetDefaultFamilySuccessMD().observe(
+        mShareViewModel.isSetDefaultFamilySuccessMD.observe(
             this,
             {
                 initFamilyListView()

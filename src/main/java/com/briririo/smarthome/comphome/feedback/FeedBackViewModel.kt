@@ -27,9 +27,9 @@ import java.io.OutputStream
 import kotlin.random.Random
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 class FeedBackViewModel(
     private val repository: UserCenterRepository,
@@ -90,13 +90,13 @@ class FeedBackViewModel(
                 val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
                 for (file in mFiles) {
                     val requestBody =
-                        RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                        file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
                     // Each file becomes one "attachments" part named after the file; the parts
                     // list is sent, not the built body.
                     builder.addFormDataPart("attachments", file.name, requestBody)
                 }
                 val body = builder.build()
-                repository.feedbackSaveWithFile(body.parts(), map)
+                repository.feedbackSaveWithFile(body.parts, map)
             } else {// 不上传文件
                 repository.feedbackSave(map)
             }

@@ -106,7 +106,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
     private lateinit var mHomeDownAdapter: HomeDownAdapter
     private lateinit var mHomeMenuAdapter: HomeMenuAdapter
     private lateinit var mMenuItems: Array<MenuItem>
-    private var mTrailServiceType = 0
+    internal var mTrailServiceType = 0
 
     private var mCurrentFragmentIndex = 0
 
@@ -117,7 +117,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
             ViewModelProvider.NewInstanceFactory()
         ).get(AppUpdateViewModel::class.java)
     }
-    private val mShareViewModel: HomeShareViewModel by lazy {
+    internal val mShareViewModel: HomeShareViewModel by lazy {
         ViewModelProvider(
             this,
             InjectorUtil.getHomeShareModelFactory()
@@ -1668,7 +1668,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
     /**
      * 拒绝隐私政策后，清空相关用户信息和相关数据库信息
      */
-    private fun clearCache() {
+    internal fun clearCache() {
         MKDataUtil.putToken(null)
         MKDataUtil.putHeadImgUrl(null)
         MKDataUtil.putDeviceList(ArrayList())

@@ -92,7 +92,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
         // arrives.
         mBaseViewModel = mViewModel
         // Both view models share the same user info object reference.
-        mViewModel.mUserInfo = mShareViewModel.mUserInfo
+        mViewModel.setMUserInfo(mShareViewModel.mUserInfo)
         initBanner()
         initSceneItem()
         initDeviceListItem()
@@ -302,7 +302,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
         })
 
         //过滤下来的用于轮播的摄像头数据
-        mViewModel.updateScrollViewCameras.observe(this, Observer {
+        mViewModel.getUpdateScrollViewCameras().observe(this, Observer {
             if (it.isNullOrEmpty()){
                 requireView().findViewById<RelativeLayout>(R.id.rlHomeBannerContainer).visibility = View.GONE
                 // No banner cameras shows the add-device empty view; the device-list observer only
@@ -321,9 +321,9 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
         })
         // Drops an earlier observer from this owner so initData running again does not register a
         // second one.
-        mViewModel.updateDeviceListCameras.removeObservers(this)
+        mViewModel.getUpdateDeviceListCameras().removeObservers(this)
         //过滤下来的用于设备列表的数据
-        mViewModel.updateDeviceListCameras.observe(this, Observer {
+        mViewModel.getUpdateDeviceListCameras().observe(this, Observer {
             if (it.isNullOrEmpty()){
                 requireView().findViewById<TextView>(R.id.tvHomeDeviceList).visibility = View.GONE
                 requireView().findViewById<RecyclerView>(R.id.rvHomeDevicesList).visibility = View.GONE //不显示用于设备列表的布局

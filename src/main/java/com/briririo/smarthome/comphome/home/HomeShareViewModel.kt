@@ -62,8 +62,8 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
 
     val appUpdateRespMd: MutableLiveData<AppUpdate> = MutableLiveData()
     var unReadAdNumMD = MutableLiveData<Int>()
-    var queryTrailServiceMD = MutableLiveData<TrailServiceModel?>()
-    var submitTrailServiceMD = MutableLiveData<SubmitTrailServiceModel?>()
+    var queryTrailServiceMD = MutableLiveData<TrailServiceModel>()
+    var submitTrailServiceMD = MutableLiveData<SubmitTrailServiceModel>()
 
     var unReadMsgNumMD = MutableLiveData<Boolean>()
     var updateMessageCenterMD = MutableLiveData<BaseResult<List<FamilyModel>>>()
@@ -138,7 +138,7 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
                 }
                 // On this path, geofences are re-added or removed per device. If no location is
                 // stored for an enabled device, nothing is posted for it.
-                if (BleHelper.isAndroid12AutoUnlock()) {
+                if (BleHelper.isAndroid12AutoUnlock) {
                     if (autoUnLockOpen) {
                         val autoUnLockLocation: AegisLocationModel? = MKAutoUnLockUtil.getAutoUnLockLocation(
                             device.pid,
@@ -158,7 +158,7 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
         // at most once per refresh, after the loop, and never on the Android 12 path.
         if (needAutoUnlock) {
             ConstantValue.setIsNeedStopAutoUnlockService(false)
-            if (BleHelper.isAndroid12AutoUnlock()) {
+            if (BleHelper.isAndroid12AutoUnlock) {
                 ViseLog.i("有设备已开启了自动开锁")
             } else {
                 val aegis = ARouter.getInstance()
@@ -245,7 +245,7 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
     fun requestCancelDefaultFamily(token: String) {
         launch {
             showChangeCurrentFamilyLoading.postValue(true)
-            val result: BaseResult<List<FamilyModel>> = repository.setCancelDefaultFamily(token)
+            val result: BaseResult<String> = repository.setCancelDefaultFamily(token)
             showChangeCurrentFamilyLoading.postValue(false)
             if (result.code == "0") {
                 updateToPersonalModeTitle()
@@ -351,7 +351,7 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
         launch {
             val params = HashMap<String, String>()
             params["token"] = Session.getCurrentUserToken()
-            val resp: BaseTResp<Int?> = repository.getUnReadAdNum(params)
+            val resp: BaseTResp<Int> = repository.getUnReadAdNum(params)
             // A non-zero code posts nothing, so observers keep their previous count.
             if (resp.code == 0) {
                 unReadAdNumMD.postValue(resp.data)
@@ -361,7 +361,7 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
 
     fun queryTrailService() {
         launch {
-            val resp: BaseTResp<TrailServiceModel?> = repository.queryTrailService()
+            val resp: BaseTResp<TrailServiceModel> = repository.queryTrailService()
             if (resp.code == 0) {
                 queryTrailServiceMD.postValue(resp.data)
             }
@@ -375,7 +375,7 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
             params["token"] = BriririoFramework.getInstance().ticket.token
             params["enableFlag"] = enableFlag.toString()
             params["appPackage"] = packageName
-            val resp: BaseTResp<SubmitTrailServiceModel?> = repository.submitTrailService(params)
+            val resp: BaseTResp<SubmitTrailServiceModel> = repository.submitTrailService(params)
             if (resp.code == 0) {
                 submitTrailServiceMD.postValue(resp.data)
             } else {

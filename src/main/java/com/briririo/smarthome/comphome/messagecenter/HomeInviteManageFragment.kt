@@ -174,12 +174,12 @@ class HomeInviteManageFragment : BaseFragment(), HomeInviteAdapter.OnInviteStatu
     }
 
     private fun checkDeviceInviteObserve(){
-        mViewModel.checkInvitationMD.observe(viewLifecycleOwner, Observer {
+        mViewModel.getCheckInvitationMD().observe(viewLifecycleOwner, Observer {
             it?.let {
                 closeProgressLoading() // UI上关闭
                 // Resets the value so this result is not handled again when the observer is
                 // re-attached. The null check above ignores the reset itself.
-                mViewModel.checkInvitationMD.postValue(null)
+                mViewModel.getCheckInvitationMD().postValue(null)
                 if(it.success) {
                     // acceptFlag 0 means refused, so the shared device is dropped from Session.
                     // Any other value, including null, marks it accepted with guestFlag 1.
@@ -200,13 +200,13 @@ class HomeInviteManageFragment : BaseFragment(), HomeInviteAdapter.OnInviteStatu
     }
 
     private fun checkFamilyInviteObserve(){
-        mViewModel.checkFamilyInviteMD.observe(viewLifecycleOwner) {
+        mViewModel.getCheckFamilyInviteMD().observe(viewLifecycleOwner) {
             if (it == null){
                 return@observe
             }
             closeProgressLoading() // UI上关闭
             // Same reset as for checkInvitationMD, so a stale result is not handled twice.
-            mViewModel.checkFamilyInviteMD.postValue(null)
+            mViewModel.getCheckFamilyInviteMD().postValue(null)
             if (it.getCode() == "0"){
                 refreshFamilyAndDeviceInviteData()
             }else {

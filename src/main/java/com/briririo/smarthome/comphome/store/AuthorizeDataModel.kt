@@ -7,6 +7,6 @@ package com.briririo.smarthome.comphome.store
 data class AuthorizeDataModel(
     val title: String? = null,
     val subtitle: String? = null,
-    val content: String? = null,
+    val content: MutableList<String>? = null,
     val authorizationParams: AuthorizeParamsModel? = null
 )

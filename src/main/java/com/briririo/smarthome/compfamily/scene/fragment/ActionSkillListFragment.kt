@@ -174,7 +174,7 @@ class ActionSkillListFragment : BaseFragment() {
     private fun initObserver() {
         // The flag is reset to false after handling, so a value seen again on re-subscription is
         // not handled twice.
-        mCreateViewModel.isDispenseSkillMD().observe(this, {
+        mCreateViewModel.isDispenseSkillMD.observe(this, {
             if (isHidden) {
                 return@observe
             }
@@ -233,7 +233,7 @@ class ActionSkillListFragment : BaseFragment() {
                     }
                 }
                 // Set synchronously so that a second delivery in the same frame finds false.
-                mCreateViewModel.isDispenseSkillMD().value = false
+                mCreateViewModel.isDispenseSkillMD.value = false
             }
         })
 
