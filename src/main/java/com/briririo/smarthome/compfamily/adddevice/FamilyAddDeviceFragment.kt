@@ -75,12 +75,12 @@ class FamilyAddDeviceFragment : BaseFragment() {
             requireView().findViewById<Button>(R.id.btnAdd).visibility = View.GONE
         setSafeOnClickListener(requireView().findViewById(R.id.btnAdd), onClick = {
             val selectedDevices = ArrayList<DeviceModel>()
-            mFamilyAddDevicesAdapter?.list?.forEach {
+            mFamilyAddDevicesAdapter?.getList()?.forEach {
                 if (it?.isCheck == true) {
                     selectedDevices.add(it.deviceModel)
                 }
             }
-            if (mFamilyAddDevicesAdapter?.list.isNullOrEmpty()) {
+            if (mFamilyAddDevicesAdapter?.getList().isNullOrEmpty()) {
                 if (requireActivity() is FamilyActivity) {
                     ARouter.getInstance().build("/add_devices/activity")
                         .withString("com.briririo.smarthome.common.IntentKey.EXTRA_ADD_DEVICE_SELECT_TYPE", "-1")

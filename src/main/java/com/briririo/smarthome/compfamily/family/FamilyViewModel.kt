@@ -7,6 +7,7 @@ import com.briririo.smarthome.compfamily.repository.FamilyRepository
 import com.briririo.smarthome.data.family.FamilyDetailModel
 import com.briririo.smarthome.data.family.HomeFamilyInfo
 import com.briririo.smarthome.data.scene.Scene
+import com.briririo.smarthome.data.success
 import com.vlog.ViseLog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -85,8 +85,8 @@ class FamilyMemberListFragment : BaseFragment(), OnItemClickListener {
             if (success) {
                 // The shared cache is updated only on success, so a failed query keeps the
                 // previous list.
-                mFamilyMemberViewModel.sMemberList = mViewModel.getMemberList()
-                mMemberListAdapter?.setList(mViewModel.getMemberList())
+                mFamilyMemberViewModel.sMemberList = mViewModel.memberList
+                mMemberListAdapter?.setList(mViewModel.memberList)
             }
         }
     }

@@ -137,7 +137,7 @@ class MultipleLanguagesActivity : BaseActivity() {
             // Clear every flag first so exactly one row stays selected, then redraw all rows
             // because the previous selection can be anywhere.
             cancelAllSelect()
-            mCommonList[position].select = true
+            mCommonList[position].isSelect = true
             mCommonAdapter.notifyDataSetChanged()
             // Only the in-memory choice changes here. Nothing is applied until the confirm button
             // is pressed.
@@ -182,7 +182,7 @@ class MultipleLanguagesActivity : BaseActivity() {
         // runs.
         if (mCommonList.size <= 0) return
         for (model in mCommonList) {
-            model.select = false
+            model.isSelect = false
         }
     }
 
@@ -200,7 +200,7 @@ class MultipleLanguagesActivity : BaseActivity() {
             // If a language is stored but matches no entry, nothing is selected and
             // mCurrentLanguage stays null.
             if (model.languageType == MKDataUtil.getCurrentLanguage()) {
-                model.select = true
+                model.isSelect = true
                 mCurrentLanguage = model.languageType
                 break
             }
@@ -241,45 +241,45 @@ class MultipleLanguagesActivity : BaseActivity() {
             locale.toString().contains("en") -> {
                 // The indices here are positions in mCommonList as built in initData; reordering
                 // or inserting entries there changes which language each branch selects.
-                mCommonList[0].select = true
+                mCommonList[0].isSelect = true
                 mCurrentLanguage = mCommonList[0].languageType
             }
             // Simplified Chinese is chosen for a "Hans" script tag or a "zh_CN" region; any locale
             // that matches no branch falls through to index 2, Traditional Chinese.
             locale.toString().contains("Hans") || locale.toString().contains("zh_CN") -> {
-                mCommonList[1].select = true
+                mCommonList[1].isSelect = true
                 mCurrentLanguage = mCommonList[1].languageType
             }
             locale.toString().contains("ja") -> {
-                mCommonList[3].select = true
+                mCommonList[3].isSelect = true
                 mCurrentLanguage = mCommonList[3].languageType
             }
             locale.toString().contains("es") -> {
-                mCommonList[4].select = true
+                mCommonList[4].isSelect = true
                 mCurrentLanguage = mCommonList[4].languageType
             }
             locale.toString().contains("fr") -> {
-                mCommonList[5].select = true
+                mCommonList[5].isSelect = true
                 mCurrentLanguage = mCommonList[5].languageType
             }
             locale.toString().contains("de") -> {
-                mCommonList[6].select = true
+                mCommonList[6].isSelect = true
                 mCurrentLanguage = mCommonList[6].languageType
             }
             locale.toString().contains("ru") -> {
-                mCommonList[7].select = true
+                mCommonList[7].isSelect = true
                 mCurrentLanguage = mCommonList[7].languageType
             }
             locale.toString().contains("pt") -> {
-                mCommonList[8].select = true
+                mCommonList[8].isSelect = true
                 mCurrentLanguage = mCommonList[8].languageType
             }
             locale.toString().contains("it") -> {
-                mCommonList[9].select = true
+                mCommonList[9].isSelect = true
                 mCurrentLanguage = mCommonList[9].languageType
             }
             else -> {
-                mCommonList[2].select = true
+                mCommonList[2].isSelect = true
                 mCurrentLanguage = mCommonList[2].languageType
             }
         }

@@ -132,7 +132,7 @@ class MultipleLanguagesFragment : BaseFragment() {
             ViseLog.i("--position--$position")
             // Clearing every flag first keeps at most one entry selected at a time.
             cancelAllSelect()
-            mCommonList[position].select = true
+            mCommonList[position].isSelect = true
             mCommonAdapter.notifyDataSetChanged()
             // The click only records the choice. Nothing is applied until btnSure is pressed.
             mCurrentLanguage = mCommonList[position].languageType
@@ -158,7 +158,7 @@ class MultipleLanguagesFragment : BaseFragment() {
             return
         }
         for (value in mCommonList) {
-            value.select = false
+            value.isSelect = false
         }
     }
 
@@ -175,7 +175,7 @@ class MultipleLanguagesFragment : BaseFragment() {
                 setDefaultLanguage()
                 break
             }else if (value.languageType == MKDataUtil.getCurrentLanguage()){
-                value.select = true
+                value.isSelect = true
                 mCurrentLanguage = value.languageType
                 break
             }
@@ -223,43 +223,43 @@ class MultipleLanguagesFragment : BaseFragment() {
         if(locale.toString().contains("en")){
             // The fixed indexes 0 to 9 follow the order of the mCommonList.add calls in initData.
             // Reordering or inserting languages there means updating every index here.
-            mCommonList[0].select = true
+            mCommonList[0].isSelect = true
             mCurrentLanguage = mCommonList[0].languageType
         }else if (locale.toString().contains("Hans")|| locale.toString().contains("zh_CN")){
-            mCommonList[1].select = true
+            mCommonList[1].isSelect = true
             mCurrentLanguage = mCommonList[1].languageType
         }
         else if (locale.toString().contains("ja")){
-            mCommonList[3].select = true
+            mCommonList[3].isSelect = true
             mCurrentLanguage = mCommonList[3].languageType
         }
         else if (locale.toString().contains("es")){
-            mCommonList[4].select = true
+            mCommonList[4].isSelect = true
             mCurrentLanguage = mCommonList[4].languageType
         }
         else if (locale.toString().contains("fr")){
-            mCommonList[5].select = true
+            mCommonList[5].isSelect = true
             mCurrentLanguage = mCommonList[5].languageType
         }
         else if (locale.toString().contains("de")){
-            mCommonList[6].select = true
+            mCommonList[6].isSelect = true
             mCurrentLanguage = mCommonList[6].languageType
         }
         else if (locale.toString().contains("ru")){
-            mCommonList[7].select = true
+            mCommonList[7].isSelect = true
             mCurrentLanguage = mCommonList[7].languageType
         }
         else if (locale.toString().contains("pt")){
-            mCommonList[8].select = true
+            mCommonList[8].isSelect = true
             mCurrentLanguage = mCommonList[8].languageType
         }
         else if (locale.toString().contains("it")){
-            mCommonList[9].select = true
+            mCommonList[9].isSelect = true
             mCurrentLanguage = mCommonList[9].languageType
         }
         else{
             // This is the fallback for any locale none of the checks above match.
-            mCommonList[2].select = true
+            mCommonList[2].isSelect = true
             mCurrentLanguage = mCommonList[2].languageType
         }
     }

@@ -321,8 +321,8 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
         }
         initUserInfo()
         updateMainMenuItemDot()
-        if (!TextUtils.isEmpty(MKDataUtil.headImgUrl)) {
-            findViewById<SimpleDraweeView>(R.id.ivHomeMenuUserPro)?.let { it.setImageURI(MKDataUtil.headImgUrl) }
+        if (!TextUtils.isEmpty(MKDataUtil.getHeadImgUrl())) {
+            findViewById<SimpleDraweeView>(R.id.ivHomeMenuUserPro)?.let { it.setImageURI(MKDataUtil.getHeadImgUrl()) }
         }
         //检查APP更新
         launch {
@@ -1427,8 +1427,8 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
         checkMessageCenterUnRead()
         mShareViewModel.getUserUnReadAdNum()
         findViewById<SlideMenu>(R.id.smHomeSideMenu).openMenu()
-        if (!TextUtils.isEmpty(MKDataUtil.headImgUrl)) {
-            findViewById<SimpleDraweeView>(R.id.ivHomeMenuUserPro)?.let { it.setImageURI(MKDataUtil.headImgUrl) }
+        if (!TextUtils.isEmpty(MKDataUtil.getHeadImgUrl())) {
+            findViewById<SimpleDraweeView>(R.id.ivHomeMenuUserPro)?.let { it.setImageURI(MKDataUtil.getHeadImgUrl()) }
         }
         if (mCurrentFragmentIndex == 1) {
             EventBus.getDefault().post(EvEventMenuClose())

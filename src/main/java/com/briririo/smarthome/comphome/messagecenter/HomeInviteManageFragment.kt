@@ -124,7 +124,7 @@ class HomeInviteManageFragment : BaseFragment(), HomeInviteAdapter.OnInviteStatu
         mShareViewModel.updateMessageCenterMD.observe(viewLifecycleOwner, Observer {
             it?.let {
                 closeProgressLoading() // UI上关闭
-                if (it.getCode() == "0"){
+                if (it.code == "0"){
                     val tempList = arrayListOf<ShareModel>()
                     it.data?.forEach {familyModel ->
                         //显示是邀请部分
@@ -207,11 +207,11 @@ class HomeInviteManageFragment : BaseFragment(), HomeInviteAdapter.OnInviteStatu
             closeProgressLoading() // UI上关闭
             // Same reset as for checkInvitationMD, so a stale result is not handled twice.
             mViewModel.getCheckFamilyInviteMD().postValue(null)
-            if (it.getCode() == "0"){
+            if (it.code == "0"){
                 refreshFamilyAndDeviceInviteData()
             }else {
                 it.msg?.let { it1 -> showErrorMessage(it1)}
-                ViseLog.i("it.code = ${it.getCode()}")
+                ViseLog.i("it.code = ${it.code}")
             }
         }
     }

@@ -25,7 +25,7 @@ class ManualSceneFragment : BaseFragment() {
     private val sceneViewModel: SceneFragmentViewModel by lazy {
         ViewModelProvider(
             this,
-            InjectorUtil.sceneListFactory
+            InjectorUtil.getSceneListFactory()
         ).get(SceneFragmentViewModel::class.java)
     }
     private var manualSceneListAdapter: ManualSceneAdapter? = null

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class SceneFragment : BaseFragment() {
     private val sceneViewModel: SceneFragmentViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.sceneListFactory).get(
+        ViewModelProvider(this, InjectorUtil.getSceneListFactory()).get(
             SceneFragmentViewModel::class.java
         )
     }

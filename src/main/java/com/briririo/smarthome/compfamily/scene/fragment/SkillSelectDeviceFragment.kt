@@ -386,9 +386,9 @@ class SkillSelectDeviceFragment : BaseFragment() {
 
         var actionInfoList: List<ActionInfo>? = null
         if (activity is SceneActivity) {
-            actionInfoList = mDetailViewModel.currentSceneDetails?.getActionInfoList()
+            actionInfoList = mDetailViewModel.currentSceneDetails?.actionInfoList
         } else if (activity is SceneCreateActivity) {
-            actionInfoList = mCreateViewModel.getActionInfoList()
+            actionInfoList = mCreateViewModel.actionInfoList
         }
 
         // The pid of every sosSiren action in the scene is collected, so that device can be marked

@@ -145,7 +145,7 @@ class SkillSelectSceneFragment : BaseFragment() {
         val actionInfoList: List<ActionInfo>? = if (activity is SceneActivity) {
             mDetailViewModel.currentSceneDetails?.actionInfoList
         } else if (activity is SceneCreateActivity) {
-            mCreateViewModel.getActionInfoList()
+            mCreateViewModel.actionInfoList
         } else {
             null
         }
