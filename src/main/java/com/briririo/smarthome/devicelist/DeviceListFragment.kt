@@ -259,7 +259,7 @@ class DeviceListFragment : BaseFragment() {
                 }
             }
         })
-        mDeviceListViewModel.getFamilyDeviceList().observe(this, {
+        mDeviceListViewModel.familyDeviceList.observe(this, {
             if (!isAdded) {
                 return@observe
             }

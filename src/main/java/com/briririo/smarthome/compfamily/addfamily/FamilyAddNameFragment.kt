@@ -17,7 +17,7 @@ import com.briririo.smarthome.compfamily.repository.InjectorUtil
  */
 class FamilyAddNameFragment : BaseFragment() {
     private val mViewModel: FamilyAddNameViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.familyAddNickNameFactory).get(
+        ViewModelProvider(this, InjectorUtil.getFamilyAddNickNameFactory()).get(
             FamilyAddNameViewModel::class.java
         )
     }

@@ -40,7 +40,7 @@ class FamilyAddViewModel : BaseViewModel() {
 
     private suspend fun getHomeFamilyInfo(): BaseTResp<List<HomeFamilyInfo>> {
         return withContext(Dispatchers.IO) {
-            HomeNetworkSource.instance.getHomeFamilyInfo()
+            HomeNetworkSource.getInstance().getHomeFamilyInfo()
         }
     }
 }

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 class FamilyDeviceDetailFragment : BaseFragment() {
 
     internal val mViewModel: FamilyDeviceDetailViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.familyDeviceDetailFactory).get(
+        ViewModelProvider(this, InjectorUtil.getFamilyDeviceDetailFactory()).get(
             FamilyDeviceDetailViewModel::class.java
         )
     }

@@ -36,7 +36,7 @@ class FamilySceneListFragment : BaseFragment(), OnItemClickListener,
             requireActivity(),
             InjectorUtil.getFamilyFactory()
         ).get(FamilyViewModel::class.java)
-        val familyId = mFamilyViewModel.getHomeFamilyInfo()?.family?.familyId
+        val familyId = mFamilyViewModel.homeFamilyInfo?.family?.familyId
         // Throws if the shared FamilyViewModel has no home family yet, because of the non-null
         // assertion on familyId.
         mViewModel.homeFamilyInfo = Session.getFamilyById(familyId!!)

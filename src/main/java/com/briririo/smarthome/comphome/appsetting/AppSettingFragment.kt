@@ -33,11 +33,11 @@ class AppSettingFragment : BaseFragment() {
 
     /** ViewModel 区 Start */
     private val mHomeShareViewModel: HomeShareViewModel by lazy {
-        ViewModelProvider(requireActivity(), InjectorUtil.homeShareModelFactory).get(HomeShareViewModel::class.java)
+        ViewModelProvider(requireActivity(), InjectorUtil.getHomeShareModelFactory()).get(HomeShareViewModel::class.java)
     }
 
     private val mRingViewModel: EventNotificationRingViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.eventNotificationRingFactory)
+        ViewModelProvider(this, InjectorUtil.getEventNotificationRingFactory())
             .get(EventNotificationRingViewModel::class.java)
     }
 
@@ -62,11 +62,11 @@ class AppSettingFragment : BaseFragment() {
         // With no stored language choice, the label falls back to the device locale's display
         // language.
         if (TextUtils.isEmpty(MKDataUtil.getCurrentLanguage())) {
-            view?.findViewById<CustomSettingItem>(R.id.csiMultipleLanguages)?.getRightTextView()?.let { tv ->
+            view?.findViewById<CustomSettingItem>(R.id.csiMultipleLanguages)?.rightTextView?.let { tv ->
                 tv.text = Locale.getDefault().displayLanguage
             }
         } else {
-            view?.findViewById<CustomSettingItem>(R.id.csiMultipleLanguages)?.getRightTextView()?.let { tv ->
+            view?.findViewById<CustomSettingItem>(R.id.csiMultipleLanguages)?.rightTextView?.let { tv ->
                 tv.text = LanguageUtil.showCurrentLanguage(requireContext(), MKDataUtil.getCurrentLanguage())
             }
         }
@@ -78,7 +78,7 @@ class AppSettingFragment : BaseFragment() {
             // A null result is ignored, so the ring label keeps its previous text.
             if (it == null) return@observe
             if (it.success) {
-                view?.findViewById<CustomSettingItem>(R.id.csiRingNotification)?.getRightTextView()?.let { tv ->
+                view?.findViewById<CustomSettingItem>(R.id.csiRingNotification)?.rightTextView?.let { tv ->
                     tv.text = RingsConst.getRingName(requireContext(), (it.data as EventNotificationRingModel).pushSound ?: "")
                 }
 

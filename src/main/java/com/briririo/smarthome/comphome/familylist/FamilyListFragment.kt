@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 class FamilyListFragment : BaseFragment(), OnItemClickListener {
 
     private lateinit var mShareViewModel: HomeShareViewModel
-    private val mViewModel by lazy { ViewModelProvider(this, InjectorUtil.familyListFactory).get(FamilyListViewModel::class.java) }
+    private val mViewModel by lazy { ViewModelProvider(this, InjectorUtil.getFamilyListFactory()).get(FamilyListViewModel::class.java) }
     private var mFamilyListAdapter: FamilyListAdapter? = null
     private var currentFamily: HomeFamilyInfo? = null
 

@@ -298,7 +298,7 @@ class HomeInviteManageFragment : BaseFragment(), HomeInviteAdapter.OnInviteStatu
                         //邀请的设备
                         device.guestFlag?.let { guestFlag ->
                             if (2 == guestFlag) {
-                                val type = if ("010601" == device.getModelCode()) {//表示门锁
+                                val type = if ("010601" == device.modelCode) {//表示门锁
                                     ConstantValue.TYPE_MESSAGE_LOCK
                                 }else{
                                     ConstantValue.TYPE_MESSAGE_DEVICE

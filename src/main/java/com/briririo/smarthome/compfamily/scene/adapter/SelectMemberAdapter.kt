@@ -103,7 +103,7 @@ class SelectMemberAdapter(private val context: Context) : RecyclerView.Adapter<S
         val model = memberList[position]
         holder.myCardView.setText(model.nickname.toString())
         holder.myCardView.setCardBackground(ContextCompat.getColor(context, R.color.textField_background_color))
-        holder.myCardView.imageView?.apply {
+        holder.myCardView.getImageView()?.apply {
             // The image view's tag caches the last avatar source ("-" for the placeholder), so a
             // rebound view whose source has not changed is not reloaded.
             val tagObj = this.tag

@@ -118,7 +118,7 @@ class ConditionProductListFragment : BaseFragment() {
             if (activity is SceneActivity) {
                 isHasConditionProd = mDetailViewModel.currentSceneDetails?.conditionInfoList?.isEmpty() == false
             } else if (activity is SceneCreateActivity) {
-                isHasConditionProd = !mCreateViewModel.getConditionInfoList().isEmpty()
+                isHasConditionProd = !mCreateViewModel.conditionInfoList.isEmpty()
             }
             if (isHasConditionProd) {
                 val list = mutableListOf<SkillProd>()

@@ -52,9 +52,9 @@ class EventNotificationRingFragment: BaseFragment(),
             model?.key = key
             // Only the first ring starts checked; the server's choice replaces this once
             // qryNotificationRingMD reports success.
-            model?.check = index == 0
+            model?.isCheck = index == 0
             model?.name = RingsConst.getRingName(requireContext(), key)
-            model?.playing = false
+            model?.isPlaying = false
             model?.time = 2
             // RING_RES is read by the same index as RING_KEYS, so both arrays must hold the same
             // rings in the same order.

@@ -27,7 +27,7 @@ class UserCenterSetNewPasswordFragment : BaseFragment() {
     private var mOldPwd: String? = null
 
     private val mViewModel: UserCenterViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.userCenterFactory).get(UserCenterViewModel::class.java)
+        ViewModelProvider(this, InjectorUtil.getUserCenterFactory()).get(UserCenterViewModel::class.java)
     }
 
     override fun layoutId(): Int {
