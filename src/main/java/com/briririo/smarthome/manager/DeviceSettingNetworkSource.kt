@@ -87,7 +87,7 @@ class DeviceSettingNetworkSource private constructor() : BaseNetworkSource() {
      * result through that type.
      */
     suspend fun setSlaveDeviceTempDisconnect(requestMap: Map<String, String>): BaseResult<String> {
-        return await(mDeviceSettingService.setSlaveDeviceTempDisconnect(requestMap))
+        return await(mDeviceSettingService.setSlaveDeviceTempDisconnect(requestMap.toMutableMap()))
     }
 
     suspend fun doQryDeviceInfo(pid:String, requestMap: Map<String, String>): BaseTResp<DeviceModel> {

@@ -69,13 +69,13 @@ class HomeNetworkSource private constructor() : BaseNetworkSource(), RequestMang
     * 设置事件的智能收藏状态
     * */
     suspend fun updateCollectionStatus(requestParam: Map<String, String>) =
-        eventCenterService.updateCollectionStatus(requestParam).await()
+        eventCenterService.updateCollectionStatus(HashMap<String, Any>(requestParam)).await()
 
     /*
     * 删除事件
     * */
     suspend fun deleteEvent(requestParam: Map<String, String>) =
-        eventCenterService.deleteEvent(requestParam).await()
+        eventCenterService.deleteEvent(HashMap<String, Any>(requestParam)).await()
 
      /*
     * 删除逗留时间戳

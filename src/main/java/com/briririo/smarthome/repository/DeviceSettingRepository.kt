@@ -239,7 +239,7 @@ class DeviceSettingRepository private constructor(private val network: DeviceSet
     /**
      * 获取工作模式属性规格
      */
-    suspend fun getPropertySpecs(requestParam: Map<String, String>): BaseTResp<MutableList<WorkModeSpecsModel>>{
+    suspend fun getPropertySpecs(requestParam: Map<String, String>): BaseTResp<List<WorkModeSpecsModel>>{
         // The result is a MutableList, so callers may change it in place. Any such change does not
         // go back to the server.
         return withContext(Dispatchers.IO){
@@ -250,7 +250,7 @@ class DeviceSettingRepository private constructor(private val network: DeviceSet
     /**
      *获取工作模式列表
      */
-    suspend fun getWorkModeList(requestParam: Map<String, String>):BaseTResp<MutableList<WorkModeListModel>>{
+    suspend fun getWorkModeList(requestParam: Map<String, String>):BaseTResp<List<WorkModeListModel>>{
         return withContext(Dispatchers.IO){
             network.getWorkModeList(requestParam)
         }

@@ -34,4 +34,9 @@ abstract class BaseNetworkSource {
             })
         }
     }
+
+    /**
+     * The same as call.await(), in the form the network sources call it.
+     */
+    suspend fun <T : Any> await(call: Call<T>): T = call.await()
 }

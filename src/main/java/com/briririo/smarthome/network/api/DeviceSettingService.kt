@@ -122,7 +122,7 @@ interface DeviceSettingService {
     @POST("api/userdevice/updateConfig/{pid}")
     @Headers("Domain-Name: user_domain")
     fun updateNotificationStatus(
-        @Path("pid") pid: String,
+        @Path("pid") pid: String?,
         @FieldMap parameter: Map<String, String>
     ): Call<BaseTResp<String>>
 
@@ -135,7 +135,7 @@ interface DeviceSettingService {
     @POST("api/userdevice/updateNotifyInterval/{pid}")
     @Headers("Domain-Name: user_domain")
     fun updateNotificationIntervalUpdate(
-        @Path("pid") pid: String,
+        @Path("pid") pid: String?,
         @FieldMap parameter: Map<String, String>
     ): Call<BaseTResp<String>>
 

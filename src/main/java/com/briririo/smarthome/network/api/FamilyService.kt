@@ -29,7 +29,7 @@ interface FamilyService {
      */
     @Headers("Domain-Name: user_domain")
     @GET("api/family/getList")
-    fun getFamilyList(): Call<BaseResult<MutableList<FamilyModel>>>
+    fun getFamilyList(): Call<BaseResult<List<FamilyModel>>>
 
     /**
      * Form-encoded create. The returned FamilyModel is the server's copy of what was created.
@@ -37,7 +37,7 @@ interface FamilyService {
     @FormUrlEncoded
     @Headers("Domain-Name: user_domain")
     @POST("api/family/create")
-    fun requestCreateFamily(@FieldMap requestParams: MutableMap<String, String>): Call<BaseResult<FamilyModel>>
+    fun requestCreateFamily(@FieldMap requestParams: Map<String, String>): Call<BaseResult<FamilyModel>>
 
     /**
      * A GET, so the map becomes query parameters. Null keys or values throw before the request is
@@ -50,19 +50,19 @@ interface FamilyService {
     @FormUrlEncoded
     @Headers("Domain-Name: user_domain")
     @POST("api/family/update")
-    fun requestUpdateFamily(@FieldMap requestParams: MutableMap<String, String>): Call<BaseResult<String>>
+    fun requestUpdateFamily(@FieldMap requestParams: Map<String, String>): Call<BaseResult<String>>
 
     @FormUrlEncoded
     @Headers("Domain-Name: user_domain")
     @POST("api/family/delete")
-    fun requestDeleteFamily(@FieldMap requestParams: MutableMap<String, String>): Call<BaseResult<String>>
+    fun requestDeleteFamily(@FieldMap requestParams: Map<String, String>): Call<BaseResult<String>>
 
     /**
      * Same path as getFamilyUserList, but this one decodes into BaseResult, not BaseTResp.
      */
     @Headers("Domain-Name: user_domain")
     @GET("api/family/getFamilyMemberList")
-    fun requestFamilyMemberList(@QueryMap requestParams: Map<String, String>): Call<BaseResult<MutableList<FamilyMemberModel>>>
+    fun requestFamilyMemberList(@QueryMap requestParams: Map<String, String>): Call<BaseResult<List<FamilyMemberModel>>>
 
     /**
      * Lists candidate devices for adding. addDeviceToFamily then takes the chosen ones as form
@@ -70,7 +70,7 @@ interface FamilyService {
      */
     @Headers("Domain-Name: user_domain")
     @GET("api/family/getDeviceListForAdd")
-    fun getDeviceListForAddFamily(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<MutableList<DeviceModel>>>
+    fun getDeviceListForAddFamily(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<List<DeviceModel>>>
 
     @FormUrlEncoded
     @Headers("Domain-Name: user_domain")
@@ -93,7 +93,7 @@ interface FamilyService {
 
     @GET("api/family/getFamilyDeviceList")
     @Headers("Domain-Name: user_domain")
-    fun getFamilyDeviceList(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<MutableList<DeviceModel>>>
+    fun getFamilyDeviceList(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<List<DeviceModel>>>
 
     @FormUrlEncoded
     @Headers("Domain-Name: user_domain")
@@ -110,7 +110,7 @@ interface FamilyService {
      */
     @GET("api/family/home")
     @Headers("Domain-Name: user_domain")
-    fun getHomeFamilyInfo(): Call<BaseTResp<MutableList<HomeFamilyInfo>>>
+    fun getHomeFamilyInfo(): Call<BaseTResp<List<HomeFamilyInfo>>>
 
     @FormUrlEncoded
     @Headers("Domain-Name: user_domain")
@@ -132,11 +132,11 @@ interface FamilyService {
      */
     @GET("api/family/getSceneList")
     @Headers("Domain-Name: user_domain")
-    fun getFamilySceneList(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<MutableList<Scene>>>
+    fun getFamilySceneList(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<List<Scene>>>
 
     @GET("api/family/getSceneListAndDetail")
     @Headers("Domain-Name: user_domain")
-    fun getFamilySceneListAndDetail(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<MutableList<SceneDetails>>>
+    fun getFamilySceneListAndDetail(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<List<SceneDetails>>>
 
     @FormUrlEncoded
     @Headers("Domain-Name: user_domain")
@@ -145,14 +145,14 @@ interface FamilyService {
 
     @GET("api/family/getDeviceListByIdentifier")
     @Headers("Domain-Name: user_domain")
-    fun getDeviceListByIdentifier(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<MutableList<DeviceModel>>>
+    fun getDeviceListByIdentifier(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<List<DeviceModel>>>
 
     /**
      * Same path as requestFamilyMemberList, with the BaseTResp wrapper.
      */
     @GET("api/family/getFamilyMemberList")
     @Headers("Domain-Name: user_domain")
-    fun getFamilyUserList(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<MutableList<FamilyMemberModel>>>
+    fun getFamilyUserList(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<List<FamilyMemberModel>>>
 
     /**
      * Executing returns SceneInfoModel. Status is polled separately through
@@ -166,6 +166,6 @@ interface FamilyService {
     @FormUrlEncoded
     @Headers("Domain-Name: user_domain")
     @POST("api/family/checkExecuteStatus")
-    fun checkExecuteSceneStatus(@FieldMap requestParams: Map<String, String>): Call<BaseResult<SceneExecuteCheckData>>
+    fun checkExecuteSceneStatus(@FieldMap requestParams: Map<String, String>): Call<BaseResult<SceneExecuteCheckData?>>
 
 }

@@ -16,16 +16,16 @@ interface MaterialService {
 
     @Headers("Domain-Name: user_domain")
     @GET("api/aBannerGroup/queryByMap")
-    fun getSystemDefaultBgList(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<List<RandomImgBean>>?>
+    fun getSystemDefaultBgList(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<List<RandomImgBean>>>
 
     @Headers("Domain-Name: user_domain")
     @GET("api/aBannerGroup/queryOneByMap")
-    fun getSystemDefaultBgRandom(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<RandomImgBean>?>
+    fun getSystemDefaultBgRandom(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<RandomImgBean>>
 
     /**
      * The payload is a bare Int count, which may be null when the envelope carries no data.
      */
     @Headers("Domain-Name: user_domain")
     @GET("api/aBannerGroup/getNotReadCount")
-    fun getUserAdUnReadNum(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<Int>?>
+    fun getUserAdUnReadNum(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<Int>>
 }

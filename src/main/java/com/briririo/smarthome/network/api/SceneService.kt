@@ -27,19 +27,19 @@ interface SceneService {
      */
     @Headers("Domain-Name: user_domain")
     @GET("api/family/getProdConditionSkillList")
-    fun getConditionSkillList(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<List<Skill>>?>
+    fun getConditionSkillList(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<List<Skill>>>
 
     @Headers("Domain-Name: user_domain")
     @GET("api/family/getProdActionSkillList")
-    fun getActionSkillList(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<List<Skill>>?>
+    fun getActionSkillList(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<List<Skill>>>
 
     @Headers("Domain-Name: user_domain")
     @GET("api/family/getConditionProdList")
-    fun getConditionProductList(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<List<SkillProd>>?>
+    fun getConditionProductList(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<List<SkillProd>>>
 
     @Headers("Domain-Name: user_domain")
     @GET("api/family/getActionProdList")
-    fun getActionProductList(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<List<SkillProd>>?>
+    fun getActionProductList(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<List<SkillProd>>>
 
     /**
      * The returned SceneCreateResponse is the only create result here. The condition and action
@@ -48,12 +48,12 @@ interface SceneService {
     @Headers("Domain-Name: user_domain")
     @FormUrlEncoded
     @POST("api/family/addScene")
-    fun requestCreateScene(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<SceneCreateResponse>?>
+    fun requestCreateScene(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<SceneCreateResponse>>
 
     @Headers("Domain-Name: user_domain")
     @FormUrlEncoded
     @POST("api/family/changeSceneTriggerType")
-    fun updateSceneTriggerType(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<String>?>
+    fun updateSceneTriggerType(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<String>>
 
     /**
      * Add and update calls for conditions and actions return BaseTResp of Any, so their data is
@@ -62,36 +62,36 @@ interface SceneService {
     @Headers("Domain-Name: user_domain")
     @FormUrlEncoded
     @POST("api/family/addSceneCondition")
-    fun requestAddSceneCondition(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<Any>?>
+    fun requestAddSceneCondition(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<Any>>
 
     @Headers("Domain-Name: user_domain")
     @FormUrlEncoded
     @POST("api/family/updSceneCondition")
-    fun requestUpdateSceneCondition(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<Any>?>
+    fun requestUpdateSceneCondition(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<Any>>
 
     @Headers("Domain-Name: user_domain")
     @FormUrlEncoded
     @POST("api/family/addSceneAction")
-    fun requestAddSceneAction(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<Any>?>
+    fun requestAddSceneAction(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<Any>>
 
     @Headers("Domain-Name: user_domain")
     @FormUrlEncoded
     @POST("api/family/updSceneAction")
-    fun requestUpdateSceneAction(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<Any>?>
+    fun requestUpdateSceneAction(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<Any>>
 
     @Headers("Domain-Name: user_domain")
     @FormUrlEncoded
     @POST("api/family/removeSceneAction")
-    fun requestDeleteSceneAction(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<String>?>
+    fun requestDeleteSceneAction(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<String>>
 
     @Headers("Domain-Name: user_domain")
     @FormUrlEncoded
     @POST("api/family/removeSceneCondition")
-    fun requestDeleteSceneCondition(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<String>?>
+    fun requestDeleteSceneCondition(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<String>>
 
     @Headers("Domain-Name: user_domain")
     @GET("api/family/getScene")
-    fun getSceneDetail(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<SceneDetails>?>
+    fun getSceneDetail(@QueryMap requestParams: Map<String, String>): Call<BaseTResp<SceneDetails>>
 
     /**
      * Updating a scene returns an ImageFileBean rather than a plain string, so the reply can carry
@@ -100,10 +100,10 @@ interface SceneService {
     @Headers("Domain-Name: user_domain")
     @FormUrlEncoded
     @POST("api/family/updScene")
-    fun updateSceneInfo(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<ImageFileBean>?>
+    fun updateSceneInfo(@FieldMap requestParams: Map<String, String?>): Call<BaseTResp<ImageFileBean>>
 
     @Headers("Domain-Name: user_domain")
     @FormUrlEncoded
     @POST("api/family/switchScene")
-    fun switchSceneEnable(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<String>?>
+    fun switchSceneEnable(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<String>>
 }
