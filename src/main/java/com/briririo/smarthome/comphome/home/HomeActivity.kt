@@ -1140,7 +1140,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
             mMenuItems.forEach { menu ->
                 if (menu.menu == 7) {
                     if (it > 0) hasUnReadAdNumber = true
-                    menu.setShowHotPoint(it > 0)
+                    menu.showHotPoint = it > 0
                 }
             }
             mHomeMenuAdapter.notifyDataSetChanged()
@@ -1154,7 +1154,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
             mMenuItems.forEach { menu ->
                 if (menu.menu == 6) {
                     if (it == true) hasUnReadMessages = it
-                    menu.setShowHotPoint(it)
+                    menu.showHotPoint = it
                 }
             }
             mHomeMenuAdapter.notifyDataSetChanged()
