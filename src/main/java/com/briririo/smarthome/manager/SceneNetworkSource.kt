@@ -57,7 +57,7 @@ class SceneNetworkSource private constructor() : BaseNetworkSource(), RequestMan
     }
 
     /*** 删除场景 */
-    suspend fun requestDeleteScene(parameterMap: MutableMap<String, String>): BaseTResp<String> {
+    suspend fun requestDeleteScene(parameterMap: Map<String, String>): BaseTResp<String> {
         // Unlike the other scene calls, deletion goes through familyService, not sceneService.
         return familyService.requestDeleteScene(parameterMap).await()
     }
@@ -65,7 +65,7 @@ class SceneNetworkSource private constructor() : BaseNetworkSource(), RequestMan
     /***
      * 加载场景详细信息
      */
-    suspend fun getSceneDetail(parameterMap: MutableMap<String, String>): BaseTResp<SceneDetails> {
+    suspend fun getSceneDetail(parameterMap: Map<String, String>): BaseTResp<SceneDetails> {
         return sceneService.getSceneDetail(parameterMap).await()
     }
 
@@ -87,7 +87,7 @@ class SceneNetworkSource private constructor() : BaseNetworkSource(), RequestMan
      * 更新场景信息接口
      * 场景名称图标图片更新
      */
-    suspend fun updateSceneInfo(parameterMap: MutableMap<String, String?>): BaseTResp<ImageFileBean> {
+    suspend fun updateSceneInfo(parameterMap: Map<String, String?>): BaseTResp<ImageFileBean> {
         // This map allows null values, unlike the other maps in this class, so a caller can pass
         // fields it has no value for.
         return sceneService.updateSceneInfo(parameterMap).await()
@@ -96,49 +96,49 @@ class SceneNetworkSource private constructor() : BaseNetworkSource(), RequestMan
     /**
      * 更新场景触发方式
      */
-    suspend fun updateSceneTriggerType(parameterMap: MutableMap<String, String>): BaseTResp<String> {
+    suspend fun updateSceneTriggerType(parameterMap: Map<String, String>): BaseTResp<String> {
         return sceneService.updateSceneTriggerType(parameterMap).await()
     }
 
     /***
      *  新增场景条件
      */
-    suspend fun requestAddSceneCondition(parameterMap: MutableMap<String, String>): BaseTResp<Any> {
+    suspend fun requestAddSceneCondition(parameterMap: Map<String, String>): BaseTResp<Any> {
         return sceneService.requestAddSceneCondition(parameterMap).await()
     }
 
     /***
      *  更新场景条件
      */
-    suspend fun requestUpdateSceneCondition(parameterMap: MutableMap<String, String>): BaseTResp<Any> {
+    suspend fun requestUpdateSceneCondition(parameterMap: Map<String, String>): BaseTResp<Any> {
         return sceneService.requestUpdateSceneCondition(parameterMap).await()
     }
 
     /***
      *  删除场景条件
      */
-    suspend fun requestDeleteSceneCondition(parameterMap: MutableMap<String, String>): BaseTResp<String> {
+    suspend fun requestDeleteSceneCondition(parameterMap: Map<String, String>): BaseTResp<String> {
         return sceneService.requestDeleteSceneCondition(parameterMap).await()
     }
 
     /***
      *  新增动作
      */
-    suspend fun requestAddSceneAction(parameterMap: MutableMap<String, String>): BaseTResp<Any> {
+    suspend fun requestAddSceneAction(parameterMap: Map<String, String>): BaseTResp<Any> {
         return sceneService.requestAddSceneAction(parameterMap).await()
     }
 
     /***
      *  更新动作
      */
-    suspend fun requestUpdateSceneAction(parameterMap: MutableMap<String, String>): BaseTResp<Any> {
+    suspend fun requestUpdateSceneAction(parameterMap: Map<String, String>): BaseTResp<Any> {
         return sceneService.requestUpdateSceneAction(parameterMap).await()
     }
 
     /***
      *  删除动作
      */
-    suspend fun requestDeleteSceneAction(parameterMap: MutableMap<String, String>): BaseTResp<String> {
+    suspend fun requestDeleteSceneAction(parameterMap: Map<String, String>): BaseTResp<String> {
         return sceneService.requestDeleteSceneAction(parameterMap).await()
     }
 
@@ -164,7 +164,7 @@ class SceneNetworkSource private constructor() : BaseNetworkSource(), RequestMan
     }
 
     /*** 创建场景 */
-    suspend fun requestCreateScene(parameterMap: MutableMap<String, String>): BaseTResp<SceneCreateResponse> {
+    suspend fun requestCreateScene(parameterMap: Map<String, String>): BaseTResp<SceneCreateResponse> {
         return sceneService.requestCreateScene(parameterMap).await()
     }
 
@@ -202,7 +202,7 @@ class SceneNetworkSource private constructor() : BaseNetworkSource(), RequestMan
     }
 
     /*** 启用禁用场景 */
-    suspend fun switchSceneEnable(parameterMap: MutableMap<String, String>): BaseTResp<String> {
+    suspend fun switchSceneEnable(parameterMap: Map<String, String>): BaseTResp<String> {
         return sceneService.switchSceneEnable(parameterMap).await()
     }
 

@@ -47,15 +47,15 @@ class UserCenterNetworkSource private constructor() : BaseNetworkSource() {
      * Each request map is passed through unchanged; keys and values are whatever the service
      * method expects.
      */
-    suspend fun activate(requestMap: MutableMap<String, String>): BaseResult<String> {
+    suspend fun activate(requestMap: Map<String, String>): BaseResult<String> {
         return  await(mUserCenterService.activate(requestMap))
     }
 
-    suspend fun doResendAuthCode(requestMap: MutableMap<String, String>): BaseResult<String> {
+    suspend fun doResendAuthCode(requestMap: Map<String, String>): BaseResult<String> {
         return  await(mUserCenterService.doResendAuthCode(requestMap))
     }
 
-    suspend fun signUp(requestMap: MutableMap<String, String>): BaseResult<String> {
+    suspend fun signUp(requestMap: Map<String, String>): BaseResult<String> {
         return  await(mUserCenterService.signUp(requestMap))
     }
 
@@ -63,66 +63,66 @@ class UserCenterNetworkSource private constructor() : BaseNetworkSource() {
         return await(mUserCenterService.countryList())
     }
 
-    suspend fun doLogout(requestMap: MutableMap<String, String>): BaseResult<String> {
+    suspend fun doLogout(requestMap: Map<String, String>): BaseResult<String> {
         return await(mUserCenterService.doLogout(requestMap))
     }
 
-    suspend fun doChangePw(requestMap: MutableMap<String, String>): BaseResult<String> {
+    suspend fun doChangePw(requestMap: Map<String, String>): BaseResult<String> {
         return await(mUserCenterService.doChangePw(requestMap))
     }
 
-    suspend fun changeNickName(requestMap: MutableMap<String, String>): BaseResult<String> {
+    suspend fun changeNickName(requestMap: Map<String, String>): BaseResult<String> {
         return await(mUserCenterService.changeNickName(requestMap))
     }
 
-    suspend fun updateBindAccount(requestMap: MutableMap<String, String>): BaseResult<String> {
+    suspend fun updateBindAccount(requestMap: Map<String, String>): BaseResult<String> {
         return await(mUserCenterService.updateBindAccount(requestMap))
     }
 
-    suspend fun resetPassword(requestMap: MutableMap<String, String>): BaseResult<String> {
+    suspend fun resetPassword(requestMap: Map<String, String>): BaseResult<String> {
         return await(mUserCenterService.resetPassword(requestMap))
     }
 
-    suspend fun resetPasswordSubmit(requestMap: MutableMap<String, String>): BaseResult<String> {
+    suspend fun resetPasswordSubmit(requestMap: Map<String, String>): BaseResult<String> {
         return await(mUserCenterService.resetPasswordSubmit(requestMap))
     }
 
-    suspend fun checkResetAuthCode(requestMap: MutableMap<String, String>): BaseResult<String> {
+    suspend fun checkResetAuthCode(requestMap: Map<String, String>): BaseResult<String> {
         return await(mUserCenterService.checkResetAuthCode(requestMap))
     }
 
-    suspend fun resetPasswordResendCode(requestMap: MutableMap<String, String>): BaseResult<String> {
+    suspend fun resetPasswordResendCode(requestMap: Map<String, String>): BaseResult<String> {
         return await(mUserCenterService.resetPasswordResendCode(requestMap))
     }
 
-    suspend fun updateUserHeader(requestMap: MutableMap<String, String>): BaseResult<String> {
+    suspend fun updateUserHeader(requestMap: Map<String, String>): BaseResult<String> {
         return await(mUserCenterService.updateUserHeader(requestMap))
     }
 
-    suspend fun readUserInfo(requestMap: MutableMap<String, String>): BaseResult<UserInfo> {
+    suspend fun readUserInfo(requestMap: Map<String, String>): BaseResult<UserInfo> {
         return await(mUserCenterService.readUserInfo(requestMap))
     }
 
-    suspend fun verifyUserPwd(requestMap: MutableMap<String, String>): BaseResult<String> {
+    suspend fun verifyUserPwd(requestMap: Map<String, String>): BaseResult<String> {
         return await(mUserCenterService.verifyUserPwd(requestMap))
     }
 
-    suspend fun sendVerificationUserPwd(requestMap: MutableMap<String, String>): BaseResult<String> {
+    suspend fun sendVerificationUserPwd(requestMap: Map<String, String>): BaseResult<String> {
         return await(mUserCenterService.sendVerificationUserPwd(requestMap))
     }
 
-    suspend fun verifyCode(requestMap: MutableMap<String, String>): BaseResult<String> {
+    suspend fun verifyCode(requestMap: Map<String, String>): BaseResult<String> {
         return await(mUserCenterService.verifyCode(requestMap))
     }
 
-    suspend fun feedbackSave(requestMap: MutableMap<String, String>): BaseResult<String> {
+    suspend fun feedbackSave(requestMap: Map<String, String>): BaseResult<String> {
         return await(mUserCenterService.feedbackSave(requestMap))
     }
 
     /**
      * The file parts and the form map go out together in one multipart request.
      */
-    suspend fun feedbackSaveWithFile(parts: List<MultipartBody.Part>,requestMap: MutableMap<String, String>): BaseResult<String> {
+    suspend fun feedbackSaveWithFile(parts: List<MultipartBody.Part>,requestMap: Map<String, String>): BaseResult<String> {
         return await(mUserCenterService.feedbackSaveWithFile(parts, requestMap))
     }
 
@@ -130,22 +130,22 @@ class UserCenterNetworkSource private constructor() : BaseNetworkSource() {
      * Unlike the others, this returns BaseTResp and calls feedbackListAllType, so callers read a
      * different wrapper type.
      */
-    suspend fun feedbackListType(requestMap: MutableMap<String, String>): BaseTResp<List<FeedBackListTypeModel>> {
+    suspend fun feedbackListType(requestMap: Map<String, String>): BaseTResp<List<FeedBackListTypeModel>> {
         return await(mUserCenterService.feedbackListAllType(requestMap))
     }
 
     /**
      * The three authorize calls share CheckAuthorizeModel as their result type.
      */
-    suspend fun checkAuthInterface(requestMap: MutableMap<String, String>): BaseResult<CheckAuthorizeModel> {
+    suspend fun checkAuthInterface(requestMap: Map<String, String>): BaseResult<CheckAuthorizeModel> {
         return await(mUserCenterService.checkAuthInterface(requestMap))
     }
 
-    suspend fun authorizeInterface(requestMap: MutableMap<String, String>): BaseResult<CheckAuthorizeModel> {
+    suspend fun authorizeInterface(requestMap: Map<String, String>): BaseResult<CheckAuthorizeModel> {
         return await(mUserCenterService.authorizeInterface(requestMap))
     }
 
-    suspend fun scanAuthorizeInterface(requestMap: MutableMap<String, String>): BaseResult<CheckAuthorizeModel> {
+    suspend fun scanAuthorizeInterface(requestMap: Map<String, String>): BaseResult<CheckAuthorizeModel> {
         return await(mUserCenterService.scanAuthorizeInterface(requestMap))
     }
 

@@ -46,7 +46,7 @@ object InjectorUtil {
      * sources, in that order.
      */
     private val familyRepository: FamilyRepository
-        get() = FamilyRepository.getInstance(FamilyNetworkSource.getInstance(), HomeNetworkSource.getInstance())
+        get() = FamilyRepository.getInstance(FamilyNetworkSource.instance, HomeNetworkSource.getInstance())
 
     fun getFamilyAddNickNameFactory(): FamilyAddNameFactory {
         return FamilyAddNameFactory(familyRepository)

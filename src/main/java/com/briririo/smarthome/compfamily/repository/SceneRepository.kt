@@ -50,7 +50,7 @@ class SceneRepository private constructor(private val network: SceneNetworkSourc
     /**
      * 获取系统默认图片列表
      */
-    suspend fun requestSystemDefaultBgList(requestMap: MutableMap<String, String>): BaseTResp<MutableList<RandomImgBean>> =
+    suspend fun requestSystemDefaultBgList(requestMap: MutableMap<String, String>): BaseTResp<List<RandomImgBean>> =
         withContext(Dispatchers.IO) {
             network.requestSystemDefaultBgList(requestMap)
         }
@@ -137,7 +137,7 @@ class SceneRepository private constructor(private val network: SceneNetworkSourc
     /**
      * 获取条件产品列表
      */
-    suspend fun getConditionProductList(requestMap: MutableMap<String, String>): BaseTResp<MutableList<SkillProd>> =
+    suspend fun getConditionProductList(requestMap: MutableMap<String, String>): BaseTResp<List<SkillProd>> =
         withContext(Dispatchers.IO) {
             network.getConditionProductList(requestMap)
         }
@@ -145,7 +145,7 @@ class SceneRepository private constructor(private val network: SceneNetworkSourc
     /**
      * 获取动作产品列表
      */
-    suspend fun getActionProductList(requestMap: MutableMap<String, String>): BaseTResp<MutableList<SkillProd>> =
+    suspend fun getActionProductList(requestMap: MutableMap<String, String>): BaseTResp<List<SkillProd>> =
         withContext(Dispatchers.IO) {
             network.getActionProductList(requestMap)
         }
@@ -154,7 +154,7 @@ class SceneRepository private constructor(private val network: SceneNetworkSourc
      * Lists the skills available for use as scene conditions, filtered by whatever keys the caller
      * puts in requestMap.
      */
-    suspend fun getConditionSkillList(requestMap: MutableMap<String, String>): BaseTResp<MutableList<Skill>> =
+    suspend fun getConditionSkillList(requestMap: MutableMap<String, String>): BaseTResp<List<Skill>> =
         withContext(Dispatchers.IO) {
             network.getConditionSkillList(requestMap)
         }
@@ -163,7 +163,7 @@ class SceneRepository private constructor(private val network: SceneNetworkSourc
      * Lists the skills available for use as scene actions. Same request shape as
      * getConditionSkillList.
      */
-    suspend fun getActionSkillList(requestMap: MutableMap<String, String>): BaseTResp<MutableList<Skill>> =
+    suspend fun getActionSkillList(requestMap: MutableMap<String, String>): BaseTResp<List<Skill>> =
         withContext(Dispatchers.IO) {
             network.getActionSkillList(requestMap)
         }
@@ -181,7 +181,7 @@ class SceneRepository private constructor(private val network: SceneNetworkSourc
     /**
      * 获取家庭成员列表
      */
-    suspend fun getFamilyUserList(requestMap: MutableMap<String, String>): BaseTResp<MutableList<FamilyMemberModel>> =
+    suspend fun getFamilyUserList(requestMap: MutableMap<String, String>): BaseTResp<List<FamilyMemberModel>> =
         withContext(Dispatchers.IO) {
             network.getFamilyUserList(requestMap)
         }
@@ -189,7 +189,7 @@ class SceneRepository private constructor(private val network: SceneNetworkSourc
     /**
      * 获取家庭设备列表
      */
-    suspend fun getFamilyDeviceList(requestMap: MutableMap<String, String>): BaseTResp<MutableList<DeviceModel>> =
+    suspend fun getFamilyDeviceList(requestMap: MutableMap<String, String>): BaseTResp<List<DeviceModel>> =
         withContext(Dispatchers.IO) {
             network.getFamilyDeviceList(requestMap)
         }
@@ -205,7 +205,7 @@ class SceneRepository private constructor(private val network: SceneNetworkSourc
     /**
      * 获取家庭情景列表
      */
-    suspend fun getFamilySceneList(requestMap: MutableMap<String, String>): BaseTResp<MutableList<Scene>> =
+    suspend fun getFamilySceneList(requestMap: MutableMap<String, String>): BaseTResp<List<Scene>> =
         withContext(Dispatchers.IO) {
             network.getFamilySceneList(requestMap)
         }
@@ -241,18 +241,15 @@ class SceneRepository private constructor(private val network: SceneNetworkSourc
     /**
      * 更新家庭
      */
-    suspend fun requestUpdateFamily(requestMap: MutableMap<String, String>?): BaseResult<String> =
+    suspend fun requestUpdateFamily(requestMap: MutableMap<String, String>): BaseResult<String> =
         withContext(Dispatchers.IO) {
-            // Unlike the other methods, this accepts a null map and passes it straight through to
-            // the network source.
             network.requestUpdateFamily(requestMap)
         }
 
     /**
-     * Takes a nullable HashMap rather than a MutableMap, and the returned list is itself nullable,
-     * so callers must handle a missing list as well as an empty one.
+     * Takes a HashMap rather than a MutableMap.
      */
-    suspend fun getDeviceListByIdentifier(parameterMap: HashMap<String, String>?): BaseTResp<List<DeviceModel>?> =
+    suspend fun getDeviceListByIdentifier(parameterMap: HashMap<String, String>): BaseTResp<List<DeviceModel>> =
         withContext(Dispatchers.IO) {
             network.getDeviceListByIdentifier(parameterMap)
         }

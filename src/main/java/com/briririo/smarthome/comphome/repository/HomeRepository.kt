@@ -60,7 +60,7 @@ class HomeRepository private constructor(
     }
 
     suspend fun getHomeDataAsync(
-        type: String?, invitationType: String?
+        type: String, invitationType: String
     ): HomeModel = withContext(Dispatchers.IO) {
         // Both requests run in parallel; the device list is awaited first.
         val deviceModel = async { network.getAllDeviceByType(type, invitationType) }
@@ -72,17 +72,17 @@ class HomeRepository private constructor(
         HomeModel(deviceModel.await(), homeFamily.await())
     }
 
-    suspend fun getAllDevice(type: String?, invitationType: String?): BaseTResp<List<DeviceModel>> =
+    suspend fun getAllDevice(type: String, invitationType: String): BaseTResp<List<DeviceModel>> =
         withContext(Dispatchers.IO) {
             network.getAllDeviceByType(type, invitationType)
         }
 
-    suspend fun setDefaultFamily(familyId: String?): BaseResult<String> =
+    suspend fun setDefaultFamily(familyId: String): BaseResult<String> =
         withContext(Dispatchers.IO) {
             network.setDefaultFamily(familyId)
         }
 
-    suspend fun setCancelDefaultFamily(token: String?): BaseResult<String> =
+    suspend fun setCancelDefaultFamily(token: String): BaseResult<String> =
         withContext(Dispatchers.IO) {
             network.setCancelDefaultFamily(token)
         }
@@ -92,7 +92,7 @@ class HomeRepository private constructor(
     }
 
 
-    suspend fun requestSceneDetail(requestMap: Map<String, String>?): BaseTResp<SceneDetails> = withContext(Dispatchers.IO) {
+    suspend fun requestSceneDetail(requestMap: Map<String, String>): BaseTResp<SceneDetails> = withContext(Dispatchers.IO) {
         sceneNetwork.getSceneDetail(requestMap)
     }
 
@@ -100,21 +100,21 @@ class HomeRepository private constructor(
         network.getFamilyList()
     }
 
-    suspend fun checkInvitation(parameterMap: HashMap<String, String>?): BaseTResp<String> = withContext(Dispatchers.IO) {
+    suspend fun checkInvitation(parameterMap: HashMap<String, String>): BaseTResp<String> = withContext(Dispatchers.IO) {
         network.checkInvitation(parameterMap)
     }
 
-    suspend fun checkFamilyInvite(parameterMap: HashMap<String, String>?): BaseResult<String> = withContext(Dispatchers.IO) {
+    suspend fun checkFamilyInvite(parameterMap: HashMap<String, String>): BaseResult<String> = withContext(Dispatchers.IO) {
         network.checkFamilyInvite(parameterMap)
     }
 
-    suspend fun checkAppUpdate(requestMap: Map<String, String>?): AppUpdate = withContext(Dispatchers.IO) {
+    suspend fun checkAppUpdate(requestMap: Map<String, String>): AppUpdate = withContext(Dispatchers.IO) {
          // Returns AppUpdate directly rather than a BaseTResp wrapper, so callers handle no result
          // envelope here.
          updateNetWork.doCheckAppUpdate(requestMap)
     }
 
-    suspend fun getUnReadAdNum(requestMap: Map<String, String>?): BaseTResp<Int> = withContext(Dispatchers.IO) {
+    suspend fun getUnReadAdNum(requestMap: Map<String, String>): BaseTResp<Int> = withContext(Dispatchers.IO) {
         materialNetworkSource.requestUserAdUnReadNum(requestMap)
     }
 
@@ -122,7 +122,7 @@ class HomeRepository private constructor(
         network.queryTrailService()
     }
 
-    suspend fun submitTrailService(requestMap: Map<String, String>?): BaseTResp<SubmitTrailServiceModel> = withContext(Dispatchers.IO) {
+    suspend fun submitTrailService(requestMap: Map<String, String>): BaseTResp<SubmitTrailServiceModel> = withContext(Dispatchers.IO) {
         network.submitTrailService(requestMap)
     }
 

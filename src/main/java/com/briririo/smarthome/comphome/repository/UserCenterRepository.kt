@@ -130,10 +130,9 @@ class UserCenterRepository private constructor(private val network: UserCenterNe
     }
 
     /**
-     * Unlike the other calls, this returns BaseTResp, and both the list and its items may be null.
-     * Callers must handle a missing list and null entries.
+     * Unlike the other calls, this returns BaseTResp.
      */
-    suspend fun feedbackTypes(requestMap: Map<String, String>): BaseTResp<MutableList<FeedBackListTypeModel?>?> {
+    suspend fun feedbackTypes(requestMap: Map<String, String>): BaseTResp<List<FeedBackListTypeModel>> {
         return withContext(Dispatchers.IO) {
             network.feedbackListType(requestMap)
         }

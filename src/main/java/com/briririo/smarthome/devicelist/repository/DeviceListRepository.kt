@@ -27,17 +27,17 @@ class DeviceListRepository(private val network: HomeNetworkSource) {
     /**
      * Network calls are moved to Dispatchers.IO so callers may suspend from the main thread.
      */
-    suspend fun getPersonDevice(requestParams: MutableMap<String, String>): BaseResult<MutableList<DeviceModel>> =
+    suspend fun getPersonDevice(requestParams: MutableMap<String, String>): BaseResult<List<DeviceModel>> =
         withContext(Dispatchers.IO) {
             network.getPersonDevice(requestParams)
         }
 
-    suspend fun getAllDeviceByType(type: String, invitationFlag: String): BaseTResp<List<DeviceModel?>> =
+    suspend fun getAllDeviceByType(type: String, invitationFlag: String): BaseTResp<List<DeviceModel>> =
         withContext(Dispatchers.IO) {
             network.getAllDeviceByType(type, invitationFlag)
         }
 
-    suspend fun getFamilyDevice(requestParams: MutableMap<String, String>): BaseResult<MutableList<DeviceModel>> =
+    suspend fun getFamilyDevice(requestParams: MutableMap<String, String>): BaseResult<List<DeviceModel>> =
         withContext(
             Dispatchers.IO
         ) {
