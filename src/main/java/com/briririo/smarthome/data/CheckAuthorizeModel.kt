@@ -1,10 +1,10 @@
 package com.briririo.smarthome.data
 
 /**
- * The store authorization answer: action tells the store page what to do next ("exec": open
- * info, a URL; "ask": ask the user to consent first).
+ * The store authorisation answer (connect/oauth2 endpoints): what the store page asks the app to do
+ * ("exec": load [info], "ask": ask the user first) and the data for it.
  */
-data class CheckAuthorizeModel(
-    var action: String? = null,
+class CheckAuthorizeModel {
+    var action: String? = null
     var info: String? = null
-)
+}

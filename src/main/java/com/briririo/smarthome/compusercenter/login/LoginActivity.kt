@@ -62,33 +62,33 @@ class LoginActivity : BaseActivity() {
 
     override fun initData() {
         navController = findNavController(R.id.userCenterLoginNavHost)
-        initToolBar(getCommonToolbar()!!)
-        NavigationUI.setupWithNavController(getCommonToolbar()!!, navController!!)
+        initToolBar(commonToolbar!!)
+        NavigationUI.setupWithNavController(commonToolbar!!, navController!!)
         navController?.addOnDestinationChangedListener { _, destination, _ ->
-            getCommonToolbar()?.visibility = View.VISIBLE
+            commonToolbar?.visibility = View.VISIBLE
             when (destination.id) {
                 R.id.loginVerifyFragment -> {
-                    getCommonToolbar()!!.setNavigationIcon(R.mipmap.ic_usercenter_black)
-                    getToolbarLeftSubTitle()?.visibility = View.VISIBLE
-                    getToolbarLeftSubTitle()?.text = resources.getString(R.string.key_common_back)
-                    getToolbarLeftSubTitle()?.textColor = resources.getColor(R.color.view_titleText_color)
+                    commonToolbar!!.setNavigationIcon(R.mipmap.ic_usercenter_black)
+                    toolbarLeftSubTitle?.visibility = View.VISIBLE
+                    toolbarLeftSubTitle?.text = resources.getString(R.string.key_common_back)
+                    toolbarLeftSubTitle?.textColor = resources.getColor(R.color.view_titleText_color)
                 }
                 R.id.signUpActivateAccountFragment,R.id.selectCountryFragment -> {
-                    getCommonToolbar()!!.setNavigationIcon(R.mipmap.ic_usercenter_black)
-                    getToolbarLeftSubTitle()?.visibility = View.VISIBLE
-                    getToolbarLeftSubTitle()?.text = resources.getString(R.string.key_common_back)
-                    getToolbarLeftSubTitle()?.textColor = resources.getColor(R.color.view_titleText_color)
+                    commonToolbar!!.setNavigationIcon(R.mipmap.ic_usercenter_black)
+                    toolbarLeftSubTitle?.visibility = View.VISIBLE
+                    toolbarLeftSubTitle?.text = resources.getString(R.string.key_common_back)
+                    toolbarLeftSubTitle?.textColor = resources.getColor(R.color.view_titleText_color)
                 }
                 else -> {
-                    getToolbarLeftSubTitle()?.visibility = View.GONE
+                    toolbarLeftSubTitle?.visibility = View.GONE
                 }
             }
         }
 
-        getCommonToolbar()?.setNavigationOnClickListener {
+        commonToolbar?.setNavigationOnClickListener {
             navController?.navigateUp()
         }
-        getToolbarLeftSubTitle()?.onClick {
+        toolbarLeftSubTitle?.onClick {
             navController?.navigateUp()
         }
 
@@ -97,7 +97,7 @@ class LoginActivity : BaseActivity() {
         MKSettingUtil.putHardCodecUploaded(uid, false)
         MKDataUtil.putToken(null)
         //停止自动解锁服务
-        ConstantValue.setIsNeedStopAutoUnlockService(true)
+        ConstantValue.IsNeedStopAutoUnlockService = true
         (ARouter.getInstance().build("/aegis_service/autounlock").navigation() as RouterService).stopService(null)
         //删除google token
         if (PackageUtil.isGoogleChannel(this)) {
@@ -113,7 +113,7 @@ class LoginActivity : BaseActivity() {
             }
         }
         //重置推送更新成功标记
-        PushSession.setUpdateSuccess(false)
+        PushSession.isUpdateSuccess = false
 
         clearCache()
     }
@@ -144,7 +144,7 @@ class LoginActivity : BaseActivity() {
             MKDataUtil.putStoreUrl(loginResult.data?.storeUrl)
             MKDataUtil.putStoreAuth(loginResult.data?.storeAuth)
             MKDataUtil.putFAQUrl(loginResult.data?.faqUrl)
-            Session.currentUserCountry = loginResult.data?.identity
+            Session.setCurrentUserCountry(loginResult.data?.identity)
             //由登录结果构造用户信息
             val userInfoResult = UserInfoResult()
             userInfoResult.account = loginAccount
@@ -204,8 +204,8 @@ class LoginActivity : BaseActivity() {
         findNavController(R.id.userCenterLoginNavHost)
                 .navigate(
                         LoginFragmentDirections.actionLoginFragmentToSignUpActivateAccountFragment(
-                                setUpBean = setUpBean,
-                                isFromLogin = true
+                                mFromSetPwdBean = setUpBean,
+                                isFromLoginView = true
                         ))
     }
 
@@ -219,9 +219,9 @@ class LoginActivity : BaseActivity() {
         ViseLog.e("用户IMEI有变化")
         findNavController(R.id.userCenterLoginNavHost)
                 .navigate(LoginFragmentDirections.actionLoginFragmentToLoginVerifyFragment(
-                        account = account,
+                        loginAccount = account,
                         countryCode = countryCode,
-                        passwordMD5 = password
+                        loginPassword = password
                 ))
     }
 

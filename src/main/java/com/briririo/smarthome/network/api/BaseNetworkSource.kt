@@ -35,8 +35,7 @@ abstract class BaseNetworkSource {
         }
     }
 
-    /**
-     * The same as call.await(), in the form the network sources call it.
-     */
+    /** The same as [Call.await], for the sources that pass the call as an argument. */
+    @JvmName("awaitCall")
     suspend fun <T : Any> await(call: Call<T>): T = call.await()
 }
