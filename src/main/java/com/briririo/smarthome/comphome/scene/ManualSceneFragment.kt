@@ -25,7 +25,7 @@ class ManualSceneFragment : BaseFragment() {
     private val sceneViewModel: SceneFragmentViewModel by lazy {
         ViewModelProvider(
             this,
-            InjectorUtil.sceneListFactory
+            InjectorUtil.getSceneListFactory()
         ).get(SceneFragmentViewModel::class.java)
     }
     private var manualSceneListAdapter: ManualSceneAdapter? = null
@@ -151,7 +151,7 @@ class ManualSceneFragment : BaseFragment() {
                         .build("/scene_create/activity")
                         .withString(
                             "com.briririo.smarthome.common.IntentKey.extra_data_scene_family_id",
-                            Session.currentFamilyId
+                            Session.getCurrentFamilyId()
                         )
                         .navigation()
                 }

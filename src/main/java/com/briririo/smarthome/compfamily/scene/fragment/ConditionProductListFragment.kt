@@ -35,13 +35,13 @@ class ConditionProductListFragment : BaseFragment() {
 
     private val mCreateViewModel: SceneCreateViewModel by lazy {
         ViewModelProvider(
-            requireActivity(), InjectorUtil.sceneCreateModelFactory
+            requireActivity(), InjectorUtil.getSceneCreateModelFactory()
         ).get(SceneCreateViewModel::class.java)
     }
 
     private val mDetailViewModel: SceneViewModel by lazy {
         ViewModelProvider(
-            requireActivity(), InjectorUtil.sceneModelFactory
+            requireActivity(), InjectorUtil.getSceneModelFactory()
         ).get(SceneViewModel::class.java)
     }
     private var familyId = ""
@@ -118,7 +118,7 @@ class ConditionProductListFragment : BaseFragment() {
             if (activity is SceneActivity) {
                 isHasConditionProd = mDetailViewModel.currentSceneDetails?.conditionInfoList?.isEmpty() == false
             } else if (activity is SceneCreateActivity) {
-                isHasConditionProd = !mCreateViewModel.getConditionInfoList().isEmpty()
+                isHasConditionProd = !mCreateViewModel.conditionInfoList.isEmpty()
             }
             if (isHasConditionProd) {
                 val list = mutableListOf<SkillProd>()
@@ -148,7 +148,7 @@ class ConditionProductListFragment : BaseFragment() {
                         if ("uniManual" == skill.identifier) {
                             addManualCondition(skill)
                         } else if ("uniTimer" == skill.identifier) {
-                            mCreateViewModel.setCurrentConditionSkill(skill)
+                            mCreateViewModel.currentConditionSkill = skill
                             if (activity is SceneCreateActivity) {
                                 findNavController().navigate(R.id.action_conditionProductListFragment_to_conditionSkillTimerFragment)
                             } else if (activity is SceneActivity) {
@@ -188,19 +188,19 @@ class ConditionProductListFragment : BaseFragment() {
     }
 
     private fun initClickEvent() {
-        mConditionProdAdapter.itemSelectListener = object : SceneSkillProductAdapter.ItemSelectListener {
+        mConditionProdAdapter.setItemSelectListener(object : SceneSkillProductAdapter.ItemSelectListener {
             override fun onItemClick(skillProd: SkillProd?) {
                 // A null selection hides the next button, so the button can only be pressed with a
                 // product chosen.
                 requireView().findViewById<Button>(R.id.btnNext).visibility =
                     if (skillProd == null) View.GONE else View.VISIBLE
             }
-        }
+        })
 
         requireView().findViewById<View>(R.id.btnNext).onClick {
             // The adapter's current selection is copied into the view model before the request.
             // The skill observer and addManualCondition read the product from there.
-            mCreateViewModel.setCurrentConditionProd(mConditionProdAdapter.getCurrentSkillProd())
+            mCreateViewModel.currentConditionProd = mConditionProdAdapter.getCurrentSkillProd()
             val currentConditionProd = mCreateViewModel.currentConditionProd
             if (currentConditionProd != null) {
                 showProgressLoading()
@@ -226,7 +226,7 @@ class ConditionProductListFragment : BaseFragment() {
         // list. In the detail flow it is sent to the server as JSON, and the page closes once
         // sceneConditionAddSuccessMD reports true.
         if (activity is SceneCreateActivity) {
-            mCreateViewModel.setCurrentConditionSkill(skill)
+            mCreateViewModel.currentConditionSkill = skill
             mCreateViewModel.addLocalConditionInfo(condition)
             findNavController().navigate(R.id.action_conditionProductListFragment_to_conditionInfoListFragment)
         } else if (activity is SceneActivity) {
