@@ -357,7 +357,7 @@ class DeviceSettingTUTKViewModel(internal val deviceModel: DeviceModel) : BaseVi
         fw.version = FWString(productModel.version, 32)
         fw.reserved = EmptyPack(12)
         mDeviceCommander.launchConnect({ commander, connectInfo ->
-            commander.updateFirmware2(fw)?.execute(UpdateFirmwareCallback(this))
+            commander.updateFirmware2(fw)?.execute(DeviceSettingTUTKViewModelUpdateFirmwareCallback(this))
         })
     }
 
@@ -590,7 +590,7 @@ class DeviceSettingTUTKViewModel(internal val deviceModel: DeviceModel) : BaseVi
         // the device's reply.
         startUnbindTimer()
         mDeviceCommander.launchConnect({ commander, connectInfo ->
-            commander.unbindDevice(macAddress)?.execute(UnbindDeviceCallback(this))
+            commander.unbindDevice(macAddress)?.execute(DeviceSettingTUTKViewModelUnbindDeviceCallback(this))
         })
 
     }

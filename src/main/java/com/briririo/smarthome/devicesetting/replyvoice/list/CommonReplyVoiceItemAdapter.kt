@@ -269,7 +269,7 @@ class CommonReplyVoiceItemAdapter : BaseRecyclerViewAdapter, CoroutineScope {
                 if (commander != null) {
                     commander.loadDoorbellVoiceReply(replyVoiceBean.replyId.toByte())
                         ?.execute(
-                            ConnectRdtCallback(
+                            ReplyVoiceLoadCallback(
                                 this@CommonReplyVoiceItemAdapter,
                                 position,
                                 controller,

@@ -1,0 +1,89 @@
+package com.briririo.smarthome.devicesetting.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import com.briririo.smarthome.devicesetting.R;
+
+/**
+ * Binds the fragment_ai_auto_tracking layout: slot 0 is its root, the views with an id follow.
+ */
+public class FragmentAiAutoTrackingBindingImpl extends FragmentAiAutoTrackingBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.btnTry, 4);
+    sViewsWithIds.put(R.id.mcvAiAutoTrackingOff, 3);
+    sViewsWithIds.put(R.id.mcvAiAutoTrackingOn, 2);
+    sViewsWithIds.put(R.id.rvTackingObjectList, 1);
+    sViewsWithIds.put(R.id.tvTrackingObject, 5);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public FragmentAiAutoTrackingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+  private FragmentAiAutoTrackingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (android.widget.Button) bindings[4]
+      , (com.briririo.smarthome.base.wiget.MyCardView) bindings[3]
+      , (com.briririo.smarthome.base.wiget.MyCardView) bindings[2]
+      , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+      , (com.briririo.smarthome.base.wiget.TitleTextView) bindings[5]
+      );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,104 @@
+package com.briririo.smarthome.devicesetting.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import com.briririo.smarthome.devicesetting.BR;
+import com.briririo.smarthome.devicesetting.R;
+
+/**
+ * Shows bean.value; the row background follows bean.isSelect.
+ */
+public class RecyclerItemWorkModeResolutionBindingImpl extends RecyclerItemWorkModeResolutionBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = null;
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+
+  public RecyclerItemWorkModeResolutionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+  private RecyclerItemWorkModeResolutionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.bean == variableId) {
+        setBean((com.briririo.smarthome.data.workmode.KeyValueSpecsModel) variable);
+    }
+    else {
+        variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setBean(@Nullable com.briririo.smarthome.data.workmode.KeyValueSpecsModel Bean) {
+    this.mBean = Bean;
+    synchronized(this) {
+        mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.bean);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+    com.briririo.smarthome.data.workmode.KeyValueSpecsModel bean = mBean;
+    if ((dirtyFlags & 0x3L) != 0 && bean != null) {
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, bean.getValue());
+        com.briririo.smarthome.devicesetting.binding_adapter.MyCardViewBindingAdapterKt.bindBackground(this.mboundView0, bean.isSelect());
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}
