@@ -43,7 +43,7 @@ class CloudServiceActivity : BaseBridgeWebViewActivity() {
 
     override fun initData() {
         super.initData()
-        getToolbarTitle()?.text = getString(R.string.key_home_menu_assist_label)
+        toolbarTitle?.text = getString(R.string.key_home_menu_assist_label)
         // toString() on a missing extra gives the text "null", so shortcut and pid are never
         // Kotlin null here and that text goes into the URL.
         shortcut = intent.getStringExtra("com.briririo.smarthome.common.IntentKey.EXTRA_CLOUD_SERVICE_SHORTCUT").toString()
@@ -74,14 +74,14 @@ class CloudServiceActivity : BaseBridgeWebViewActivity() {
         ViseLog.i("cloudUrl = $mStrBuilder")
 
         showProgressLoading()
-        getMWebView().loadUrl(mStrBuilder.toString()) {
+        mWebView.loadUrl(mStrBuilder.toString()) {
             ViseLog.i("data = $it")
         }
 
 
         // When there is no signed-in user, the account model keeps its defaults but is still
         // registered with the page.
-        val accountModel = Session.userInfo
+        val accountModel = Session.getUserInfo()
         accountModel?.let {
             mAccountModel.apply {
                 // An absent token is sent as an empty string.
@@ -103,7 +103,7 @@ class CloudServiceActivity : BaseBridgeWebViewActivity() {
         // Once a page has loaded without error, the back button steps back in the page's own
         // history; otherwise it closes the screen.
         if (isInitFinish) {
-            JsHelper.callHistoryBackMethod(getMWebView()) { _, _ ->
+            JsHelper.callHistoryBackMethod(mWebView) { _, _ ->
             }
         } else {
             ViseLog.i("--finish()---")
@@ -165,7 +165,7 @@ class CloudServiceActivity : BaseBridgeWebViewActivity() {
 
 
     private fun jsCallJavaMethod() {
-        JsHelper.registerAccountMethod(getMWebView(), mAccountModel) { _, _ ->
+        JsHelper.registerAccountMethod(mWebView, mAccountModel) { _, _ ->
         }
     }
 }
