@@ -33,12 +33,16 @@ class CloudServer {
     private val handlers = LinkedHashMap<String, (CloudRequest) -> Reply>()
     private val installed = ArrayList<CloudModule>()
 
+    /** The devices bound to the accounts, shared by the modules (see DeviceStore). */
+    val devices = DeviceStore()
+
     /** Every request answered, oldest first (for tests). */
     val requests: MutableList<CloudRequest> = java.util.Collections.synchronizedList(ArrayList())
 
     /** The modules of the parts of the app: each registers the endpoints its jobs call. */
     private fun modules(): List<CloudModule> = listOf(
-        AccountModule(this)
+        AccountModule(this),
+        AddDeviceModule(this)
     )
 
     fun start(): CloudServer {
