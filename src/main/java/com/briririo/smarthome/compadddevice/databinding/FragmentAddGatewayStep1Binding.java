@@ -1,0 +1,68 @@
+package com.briririo.smarthome.compadddevice.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.briririo.smarthome.compadddevice.R;
+
+/**
+ * Binding for fragment_add_gateway_step1. Each public field is a view with an id in that layout; the subclass fills
+ * them from the mapped bindings array.
+ */
+public abstract class FragmentAddGatewayStep1Binding extends ViewDataBinding {
+  @NonNull
+  public final Button btnAddGatewayStep1Next;
+  @NonNull
+  public final ImageView ivConnectPower;
+
+  protected FragmentAddGatewayStep1Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnAddGatewayStep1Next,
+      ImageView ivConnectPower) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnAddGatewayStep1Next = btnAddGatewayStep1Next;
+    this.ivConnectPower = ivConnectPower;
+  }
+
+  @NonNull
+  public static FragmentAddGatewayStep1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentAddGatewayStep1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentAddGatewayStep1Binding>inflateInternal(inflater, R.layout.fragment_add_gateway_step1, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentAddGatewayStep1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentAddGatewayStep1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentAddGatewayStep1Binding>inflateInternal(inflater, R.layout.fragment_add_gateway_step1, null, false, component);
+  }
+
+  public static FragmentAddGatewayStep1Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentAddGatewayStep1Binding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of an inflated fragment_add_gateway_step1.
+    return (FragmentAddGatewayStep1Binding)bind(component, view, R.layout.fragment_add_gateway_step1);
+  }
+}
