@@ -33,15 +33,13 @@ class CloudServer {
     private val handlers = LinkedHashMap<String, (CloudRequest) -> Reply>()
     private val installed = ArrayList<CloudModule>()
 
-    /** The devices bound to the accounts, shared by the modules (see DeviceStore). */
-    val devices = DeviceStore()
-
     /** Every request answered, oldest first (for tests). */
     val requests: MutableList<CloudRequest> = java.util.Collections.synchronizedList(ArrayList())
 
     /** The modules of the parts of the app: each registers the endpoints its jobs call. */
     private fun modules(): List<CloudModule> = listOf(
         AccountModule(this),
+        DeviceListModule(this), FamilyModule(this), SceneModule(this), FeedbackModule(this), MaterialModule(this),
         AddDeviceModule(this)
     )
 
