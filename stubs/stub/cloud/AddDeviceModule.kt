@@ -2,8 +2,9 @@
  * Part of the cloud stand-in (see CloudServer): adding devices. The product list, bind sessions
  * (the phone shows a QR code holding the session; the camera that reads it joins the cloud with
  * it), direct binds (BLE devices, accessories), lock keys, the device state the picker checks and
- * the post-bind firmware check. Bound devices go into the shared DeviceStore (server.devices),
- * where home's device list reads them.
+ * the post-bind firmware check. Bound devices go onto the account through DeviceListModule.bind,
+ * where home's device list reads them; the fields a bind carries beyond those (gateway, Bluetooth
+ * address, ...) and the state a device reports are kept here.
  */
 package stub.cloud
 
@@ -51,7 +52,7 @@ class AddDeviceModule(server: CloudServer) : CloudModule(server) {
 
     /** A bind session: who asked for it, and the device that joined with it (null until then). */
     class BindSession(val id: String, val userId: String, val familyId: String) {
-        var device: MutableMap<String, Any?>? = null
+        var device: Map<String, Any?>? = null
     }
 
     private val sessions = HashMap<String, BindSession>()
@@ -64,12 +65,42 @@ class AddDeviceModule(server: CloudServer) : CloudModule(server) {
 
     private val random = SecureRandom()
 
-    private val devices get() = server.devices
+    private val devices get() = server.module(DeviceListModule::class.java)
 
-    /** The account a request is made for: the token the app sends. */
-    private fun userOf(req: CloudRequest): String =
-        req.params["token"]?.takeIf { it.isNotEmpty() } ?: req.header("token")
-        ?: throw CloudError("-1", "not logged in")
+    /** pid -> the bind's fields beyond DeviceListModule's (gatewayDeviceId, btAddress, ...). */
+    private val extras = HashMap<String, MutableMap<String, Any?>>()
+
+    /** pid -> the state the device reports (modules, battery, ...), as DeviceRemoteStausModel reads it. */
+    private val shadows = HashMap<String, MutableMap<String, Any?>>()
+
+    /** The account a request acts for (the same one home's device list answers for). */
+    private fun userOf(req: CloudRequest): String = server.person(req).uid
+
+    private fun byDeviceId(deviceId: String?): DeviceListModule.Device? =
+        synchronized(devices) { devices.devices.values.firstOrNull { deviceId != null && it.deviceId == deviceId } }
+
+    /**
+     * Puts a device on an account (and into the family it was added for), as the app's DeviceModel
+     * reads it back.
+     */
+    private fun bind(userId: String, modelCode: String, deviceName: String, deviceId: String, familyId: String?,
+                     fields: Map<String, Any?>): Map<String, Any?> {
+        val device = byDeviceId(deviceId)?.also { it.ownerUid = userId; it.deviceName = deviceName }
+            ?: devices.bind(userId, modelCode, deviceName, deviceId)
+        (fields["deviceVersion"] as? String)?.takeIf { it.isNotEmpty() }?.let { device.deviceVersion = it }
+        if (!familyId.isNullOrEmpty()) {
+            runCatching { server.module(FamilyModule::class.java).family(familyId) }.getOrNull()?.let { device.familyIds.add(familyId) }
+        }
+        synchronized(extras) { extras.getOrPut(device.pid) { LinkedHashMap() }.putAll(fields) }
+        return model(device, userId)
+    }
+
+    private fun model(device: DeviceListModule.Device, userId: String): Map<String, Any?> {
+        val model = LinkedHashMap<String, Any?>(synchronized(extras) { extras[device.pid] ?: emptyMap<String, Any?>() })
+        model.putAll(devices.model(device, userId, 0, device.familyIds.firstOrNull()))
+        model["modelName"] = products.firstOrNull { it.modelCode == device.modelCode }?.name
+        return model
+    }
 
     override fun install() {
         server.on("api/rProd/getList") { req ->
@@ -103,36 +134,37 @@ class AddDeviceModule(server: CloudServer) : CloudModule(server) {
         server.on("api/userdevice/add") { req ->
             val deviceId = req.params["deviceId"]?.takeIf { it.isNotEmpty() } ?: throw CloudError("-2", "missing parameter deviceId")
             val user = userOf(req)
-            val owner = devices.byDeviceId(deviceId)?.get("userId")
+            val owner = byDeviceId(deviceId)?.ownerUid
             if (owner != null && owner != user) return@on Reply.failT(526, "the device is bound to another account")
+            val modelCode = req.param("modelCode")
             val fields = LinkedHashMap<String, Any?>()
-            for (key in listOf("deviceId", "modelCode", "deviceName", "gatewayDeviceId", "btAddress", "devicePassword",
-                    "deviceVersion", "familyId")) {
+            for (key in listOf("gatewayDeviceId", "btAddress", "devicePassword", "deviceVersion")) {
                 req.params[key]?.let { fields[key] = it }
             }
-            fields["modelName"] = products.firstOrNull { it.modelCode == fields["modelCode"] }?.name
-            devices.byDeviceId(req.params["gatewayDeviceId"])?.let { fields["gatewayPid"] = it["pid"] }
-            Reply.okT(devices.bind(user, fields))
+            byDeviceId(req.params["gatewayDeviceId"])?.let { fields["gatewayPid"] = it.pid }
+            val name = req.params["deviceName"]?.takeIf { it.isNotEmpty() } ?: products.firstOrNull { it.modelCode == modelCode }?.name ?: modelCode
+            Reply.okT(bind(user, modelCode, name, deviceId, req.params["familyId"], fields))
         }
         server.on("api/userdevice/queryDeviceInfo") { req ->
-            val device = devices.byDeviceId(req.param("deviceId"))
-            if (device == null || device["userId"] != userOf(req)) Reply.failT(404, "no such device") else Reply.okT(device)
+            val user = userOf(req)
+            val device = byDeviceId(req.param("deviceId"))
+            if (device == null || device.ownerUid != user) Reply.failT(404, "no such device") else Reply.okT(model(device, user))
         }
         server.on("api/userdevice/updateBase/{pid}") { req ->
-            val device = devices.byPid(req.pathParams["pid"])
-            if (device == null || device["userId"] != userOf(req)) return@on Reply.failT(404, "no such device")
-            req.params["deviceName"]?.let { devices.update(device["pid"].toString(), mapOf("deviceName" to it)) }
+            val device = devices.devices[req.pathParams["pid"]]
+            if (device == null || device.ownerUid != userOf(req)) return@on Reply.failT(404, "no such device")
+            req.params["deviceName"]?.let { device.deviceName = it }
             Reply.okT("")
         }
         server.on("api/deviceShadow/getDeviceInfo") { req ->
-            val device = devices.byDeviceId(req.param("deviceId")) ?: return@on Reply.failT(404, "no such device")
-            val state = LinkedHashMap<String, Any?>(devices.shadow(device["pid"].toString()))
-            state.putIfAbsent("version", device["deviceVersion"])
+            val device = byDeviceId(req.param("deviceId")) ?: return@on Reply.failT(404, "no such device")
+            val state = LinkedHashMap<String, Any?>(synchronized(shadows) { shadows[device.pid] ?: emptyMap<String, Any?>() })
+            state.putIfAbsent("version", device.deviceVersion)
             Reply.okT(state)
         }
         server.on("api/lock/queryLockIfBindedByCurrentUser") { req ->
-            val device = devices.byDeviceId(req.param("mac").replace(":", ""))
-            Reply.okT(mapOf("isBind" to (device != null && device["userId"] == userOf(req))))
+            val device = byDeviceId(req.param("mac").replace(":", ""))
+            Reply.okT(mapOf("isBind" to (device != null && device.ownerUid == userOf(req))))
         }
         server.on("api/lock/genFK") { req ->
             userOf(req)
@@ -172,23 +204,20 @@ class AddDeviceModule(server: CloudServer) : CloudModule(server) {
      * the cloud with the session in it: it is bound to the session's account, and the phone's
      * polling of api/userdevice/queryBindResult finds it.
      */
-    fun cameraJoins(qrContent: String, deviceId: String, modelCode: String, deviceVersion: String = "1.0.0"): MutableMap<String, Any?> {
+    fun cameraJoins(qrContent: String, deviceId: String, modelCode: String, deviceVersion: String = "1.0.0"): Map<String, Any?> {
         val qr = JsonParser.parseString(qrContent).asJsonObject
         val session = synchronized(sessions) { sessions[qr.get("t").asString] } ?: throw CloudError("523", "no such bind session")
         val product = products.first { it.modelCode == modelCode }
-        val device = devices.bind(session.userId, linkedMapOf(
-            "deviceId" to deviceId, "modelCode" to modelCode, "modelName" to product.name,
-            "deviceName" to product.name, "deviceVersion" to deviceVersion, "familyId" to session.familyId,
-            "country" to qr.get("c")?.asString
-        ))
+        val device = bind(session.userId, modelCode, product.name, deviceId, session.familyId,
+            linkedMapOf("deviceVersion" to deviceVersion, "country" to qr.get("c")?.asString))
         session.device = device
         return device
     }
 
     /** A device reports its state (its shadow), e.g. the modules it carries. */
     fun deviceReports(deviceId: String, state: Map<String, Any?>) {
-        val device = devices.byDeviceId(deviceId) ?: throw CloudError("404", "no such device")
-        devices.shadow(device["pid"].toString()).putAll(state)
+        val device = byDeviceId(deviceId) ?: throw CloudError("404", "no such device")
+        synchronized(shadows) { shadows.getOrPut(device.pid) { LinkedHashMap() }.putAll(state) }
     }
 
     /** The maker publishes firmware for a model; the post-bind check offers it to older devices. */
