@@ -58,8 +58,8 @@ class AddDeviceActivity : BaseActivity() {
     }
 
     override fun initDataBeforeView() {
-        setMBaseViewModel(mViewModel)
-        mViewModel.setMSelectType(selectType)
+        mBaseViewModel = mViewModel
+        mViewModel.mSelectType = selectType
 
         if (!TextUtils.isEmpty(deviceModelPid)) {
             val deviceModelByPID = Session.getDeviceModelByPID(deviceModelPid)
@@ -68,8 +68,8 @@ class AddDeviceActivity : BaseActivity() {
                 intent?.putExtra("com.briririo.smarthome.common.IntentKey.EXTRA_ADD_DEVICE_DEVICE_MODEL", it as Parcelable)
             }
         }
-        mAccessoryBindViewModel.setSelectType(selectType)
-        mAccessoryBindViewModel.setDeviceModelPid(deviceModelPid)
+        mAccessoryBindViewModel.selectType = selectType
+        mAccessoryBindViewModel.deviceModelPid = deviceModelPid
     }
 
     override fun initData() {
@@ -78,19 +78,19 @@ class AddDeviceActivity : BaseActivity() {
     }
 
     private fun initTitle() {
-        initToolBar(getCommonToolbar()!!)
-        getCommonToolbar()?.setNavigationIcon(R.mipmap.common_back_yellow)
-        getToolbarTitle()?.text = getString(R.string.key_add_select_type_navi_title)
-        getCommonToolbar()?.setNavigationOnClickListener {
+        initToolBar(commonToolbar!!)
+        commonToolbar?.setNavigationIcon(R.mipmap.common_back_yellow)
+        toolbarTitle?.text = getString(R.string.key_add_select_type_navi_title)
+        commonToolbar?.setNavigationOnClickListener {
             onBackPressed()
         }
         mNavController.addOnDestinationChangedListener { controller, destination, arguments ->
-            getCommonToolbar()?.setNavigationIcon(R.mipmap.common_back_yellow)
+            commonToolbar?.setNavigationIcon(R.mipmap.common_back_yellow)
         }
     }
 
     override fun onBackPressed() {
-        if (getMCurrentFragment() is SelectDeviceFragment) {
+        if (mCurrentFragment is SelectDeviceFragment) {
             finish()
         } else {
             super.onBackPressed()

@@ -8,7 +8,7 @@ class AddDeviceFactory(private val parentModelCode: String? = null,
                        private val repository: AddDeviceRepository) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AddDeviceViewModel( parentModelCode, repository) as T
     }
 }

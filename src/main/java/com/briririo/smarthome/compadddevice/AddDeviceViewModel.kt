@@ -61,7 +61,7 @@ class AddDeviceViewModel(
     fun searchX1WiFiListFromIpc() {
         // The progress flag is posted before the busy check, so a repeated call while loading
         // still shows progress without sending a second command.
-        isLoadingProgress().postValue(true)
+        isLoadingProgress.postValue(true)
         if (isLoadingWiFiList) {
             ViseLog.i("正在加载WiFi列表")
             return
@@ -85,7 +85,7 @@ class AddDeviceViewModel(
             if (x1WiFiList.isNotEmpty()) {
                 sortWiFiListUpdate()
             }
-            isLoadingProgress().postValue(false)
+            isLoadingProgress.postValue(false)
             isLoadingWiFiList = false
         }
     }

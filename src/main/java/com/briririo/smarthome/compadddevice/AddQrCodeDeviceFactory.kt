@@ -11,7 +11,7 @@ import com.briririo.smarthome.compadddevice.repository.AddDeviceRepository
 class AddQrCodeDeviceFactory(private val repository: AddDeviceRepository) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AddQrCodeDeviceViewModel(repository) as T
     }
 }

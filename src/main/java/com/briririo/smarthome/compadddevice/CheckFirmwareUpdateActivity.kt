@@ -24,12 +24,11 @@ class CheckFirmwareUpdateActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         ARouter.getInstance().inject(this)
-        setMDataBinding(
+        mDataBinding =
             DataBindingUtil.setContentView(
                 this,
                 R.layout.activity_check_firmware_update
             )
-        )
 
     }
 

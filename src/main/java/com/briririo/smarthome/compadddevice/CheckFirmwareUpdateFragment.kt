@@ -124,7 +124,7 @@ class CheckFirmwareUpdateFragment : BaseFragment() {
                     .withParcelable("com.briririo.smarthome.common.IntentKey.EXTRA_AEGIS_UPDATE_DETAIL", mNewVersion)
                     .withParcelable(
                         "com.briririo.smarthome.common.IntentKey.EXTRA_GATEWAY_HUP_STATUS",
-                        gatewayAddViewModel.getHubDetailResp()
+                        gatewayAddViewModel.hubDetailResp
                     )
                     .withBoolean("com.briririo.smarthome.common.IntentKey.EXTRA_ADD_EXIT_NOT_FINISH", true)
                     .navigation()

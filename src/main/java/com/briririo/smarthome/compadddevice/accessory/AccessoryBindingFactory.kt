@@ -10,7 +10,7 @@ import com.briririo.smarthome.compadddevice.repository.AddDeviceRepository
 class AccessoryBindingFactory(private val repository: AddDeviceRepository) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AccessoryBindingViewModel(repository) as T
     }
 }

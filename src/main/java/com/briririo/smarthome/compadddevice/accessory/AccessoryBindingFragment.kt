@@ -62,7 +62,7 @@ class AccessoryBindingFragment : BaseFragment() {
         // All four values must be non-empty before binding starts; a missing gateway or accessory
         // detail goes straight to the failure view without any network call.
         if (modelCode.isNotEmpty() && accessoryID.isNotEmpty() && deviceId.isNotEmpty() && deviceName.isNotEmpty()) {
-            mAddAccessoryBindViewModel.setBinding(true)
+            mAddAccessoryBindViewModel.isBinding = true
             showBindingAnimationUI()
             mAddAccessoryBindViewModel.bindAccessory(
                 modelCode, accessoryID,
@@ -151,7 +151,7 @@ class AccessoryBindingFragment : BaseFragment() {
         // This flag is set on success as well as on failure, so back navigation restarts binding
         // from either result screen.
         showFailureView = true
-        mAddAccessoryBindViewModel.setBinding(false)
+        mAddAccessoryBindViewModel.isBinding = false
         titleTextView.setTitleText(getString(R.string.key_add_common_result_successfully_title))
         titleTextView.setDesc01(getString(R.string.key_add_common_result_successfully_subtitle))
         (ivBindingPic.drawable as AnimationDrawable).stop()
@@ -187,7 +187,7 @@ class AccessoryBindingFragment : BaseFragment() {
      */
     private fun showBindFailure() {
         showFailureView = true
-        mAddAccessoryBindViewModel.setBinding(false)
+        mAddAccessoryBindViewModel.isBinding = false
         titleTextView.setTitleText(getString(R.string.key_add_common_result_failure_title))
         titleTextView.setDesc01(getString(R.string.key_add_commom_result_failure_subtitle))
         (ivBindingPic.drawable as AnimationDrawable).stop()
@@ -245,8 +245,8 @@ class AccessoryBindingFragment : BaseFragment() {
                 // The selection type and pid are passed along so the add-device page restarts with
                 // the same choice.
                 ARouter.getInstance().build("/add_devices/activity")
-                    .withString("com.briririo.smarthome.common.IntentKey.EXTRA_ADD_DEVICE_SELECT_TYPE", mAddAccessoryBindViewModel.getSelectType())
-                    .withString("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID", mAddAccessoryBindViewModel.getDeviceModelPid())
+                    .withString("com.briririo.smarthome.common.IntentKey.EXTRA_ADD_DEVICE_SELECT_TYPE", mAddAccessoryBindViewModel.selectType)
+                    .withString("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID", mAddAccessoryBindViewModel.deviceModelPid)
                     .navigation()
                 // The activity is read when the coroutine resumes, so if the fragment has already
                 // detached by then, finish is skipped.

@@ -65,24 +65,24 @@ class AddAccessoryActivity :  BaseActivity() {
 
     private fun initTitle() {
         // Throws if the base class supplies no toolbar.
-        initToolBar(getCommonToolbar()!!)
-        getCommonToolbar()?.setNavigationIcon(R.mipmap.common_back_yellow)
-        getToolbarTitle()?.text = getString(R.string.key_add_select_type_navi_title)
-        getCommonToolbar()?.setNavigationOnClickListener { onBackPressed() }
+        initToolBar(commonToolbar!!)
+        commonToolbar?.setNavigationIcon(R.mipmap.common_back_yellow)
+        toolbarTitle?.text = getString(R.string.key_add_select_type_navi_title)
+        commonToolbar?.setNavigationOnClickListener { onBackPressed() }
         // Resets the back icon on every destination change, so each fragment keeps the same yellow
         // back arrow.
         mNavController.addOnDestinationChangedListener { _, _, _ ->
-            getCommonToolbar()?.setNavigationIcon(R.mipmap.common_back_yellow)
+            commonToolbar?.setNavigationIcon(R.mipmap.common_back_yellow)
         }
     }
 
     override fun onBackPressed() {
         // Only gateway init and accessory scanning step back within the navigation graph; every
         // other screen closes the whole flow.
-        when (getMCurrentFragment()?.javaClass) {
+        when (mCurrentFragment?.javaClass) {
             InitGatewayFragment::class.java, ScanAccessoryFragment::class.java -> super.onBackPressed()
             AccessoryBindingFragment::class.java -> {
-                (getMCurrentFragment() as AccessoryBindingFragment).disconnect()
+                (mCurrentFragment as AccessoryBindingFragment).disconnect()
                 finish()
             }
             else -> finish()

@@ -10,7 +10,7 @@ import com.briririo.smarthome.data.DeviceModel
 class AddAccessoryTUTKFactory(private val deviceModel: DeviceModel) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AddAccessoryTUTKViewModel(deviceModel) as T
     }
 }

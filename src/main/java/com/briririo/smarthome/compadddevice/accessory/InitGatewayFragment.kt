@@ -47,7 +47,7 @@ class InitGatewayFragment : BaseFragment() {
                 AddAccessoryTUTKFactory(model)
             )[AddAccessoryTUTKViewModel::class.java]
 
-            mAddAccessoryTUTKViewModel?.mDeviceSettingCommander?.launchConnect {
+            mAddAccessoryTUTKViewModel?.mDeviceSettingCommander?.launchConnect { _, _ ->
             }
         }
 

@@ -92,7 +92,7 @@ class ScanAccessoryFragment : BaseFragment() {
             ViseLog.d(type)
             // Keep scanning until the expected accessory model answers
             if ((mAccessoryModelCode == response.getCode())) {
-                mAddAccessoryViewModel?.setAccessoryID(response.deviceID)
+                mAddAccessoryViewModel?.accessoryID = response.deviceID
                 // Several replies can arrive before the navigation finishes; this check lets only
                 // the first one navigate and avoids an error from a second navigate.
                 if (findNavController().currentDestination?.id == R.id.scanAccessoryFragment2){

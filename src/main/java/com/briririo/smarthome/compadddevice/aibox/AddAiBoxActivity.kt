@@ -20,7 +20,7 @@ class AddAiBoxActivity : BaseActivity() {
 
 
     override fun initDataBeforeView() {
-        val factory = InjectorUtil.aiBoxFactory
+        val factory = InjectorUtil.getAiBoxFactory()
         // Both view models are scoped to this activity, so the step fragments that ask
         // ViewModelProvider(requireActivity(), ...) get these same instances and share flow state.
         mAddAiBoxViewModel = ViewModelProvider(this, factory).get(AddAiBoxViewModel::class.java)
@@ -50,20 +50,20 @@ class AddAiBoxActivity : BaseActivity() {
 
     private fun initTitle() {
         // 初始化ToolBar
-        initToolBar(getCommonToolbar()!!)
-        getCommonToolbar()?.setNavigationIcon(R.mipmap.ic_usercenter_black)
-        getCommonToolbar()?.title = ""
-        getToolbarTitle()?.text = getString(R.string.key_family_add_device_add)
-        getCommonToolbar()?.setTitleTextColor(ContextCompat.getColor(this, R.color.view_titleText_color))
-        getCommonToolbar()?.setNavigationOnClickListener {
+        initToolBar(commonToolbar!!)
+        commonToolbar?.setNavigationIcon(R.mipmap.ic_usercenter_black)
+        commonToolbar?.title = ""
+        toolbarTitle?.text = getString(R.string.key_family_add_device_add)
+        commonToolbar?.setTitleTextColor(ContextCompat.getColor(this, R.color.view_titleText_color))
+        commonToolbar?.setNavigationOnClickListener {
             checkBackUp()
         }
 
         // Every destination change forces the toolbar visible and resets the icon, so a fragment
         // that hid the toolbar or changed the icon is undone on the next navigation.
         mNavController.addOnDestinationChangedListener { _, destination, _ ->
-            getCommonToolbar()?.visibility = View.VISIBLE
-            getCommonToolbar()!!.setNavigationIcon(R.mipmap.ic_usercenter_black)
+            commonToolbar?.visibility = View.VISIBLE
+            commonToolbar!!.setNavigationIcon(R.mipmap.ic_usercenter_black)
         }
     }
 

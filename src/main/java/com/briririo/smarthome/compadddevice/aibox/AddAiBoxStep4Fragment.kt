@@ -46,7 +46,7 @@ class AddAiBoxStep4Fragment : BaseFragment() {
         // Scoped to the activity, so the activity's instance is shared and addSuccess stays
         // readable on later steps.
         mAddAiBoxViewModel =
-            ViewModelProvider(requireActivity(), InjectorUtil.aiBoxFactory).get(AddAiBoxViewModel::class.java)
+            ViewModelProvider(requireActivity(), InjectorUtil.getAiBoxFactory()).get(AddAiBoxViewModel::class.java)
         mAddDeviceViewModel =
             ViewModelProvider(requireActivity(), InjectorUtil.getAddDeviceFactory()).get(
                 AddDeviceViewModel::class.java
@@ -63,7 +63,7 @@ class AddAiBoxStep4Fragment : BaseFragment() {
             // A value of 120 or more ends the flow as a failure. A null value would throw here.
             if (it!! >= 120) {
                 //保存 结果
-                mAddAiBoxViewModel.addSuccess = false
+                mAddAiBoxViewModel.isAddSuccess = false
                 //跳转页面
                 findNavController().navigate(R.id.action_addAiBoxStep4Fragment_to_addAiBoxStep6Fragment)
             }

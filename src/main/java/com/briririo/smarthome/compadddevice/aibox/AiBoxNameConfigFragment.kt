@@ -75,7 +75,7 @@ class AiBoxNameConfigFragment : BaseFragment() {
                 // A request is sent only when the name changed; an unchanged name goes straight to
                 // the firmware update screen.
                 if (this.deviceName != deviceName) {
-                    mAddAiBoxVM.isLoadingProgress().postValue(true)
+                    mAddAiBoxVM.isLoadingProgress.postValue(true)
                     // 开始修改设备名称
                     mAddAiBoxVM.doSetDeviceNameReq(this.pid ?: "", deviceName)
                 } else {

@@ -10,7 +10,7 @@ import com.briririo.smarthome.compadddevice.repository.AddDeviceRepository
 class AddBleBindingFactory(private val repository: AddDeviceRepository) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AddBleStep3ViewModel(repository) as T
     }
 }

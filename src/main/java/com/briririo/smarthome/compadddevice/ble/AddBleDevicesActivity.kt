@@ -50,7 +50,7 @@ class AddBleDevicesActivity : BaseBleActivity() {
      * factory.
      */
     private val mViewModel: AddBleDevicesViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.addBleDeviceFactory).get(
+        ViewModelProvider(this, InjectorUtil.getAddBleDeviceFactory()).get(
             AddBleDevicesViewModel::class.java
         )
     }
@@ -158,7 +158,7 @@ class AddBleDevicesActivity : BaseBleActivity() {
         mViewModel.isBleNotConnectDialogMD.observe(this) {
             // The dialog is shown only if the connection is still down when the event arrives, so
             // a connection that has recovered shows nothing.
-            if (!BleConnectHelper.getInstance().isConnected) {
+            if (!BleConnectHelper.getInstance().isConnected()) {
                 showDisconnectDialog()
             }
         }

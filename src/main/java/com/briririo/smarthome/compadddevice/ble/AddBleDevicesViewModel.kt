@@ -159,7 +159,7 @@ class AddBleDevicesViewModel(private val repository: AddDeviceRepository) : BleV
      * 获取设备扫描到的WiFi列表
      */
     fun searchX1WiFiListFromIpc() {
-        isLoadingProgress().postValue(true)
+        isLoadingProgress.postValue(true)
 
         //保证数据同一时间不能被重复请求
         if (isLoadingWiFiList) {
@@ -185,7 +185,7 @@ class AddBleDevicesViewModel(private val repository: AddDeviceRepository) : BleV
                 //更新UI
                 sortWiFiListUpdate()
             }
-            isLoadingProgress().postValue(false)
+            isLoadingProgress.postValue(false)
             isLoadingWiFiList = false
         })
     }
@@ -268,7 +268,7 @@ class AddBleDevicesViewModel(private val repository: AddDeviceRepository) : BleV
 
     override fun onScanResult(result: ScanResult?) {
         super.onScanResult(result)
-        setScanResult(result)
+        scanResult = result
         val deviceName = result?.bleDevice?.name
         ViseLog.i("Found Devices: $deviceName")
         // Scanning stops on the first result, so whichever matching device is reported first is
@@ -280,8 +280,8 @@ class AddBleDevicesViewModel(private val repository: AddDeviceRepository) : BleV
         // not match and falls through to connecting.
         if (mRegex!!.containsMatchIn(deviceName.toString())) {
             ViseLog.i("搜索到keypad的ota模式")
-            getUpdateBleSearchErrorMD().postValue(3)
-            getUpdateBleSearchFoundMD().postValue(result)
+            updateBleSearchErrorMD.postValue(3)
+            updateBleSearchFoundMD.postValue(result)
         } else {
             startConnect(result!!)
         }
@@ -290,12 +290,12 @@ class AddBleDevicesViewModel(private val repository: AddDeviceRepository) : BleV
     override fun onScanFailure(throwable: Throwable) {
         super.onScanFailure(throwable)
         ViseLog.i("onScanFailure")
-        getUpdateBleSearchErrorMD().postValue(2)
+        updateBleSearchErrorMD.postValue(2)
     }
 
     override fun onScanTimeOut() {
         super.onScanTimeOut()
-        getUpdateBleSearchErrorMD().postValue(1)
+        updateBleSearchErrorMD.postValue(1)
     }
 
     /**
@@ -354,7 +354,7 @@ class AddBleDevicesViewModel(private val repository: AddDeviceRepository) : BleV
                     cancelX1OrBoxResetStatusTimer()
 
                     //更新UI
-                    getUpdateBleSearchErrorMD().postValue(-80102)
+                    updateBleSearchErrorMD.postValue(-80102)
                     BleConnectHelper.getInstance().disconnect()
                 } else {
                     ViseLog.i("检查设备Reset状态命令")
@@ -400,7 +400,7 @@ class AddBleDevicesViewModel(private val repository: AddDeviceRepository) : BleV
             val statusCode = baseModel.confirm
             if (statusCode != 0) {
                 //更新UI
-                getUpdateBleSearchErrorMD().postValue(-80103)
+                updateBleSearchErrorMD.postValue(-80103)
                 return
             }
         }
@@ -483,7 +483,7 @@ class AddBleDevicesViewModel(private val repository: AddDeviceRepository) : BleV
                 // any other status moves on to fetching R1.
                 if (aegisGetResetStatusResp.resetStatus == STATUS_UN_RESET) {
                     // 门锁未被重置
-                    getUpdateBleSearchErrorMD().postValue(-80104)
+                    updateBleSearchErrorMD.postValue(-80104)
                     BleConnectHelper.getInstance().disconnect()
                 } else {
                     // 获取随机数R1，之后请求FirmwareKey以及OfflineKey
@@ -526,7 +526,7 @@ class AddBleDevicesViewModel(private val repository: AddDeviceRepository) : BleV
                 //这个需要转为排序的List
                 sortWiFiListUpdate()
                 //关闭小圈圈
-                isLoadingProgress().postValue(false)
+                isLoadingProgress.postValue(false)
                 isLoadingWiFiList = false
                 // The end response arrived first, so the timeout is cancelled to keep it from
                 // posting the list and clearing the loading state a second time.
@@ -571,20 +571,20 @@ class AddBleDevicesViewModel(private val repository: AddDeviceRepository) : BleV
     private fun doGetFirmwareKeyAndOfflineKeyReq(r1String: String?) {
         // Both the scan result and R1 are needed: the MAC without colons identifies the lock to
         // the server, and R1 is sent as the plaintext to be answered.
-        if (getScanResult() != null && r1String != null) {
+        if (scanResult != null && r1String != null) {
             //处理使用协程进行请求
 
             launchNet {
                 val params = HashMap<String, Any?>()
                 params["token"] = MKDataUtil.getToken() ?: ""
-                val macAddress: String = getScanResult()?.bleDevice?.macAddress!!.replace(":", "")
+                val macAddress: String = scanResult?.bleDevice?.macAddress!!.replace(":", "")
                 params["mac"] = macAddress
                 params["plaintext"] = r1String
                 val baseResponse = repository.getFirmwareKeyAndOfflineKey(params)
                 if (baseResponse.code != 0) {
                     ViseLog.e("Fail to get OfflineKey and FirmwareKey from server")
                     // 后台服务返回失败
-                    getUpdateBleSearchErrorMD().postValue(-80103)
+                    updateBleSearchErrorMD.postValue(-80103)
                 } else {
                     val offlineKeyInfo = baseResponse.data as SLFKAndOFKModel
                     val slGenKeyModel = SLGenKeyModel()
@@ -592,7 +592,7 @@ class AddBleDevicesViewModel(private val repository: AddDeviceRepository) : BleV
                     slGenKeyModel.tinyUid = offlineKeyInfo.tinyuid
                     // The offline key and tiny UID are stored under the MAC with colons, while the
                     // server request used it without colons.
-                    Session.setSLGenKeyInfo(getScanResult()?.bleDevice?.macAddress!!, slGenKeyModel)
+                    Session.setSLGenKeyInfo(scanResult?.bleDevice?.macAddress!!, slGenKeyModel)
                     // 把 FirmwareKey 更新 UI
                     updateAegisFirmwareKey.postValue(offlineKeyInfo.firmwareKey)
                     // The offline key from the server is BASE64, so it is decoded before being
@@ -616,18 +616,18 @@ class AddBleDevicesViewModel(private val repository: AddDeviceRepository) : BleV
 
     //查询是否绑定过这个设备
     private fun doQueryLockBindRequest() {
-        if (getScanResult() == null) {
+        if (scanResult == null) {
             ViseLog.e("Mac Address is Empty")
         } else {
             launchNet {
-                val macAddress: String = getScanResult()?.bleDevice?.macAddress!!.replace(":", "")
+                val macAddress: String = scanResult?.bleDevice?.macAddress!!.replace(":", "")
                 val baseResponse = repository.queryIsLockBind(macAddress)
                 ViseLog.i("Is user Bind : $baseResponse")
                 val baseModel = baseResponse.data as SlIsBindModel
                 // An unbound lock is rejected with the same -80104 code used for a lock that was
                 // not reset.
                 if (!baseModel.isBind) {
-                    getUpdateBleSearchErrorMD().postValue(-80104)
+                    updateBleSearchErrorMD.postValue(-80104)
                     BleConnectHelper.getInstance().disconnect()
                 } else {
                     // Writes the R1 request from the main dispatcher rather than from the network

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 class AddBleInputWifiInfoFactory : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AddBleInputWifiInfoViewModel() as T
     }
 }

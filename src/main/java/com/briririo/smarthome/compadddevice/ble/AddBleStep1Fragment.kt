@@ -136,7 +136,7 @@ class AddBleStep1Fragment : BaseFragment() {
     private fun checkLocationServiceEnable(nextMethod: () -> Unit) {
         // Location service is required for BLE scanning only before Android 12; from 12 on the
         // step is skipped.
-        if (!BleHelper.isAndroid12() && !LocationOperateUtils.isLocationServiceEnable(requireContext())) {
+        if (!BleHelper.isAndroid12 && !LocationOperateUtils.isLocationServiceEnable(requireContext())) {
             DialogUtils.showOkCancelDialog(
                 requireContext(),
                 getString(R.string.key_ipcSettings_wifi_config_open_setting_loaction_tip),
@@ -187,7 +187,7 @@ class AddBleStep1Fragment : BaseFragment() {
                         }
                     return@checkLocationServiceEnable
                 }
-                if (BleHelper.isAndroid12()) {
+                if (BleHelper.isAndroid12) {
                     if (!hasPermission(Manifest.permission.BLUETOOTH_CONNECT)) {
                         mAddBleDevicesViewModel.updateBleConnectPermissionMD.postValue(false)
                         return@checkLocationServiceEnable

@@ -93,7 +93,7 @@ class AddBleStep21Fragment : BaseFragment() {
         // of going forward.
         requireView().findViewById<View>(R.id.tvSkipToWifiList).setSafeOnClickListener {
 
-            if (!BleConnectHelper.getInstance().isConnected) {
+            if (!BleConnectHelper.getInstance().isConnected()) {
                 showDisconnectDialog()
                 return@setSafeOnClickListener
             }
@@ -102,7 +102,7 @@ class AddBleStep21Fragment : BaseFragment() {
         }
 
         requireView().findViewById<View>(R.id.btWifiNext).setSafeOnClickListener {
-            if (!BleConnectHelper.getInstance().isConnected) {
+            if (!BleConnectHelper.getInstance().isConnected()) {
                 showDisconnectDialog()
                 return@setSafeOnClickListener
             }

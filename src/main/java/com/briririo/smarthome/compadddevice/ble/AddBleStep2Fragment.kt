@@ -156,7 +156,7 @@ class AddBleStep2Fragment : BaseFragment() {
         mAddDeviceViewModel.isBleNotConnectDialogMD.observe(this) {
            // A disconnect notice that arrives while the link is still up is ignored, so a live
            // connection is never covered by the error panel.
-           if(BleConnectHelper.getInstance().isConnected){
+           if(BleConnectHelper.getInstance().isConnected()){
                return@observe
            }
             ViseLog.e("设备连接失败或连接已断开")

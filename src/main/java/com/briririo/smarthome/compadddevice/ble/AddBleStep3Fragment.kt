@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus
 class AddBleStep3Fragment : BaseFragment() {
 
     private val mViewModel by lazy {
-        ViewModelProvider(this.requireActivity(), InjectorUtil.addBleBindingFactory).get(AddBleStep3ViewModel::class.java)
+        ViewModelProvider(this.requireActivity(), InjectorUtil.getAddBleBindingFactory()).get(AddBleStep3ViewModel::class.java)
     }
 
     private var mFirmwareUpdateDialog: MaterialDialog? = null
@@ -69,7 +69,7 @@ class AddBleStep3Fragment : BaseFragment() {
     override fun initData() {
         mRxTimerUtil = RxTimerUtil()
         mProcessRxTimerUtil = RxTimerUtil()
-        mAddDeviceViewModel = ViewModelProvider(this.requireActivity(), InjectorUtil.addBleDeviceFactory).get(AddBleDevicesViewModel::class.java)
+        mAddDeviceViewModel = ViewModelProvider(this.requireActivity(), InjectorUtil.getAddBleDeviceFactory()).get(AddBleDevicesViewModel::class.java)
 
         mViewModel.modelCode = mAddDeviceViewModel.modelCode
 
@@ -245,7 +245,7 @@ class AddBleStep3Fragment : BaseFragment() {
         mAddDeviceViewModel.isBleNotConnectDialogMD.observe(this)
         {
             // 设备未连接,如果在绑定界面，先弹出绑定失败
-            if (ModelCodeUtil.Camera.isX1Device(mAddDeviceViewModel.modelCode) && !BleConnectHelper.instance.isConnected) {
+            if (ModelCodeUtil.Camera.isX1Device(mAddDeviceViewModel.modelCode) && !BleConnectHelper.getInstance().isConnected()) {
                 if (mAddDeviceViewModel.isBinding) {
                     ViseLog.e("连接异常断开")
                     showBindFailureView()

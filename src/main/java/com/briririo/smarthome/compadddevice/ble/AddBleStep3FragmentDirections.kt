@@ -18,10 +18,9 @@ class AddBleStep3FragmentDirections private constructor() {
   private data class ActionAddBleStep3FragmentToCheckFirmwareUpdateFragment(
     val mFromAddDeviceBean: DeviceModel? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_addBleStep3Fragment_to_checkFirmwareUpdateFragment
+    override fun getActionId(): Int = R.id.action_addBleStep3Fragment_to_checkFirmwareUpdateFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tested before Serializable, so a model implementing both is stored as a
         // Parcelable; if it implements neither, the bundle goes out empty.

@@ -110,14 +110,14 @@ class AddBleStep3ViewModel(internal val repository: AddDeviceRepository) : BleVi
             is X1SetWiFiSSidResp -> {
                 ViseLog.i("WiFi SSid 设置返回")
                 val x1SetWiFiPasswordCommand = BleCommandHelper.getX1SetWiFiPasswordCommand(wifiPassword)
-                BleConnectHelper.instance.write(x1SetWiFiPasswordCommand)
+                BleConnectHelper.getInstance().write(x1SetWiFiPasswordCommand)
             }
             // 设备端 WiFi Password 返回后开始轮询绑定结果
             is X1SetWiFiPasswordResp -> {
                 ViseLog.i("WiFi Password 设置返回, 启动 Timer计时器,等待设备端配网结果返回")
                 // Model 011002 learns its bind result by polling the server with sessionId, not
                 // from the device's uid and password.
-                if (getModelCode() == "011002") {
+                if (modelCode == "011002") {
                     startCheckBindResult(QUERY_TIME.toInt())
                 }
             }
@@ -127,8 +127,8 @@ class AddBleStep3ViewModel(internal val repository: AddDeviceRepository) : BleVi
                 if (value.result == 0) {
                     // Other models bind through the server with the uid and password the device
                     // sent. bleDeviceMacAddress must already be set here.
-                    if (getModelCode() != "011002") {
-                        doBindX1DeviceReq(value.uid ?: "", value.password ?: "", getModelCode() ?: "010320", bleDeviceName, bleDeviceMacAddress!!)
+                    if (modelCode != "011002") {
+                        doBindX1DeviceReq(value.uid ?: "", value.password ?: "", modelCode ?: "010320", bleDeviceName, bleDeviceMacAddress!!)
                     }
                 } else {
                     doX1BindFailure()
@@ -140,7 +140,7 @@ class AddBleStep3ViewModel(internal val repository: AddDeviceRepository) : BleVi
                 ViseLog.i("value = $value")
                 ViseLog.i("keypad绑定接口的返回 ")
                 // The link is closed whatever the result is.
-                BleConnectHelper.instance.disconnect()
+                BleConnectHelper.getInstance().disconnect()
                 // Only keypads that pass this version check send a KeyPadBindResp that is acted
                 // on. Older ones are handled by the fixed delay in doGetKeyPadOfflineKeyReq.
                 if(NormalUtil.compareVersion(mKeypadVersion, "V1.0.3.1")){
@@ -233,7 +233,7 @@ class AddBleStep3ViewModel(internal val repository: AddDeviceRepository) : BleVi
         wifiSSid = sSid
         wifiPassword = password
         val x1SetWiFiSSidCommand = BleCommandHelper.getX1SetWiFiSSidCommand(wifiSSid)
-        BleConnectHelper.instance.write(x1SetWiFiSSidCommand)
+        BleConnectHelper.getInstance().write(x1SetWiFiSSidCommand)
     }
 
     /**
@@ -250,10 +250,10 @@ class AddBleStep3ViewModel(internal val repository: AddDeviceRepository) : BleVi
     internal fun doX1BindFailure() {
         ViseLog.e("X1设备绑定失败")
         val x1SetBindResultFailureAskCommand = BleCommandHelper.getX1SetBindResultFailureAskCommand()
-        BleConnectHelper.instance.write(x1SetBindResultFailureAskCommand)
+        BleConnectHelper.getInstance().write(x1SetBindResultFailureAskCommand)
         // The failure reply is written before the link is closed.
         bindingResultStatus.postValue(false)
-        BleConnectHelper.instance.disconnect()
+        BleConnectHelper.getInstance().disconnect()
     }
 
     /**
@@ -303,7 +303,7 @@ class AddBleStep3ViewModel(internal val repository: AddDeviceRepository) : BleVi
             params["btAddress"] = midFilterMac
             params["fkeyOfLock"]= ""
             // In personal mode the device is bound to no family.
-            params["familyId"] = if (Session.isPersonalMode) "" else Session.currentFamilyId
+            params["familyId"] = if (Session.isPersonalMode()) "" else Session.currentFamilyId
 
             val dataBean = repository.doBindDevice(params)
             if (dataBean.code != 0) {
@@ -312,9 +312,9 @@ class AddBleStep3ViewModel(internal val repository: AddDeviceRepository) : BleVi
             }
             // 发送绑定成功命令,等待3s后再断开X1连接
             val x1SetBindResultSuccessAskCommand = BleCommandHelper.getX1SetBindResultSuccessAskCommand()
-            BleConnectHelper.instance.write(x1SetBindResultSuccessAskCommand)
+            BleConnectHelper.getInstance().write(x1SetBindResultSuccessAskCommand)
             delay(3000L)
-            BleConnectHelper.instance.disconnect()
+            BleConnectHelper.getInstance().disconnect()
             bindingResultStatus.postValue(true)
             bindResultDeviceModel = dataBean.data
             ViseLog.i("设备添加成功 ${dataBean.data}")
@@ -330,7 +330,7 @@ class AddBleStep3ViewModel(internal val repository: AddDeviceRepository) : BleVi
         if (bleDeviceName == null || bleDeviceMacAddress == null) {
             ViseLog.e("Device name or device mac address is null")
             bindingResultStatus.postValue(false)
-            BleConnectHelper.instance.disconnect()
+            BleConnectHelper.getInstance().disconnect()
             return
         }
 
@@ -352,7 +352,7 @@ class AddBleStep3ViewModel(internal val repository: AddDeviceRepository) : BleVi
         params["token"] = MKDataUtil.getToken() ?: ""
         // For Aegis the device id is the MAC without colons.
         params["deviceId"] = midFilterMac!!
-        params["modelCode"] = getModelCode() ?: ""
+        params["modelCode"] = modelCode ?: ""
         params["gatewayDeviceId"] = ""
         params["deviceName"] = realDeviceName
         params["btAddress"] = midFilterMac
@@ -360,7 +360,7 @@ class AddBleStep3ViewModel(internal val repository: AddDeviceRepository) : BleVi
         // null here is not caught by the launch wrapper.
         params["fkeyOfLock"] = aegisFirmwareKey!!
         params["deviceVersion"] = bleDeviceVersion ?: ""
-        params["familyId"] = if (Session.isPersonalMode) "" else Session.currentFamilyId
+        params["familyId"] = if (Session.isPersonalMode()) "" else Session.currentFamilyId
 
         launch {
             // 等待3s后再请求绑定
@@ -389,7 +389,7 @@ class AddBleStep3ViewModel(internal val repository: AddDeviceRepository) : BleVi
     internal fun doAegisBindFailure() {
         ViseLog.e("走绑定失败流程")
         val bleAegisSetBindResultCommand = BleCommandHelper.getAegisSetBindResultCommand(false)
-        BleConnectHelper.instance.write(bleAegisSetBindResultCommand)
+        BleConnectHelper.getInstance().write(bleAegisSetBindResultCommand)
         bindingResultStatus.postValue(false)
     }
 
@@ -399,7 +399,7 @@ class AddBleStep3ViewModel(internal val repository: AddDeviceRepository) : BleVi
     private fun doAegisBindSuccess() {
         ViseLog.e("走绑定成功流程")
         val bleAegisSetBindResultCommand = BleCommandHelper.getAegisSetBindResultCommand(true)
-        BleConnectHelper.instance.write(bleAegisSetBindResultCommand)
+        BleConnectHelper.getInstance().write(bleAegisSetBindResultCommand)
         bindingResultStatus.postValue(true)
     }
 
@@ -451,7 +451,7 @@ class AddBleStep3ViewModel(internal val repository: AddDeviceRepository) : BleVi
     fun doGetKeypadVersionInfo() {
         val keypadVersionCommand = BleCommandHelper.getKeypadVersionCommand()
         ViseLog.i("获取Keypad版本号：$keypadVersionCommand")
-        BleConnectHelper.instance.write(keypadVersionCommand)
+        BleConnectHelper.getInstance().write(keypadVersionCommand)
     }
 
 
@@ -482,7 +482,7 @@ class AddBleStep3ViewModel(internal val repository: AddDeviceRepository) : BleVi
                 ViseLog.i("即将发送绑定数据")
 
                 // 发送绑定命令
-                BleConnectHelper.instance.write(keyPadBindCommand)
+                BleConnectHelper.getInstance().write(keyPadBindCommand)
 
 
                 // Newer keypads get up to 12 s to send a KeyPadBindResp, and the timer runs the
@@ -622,9 +622,9 @@ class AddBleStep3ViewModel(internal val repository: AddDeviceRepository) : BleVi
                 if (e.message?.contains("Job was cancelled") == true) {
                     return@launch
                 }
-                if (ModelCodeUtil.Add.supportX1AddProcess(getModelCode())) {
+                if (ModelCodeUtil.Add.supportX1AddProcess(modelCode)) {
                     doX1BindFailure()
-                } else if (getModelCode() == "010601") {
+                } else if (modelCode == "010601") {
                     doAegisBindFailure()
                 }
             }

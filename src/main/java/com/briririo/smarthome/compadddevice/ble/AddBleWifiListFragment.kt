@@ -83,7 +83,7 @@ class AddBleWifiListFragment : BaseFragment() {
                     // A position with no item passes a null SSID to the shared view model; the
                     // choice goes back to the previous screen through the activity-scoped view
                     // model.
-                    mAddDeviceViewModel.setCurrentSelectWiFi(x1RecWifiListAdapter.getItem(position)?.getSSid())
+                    mAddDeviceViewModel.currentSelectWiFi = x1RecWifiListAdapter.getItem(position)?.sSid
                     findNavController().navigateUp()
                 }
             })
@@ -91,11 +91,10 @@ class AddBleWifiListFragment : BaseFragment() {
         x1NotRecWifiListAdapter =
             AddBleWifiListAdapter(arrayListOf(), object : OnItemClickListener {
                 override fun onItemClick(view: View, position: Int) {
-                    mAddDeviceViewModel.setCurrentSelectWiFi(
+                    mAddDeviceViewModel.currentSelectWiFi =
                         x1NotRecWifiListAdapter.getItem(
                             position
-                        )?.getSSid()
-                    )
+                        )?.sSid
                     findNavController().navigateUp()
                 }
             })

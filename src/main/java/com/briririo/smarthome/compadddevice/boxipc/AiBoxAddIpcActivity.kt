@@ -68,7 +68,7 @@ class AiBoxAddIpcActivity : BaseActivity() {
         AddBoxIpcViewModel::class.java)
     mBaseViewModel = mAddAiBoxViewModel!!
     //设置绑定的设备识别码
-    mAddAiBoxViewModel!!.setMBindingDeviceModelCode(mBindingDeviceModelCode)
+    mAddAiBoxViewModel!!.mBindingDeviceModelCode = mBindingDeviceModelCode
   }
 
   private fun initTitle() {

@@ -47,14 +47,14 @@ class AiBoxAddIpcStep1Fragment : BaseFragment() {
   private fun handleDeviceOnlineStatus(status: Int) {
     // Any negative status counts as offline, marks the bind as failed and goes straight to step 4.
     if (status < 0) {
-      mAddAiBoxViewModel.setBindSuccess(false)
+      mAddAiBoxViewModel.isBindSuccess = false
       findNavController().navigate(
           AiBoxAddIpcStep1FragmentDirections.actionAddBoxIpcStep1FragmentToAddBoxIpcStep4Fragment())
     }
   }
 
   private fun observe() {
-    mAddAiBoxViewModel.aiBoxDeviceOnlineStatusMD?.observe(viewLifecycleOwner) {
+    mAddAiBoxViewModel.getAiBoxDeviceOnlineStatusMD()?.observe(viewLifecycleOwner) {
       if (!isHidden && it != null) {
         handleDeviceOnlineStatus(it)
       }

@@ -73,7 +73,7 @@ class AiBoxAddIpcStep2Fragment : BaseFragment() {
             // Timeout counts as a failed bind; step 4 reads bindSuccess from the shared view
             // model.
             override fun onFinish() {
-                mAddAiBoxViewModel.bindSuccess = false
+                mAddAiBoxViewModel.isBindSuccess = false
                 findNavController().navigate(R.id.addBoxIpcStep4Fragment)
             }
         }

@@ -38,7 +38,7 @@ class AiBoxAddIpcStep4Fragment : BaseFragment() {
         // this throws if the host is not an AiBoxAddIpcActivity or its device model is null.
         mAddAiBoxViewModel = ViewModelProvider(requireActivity(), InjectorUtil.getAddBoxIpcFactory(
             (activity as? AiBoxAddIpcActivity)?.mAiBoxDeviceModel!!)).get(AddBoxIpcViewModel::class.java)
-        if (mAddAiBoxViewModel.isBindSuccess()) {
+        if (mAddAiBoxViewModel.isBindSuccess) {
             requireView().findViewById<ImageView>(R.id.ivBindingPic)!!.setImageResource(R.mipmap.ic_add_devices_ble_binding_result_successful)
             val name =
                 mAddAiBoxViewModel.mAddedSuccessModel?.deviceName
@@ -58,7 +58,7 @@ class AiBoxAddIpcStep4Fragment : BaseFragment() {
                 // A rename request is sent only when the name changed; an unchanged name goes
                 // straight to the next screen.
                 if (mAddAiBoxViewModel.mAddedSuccessModel?.deviceName != name) {
-                    mAddAiBoxViewModel.isLoadingProgress().postValue(true)
+                    mAddAiBoxViewModel.isLoadingProgress.postValue(true)
                     // pid 为空时从 Session 缓存的设备中获取
                     val pid =
                         mAddAiBoxViewModel.mAddedSuccessModel?.pid
@@ -81,7 +81,7 @@ class AiBoxAddIpcStep4Fragment : BaseFragment() {
             requireView().findViewById<View>(R.id.btnAddBoxIpcStep4Next).onClick {
                 // Clears the stored online status and disconnects before restarting, so the init
                 // screen starts from a fresh state.
-                mAddAiBoxViewModel.aiBoxDeviceOnlineStatusMD?.value = null
+                mAddAiBoxViewModel.getAiBoxDeviceOnlineStatusMD()?.value = null
                 mAddAiBoxViewModel.disconnect()
                 val options = NavOptions.Builder()
                     .setPopUpTo(R.id.ai_box_ipc_init_fragment, true)
@@ -107,7 +107,7 @@ class AiBoxAddIpcStep4Fragment : BaseFragment() {
         // Runs after a successful rename: hides loading, sends an update notice, then leaves the
         // flow.
         mAddAiBoxViewModel.updateDevieNameMD.observe(this) {
-            mAddAiBoxViewModel.isLoadingProgress().postValue(false)
+            mAddAiBoxViewModel.isLoadingProgress.postValue(false)
             mAddAiBoxViewModel.deviceUpdateNotify(2)
             navToInstallGuide()
         }
@@ -131,7 +131,7 @@ class AiBoxAddIpcStep4Fragment : BaseFragment() {
     override fun onBackPressed(): Boolean {
         // After a failed bind, back closes the whole flow instead of returning to the previous
         // step.
-        if (!mAddAiBoxViewModel.isBindSuccess()) {
+        if (!mAddAiBoxViewModel.isBindSuccess) {
             requireActivity().finish()
             return true
         }

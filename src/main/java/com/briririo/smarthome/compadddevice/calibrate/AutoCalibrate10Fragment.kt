@@ -56,8 +56,8 @@ class AutoCalibrate10Fragment : BaseFragment() {
         view?.findViewById<Button>(R.id.btnDoorTypeNext)?.setSafeOnClickListener {
             // Without a BLE connection the next step is blocked and the view model is asked to
             // show the not-connected dialog instead.
-            if (!BleConnectHelper.getInstance().isConnected) {
-                mViewModel.isBleNotConnectDialogMD().postValue(true)
+            if (!BleConnectHelper.getInstance().isConnected()) {
+                mViewModel.isBleNotConnectDialogMD.postValue(true)
                 return@setSafeOnClickListener
             }
             findNavController().navigate(R.id.action_autoCalibrate2Fragment_to_autoCalibrate3Fragment)

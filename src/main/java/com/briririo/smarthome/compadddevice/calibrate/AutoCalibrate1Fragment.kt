@@ -34,7 +34,7 @@ class AutoCalibrate1Fragment: BaseFragment() {
                 if (!BleConnectHelper.getInstance().isConnected()){
                     // postValue makes this safe to call off the main thread; observers see it on
                     // the next main-loop pass.
-                    mViewModel.isBleNotConnectDialogMD().postValue(true)
+                    mViewModel.isBleNotConnectDialogMD.postValue(true)
                 }else{
                     findNavController().navigate(R.id.action_autoCalibrate1Fragment_to_autoCalibrate2Fragment)
                 }

@@ -14,7 +14,7 @@ class AutoCalibrate2Fragment:BaseFragment() {
 
     override fun initData() {
         mViewModel = ViewModelProvider(requireActivity()).get(AutoLockCalibrateViewModel::class.java)
-        setMBaseViewModel(mViewModel)
+        mBaseViewModel = mViewModel
         (requireView().findViewById<ImageView>(R.id.ivCloseDoor).background as? AnimationDrawable)?.start()
         handleClick()
     }

@@ -15,7 +15,7 @@ class AutoCalibrate3Fragment:BaseFragment() {
 
     override fun initData() {
         mViewModel = ViewModelProvider(requireActivity()).get(AutoLockCalibrateViewModel::class.java)
-        setMBaseViewModel(mViewModel)
+        mBaseViewModel = mViewModel
         (requireView().findViewById<ImageView>(R.id.ivAegisLock).background as? AnimationDrawable)?.start()
         handleClick()
     }

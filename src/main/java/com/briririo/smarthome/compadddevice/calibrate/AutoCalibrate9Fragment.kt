@@ -21,8 +21,8 @@ class AutoCalibrate9Fragment : BaseFragment() {
         setSafeOnClickListener(btnLockCalibrateStep1Next) {
             // Without a BLE connection it shows the not-connected dialog through the ViewModel and
             // stays on this screen.
-            if (BleConnectHelper.instance.isConnected().not()) {
-                mViewModel.isBleNotConnectDialogMD().postValue(true)
+            if (BleConnectHelper.getInstance().isConnected().not()) {
+                mViewModel.isBleNotConnectDialogMD.postValue(true)
                 return@setSafeOnClickListener
             }
             // The action id is named for steps 1 to 2, so it must exist from this destination in

@@ -76,8 +76,8 @@ class AutoLockCalibrateActivity : BaseBleActivity() {
     }
 
     override fun initDataBeforeView() {
-        setMBaseViewModel(mViewModel)
-        setMBleViewModel(mViewModel)
+        mBaseViewModel = mViewModel
+        mBleViewModel = mViewModel
 
         mViewModel.mDeviceModel = Session.getDeviceModelByPID(deviceModelPid)
         mViewModel.macAddress = macAddress
@@ -286,10 +286,10 @@ class AutoLockCalibrateActivity : BaseBleActivity() {
             if (!it) {
                 ViseLog.i("\u6821\u51c6\u5931\u8d25")
                 showCalibrateErrorDialog()
-                errorMsgMap["msg"] = "\u95e8\u9501\u6821\u51c6\u5931\u8d25\uff1a${mViewModel.getCalibrateFailedMsg()}"
+                errorMsgMap["msg"] = "\u95e8\u9501\u6821\u51c6\u5931\u8d25\uff1a${mViewModel.calibrateFailedMsg}"
                 // The message is cleared after copying it into errorMsgMap, so a later failure
                 // does not report stale text.
-                mViewModel.setCalibrateFailedMsg("")
+                mViewModel.calibrateFailedMsg = ""
                 gotoFailedPage()
             }
         }
@@ -338,7 +338,7 @@ class AutoLockCalibrateActivity : BaseBleActivity() {
             }
         }
         mViewModel.updateStopServiceMD.observe(this){
-            setStopServiceWhenFinished(it)
+            stopServiceWhenFinished = it
         }
 
         mViewModel.updateBleDataReadyMD.observe(this){
@@ -351,7 +351,7 @@ class AutoLockCalibrateActivity : BaseBleActivity() {
         // The generic failure title is used unless the device reports one of the error codes
         // mapped below.
         var errorMsg = "${getString(R.string.smart_lock_calibration_failure_title)}"
-        val errorCode = mViewModel.getErrorCode()
+        val errorCode = mViewModel.errorCode
 
         val okBtn = getString(R.string.key_common_ok)
 

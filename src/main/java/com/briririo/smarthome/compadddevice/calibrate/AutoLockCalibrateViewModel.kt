@@ -92,7 +92,7 @@ class AutoLockCalibrateViewModel : BleViewModel() {
                 errorCode = value.confirm;
                 calibrateFailedMsg = "门锁返回错误码是：" + value.confirm
                 isCalibrateSuccess.postValue(false)
-                isLoadingProgress().postValue(false)
+                isLoadingProgress.postValue(false)
             } else {
                 //无异常, 正常情况
                 ViseLog.i("即将跳转到： " + value.cmdStep)
@@ -133,9 +133,9 @@ class AutoLockCalibrateViewModel : BleViewModel() {
 
     override fun onScanResult(scanResult: ScanResult?) {
         super.onScanResult(scanResult)
-        setScanResult(scanResult)
+        this.scanResult = scanResult
         ViseLog.i("Found Devices: ${scanResult?.bleDevice?.name}")
-        setModelCode("010601")
+        modelCode = "010601"
         // Scanning stops at the first result, so later matches are ignored and only this device is
         // connected.
         BleScanHelper.getInstance().dispose()
@@ -158,7 +158,7 @@ class AutoLockCalibrateViewModel : BleViewModel() {
     override fun onDataReady() {
         super.onDataReady()
         // Loading is hidden once the connection is ready for data.
-        isLoadingProgress().postValue(false)
+        isLoadingProgress.postValue(false)
         ViseLog.i("onDataReady")
 
     }

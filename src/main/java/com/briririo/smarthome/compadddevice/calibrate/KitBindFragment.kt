@@ -84,7 +84,7 @@ class KitBindFragment :
 
         setSafeOnClickListener(view!!.findViewById<View>(R.id.btnKitSelectNext)) {
             // Both branches need a live BLE link; without one only the dialog flag is posted.
-            val isConnected = BleConnectHelper.getInstance().isConnected
+            val isConnected = BleConnectHelper.getInstance().isConnected()
             if (!isConnected) {
                 mViewModel.isBleNotConnectDialogMD.postValue(true)
                 return@setSafeOnClickListener

@@ -9,10 +9,9 @@ class SelectSentryBindFragmentDirections private constructor() {
     val mToBindAegisPid: String? = null,
     val mToBindSentryPid: String? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_selectSentryBindFragment_to_aegisBindSentryFragment
+    override fun getActionId(): Int = R.id.action_selectSentryBindFragment_to_aegisBindSentryFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The bundle keys must match the argument names declared for the destination, or the
         // receiving fragment reads null.

@@ -143,7 +143,7 @@ class AddGatewayStep2Fragment : BaseFragment(), OnItemClickListener {
             // next steps start with no BLE session.
             BleScanHelper.getInstance().dispose()
 
-            if (BleConnectHelper.getInstance().isConnected){
+            if (BleConnectHelper.getInstance().isConnected()){
                 BleConnectHelper.getInstance().disconnect()
             }
 

@@ -44,7 +44,7 @@ class AddGatewayStep5Fragment : BaseFragment() {
         (requireView().findViewById<ImageView>(R.id.ivBindingPic).drawable as AnimationDrawable).start()
         // Cleared before observing, so a stale true left in the activity-scoped ViewModel does not
         // survive into this attempt.
-        mAddGatewayViewModel.pairedSuccess = false
+        mAddGatewayViewModel.isPairedSuccess = false
         observe()
         if(!BleConnectHelper.getInstance().isConnected()){
             ViseLog.i("开始连接设备")
@@ -68,7 +68,7 @@ class AddGatewayStep5Fragment : BaseFragment() {
     private fun observe() {
         mAddGatewayViewModel.updatePairedSuccessMD.observe(this) {
             ViseLog.i("配对成功返回")
-            mAddGatewayViewModel.pairedSuccess = true
+            mAddGatewayViewModel.isPairedSuccess = true
             mRxTimerUtil?.cancel()
             mProcessRxTimerUtil?.cancel()
             requireView().findViewById<ProgressBar>(R.id.pbBindingDevice).visibility = View.GONE
@@ -131,7 +131,7 @@ class AddGatewayStep5Fragment : BaseFragment() {
                 //超时置为失败
                 if(counts > timeoutSecond){
                     mRxTimerUtil?.cancel()
-                    mAddGatewayViewModel.pairedSuccess = false
+                    mAddGatewayViewModel.isPairedSuccess = false
 
                     ViseLog.i("配对失败超时")
 

@@ -15,8 +15,7 @@ class AddGatewaySuccessFragmentDirections private constructor() {
         R.id.action_addGatewaySuccessFragment_to_checkFirmwareUpdateFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Picks the Bundle method by the runtime type of DeviceModel; if it is neither Parcelable
         // nor Serializable, the argument is left out and the bundle is empty.

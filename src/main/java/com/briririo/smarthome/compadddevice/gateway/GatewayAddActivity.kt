@@ -135,42 +135,42 @@ class GatewayAddActivity : BaseBleActivity() {
     private fun observe() {
         // Ble 未连接
         mViewModel.isBleNotConnectDialogMD.observe(this) {
-            if (!BleConnectHelper.getInstance().isConnected) {
+            if (!BleConnectHelper.getInstance().isConnected()) {
                 showBleNotConnectDialog()
             }
         }
 
         // Ble 数据就绪
-        mViewModel.getUpdateBleDataReadyMD().observe(this) {
+        mViewModel.updateBleDataReadyMD.observe(this) {
             closeProgressLoading()
             notFoundDialog?.dismiss()
         }
 
         // 请求Ble开启
-        mViewModel.getBleEnableRequestMD().observe(this) {
+        mViewModel.bleEnableRequestMD.observe(this) {
             startBleEnable()
         }
 
         // 扫描设备出错
-        mViewModel.getUpdateBleSearchErrorMD().observe(this) {
+        mViewModel.updateBleSearchErrorMD.observe(this) {
             // Only errors 1 and 2 hide the loading progress; other codes leave it as it is.
             if (it == 1 || it == 2) {
                 mViewModel.isLoadingProgress.postValue(false)
             }
         }
 
-        mViewModel.getStartConnectDeviceMD().observe(this) {
+        mViewModel.startConnectDeviceMD.observe(this) {
             // 开始连接锁设备
             ViseLog.i("连接锁设备 ${it.bleDevice.macAddress}")
             // No connect call is made while the service binder is not yet bound.
             mServiceBinder?.connect(it.bleDevice.macAddress)
         }
 
-        mViewModel.getBleGPSNotEnableRequestMD().observe(this) {
+        mViewModel.bleGPSNotEnableRequestMD.observe(this) {
             // Reset to false right away so a redelivered true value, such as after a configuration
             // change, does not reopen the location dialog.
             if (!it) return@observe
-            mViewModel.getBleGPSNotEnableRequestMD().postValue(false)
+            mViewModel.bleGPSNotEnableRequestMD.postValue(false)
             checkLocationClose()
         }
     }
@@ -300,7 +300,7 @@ class GatewayAddActivity : BaseBleActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // The location service check is skipped on Android 12 and above; only the Bluetooth
             // permission is checked there.
-            if (!BleHelper.isAndroid12()) {
+            if (!BleHelper.isAndroid12) {
                 if (!LocationOperateUtils.isLocationServiceEnable(this)) {
                     DialogUtils.showOkCancelDialog(
                         this,

@@ -35,7 +35,7 @@ class GatewayAddViewModel : BleViewModel() {
 
     override fun onScanResult(scanResult: ScanResult?) {
         super.onScanResult(scanResult)
-        setScanResult(scanResult)
+        this.scanResult = scanResult
         ViseLog.i("Found Devices: ${scanResult?.bleDevice?.name}")
         //关闭扫描
         BleScanHelper.getInstance().dispose()
@@ -81,7 +81,7 @@ class GatewayAddViewModel : BleViewModel() {
         launch {
             val mDevicesList = Session.getAllDevices()
             val mSearchList = mutableListOf<DeviceModel>()
-            if (Session.isPersonalMode) {
+            if (Session.isPersonalMode()) {
                 //个人模式
                 val personalAegisList =
                     getPersonalAegis(mDevicesList ?: mutableListOf())
@@ -184,7 +184,7 @@ class GatewayAddViewModel : BleViewModel() {
      * 添加设备到家庭
      */
     fun addDeviceToFamilyIfNeeded() {
-        if (!Session.isPersonalMode) {
+        if (!Session.isPersonalMode()) {
             //家庭模式判断这个设备是否已经添加进入到选中的家庭,没添加需要添加一下
             if (TextUtils.isEmpty(Session.currentFamilyId)) {
                 return

@@ -90,7 +90,7 @@ class AddQrCodeDeviceActivity : BaseActivity() {
         if (mCurrentFragment is ShowQRCodeFragment) {
             showExitDialog()
         } else if (mCurrentFragment is QrCodeBindingFragment) {
-            if (mViewModel.isBinding()) {
+            if (mViewModel.isBinding) {
                 showExitDialog()
             } else {
                 EventBus.getDefault().post(EvFinishAfterSuccess())

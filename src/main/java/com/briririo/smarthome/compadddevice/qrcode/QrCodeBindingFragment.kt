@@ -64,7 +64,7 @@ class QrCodeBindingFragment : BaseFragment() {
     private val mViewModel: QrCodeBindingViewModel by lazy {
         ViewModelProvider(
             this,
-            InjectorUtil.qrCodeBindingFactory
+            InjectorUtil.getQrCodeBindingFactory()
         ).get(QrCodeBindingViewModel::class.java)
     }
 
@@ -84,12 +84,12 @@ class QrCodeBindingFragment : BaseFragment() {
         mProcessRxTimerUtil = RxTimerUtil()
         mAddQrCodeDeviceViewModel = ViewModelProvider(
             requireActivity(),
-            InjectorUtil.addQrCodeFactory
+            InjectorUtil.getAddQrCodeFactory()
         ).get(AddQrCodeDeviceViewModel::class.java)
         mViewModel.mModelCode = mAddQrCodeDeviceViewModel.modeCode
         // The shared activity view model is flagged as binding until a success or failure view
         // clears the flag.
-        mAddQrCodeDeviceViewModel.setBinding(true)
+        mAddQrCodeDeviceViewModel.isBinding = true
         observe()
         doQrCodeProcess()
 
@@ -97,7 +97,7 @@ class QrCodeBindingFragment : BaseFragment() {
         // with status 2 using the name in the edit box, and then the flow moves on to the firmware
         // check.
         mViewModel.deviceModelName.observe(this) {
-            mViewModel.isLoadingProgress().postValue(false)
+            mViewModel.isLoadingProgress.postValue(false)
             deviceUpdateNotify(
                 2,
                 mBindDeviceModel
@@ -121,7 +121,7 @@ class QrCodeBindingFragment : BaseFragment() {
                     // The server is asked to rename only when the user changed the name; an
                     // unchanged name skips the request and completes at once.
                     if (mViewModel.defaultDeviceName != deviceName) {
-                        mViewModel.isLoadingProgress().postValue(true)
+                        mViewModel.isLoadingProgress.postValue(true)
                         // The pid comes from the bound model first, then from the session cache by
                         // device id. If neither yields one, no request is sent and the loading
                         // state set above stays on.
@@ -353,7 +353,7 @@ class QrCodeBindingFragment : BaseFragment() {
      */
     private fun showBindSuccessView(deviceName: String?) {
         mRxTimerUtil?.cancel()
-        mAddQrCodeDeviceViewModel.setBinding(false)
+        mAddQrCodeDeviceViewModel.isBinding = false
         isBindSuccess = true
         // 停 帧动画
         if (requireView().findViewById<ImageView>(R.id.ivBindingPic).drawable is AnimationDrawable) {
@@ -387,7 +387,7 @@ class QrCodeBindingFragment : BaseFragment() {
     private fun showBindFailureView() {
         mRxTimerUtil?.cancel()
         mViewModel.stopCheckBindResult()
-        mAddQrCodeDeviceViewModel.setBinding(false)
+        mAddQrCodeDeviceViewModel.isBinding = false
         isBindSuccess = false
         // 停 帧动画
         val frameAnim = requireView().findViewById<ImageView>(R.id.ivBindingPic)

@@ -182,7 +182,7 @@ class QrCodeBindingViewModel(private val repository: AddDeviceRepository) : Base
 
         // Only the SSID is written here; the password is stored but not sent by this method.
         val writeBuffer = BleCommandHelper.getX1SetWiFiSSidCommand(wifiSSid)
-        BleConnectHelper.instance.write(writeBuffer)
+        BleConnectHelper.getInstance().write(writeBuffer)
     }
 
     /**
@@ -192,11 +192,11 @@ class QrCodeBindingViewModel(private val repository: AddDeviceRepository) : Base
 
         ViseLog.e("X1设备绑定失败")
         val buffer = BleCommandHelper.getX1SetBindResultFailureAskCommand()
-        BleConnectHelper.instance.write(buffer)
+        BleConnectHelper.getInstance().write(buffer)
         bindingResultStatus.postValue(false)
         // X1 failure also drops the BLE link after sending the failure command, unlike the Aegis
         // path.
-        BleConnectHelper.instance.disconnect()
+        BleConnectHelper.getInstance().disconnect()
     }
 
     /**
@@ -206,7 +206,7 @@ class QrCodeBindingViewModel(private val repository: AddDeviceRepository) : Base
 
         ViseLog.e("走绑定失败流程")
         val buffer = BleCommandHelper.getAegisSetBindResultCommand(false)
-        BleConnectHelper.instance.write(buffer)
+        BleConnectHelper.getInstance().write(buffer)
         bindingResultStatus.postValue(false)
     }
 

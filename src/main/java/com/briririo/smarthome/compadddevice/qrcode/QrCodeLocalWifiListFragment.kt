@@ -55,7 +55,7 @@ class QrCodeLocalWifiListFragment : BaseFragment() {
             ViseLog.e(mWifiList?.get(position))
             // The view model is scoped to the activity, so the screen below reads this SSID after
             // popBackStack. If the row has no entry, null is passed.
-            mAddQrCodeDeviceViewModel.setCurrentSelectWiFi(mWifiList?.get(position)?.ssid)
+            mAddQrCodeDeviceViewModel.currentSelectWiFi = mWifiList?.get(position)?.ssid
             findNavController().popBackStack()
         }
 

@@ -15,10 +15,9 @@ class QrCodeStep2InputWifiInfoFragmentDirections private constructor() {
     val wifiSSID: String? = null,
     val wifiPassword: String? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_qrCodeStep2InputWifiInfoFragment_to_qrCodeDescriptionFragment
+    override fun getActionId(): Int = R.id.action_qrCodeStep2InputWifiInfoFragment_to_qrCodeDescriptionFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Keys must match the argument names the destination reads; null values are still stored,
         // so the key is always present.

@@ -80,7 +80,7 @@ class ShowQRCodeFragment : BaseFragment() {
         generalQrCode()
 
         //获取BindingViewModel的 监听绑定状态的 LiveData
-        val applyBindResult = mBindingViewModel.getApplyBindResult()
+        val applyBindResult = mBindingViewModel.applyBindResult
         // Codes 523 and 526 end in the failure path, 525 is ignored so polling continues, and any
         // other code is treated as a successful bind.
         applyBindResult.observe(this, Observer {
@@ -101,7 +101,7 @@ class ShowQRCodeFragment : BaseFragment() {
             }
         })
         //获取BindingViewModel的 监听绑定超时状态的 LiveData
-        mBindingViewModel.getBindingTimeoutStatus()
+        mBindingViewModel.bindingTimeoutStatus
             .observe(this, { timeoutStatus ->
 
                 if (timeoutStatus) {

@@ -12,7 +12,7 @@ class AddBoxIpcFactory(private val mDeviceModel: DeviceModel, private val reposi
      * Ignores modelClass and always returns AddBoxIpcViewModel, so asking this factory for any
      * other ViewModel type fails with a cast error.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AddBoxIpcViewModel(mDeviceModel, repository) as T
     }
 

@@ -10,7 +10,7 @@ import com.briririo.smarthome.compadddevice.calibrate.AegisBindSentryViewModel
 class AegisBindSentryFactory(private val repository: FingerPrintRepository) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AegisBindSentryViewModel(repository) as T
     }
 }

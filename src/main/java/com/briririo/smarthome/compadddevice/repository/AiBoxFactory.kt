@@ -10,7 +10,7 @@ import com.briririo.smarthome.compadddevice.aibox.AddAiBoxViewModel
 class AiBoxFactory(private val repository: AddDeviceRepository) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AddAiBoxViewModel(repository) as T
     }
 }

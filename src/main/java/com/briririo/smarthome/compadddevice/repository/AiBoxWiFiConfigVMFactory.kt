@@ -11,7 +11,7 @@ import com.briririo.smarthome.data.DeviceModel
 class AiBoxWiFiConfigVMFactory(private val deviceModel: DeviceModel) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AiBoxWiFiConfigViewModel(deviceModel) as T
     }
 }

@@ -10,7 +10,7 @@ import com.briririo.smarthome.compadddevice.qrcode.QrCodeBindingViewModel
 class QrCodeBindingFactory(private val repository: AddDeviceRepository) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return QrCodeBindingViewModel(repository) as T
     }
 }

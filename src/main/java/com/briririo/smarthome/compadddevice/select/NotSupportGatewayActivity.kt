@@ -22,10 +22,10 @@ class NotSupportGatewayActivity : BaseActivity(){
     override fun initData() {
         // initToolBar force-unwraps the toolbar, so the layout must provide it; the later calls
         // are null-safe.
-        initToolBar(getCommonToolbar()!!)
-        getCommonToolbar()?.setNavigationIcon(R.mipmap.common_back_yellow)
-        getToolbarTitle()?.text = getString(R.string.key_ipcSettings_sub_device_list)
-        getCommonToolbar()?.setNavigationOnClickListener { finish() }
+        initToolBar(commonToolbar!!)
+        commonToolbar?.setNavigationIcon(R.mipmap.common_back_yellow)
+        toolbarTitle?.text = getString(R.string.key_ipcSettings_sub_device_list)
+        commonToolbar?.setNavigationOnClickListener { finish() }
     }
 
 }

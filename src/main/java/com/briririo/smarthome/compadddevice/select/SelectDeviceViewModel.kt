@@ -55,7 +55,7 @@ class SelectDeviceViewModel(private val repository: AddDeviceRepository) : BaseV
             mProductListLiveData.postValue(resp.data)
             // Set directly, not posted, so this relies on viewModelScope running on the main
             // thread.
-            isLoadingProgress().value = false
+            isLoadingProgress.value = false
         }
     }
 
@@ -80,7 +80,7 @@ class SelectDeviceViewModel(private val repository: AddDeviceRepository) : BaseV
         try {
             block()
         } catch (ex: Throwable) {
-            isLoadingProgress().value = false
+            isLoadingProgress.value = false
             ViseLog.e(ex.toString())
         }
     }

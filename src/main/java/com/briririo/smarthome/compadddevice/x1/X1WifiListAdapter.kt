@@ -55,8 +55,8 @@ class X1WifiListAdapter(
     }
 
     override fun onBindViewHolder(holder: MyHolder, position: Int) {
-        holder.tvSSid.text = wifiList[position].getSSid()
-        val signal = wifiList[position].getSignal()
+        holder.tvSSid.text = wifiList[position].sSid
+        val signal = wifiList[position].signal
         // Boundaries 50 and 75 fall in the first matching range, so 50 shows the weak icon and 75
         // the middle one; values outside 0..100 leave the icon as the recycled view last had it.
         when (signal) {

@@ -36,19 +36,19 @@ class X1WifiListFragment : BaseFragment() {
             requireActivity(),
             InjectorUtil.getAddDeviceFactory()
         ).get(AddDeviceViewModel::class.java)
-        setMBaseViewModel(mViewModel)
+        mBaseViewModel = mViewModel
         observe()
         // Adapters must exist before the observers below run, since LiveData with a value delivers
         // it at once when observed.
         initListView()
         //刷新wifi列表
-        mAddDeviceViewModel.getRecommendWifiListLiveData().observe(this) { wifiList ->
+        mAddDeviceViewModel.recommendWifiListLiveData.observe(this) { wifiList ->
             //更新wifi列表
             x1RecWifiListAdapter.setList(wifiList)
         }
         // The whole "not recommended" section is hidden when that list is null or empty, so no
         // empty header shows.
-        mAddDeviceViewModel.getNotRecommendWifiListLiveData().observe(this) { wifiList ->
+        mAddDeviceViewModel.notRecommendWifiListLiveData.observe(this) { wifiList ->
             if (wifiList.isNullOrEmpty()) requireView().findViewById<LinearLayout>(R.id.llNotRecommendList).visibility =
                 View.GONE
             else requireView().findViewById<LinearLayout>(R.id.llNotRecommendList).visibility =
@@ -57,7 +57,7 @@ class X1WifiListFragment : BaseFragment() {
         }
         // Reuses a list already fetched from the camera and only re-sorts it; a new search is sent
         // only when nothing is cached.
-        if (mAddDeviceViewModel.getX1WiFiList().isNotEmpty()) {
+        if (mAddDeviceViewModel.x1WiFiList.isNotEmpty()) {
             mAddDeviceViewModel.sortWiFiListUpdate()
         } else {
             mAddDeviceViewModel.searchX1WiFiListFromIpc()
@@ -65,12 +65,12 @@ class X1WifiListFragment : BaseFragment() {
     }
 
     private fun observe() {
-        mAddDeviceViewModel.getRefreshWifiList().observe(this) {
+        mAddDeviceViewModel.refreshWifiList.observe(this) {
             if (it) {
                 mAddDeviceViewModel.searchX1WiFiListFromIpc()
                 // Resetting the flag stops the search from running again each time this observer
                 // becomes active and receives the latest value.
-                mAddDeviceViewModel.getRefreshWifiList().postValue(false)
+                mAddDeviceViewModel.refreshWifiList.postValue(false)
             }
         }
     }
@@ -81,7 +81,7 @@ class X1WifiListFragment : BaseFragment() {
                 override fun onItemClick(view: View, position: Int) {
                     val item = x1RecWifiListAdapter.getItem(position)
                     // An out-of-range position passes null here as the selected SSID.
-                    mAddDeviceViewModel.setCurrentSelectWiFi(item?.getSSid())
+                    mAddDeviceViewModel.currentSelectWiFi = item?.sSid
                     // Returns to the previous screen, which reads the selection from the shared
                     // view model.
                     findNavController().navigateUp()
@@ -91,7 +91,7 @@ class X1WifiListFragment : BaseFragment() {
             X1WifiListAdapter(ArrayList(), object : OnItemClickListener {
                 override fun onItemClick(view: View, position: Int) {
                     val item = x1NotRecWifiListAdapter.getItem(position)
-                    mAddDeviceViewModel.setCurrentSelectWiFi(item?.getSSid())
+                    mAddDeviceViewModel.currentSelectWiFi = item?.sSid
                     findNavController().navigateUp()
                 }
             })
