@@ -68,7 +68,7 @@ object MKSettingUtil {
      * 获取多设备添加的共享设备列表
      */
     @JvmStatic
-    fun <T> getAddProductList(clazz: Class<Array<T>?>): Array<T>? {
+    fun <T> getAddProductList(clazz: Class<Array<T>>): Array<T>? {
         // One shared entry for all users, not keyed by uid.
         return try {
             val storage = ModuleMMKv.getInstance().mmkv("device_setting")

@@ -31,7 +31,7 @@ class AccessoryBindingViewModel(private val repository: AddDeviceRepository): Ba
             queryMap["deviceId"] = deviceId
             queryMap["gatewayDeviceId"] = gatewayDeviceId
             queryMap["deviceName"] = deviceName
-            queryMap["familyId"] = Session.currentFamilyId
+            queryMap["familyId"] = Session.getCurrentFamilyId()
             val ret = repository.doBindDevice(queryMap)
             // postValue is used because the block may not run on the main thread.
             result.postValue(ret)

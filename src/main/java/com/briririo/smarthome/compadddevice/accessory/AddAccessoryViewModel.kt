@@ -17,7 +17,7 @@ class AddAccessoryViewModel : BaseViewModel() {
      * avoiding a ConcurrentModificationException.
      */
     fun queryGatewayAdapter(): MutableList<DeviceModel> {
-        val list = Session.getGatewayDevice()
+        val list = Session.getGatewayDeviceList()
         val iterator = list.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()

@@ -109,7 +109,7 @@ class AddAiBoxStep5Fragment : BaseFragment() {
                     // The device is posted on the event bus with status 0 so the home list can
                     // update before navigation.
                     evDeviceStatus.status = 0
-                    evDeviceStatus.setDeviceModel(deviceModel);
+                    evDeviceStatus.deviceModel = deviceModel
                     EventBus.getDefault().post(evDeviceStatus)
                     //3. nav-第三方设备绑定状态回调
                     findNavController().navigate(R.id.aibox_wifi_config_fragment)

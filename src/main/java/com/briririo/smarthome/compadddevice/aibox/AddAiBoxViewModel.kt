@@ -73,7 +73,7 @@ class AddAiBoxViewModel(private val repository: AddDeviceRepository) :
         }
     }
 
-    private fun onDataReceive(header: AiBoxLanReqHead, body: ByteArray?) {
+    private fun onDataReceive(header: AiBoxLanReqHead, body: ByteArray) {
         AiBoxLanParseHelper.parseResp(header, body) { key, body ->
             parseResp(key, body)
         }
@@ -213,9 +213,9 @@ class AddAiBoxViewModel(private val repository: AddDeviceRepository) :
 
     fun getAddDeviceSession() {
         launchNet {
-            val param = HashMap<String, Any>()
+            val param = HashMap<String, String>()
             param["token"] = MKDataUtil.getToken() ?: ""
-            param["familyId"] = Session.currentFamilyId
+            param["familyId"] = Session.getCurrentFamilyId()
             val bean = repository.getApplyBindSession(param)
 
             if (bean.code == 0) {
@@ -235,7 +235,7 @@ class AddAiBoxViewModel(private val repository: AddDeviceRepository) :
      */
     private fun getAddDeviceResult() {
         launchNet {
-            val param = HashMap<String, Any>()
+            val param = HashMap<String, String>()
             param["token"] = MKDataUtil.getToken() ?: ""
             // The server expects the decoded session text, while the device was sent the same
             // decoded bytes, so both sides refer to one session.
@@ -268,7 +268,7 @@ class AddAiBoxViewModel(private val repository: AddDeviceRepository) :
 
     fun doSetDeviceNameReq(pid: String, name: String) {
         viewModelScope.launch {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, String>()
             params["token"] = MKDataUtil.getToken() ?: ""
             params["deviceName"] = name
 

@@ -137,7 +137,7 @@ class AddBleDevicesViewModel(private val repository: AddDeviceRepository) : BleV
 
     fun getAddDeviceSession() {
         launchNet {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, String>()
             params["token"] = MKDataUtil.getToken() ?: ""
             params["familyId"] = Session.getCurrentFamilyId()
             val baseResponse = repository.getApplyBindSession(params)
@@ -575,7 +575,7 @@ class AddBleDevicesViewModel(private val repository: AddDeviceRepository) : BleV
             //处理使用协程进行请求
 
             launchNet {
-                val params = HashMap<String, Any?>()
+                val params = HashMap<String, String>()
                 params["token"] = MKDataUtil.getToken() ?: ""
                 val macAddress: String = scanResult?.bleDevice?.macAddress!!.replace(":", "")
                 params["mac"] = macAddress

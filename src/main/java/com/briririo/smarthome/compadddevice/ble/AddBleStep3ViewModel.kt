@@ -303,7 +303,7 @@ class AddBleStep3ViewModel(internal val repository: AddDeviceRepository) : BleVi
             params["btAddress"] = midFilterMac
             params["fkeyOfLock"]= ""
             // In personal mode the device is bound to no family.
-            params["familyId"] = if (Session.isPersonalMode()) "" else Session.currentFamilyId
+            params["familyId"] = if (Session.isPersonalMode()) "" else Session.getCurrentFamilyId()
 
             val dataBean = repository.doBindDevice(params)
             if (dataBean.code != 0) {
@@ -360,7 +360,7 @@ class AddBleStep3ViewModel(internal val repository: AddDeviceRepository) : BleVi
         // null here is not caught by the launch wrapper.
         params["fkeyOfLock"] = aegisFirmwareKey!!
         params["deviceVersion"] = bleDeviceVersion ?: ""
-        params["familyId"] = if (Session.isPersonalMode()) "" else Session.currentFamilyId
+        params["familyId"] = if (Session.isPersonalMode()) "" else Session.getCurrentFamilyId()
 
         launch {
             // 等待3s后再请求绑定
@@ -408,7 +408,7 @@ class AddBleStep3ViewModel(internal val repository: AddDeviceRepository) : BleVi
      * @param result 服务器添加后返回的门锁对象
      */
     internal fun reSaveOfflineKey(result: DeviceModel) {
-        val userInfo = Session.userInfo
+        val userInfo = Session.getUserInfo()
         // bleDeviceMacAddress must be non-null. If the user info, the generated key info or the
         // key list is missing, nothing is saved.
         val  slGenKeyInfo =  Session.getSLGenKeyInfo(bleDeviceMacAddress!!)
@@ -560,7 +560,7 @@ class AddBleStep3ViewModel(internal val repository: AddDeviceRepository) : BleVi
                 ViseLog.i("bindResultDeviceModel = $bindResultDeviceModel")
                 // The devices are added to the current family only when the Aegis is not yet in a
                 // family and a family is selected.
-                if (!Session.checkDeviceAddFamilyByPid(aegisPid ?: "") && !TextUtils.isEmpty(Session.currentFamilyId)) {
+                if (!Session.checkDeviceAddFamilyByPid(aegisPid ?: "") && !TextUtils.isEmpty(Session.getCurrentFamilyId())) {
                     addFamily(result.data.pid?:"")
                 }
             }
@@ -570,7 +570,7 @@ class AddBleStep3ViewModel(internal val repository: AddDeviceRepository) : BleVi
     private fun addFamily(keypadPid : String){
         launch {
             val param = HashMap<String,String>()
-            param["familyId"] = Session.currentFamilyId
+            param["familyId"] = Session.getCurrentFamilyId()
             // Sends the lock, keypad and gateway pids as one comma-separated list.
             param["deviceIds"] = "$aegisPid,$keypadPid,${Session.getGatewayPidByAegisPid(aegisPid?:"")}"
             val result = repository.addDeviceToFamily(param)

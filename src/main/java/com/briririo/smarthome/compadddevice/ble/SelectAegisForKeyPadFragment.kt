@@ -93,7 +93,7 @@ class SelectAegisForKeyPadFragment : BaseFragment() {
     }
 
     private fun qryDevices() {
-        val mAlLList = Session.currentPersonAegisList
+        val mAlLList = Session.getCurrentPersonAegisList()
         // With an empty list a dialog offers only a way back, and the early return keeps index 0
         // from being read below.
         if (mAlLList.size > 0) {
@@ -158,7 +158,7 @@ class SelectAegisForKeyPadFragment : BaseFragment() {
             }
             ViseLog.i("mUserId = ${mUserId}")
             // Only the owner of the chosen Aegis may bind a keypad to it.
-            if (mUserId != LoginUtils.userID) {
+            if (mUserId != LoginUtils.getUserID()) {
                 showTopToast(getString(R.string.key_fingerprint_setting_device_nopremission))
                 return@onClick
             }

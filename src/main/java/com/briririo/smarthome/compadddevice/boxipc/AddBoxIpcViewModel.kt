@@ -136,7 +136,7 @@ class AddBoxIpcViewModel(val mDeviceModel: DeviceModel, val repository: AddDevic
         mAddedSuccessModel = null
         launch {
             ViseLog.i("----app到后台进行ipc的绑定----")
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, String>()
             params["token"] = MKDataUtil.getToken() ?: ""
             // The model and mac fields must be present; a missing one throws inside the coroutine
             // before any request is sent.
@@ -146,7 +146,7 @@ class AddBoxIpcViewModel(val mDeviceModel: DeviceModel, val repository: AddDevic
             params["gatewayDeviceId"] = aiBoxDeviceId
             params["deviceName"] =
                 ModelCodeUtil.Function.getDefaultName(appGetPairingDevice.model!!.value)
-            params["familyId"] = Session.currentFamilyId
+            params["familyId"] = Session.getCurrentFamilyId()
             params["deviceMAC"] = appGetPairingDevice.mac!!.value
             // version is not null-checked, unlike model and mac.
             params["deviceVersion"] = appGetPairingDevice.version.value
@@ -185,7 +185,7 @@ class AddBoxIpcViewModel(val mDeviceModel: DeviceModel, val repository: AddDevic
 
     fun doSetDeviceNameReq(pid: String, name: String) {
         launch {
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, String>()
             params["token"] = MKDataUtil.getToken() ?: ""
             params["deviceName"] = name
 

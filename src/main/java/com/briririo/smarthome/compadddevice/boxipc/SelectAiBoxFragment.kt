@@ -24,7 +24,7 @@ class SelectAiBoxFragment : BaseFragment(), OnItemClickListener {
     override fun initData() {
 
         // removeAll changes this list in place, and the same list backs the adapter below.
-        val data = Session.getGatewayDevice()
+        val data = Session.getGatewayDeviceList()
         // Keep only AI box gateways
         data.removeAll { it.modelCode != "011001" && it.modelCode != "011002" }
 
@@ -61,7 +61,7 @@ class SelectAiBoxFragment : BaseFragment(), OnItemClickListener {
                 btnNext.visibility = View.VISIBLE
                 // Only the gateway's owner may add cameras to it; other users get a no-permission
                 // toast and stay on this screen.
-                if (it.userId == Session.userInfo?.uid) {
+                if (it.userId == Session.getUserInfo()?.uid) {
                     val mActivity = activity
                     if (mActivity is AiBoxAddIpcActivity) {
                         // The chosen gateway is passed to the activity before moving on, so step 1

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class AegisBindSentryViewModel(private val repository: FingerPrintRepository) : BaseViewModel() {
     var aegisBindSentryMD = MutableLiveData<BaseTResp<String>>()
-    var checkSentryBindStatusMD = MutableLiveData<BaseTResp<DoorbellBindStatusModel?>>()
+    var checkSentryBindStatusMD = MutableLiveData<BaseTResp<DoorbellBindStatusModel>?>()
 
     /**
      * 检查门铃的绑定状态

@@ -97,7 +97,7 @@ class SelectSentryBindFragment : BaseFragment() {
     }
 
     private fun qryDevices() {
-        val sentryList = Session.currentSentryList
+        val sentryList = Session.getCurrentSentryList()
         if (sentryList.size > 0) {
             // Deduplicates the shared session list in place, so the order of entries afterwards
             // follows the HashSet, not the session.

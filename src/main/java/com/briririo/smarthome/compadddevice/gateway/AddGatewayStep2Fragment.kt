@@ -85,7 +85,7 @@ class AddGatewayStep2Fragment : BaseFragment(), OnItemClickListener {
     private fun handClick() {
         requireView().findViewById<View>(R.id.btAddDeviceSelectDeviceStore).onClick {
             ARouter.getInstance().build("/web_view/activity")
-                .withString("com.briririo.smarthome.common.IntentKey.INTENT_KEY_URL", MKDataUtil.storeUrl)
+                .withString("com.briririo.smarthome.common.IntentKey.INTENT_KEY_URL", MKDataUtil.getStoreUrl())
                 .withString(
                     "com.briririo.smarthome.common.IntentKey.INTENT_KEY_TITLE",
                     getString(R.string.key_add_accessories_device_void_button_store)
@@ -109,7 +109,7 @@ class AddGatewayStep2Fragment : BaseFragment(), OnItemClickListener {
 
             // In family mode only a type of 0 passes. Because of this, the family-mismatch check
             // below can never fire on its own, since it also requires type != 0.
-            if (!Session.isPersonalMode() && Session.currentFamily != null && mSelectModel?.deviceModel?.type != 0) {
+            if (!Session.isPersonalMode() && Session.getCurrentFamily() != null && mSelectModel?.deviceModel?.type != 0) {
                 // 不是管理员
                 DialogUtils.showOkDialog(
                     requireContext(),
@@ -120,7 +120,7 @@ class AddGatewayStep2Fragment : BaseFragment(), OnItemClickListener {
                 return@setSafeOnClickListener
             }
 
-            if (!Session.isPersonalMode() && Session.currentFamily != null && mSelectModel?.deviceModel?.familyId != Session.currentFamily?.family?.familyId && mSelectModel?.deviceModel?.type != 0) {
+            if (!Session.isPersonalMode() && Session.getCurrentFamily() != null && mSelectModel?.deviceModel?.familyId != Session.getCurrentFamily()?.family?.familyId && mSelectModel?.deviceModel?.type != 0) {
                 DialogUtils.showOkDialog(
                     requireContext(),
                     getString(R.string.key_add_keypad_bind_aegis_family_invalid),

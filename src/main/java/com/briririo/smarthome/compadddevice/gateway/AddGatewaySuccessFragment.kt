@@ -40,7 +40,7 @@ class AddGatewaySuccessFragment : BaseFragment() {
             //在跳转到检测页面之前，再从缓存中获取一次该Gateway
             //最后在这里找出来之后，跳转到检查是否需要升级
 
-            val curGatew =  Session.allDevices?.findLast {
+            val curGatew =  Session.getAllDevices()?.findLast {
                 it.gatewayPid == mAddGatewayViewModel.mDeviceModel?.pid
             }
             ViseLog.i("即将跳转去检查更新的Gateway信息：${curGatew}")

@@ -96,7 +96,7 @@ class GatewayAddViewModel : BleViewModel() {
                 val iterator = personalAegisList.iterator()
                 while (iterator.hasNext()) {
                     val model = iterator.next()
-                    if (!TextUtils.isEmpty(model.familyId) && Session.currentFamilyId != model.familyId) {
+                    if (!TextUtils.isEmpty(model.familyId) && Session.getCurrentFamilyId() != model.familyId) {
                         iterator.remove()
                     }
                 }
@@ -168,7 +168,7 @@ class GatewayAddViewModel : BleViewModel() {
             val aegis = iterator.next()
             // Family devices have type 2 and must belong to the current family.
             if (2 == aegis.type &&
-                Session.currentFamilyId == aegis.familyId
+                Session.getCurrentFamilyId() == aegis.familyId
             ) {
 
                 if ((aegis.modelCode == "010601") || aegis.modelCode == "010602") {
@@ -186,7 +186,7 @@ class GatewayAddViewModel : BleViewModel() {
     fun addDeviceToFamilyIfNeeded() {
         if (!Session.isPersonalMode()) {
             //家庭模式判断这个设备是否已经添加进入到选中的家庭,没添加需要添加一下
-            if (TextUtils.isEmpty(Session.currentFamilyId)) {
+            if (TextUtils.isEmpty(Session.getCurrentFamilyId())) {
                 return
             }
             var isFamilyDevice = false
@@ -201,7 +201,7 @@ class GatewayAddViewModel : BleViewModel() {
             }
             launch {
                 val params = HashMap<String, String>()
-                params["familyId"] = Session.currentFamilyId
+                params["familyId"] = Session.getCurrentFamilyId()
                 // If no pid is set, an empty string is used for the lookup. deviceIds then becomes
                 // "<lockPid>,<gatewayPid>", for example "L1,G1".
                 val gatewayPid = Session.getGatewayPidByAegisPid(mDeviceModel?.pid ?: "")
@@ -231,7 +231,7 @@ class GatewayAddViewModel : BleViewModel() {
                             response: Response<BaseResult<String>>
                         ) {
                             //添加App本地内容
-                            mDeviceModel?.familyId = (Session.currentFamilyId)
+                            mDeviceModel?.familyId = (Session.getCurrentFamilyId())
                             mDeviceModel?.hubMac = gatewayPid
                             val event = EvDeviceStatus()
                             event.status = 0

@@ -70,7 +70,7 @@ class AddQrCodeDeviceViewModel(private val repository: AddDeviceRepository) : Ba
             val parm = HashMap<String, Any>()
             // A missing token is sent as an empty string, not left out.
             parm["token"] = MKDataUtil.getToken() ?: ""
-            parm["familyId"] = Session.currentFamilyId
+            parm["familyId"] = Session.getCurrentFamilyId()
             val baseTResp: BaseTResp<String> = repository.getApplyBindSession(parm)
             // Any non-zero code posts null, so observers see the same signal as a thrown error.
             if (baseTResp.code == 0) {
