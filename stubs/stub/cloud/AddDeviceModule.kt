@@ -10,6 +10,7 @@ package stub.cloud
 
 import com.google.gson.JsonParser
 import java.security.SecureRandom
+import java.util.Base64
 import java.util.UUID
 
 class AddDeviceModule(server: CloudServer) : CloudModule(server) {
@@ -121,7 +122,8 @@ class AddDeviceModule(server: CloudServer) : CloudModule(server) {
         server.on("api/userdevice/applyBindSession") { req ->
             val session = BindSession(UUID.randomUUID().toString().replace("-", ""), userOf(req), req.params["familyId"] ?: "")
             synchronized(sessions) { sessions[session.id] = session }
-            Reply.okT(session.id)
+            // the cloud hands the session out Base64-encoded; the app decodes it
+            Reply.okT(Base64.getEncoder().encodeToString(session.id.toByteArray()))
         }
         server.on("api/userdevice/queryBindResult") { req ->
             val session = synchronized(sessions) { sessions[req.param("sessionId")] }

@@ -67,7 +67,7 @@ class AddQrCodeDeviceViewModel(private val repository: AddDeviceRepository) : Ba
         tryCount++
         launch {
             //获取添加设备的session
-            val parm = HashMap<String, Any>()
+            val parm = HashMap<String, String>()
             // A missing token is sent as an empty string, not left out.
             parm["token"] = MKDataUtil.getToken() ?: ""
             parm["familyId"] = Session.getCurrentFamilyId()
