@@ -40,7 +40,7 @@ class CloudServer {
     private fun modules(): List<CloudModule> = listOf(
         AccountModule(this),
         DeviceListModule(this), FamilyModule(this), SceneModule(this), FeedbackModule(this), MaterialModule(this),
-        AddDeviceModule(this)
+        AddDeviceModule(this), DeviceSettingModule(this)
     )
 
     fun start(): CloudServer {
