@@ -86,7 +86,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
      * Scoped to this fragment, so the loaded config survives view recreation while the fragment
      * lives, and the query in initData is skipped.
      */
-    protected val mBaseDeviceSettingViewModel by lazy {
+    val mBaseDeviceSettingViewModel by lazy {
         ViewModelProvider(this).get(BaseDeviceSettingViewModel::class.java)
     }
 
@@ -105,7 +105,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
      */
     private fun initHeadLayout() {
         // Does nothing when there is no banner resource for the model code or no binding yet.
-        getMBaseBinding()?.root?.let {
+        mBaseBinding?.root?.let {
             IconUtil.getDeviceBanner(mDeviceModel?.modelCode)?.let { res ->
                 val img = it.findViewById<ImageView>(R.id.ivSettingIcon)
                 img.setImageResource(res)
@@ -143,7 +143,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
                 mBaseDeviceSettingViewModel.querySettingConfig(it)
             }
 
-            getMBaseBinding()?.let { binding ->
+            mBaseBinding?.let { binding ->
                 binding.root.findViewById<RecyclerView>(R.id.deviceSettingRecyclerView).apply {
                     adapter = mSettingAdapter
                     layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -151,7 +151,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
                 }
             }
             //子设备在线时预先连接
-            if (ModelCodeUtil.Function.isChildDevice(it.modelCode) && onLine(it)) {
+            if (ModelCodeUtil.Function.isChildDevice(it.modelCode) && it.onLine()) {
                 mBaseDeviceSettingViewModel.isLoadingProgress.postValue(true)
                 // enableDisConnect is false here, while the reconnect tap on the offline overlay
                 // passes true. What the flag changes is up to the subclass.
@@ -250,7 +250,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
                             }
                             // In personal mode the lock family-auth feature is never listed. Every
                             // other feature goes through the normal path.
-                            if (!Session.isPersonalMode || DeviceFeatureLockShare.LOCK_FAMILY_AUTH.identifier != feature.feature) {
+                            if (!Session.isPersonalMode() || DeviceFeatureLockShare.LOCK_FAMILY_AUTH.identifier != feature.feature) {
                                 val childItem = createDeviceItem(null, feature.feature)
                                 result = true
                                 childItem?.let { child ->
@@ -276,7 +276,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
             }
             //处理通用设置相关的操作
             mGeneralFunctionItem?.let { generalFunctionItem ->
-                (getMBaseBinding())?.let {
+                (mBaseBinding)?.let {
                     when (it) {
                         is FragmentDeviceSettingBinding -> {
                             it.generalFunctionRoot.setGroup(generalFunctionItem)
@@ -305,7 +305,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
         mDeviceModel?.let {
             // Smart locks never get the offline overlay here. Other models follow offLine() on the
             // current mDeviceModel.
-            if (!(ModelCodeUtil.Camera.isSmartLock(it.modelCode)) && offLine(it)) {
+            if (!(ModelCodeUtil.Camera.isSmartLock(it.modelCode)) && it.offLine()) {
                 showOfflineUI()
             }else{
                 hideOfflineUI()
@@ -353,7 +353,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
 
     //列表刷新的部分
     private fun refreshSettingList(deviceSettingItemModelList: ArrayList<DeviceSettingItemUIModel>) {
-        val mData = mSettingAdapter.data
+        val mData = mSettingAdapter.getData()
 
         if (mData == null) { //第一次加载
             mSettingAdapter.refreshData(deviceSettingItemModelList)
@@ -381,7 +381,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
     //渲染错误的处理
     fun showErrorView(message: String) {
         mBaseDeviceSettingViewModel.isLoadingProgress.postValue(false)
-        getMBaseBinding()?.run {
+        mBaseBinding?.run {
             root?.let {
                 it.findViewById<View>(R.id.llDeviceOffline).visibility = View.VISIBLE
                 it.findViewById<View>(R.id.tvConnect).setOnClickListener {
@@ -402,7 +402,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
     }
 
     protected fun hideOfflineUI() {
-        getMBaseBinding()?.run {
+        mBaseBinding?.run {
             root?.let {
                 it.findViewById<ConstraintLayout>(R.id.offline_layout)?.visibility = View.GONE
             }
@@ -414,7 +414,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
      */
     fun showOfflineUI(message: String = requireActivity().getString(R.string.key_common_info_device_offline) + "\n(-90)") {
         updateDeviceOnlineStatus(false)
-        getMBaseBinding()?.run {
+        mBaseBinding?.run {
             root?.let {
                 it.findViewById<ConstraintLayout>(R.id.offline_layout).visibility = View.VISIBLE
                 it.findViewById<View>(R.id.contentPanel).visibility = View.VISIBLE
@@ -445,7 +445,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
         // Reset so that a later remove or unbind reports the unbind event.
         needToNotifyDeviceUnbindEvent = true
         mBaseDeviceSettingViewModel.isLoadingProgress.postValue(false)
-        getMBaseBinding()?.run {
+        mBaseBinding?.run {
             root?.let {
                 it.findViewById<View>(R.id.llDeviceOffline).visibility = View.GONE
                 it.findViewById<View>(R.id.offline_layout).visibility = View.GONE
@@ -455,7 +455,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
     }
 
     //<editor-fold desc="标记设备在线状态">
-    protected fun updateDeviceOnlineStatus(online: Boolean) {
+    fun updateDeviceOnlineStatus(online: Boolean) {
         mDeviceModel?.let {
             if (online) {
                 it.onlineFlag = 1
@@ -511,7 +511,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
                     // The `it` here is each adapter row, not the outer feature string. Rows are
                     // matched against mFeatureOfUpdateDeviceInfo, which is still set at this
                     // point.
-                    mSettingAdapter.data?.forEach {
+                    mSettingAdapter.getData()?.forEach {
                         if (it.feature == mFeatureOfUpdateDeviceInfo) {
                             it.actionType = result
                         }
@@ -532,7 +532,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
         // The labelled run lets the forEach stop early. Once featureTo is found and no homepage
         // value was passed (-1), the rest of the list is skipped.
         run loop@{
-            mSettingAdapter.data?.forEach {
+            mSettingAdapter.getData()?.forEach {
                 it.feature?.let { feature ->
                     if (feature == featureTo) {
                         it.content = content
@@ -555,7 +555,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
         mSettingAdapter.notifyDataSetChanged()
     }
 
-    abstract fun initDeviceModel(): DeviceModel
+    abstract fun initDeviceModel(): DeviceModel?
 
     //预连接设备
     abstract fun preConnectDevice(enableDisConnect: Boolean, onDeviceConnectSuccess: () -> Unit)
@@ -596,7 +596,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
             mToastMD.observe(owner, Observer {
                 it?.let {
                     DialogUtils.showOkDialog(requireContext(), it, getString(R.string.key_common_ok), object : OnDialogOkListener {
-                        override fun onOk() {
+                        override fun rightButton() {
                             requireActivity().finish()
                         }
                     })
@@ -636,7 +636,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
                         EventBus.getDefault().post(evDeviceStatus)
 
                         // A null modelCode is passed as "".
-                        if (onLine(deviceModel) && ModelCodeUtil.needSendUnbindCommandToDevice(deviceModel.modelCode
+                        if (deviceModel.onLine() && ModelCodeUtil.needSendUnbindCommandToDevice(deviceModel.modelCode
                                         ?: "")) {
                             unbindDevice()
                         } else {
@@ -672,7 +672,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
     private fun createDeviceItem(group: Group?, feature: String?): DeviceSettingItemUIModel? {
         // In personal mode the share and family-auth groups return null, so their headers and all
         // their rows are dropped.
-        return if (Session.isPersonalMode &&
+        return if (Session.isPersonalMode() &&
                 (group?.identifier == DeviceFeatureShare.FAMILI_AUTH.identifier
                         || group?.identifier == DeviceFeature.DEVICE_SHARE.identifier)) {
             null
@@ -1274,7 +1274,7 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
                 getString(R.string.key_common_cancel),
                 getString(R.string.key_common_ok),
                 object : OnDialogOkCancelListener {
-                    override fun onOk() {
+                    override fun rightButton() {
                         // The spinner is shown before either path runs. Each path must post false
                         // or close it on both success and failure.
                         mBaseDeviceSettingViewModel.isLoadingProgress.postValue(true)
@@ -1282,13 +1282,13 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
                         // deleteDeviceResultMD. Otherwise the subclass unbindDevice handles
                         // closing the spinner.
                         if (isCallRemoveMethod) {
-                            mDeviceModel?.let { mBaseDeviceSettingViewModel.removeDevice(it) }
+                            mDeviceModel?.let { mBaseDeviceSettingViewModel.deleteDevice(it.pid!!) }
                         } else {
                             unbindDevice()
                         }
                     }
 
-                    override fun onCancel() {
+                    override fun leftButton() {
                     }
                 })
     }

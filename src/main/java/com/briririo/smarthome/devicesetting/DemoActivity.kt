@@ -33,17 +33,17 @@ class DemoActivity : BaseActivity() {
     }
 
     private fun initTitle() {
-        initToolBar(getCommonToolbar()!!)
-        getCommonToolbar()?.setNavigationIcon(com.briririo.smarthome.devicesetting.R.mipmap.ic_usercenter_black)
-        getCommonToolbar()?.setTitle("")
-        getToolbarTitle()?.setText("IPC设置")
-        getCommonToolbar()?.setTitleTextColor(
+        initToolBar(commonToolbar!!)
+        commonToolbar?.setNavigationIcon(com.briririo.smarthome.devicesetting.R.mipmap.ic_usercenter_black)
+        commonToolbar?.setTitle("")
+        toolbarTitle?.setText("IPC设置")
+        commonToolbar?.setTitleTextColor(
             ContextCompat.getColor(
                 this,
                 com.briririo.smarthome.devicesetting.R.color.view_titleText_color
             )
         )
-        getCommonToolbar()?.setNavigationOnClickListener { checkBackUp() }
+        commonToolbar?.setNavigationOnClickListener { checkBackUp() }
     }
 
     private fun checkBackUp() {

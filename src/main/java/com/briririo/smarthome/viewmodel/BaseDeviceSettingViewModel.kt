@@ -104,14 +104,14 @@ class BaseDeviceSettingViewModel : BaseViewModel() {
                     // A non-2xx status, a missing body or a false success flag posts null.
                     // onFailure posts nothing, so observers receive no value on a transport error.
                     if (!response.isSuccessful || (response.body() == null) || !response.body()!!
-                            .getSuccess()
+                            .success
                     ) {
                         mDeviceCombineInfoMD.postValue(null)
                         return
                     }
 
                     response.body()?.let { resp ->
-                        if (resp.getSuccess()) {
+                        if (resp.success) {
                             mDeviceCombineInfoMD.postValue(resp.data)
                         }
                     }
@@ -180,7 +180,7 @@ class BaseDeviceSettingViewModel : BaseViewModel() {
                 ) {
                     // A missing body counts as a failed delete. The posted toast text is the
                     // server msg, which may be null.
-                    if (response.body()?.getSuccess() != true) {
+                    if (response.body()?.success != true) {
                         deleteDeviceResultMD.postValue(false)
                         mToastMD.postValue(response.body()?.msg)
                     } else {

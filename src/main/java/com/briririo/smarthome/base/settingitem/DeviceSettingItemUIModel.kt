@@ -21,6 +21,22 @@ class DeviceSettingItemUIModel constructor(
 )
     // 重写 equals 方法
     {
+     /**
+      * The form DeviceSettingUtils builds items with (iconId, description, action type, isSelected).
+      */
+     constructor(feature: String? = "", title: String, iconId: Int, description: String? = "",
+                 action: DeviceSettingItemActionType = DeviceSettingItemActionType.NONE, isSelected: Boolean = false,
+                 clickAction: (Any) -> Unit = {}) :
+             this(feature, title, iconId, description, DeviceSettingItemContentColor.DEFAULT, action, isSelected, false, clickAction)
+
+     /**
+      * The form the settings fragments build items with (imageRes, content, actionType, switchStatus, action).
+      */
+     constructor(title: String, imageRes: Int, content: String? = "",
+                 actionType: DeviceSettingItemActionType = DeviceSettingItemActionType.NONE, switchStatus: Boolean = false,
+                 action: (Any) -> Unit = {}) :
+             this("", title, imageRes, content, DeviceSettingItemContentColor.DEFAULT, actionType, switchStatus, false, action)
+
      // clickAction is left out, so items differing only in their click lambda compare equal.
      override fun equals(other: Any?): Boolean {
          if (this === other) return true

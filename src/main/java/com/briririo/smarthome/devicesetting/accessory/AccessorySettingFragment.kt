@@ -45,7 +45,7 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
     ) {
         // The accessory connects through its gateway, so the view model is built from the
         // gateway's model, not from the accessory.
-        mMainDeviceModel = Session.getDeviceModelByID(getMDeviceModel()?.gatewayDeviceId.toString())
+        mMainDeviceModel = Session.getDeviceModelByID(mDeviceModel?.gatewayDeviceId.toString())
         mMainDeviceModel?.also {  deviceModel ->
             mViewModel = ViewModelProvider(requireActivity(), AccessorySettingFactory(InjectorUtil.getDeviceSettingRepository(),deviceModel)).get(
                 AccessorySettingViewModel::class.java)
@@ -64,7 +64,7 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
         // the activity closes.
         var evDeviceStatus = EvDeviceStatus().apply {
             setStatus(1)
-            setDeviceModel(getMDeviceModel())
+            setDeviceModel(mDeviceModel)
         }
         EventBus.getDefault().post(evDeviceStatus)
         activity?.also {
@@ -72,7 +72,7 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
         }
     }
     override fun onSettingConfigLoadSuccess(groupFeaturesModel: GroupFeaturesModel) {
-        getMDeviceModel()?.also {
+        mDeviceModel?.also {
             loadSettingConfigToListView(groupFeaturesModel)
         }
     }
@@ -82,10 +82,10 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
         // shows when the gateway model has no PTZ support.
         checkDeviceSupportPTZ(groupFeaturesModel)
         super.onSettingConfigLoadSuccess(groupFeaturesModel)
-        getMSettingAdapter().setDeviceSettingItemClickListener(this)
+        mSettingAdapter.setDeviceSettingItemClickListener(this)
         // Battery and switch info is only fetched when the base class marks battery info as shown.
         if (mShowBatteryInfo) {
-            mViewModel?.getAccessoryInfo(getMDeviceModel()?.deviceId,getMDeviceModel()?.modelCode)
+            mViewModel?.getAccessoryInfo(mDeviceModel?.deviceId,mDeviceModel?.modelCode)
         }
         updateGatewayDeviceName()
     }
@@ -103,23 +103,23 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
     }
 
     private fun updateGatewayDeviceName() {
-        getMSettingAdapter().data?.forEach {
+        mSettingAdapter.data?.forEach {
             it.feature?.also {feature->
                 if(feature == DeviceFeatureDeviceInfo.GATEWAY_DEVICE.identifier){
                     it.content = mMainDeviceModel?.deviceName
                 }
             }
         }
-        getMSettingAdapter().notifyDataSetChanged()
+        mSettingAdapter.notifyDataSetChanged()
     }
 
     override fun initDeviceModel(): DeviceModel? {
         (activity as? AccessorySettingActivity)?.pid?.also {
             Session.getDeviceModelByPID(it)?.also { deviceModel ->
-                setMDeviceModel(deviceModel)
+                mDeviceModel = deviceModel
             }
         }
-        return getMDeviceModel()
+        return mDeviceModel
     }
 
     private fun observeInfo() {
@@ -133,7 +133,7 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
                // is close and 1 is open.
                val deviceStatus = this.status.value.toInt()
                 val battery = this.battery.toString()
-                val notification = (getMDeviceModel()?.notification == 1)
+                val notification = (mDeviceModel?.notification == 1)
                 // Each switch is on only when the byte equals its OPEN constant; any other value
                 // shows as off.
                 val eventDetection = (IOContolRef.ACCESSORIES_NOTIFICATION_OPEN == this.eventDetection.value.toByte())
@@ -182,13 +182,13 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
 
         mViewModel?.getUpdateShowDeviceHomeMD()?.observe(viewLifecycleOwner){
             closeProgressLoading()
-            if (it.getSuccess()) {
-                getMDeviceModel()?.apply {
+            if (it.success) {
+                mDeviceModel?.apply {
                     setHomepage(mHomepage)
                     Session.updateDevice(this)
                 }
             } else {
-                getMDeviceModel()?.apply {
+                mDeviceModel?.apply {
                     // On failure the stored homepage flag is set to the opposite of the requested
                     // value, which restores the state from before the tap.
                     setHomepage(if (mHomepage == 1) 0 else 1)
@@ -245,7 +245,7 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
      * touching the rest.
      */
     private fun updateUIStatus(status:Int?, battery:String?,notification:Boolean?, eventDetect:Boolean?, siren:Boolean?) {
-        getMSettingAdapter().data?.forEach {
+        mSettingAdapter.data?.forEach {
             it.feature?.also { feature ->
                 //更新状态为open和close
                 if(status != null){
@@ -277,7 +277,7 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
                 }
             }
         }
-        getMSettingAdapter().notifyDataSetChanged()
+        mSettingAdapter.notifyDataSetChanged()
     }
 
     override fun onSettingItemClick(itemModel: DeviceSettingItemUIModel, callbackValue: Any) {
@@ -309,7 +309,7 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
         return {
             findNavController().navigate(
                 AccessorySettingFragmentDirections.actionAccessorySettingFragmentToAccessoryDeviceNameFragment(
-                    getMDeviceModel()?.pid
+                    mDeviceModel?.pid
                 )
             )
         }
@@ -321,7 +321,7 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
     private fun pirInstallationRequirements(): (Any) -> Unit {
         return {
             // A fixed model code is used for the help page when the device has none.
-            HelpWebUtil.startHelpWebPage(requireContext(), getMDeviceModel()?.modelCode ?: "010408", "mount_guide")
+            HelpWebUtil.startHelpWebPage(requireContext(), mDeviceModel?.modelCode ?: "010408", "mount_guide")
         }
     }
 
@@ -344,7 +344,7 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
                is Boolean -> {
                    // The switch state is sent as 1 for on and 0 for off.
                    val enable = if(it) 1 else 0
-                   mViewModel?.updateNotificationStatus(getMDeviceModel()?.pid ?: "", enable)
+                   mViewModel?.updateNotificationStatus(mDeviceModel?.pid ?: "", enable)
                }
            }
         }
@@ -361,7 +361,7 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
                     // The requested value is stored before the call so the result observer can
                     // keep or revert it.
                     mEventDetection = it
-                    mViewModel?.setAccessoryInfo(getMDeviceModel()?.deviceId.toString(), it)
+                    mViewModel?.setAccessoryInfo(mDeviceModel?.deviceId.toString(), it)
                 }
             }
         }
@@ -378,7 +378,7 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
                     // The requested siren value is stored before the call for the same
                     // confirm-or-revert step in the observer.
                     mSiren = it
-                    mViewModel?.setAccessorySirens(getMDeviceModel()?.deviceId.toString(), it)
+                    mViewModel?.setAccessorySirens(mDeviceModel?.deviceId.toString(), it)
                 }
             }
         }
@@ -395,7 +395,7 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
                     // mHomepage keeps the requested value as 1 or 0, so the result observer can
                     // save it or restore the opposite.
                     mHomepage = if (it) 1 else 0
-                    mViewModel?.requestShowDeviceHome(getMDeviceModel()?.pid.toString(), mHomepage)
+                    mViewModel?.requestShowDeviceHome(mDeviceModel?.pid.toString(), mHomepage)
                 }
             }
         }

@@ -46,7 +46,7 @@ class SDCardFragment : BaseFragment() {
      * listeners are attached.
      */
     override fun initData() {
-        binding = getMBaseBinding() as FragmentSdCardBinding
+        binding = mBaseBinding as FragmentSdCardBinding
 
         (activity as? DeviceSettingActivity)?.pid?.let { PID ->
             Session.getDeviceModelByPID(PID)?.let { mDeviceModel = it }

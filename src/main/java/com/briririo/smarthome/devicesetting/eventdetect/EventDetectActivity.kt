@@ -96,26 +96,26 @@ class EventDetectActivity : BaseActivity() {
     private fun initTitle() {
         // The toolbar is set up before setSupportActionBar, and its title is emptied so only the
         // separate title view shows text.
-        getCommonToolbar()?.run {
+        commonToolbar?.run {
             initToolBar(this)
         }
-        getCommonToolbar()?.run {
+        commonToolbar?.run {
             setNavigationIcon(R.mipmap.common_back_yellow)
         }
-        getCommonToolbar()?.run {
+        commonToolbar?.run {
             title = ""
         }
-        getToolbarTitle()?.run {
+        toolbarTitle?.run {
             text = getString(R.string.key_ipcSettings_event_detect_title)
         }
-        getCommonToolbar()?.run {
+        commonToolbar?.run {
             setTitleTextColor(ContextCompat.getColor(this@EventDetectActivity, R.color.view_titleText_color))
         }
 
         // 设置标题栏为 ActionBar
-        setSupportActionBar(getCommonToolbar())
+        setSupportActionBar(commonToolbar)
 
-        getCommonToolbar()?.run {
+        commonToolbar?.run {
             setNavigationOnClickListener {
                 checkBackUp()
             }
@@ -123,28 +123,28 @@ class EventDetectActivity : BaseActivity() {
 
         // mNavController 修改 label 相应修改 ToolBar 的 title
         mNavController.addOnDestinationChangedListener { _, destination, _ ->
-            getCommonToolbar()?.setNavigationIcon(R.mipmap.ic_usercenter_black)
+            commonToolbar?.setNavigationIcon(R.mipmap.ic_usercenter_black)
 
             // 监听页面变化，动态修改界面标题
             if (!TextUtils.isEmpty(destination.label)) {
-                getToolbarTitle()?.run {
+                toolbarTitle?.run {
                     text = destination.label
                 }
             } else if (R.id.eventDetectFragment == destination.id) {
-                getToolbarTitle()?.run {
+                toolbarTitle?.run {
                     text = getString(R.string.key_ipcSettings_event_detect_title)
                 }
             } else if (R.id.sensitivityAudioFragment == destination.id) {
-                getToolbarTitle()?.run {
+                toolbarTitle?.run {
                     text = getString(R.string.key_ipcSettings_event_sensitivity_label)
                 }
             } else if (R.id.sensitivityAutoFragment == destination.id) {
                 // The auto sensitivity page and the scope page show the same title.
-                getToolbarTitle()?.run {
+                toolbarTitle?.run {
                     text = getString(R.string.key_ipcSettings_event_motion_scope)
                 }
             } else if (R.id.eventDetectScopeFragment == destination.id) {
-                getToolbarTitle()?.run {
+                toolbarTitle?.run {
                     text = getString(R.string.key_ipcSettings_event_motion_scope)
                 }
             }

@@ -65,7 +65,7 @@ class EventDetectOldActivity : BaseActivity() {
             intent?.getParcelableExtra<DeviceModel>("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE"),
             "null cannot be cast to non-null type com.briririo.smarthome.data.DeviceModel"
         )
-        setMBaseViewModel(mViewModel)
+        mBaseViewModel = mViewModel
         // Fragments get the device through this shared view model, not through their own
         // arguments.
         mViewModel.mDeviceModel = mDeviceModel

@@ -44,7 +44,7 @@ class SensitivityManualFragment : BaseFragment() {
             this,
             DeviceSettingTUTKFactory(mEventDetectViewModel.mDeviceModel!!)
         )[DeviceSettingTUTKViewModel::class.java]
-        setMBaseViewModel(mTUTKViewModel!!)
+        mBaseViewModel = mTUTKViewModel!!
         requireView().findViewById<SignSeekBar>(R.id.eventSeekBar).apply {
             isEnabled = true
             //初始化灵敏度进度条

@@ -149,9 +149,9 @@ class InstallGuideActivity : BaseActivity() {
     private fun initTitle() {
         // Throws if the base activity has no common toolbar; the later calls use ?. and are
         // skipped when it is missing.
-        initToolBar(getCommonToolbar()!!)
-        getCommonToolbar()?.setNavigationIcon(R.mipmap.common_back_yellow)
-        getCommonToolbar()?.setNavigationOnClickListener {
+        initToolBar(commonToolbar!!)
+        commonToolbar?.setNavigationIcon(R.mipmap.common_back_yellow)
+        commonToolbar?.setNavigationOnClickListener {
             onBackPressed()
         }
         // Runs on every page change, including the start page once the graph is set, so each page
@@ -162,54 +162,54 @@ class InstallGuideActivity : BaseActivity() {
                 R.id.adjustGuideFragment,//角度微调
                 R.id.chargeGuideFragment -> {//充电指南
                     initToolBarStatus()
-                    getCommonToolbar()?.setNavigationIcon(R.mipmap.common_back_yellow)
+                    commonToolbar?.setNavigationIcon(R.mipmap.common_back_yellow)
                     // Only processType 1 shows the angle adjustment title on the guide pages; type
                     // 3 also starts on the adjustment page but shows the install guide title.
                     if(mProcessType == 1) {
-                        getToolbarTitle()?.text =  getString(R.string.key_add_device_angle_adjustment_parcel_title)
+                        toolbarTitle?.text =  getString(R.string.key_add_device_angle_adjustment_parcel_title)
                     }else{
-                        getToolbarTitle()?.text =  getString(R.string.key_add_device_install_guide_parcel_title)
+                        toolbarTitle?.text =  getString(R.string.key_add_device_install_guide_parcel_title)
                     }
                 }
                 R.id.deviceWorkModeMainFragment -> {//工作模式主页
                     initToolBarStatus()
-                    getCommonToolbar()?.setNavigationIcon(R.mipmap.common_back_yellow)
-                    getToolbarTitle()?.text =  getString(R.string.key_ipcSettings_operating_mode_toolbar_title)
+                    commonToolbar?.setNavigationIcon(R.mipmap.common_back_yellow)
+                    toolbarTitle?.text =  getString(R.string.key_ipcSettings_operating_mode_toolbar_title)
                 }
                 R.id.workModeHumanFilteringFragment -> {//人类观测设置
                     initToolBarStatus()
-                    getCommonToolbar()?.setNavigationIcon(R.mipmap.common_back_yellow)
-                    getToolbarTitle()?.text =  getString(R.string.key_ipcSettings_mode_event_filtering_toolbar_title)
+                    commonToolbar?.setNavigationIcon(R.mipmap.common_back_yellow)
+                    toolbarTitle?.text =  getString(R.string.key_ipcSettings_mode_event_filtering_toolbar_title)
                 }
                 R.id.workModeEventFilterFragment -> {//事件过滤设置
                     initToolBarStatus()
-                    getCommonToolbar()?.setNavigationIcon(R.mipmap.common_back_yellow)
-                    getToolbarTitle()?.text =  getString(R.string.key_device_setting_event_filter)
+                    commonToolbar?.setNavigationIcon(R.mipmap.common_back_yellow)
+                    toolbarTitle?.text =  getString(R.string.key_device_setting_event_filter)
                 }
                 R.id.workModePirIntervalFragment -> {//PIR间隔设置
                     initToolBarStatus()
-                    getCommonToolbar()?.setNavigationIcon(R.mipmap.common_back_yellow)
-                    getToolbarTitle()?.text =  getString(R.string.key_ipcSettings_mode_pir_interval_toolbar_title)
+                    commonToolbar?.setNavigationIcon(R.mipmap.common_back_yellow)
+                    toolbarTitle?.text =  getString(R.string.key_ipcSettings_mode_pir_interval_toolbar_title)
                 }
                 R.id.workModeResolutionFragment -> {//设备分辨率设置
                     initToolBarStatus()
-                    getCommonToolbar()?.setNavigationIcon(R.mipmap.common_back_yellow)
-                    getToolbarTitle()?.text =  getString(R.string.key_ipcSettings_mode_resolution_toolbar_title)
+                    commonToolbar?.setNavigationIcon(R.mipmap.common_back_yellow)
+                    toolbarTitle?.text =  getString(R.string.key_ipcSettings_mode_resolution_toolbar_title)
                 }
                 R.id.workModeSirenFragment -> {//报警器设置
                     initToolBarStatus()
-                    getCommonToolbar()?.setNavigationIcon(R.mipmap.common_back_yellow)
-                    getToolbarTitle()?.text =  getString(R.string.key_ipcSettings_siren_titile)
+                    commonToolbar?.setNavigationIcon(R.mipmap.common_back_yellow)
+                    toolbarTitle?.text =  getString(R.string.key_ipcSettings_siren_titile)
                 }
                 R.id.workModeSpotlightFragment -> {//聚光灯设置
                     initToolBarStatus()
-                    getCommonToolbar()?.setNavigationIcon(R.mipmap.common_back_yellow)
-                    getToolbarTitle()?.text =  getString(R.string.key_ipcSettings_spot_light_titile)
+                    commonToolbar?.setNavigationIcon(R.mipmap.common_back_yellow)
+                    toolbarTitle?.text =  getString(R.string.key_ipcSettings_spot_light_titile)
                 }
                 R.id.workModeVideoDurationFragment -> {//录像时长设置
                     initToolBarStatus()
-                    getCommonToolbar()?.setNavigationIcon(R.mipmap.common_back_yellow)
-                    getToolbarTitle()?.text =  getString(R.string.key_ipcSettings_mode_video_duration_toolbar_title)
+                    commonToolbar?.setNavigationIcon(R.mipmap.common_back_yellow)
+                    toolbarTitle?.text =  getString(R.string.key_ipcSettings_mode_video_duration_toolbar_title)
                 }
                 else -> {
                 }
@@ -223,11 +223,11 @@ class InstallGuideActivity : BaseActivity() {
      * the right-side text and icon that a page may have turned on.
      */
     private fun initToolBarStatus() {
-        getCommonToolbar()?.visibility = View.VISIBLE
-        getCommonToolbar()?.title = ""
+        commonToolbar?.visibility = View.VISIBLE
+        commonToolbar?.title = ""
 
-        getToolbarRightTitle()?.visibility = View.GONE
-        getToolbarRightIcon()?.visibility = View.GONE
+        toolbarRightTitle?.visibility = View.GONE
+        toolbarRightIcon?.visibility = View.GONE
 
     }
 

@@ -57,7 +57,7 @@ class NoDisturbActivity : BaseActivity() {
         // without it leaves the cards as they were.
         mViewModel.queryDoorbellMainInfoDataMD.observe(this, {
             closeProgressLoading()
-            if (it.getSuccess()) {
+            if (it.success) {
                 val res = it.data as DeviceRemoteStausModel
                 res.leave?.let { leave -> updateLeaveStatus(leave) }
             } else {

@@ -31,7 +31,7 @@ class EventNotificationViewModel(val repository: DeviceSettingRepository):BaseVi
             map["token"] = MKDataUtil.getToken() ?: ""
             map["pid"] = mDeviceModel?.pid ?: ""
             val resp = repository.qryNotification(map)
-            if (resp.getSuccess()) {
+            if (resp.success) {
                 eventNotificationModel = resp.data as EventNotificationModel?
                 // 模型持久化
                 MKSettingUtil.putEventNotification(mDeviceModel?.pid, eventNotificationModel)
@@ -82,7 +82,7 @@ class EventNotificationViewModel(val repository: DeviceSettingRepository):BaseVi
             vo.pid = mDeviceModel?.pid
             val resp =
                 repository.setNotification(vo)
-            if (resp.getSuccess()) {
+            if (resp.success) {
                 updateSetNotificationRespMD.postValue(true)
             } else {
                 updateSetNotificationRespMD.postValue(false)

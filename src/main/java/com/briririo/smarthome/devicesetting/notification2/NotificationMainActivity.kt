@@ -65,7 +65,7 @@ class NotificationMainActivity :BaseActivity() {
         // without a device.
         mDeviceModel = intent?.getParcelableExtra<DeviceModel>("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE") as DeviceModel
         val baseViewModel:BaseViewModel = mViewModel
-        setMBaseViewModel(baseViewModel)
+        mBaseViewModel = baseViewModel
         // The fragments reach the device through the shared view model, so this must be set before
         // they read it.
         mViewModel.mDeviceModel = mDeviceModel
@@ -120,25 +120,25 @@ class NotificationMainActivity :BaseActivity() {
     }
 
     private fun initTitle() {
-        getCommonToolbar()?.run { initToolBar(this) }
-        getCommonToolbar()?.setNavigationIcon(R.mipmap.common_back_yellow)
-        getCommonToolbar()?.title = ""
-        getToolbarTitle()?.text = getString(R.string.key_ipcSettings_event_notification_title)
-        getCommonToolbar()?.setTitleTextColor(ContextCompat.getColor(this,R.color.view_titleText_color))
-        setSupportActionBar(getCommonToolbar())
-        getCommonToolbar()?.setNavigationOnClickListener {
+        commonToolbar?.run { initToolBar(this) }
+        commonToolbar?.setNavigationIcon(R.mipmap.common_back_yellow)
+        commonToolbar?.title = ""
+        toolbarTitle?.text = getString(R.string.key_ipcSettings_event_notification_title)
+        commonToolbar?.setTitleTextColor(ContextCompat.getColor(this,R.color.view_titleText_color))
+        setSupportActionBar(commonToolbar)
+        commonToolbar?.setNavigationOnClickListener {
             checkBackUp()
         }
         // Every destination change resets the navigation icon; only the two listed destinations
         // change the title, and any other keeps the previous one.
         mNavController.addOnDestinationChangedListener { _, destination, _ ->
-            getCommonToolbar()?.setNavigationIcon(R.mipmap.ic_usercenter_black)
+            commonToolbar?.setNavigationIcon(R.mipmap.ic_usercenter_black)
             when {
                 destination.id == R.id.eventNotificationMainFragment -> {
-                    getToolbarTitle()?.text =getString(R.string.key_ipcSettings_event_notification_title)
+                    toolbarTitle?.text =getString(R.string.key_ipcSettings_event_notification_title)
                 }
                 (destination.id == R.id.eventNotificationIntervalFragment) -> {
-                    getToolbarTitle()?.text = getString(R.string.key_ipcSettings_event_notification_time_interval)
+                    toolbarTitle?.text = getString(R.string.key_ipcSettings_event_notification_time_interval)
                 }
             }
         }

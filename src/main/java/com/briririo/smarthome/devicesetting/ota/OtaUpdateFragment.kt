@@ -260,7 +260,7 @@ class OtaUpdateFragment : BaseFragment() {
             result?.let {
                 //用完之后置为空
                 mViewModel.doQryVersionInfoMD.postValue(null)
-                if (it.getSuccess()) {
+                if (it.success) {
                     val localVersion = NormalUtil.getNewVersion(it.data.deviceVersion)
                     it.data.notification?.let { notification ->
                         mDeviceModel!!.notification = notification

@@ -31,7 +31,7 @@ class UpdateSettingFragment : BaseFragment() {
     override fun layoutId() = R.layout.fragment_device_setting_update_setting
 
     override fun initData() {
-        binding = getMBaseBinding() as FragmentDeviceSettingUpdateSettingBinding?
+        binding = mBaseBinding as FragmentDeviceSettingUpdateSettingBinding?
         (activity as? DeviceOtaUpdateActivity)?.let { page->
             page.pid?.let { pid->
                 Session.getDeviceModelByPID(pid)?.let {

@@ -346,7 +346,7 @@ class FaceIDListOfExampleFragment : BaseFragment() {
                 // Cleared after reading, for the same reason as the TUTK results.
                 mViewModel.javaAddFaceMD.postValue(null)
                 closeProgressLoading()
-                if (it.getSuccess()) {
+                if (it.success) {
                     // lid and fid from the server reply are copied into the shared request bean,
                     // so later requests for this face carry them.
                     mViewModel.mValidAndSaveRequestBean.setLid((it.data as ValidAndUploadFaceBean).lid)

@@ -40,7 +40,7 @@ class IndicatorLightFragment : BaseFragment() {
         mDeviceModel = Session.getDeviceModelByPID(pid)
         mDeviceModel?.let {
             mTUTKViewModel = ViewModelProvider(requireActivity(),DeviceSettingTUTKFactory(it)).get(DeviceSettingTUTKViewModel::class.java)
-            setMBaseViewModel(mTUTKViewModel!!)
+            mBaseViewModel = mTUTKViewModel!!
 
         }
         mTUTKViewModel?.run {

@@ -52,7 +52,7 @@ class AiAutoTrackingViewFragment: BaseFragment() {
         aiAutoTrackingViewModel = ViewModelProvider(requireActivity(),AiAutoTrackingFactory(mDeviceModel)).get(AiAutoTrackingViewModel::class.java)
         aiTestingViewModel = ViewModelProvider(requireActivity(), AiTestingFactory(mDeviceModel)).get(
             AiTestingViewModel::class.java)
-        setMBaseViewModel(aiTestingViewModel)
+        mBaseViewModel = aiTestingViewModel
 
         mLiveViewModel = BaseLiveViewViewModel(mDeviceModel)
 

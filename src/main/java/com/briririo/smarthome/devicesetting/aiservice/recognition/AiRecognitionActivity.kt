@@ -106,24 +106,24 @@ class AiRecognitionActivity : BaseActivity() {
     }
 
     private fun initTitle() {
-        getCommonToolbar()?.let {
+        commonToolbar?.let {
             initToolBar(it)
         }
-        getCommonToolbar()?.setNavigationIcon(R.mipmap.common_back_yellow)
-        getCommonToolbar()?.setTitle("")
-        getToolbarTitle()?.text =
+        commonToolbar?.setNavigationIcon(R.mipmap.common_back_yellow)
+        commonToolbar?.setTitle("")
+        toolbarTitle?.text =
             getString(R.string.key_ipcSettings_ai_service_title)
-        getCommonToolbar()?.setTitleTextColor(ContextCompat.getColor(this, R.color.view_titleText_color))
-        setSupportActionBar(getCommonToolbar())
-        getCommonToolbar()?.setNavigationOnClickListener { checkBackUp() }
+        commonToolbar?.setTitleTextColor(ContextCompat.getColor(this, R.color.view_titleText_color))
+        setSupportActionBar(commonToolbar)
+        commonToolbar?.setNavigationOnClickListener { checkBackUp() }
         // Every destination change swaps the navigation icon; only the setting page forces the
         // toolbar visible and retitles it by ability type.
         mNavController.addOnDestinationChangedListener { _, destination, _ ->
-            getCommonToolbar()?.setNavigationIcon(R.mipmap.ic_usercenter_black)
+            commonToolbar?.setNavigationIcon(R.mipmap.ic_usercenter_black)
             when (destination.id) {
                 R.id.aiRecognitionSettingFragment->{
                     // 应该显示标题
-                    getCommonToolbar()?.visibility = View.VISIBLE
+                    commonToolbar?.visibility = View.VISIBLE
                     refreshTitle()
                 }
                 else->{
@@ -138,22 +138,22 @@ class AiRecognitionActivity : BaseActivity() {
         val value = mViewModel.currentAiAbilityBean?.type?.value?.toInt()
         when (value) {
             EVENT_PROPERTY.EVENT_PROPERTY_AI_BODY.value -> {
-                getToolbarTitle()?.text = getString(R.string.key_ipcSettings_ai_service_recognition_setting_person_title)
+                toolbarTitle?.text = getString(R.string.key_ipcSettings_ai_service_recognition_setting_person_title)
             }
             EVENT_PROPERTY.EVENT_PROPERTY_AI_FACE.value -> {
-                getToolbarTitle()?.text = getString(R.string.key_camera_living_health_face_recognition_title)
+                toolbarTitle?.text = getString(R.string.key_camera_living_health_face_recognition_title)
             }
             EVENT_PROPERTY.EVENT_PROPERTY_AI_PACKAGE.value -> {
-                getToolbarTitle()?.text = getString(R.string.key_ipcSettings_ai_service_recognition_setting_parcel_title)
+                toolbarTitle?.text = getString(R.string.key_ipcSettings_ai_service_recognition_setting_parcel_title)
             }
             EVENT_PROPERTY.EVENT_PROPERTY_AI_CAR.value -> {
-                getToolbarTitle()?.text = getString(R.string.key_ipcSettings_ai_service_recognition_setting_vehicle_title)
+                toolbarTitle?.text = getString(R.string.key_ipcSettings_ai_service_recognition_setting_vehicle_title)
             }
             EVENT_PROPERTY.EVENT_PROPERTY_AI_ANIMAL.value -> {
-                getToolbarTitle()?.text = getString(R.string.key_ipcSettings_record_event_type_animal)
+                toolbarTitle?.text = getString(R.string.key_ipcSettings_record_event_type_animal)
             }
             EVENT_PROPERTY.EVENT_PROPERTY_STAY.value -> {
-                getToolbarTitle()?.text =
+                toolbarTitle?.text =
                     getString(R.string.key_ipcSettings_ai_service_recognition_setting_stay_title)
             }
             else -> {

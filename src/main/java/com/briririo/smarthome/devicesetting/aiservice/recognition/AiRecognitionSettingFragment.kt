@@ -53,7 +53,7 @@ class AiRecognitionSettingFragment : BaseFragment() {
                 DeviceSettingTUTKViewModel::class.java
             )
         mBaseViewModel = aiRecognitionViewModel
-        binding = getMBaseBinding()
+        binding = mBaseBinding
         binding?.resSwitchOnMipmapId = R.mipmap.ic_setting_notification_on
         binding?.resSwitchOnMipmapSelect = R.mipmap.ic_setting_notification_on_select
         binding?.resSwitchOffMipmapId = R.mipmap.ic_setting_notification_off

@@ -61,10 +61,10 @@ class AiRecognitionSettingSentryFragment : BaseFragment() {
                 this,
                 DeviceSettingTUTKFactory(mDeviceModel!!)
             ).get(DeviceSettingTUTKViewModel::class.java)
-        setMBaseViewModel(mEventDetectViewModel)
+        mBaseViewModel = mEventDetectViewModel
 
         mSpcMotion = SpCache(requireContext(), "sp_motion")
-        binding = getMBaseBinding() as FragmentAiRecognitionSettingBinding?
+        binding = mBaseBinding as FragmentAiRecognitionSettingBinding?
         binding?.resSwitchOnMipmapId = R.mipmap.ic_setting_notification_on
         binding?.resSwitchOnMipmapSelect = R.mipmap.ic_setting_notification_on_select
         binding?.resSwitchOffMipmapId = R.mipmap.ic_setting_notification_off
