@@ -95,7 +95,7 @@ class DeviceSettingViewModel(private val repository: DeviceSettingRepository) : 
         val paramsMap = HashMap<String, String>()
         // The token is read when the call is made, so a later session change does not affect a
         // request already queued.
-        paramsMap["token"] = Session.currentUserToken
+        paramsMap["token"] = Session.getCurrentUserToken()
         // corp is always the fixed aiFeatureCrop value, not something taken from the device.
         paramsMap["corp"] = aiFeatureCrop
         paramsMap["lang"] = AppUtil.getLang(UrlConfig.mApplication)
@@ -120,7 +120,7 @@ class DeviceSettingViewModel(private val repository: DeviceSettingRepository) : 
     //请求删除人脸数据
     fun faceIDDelete(itemId: String) {
         val paramsMap = HashMap<String, String>()
-        paramsMap["token"] = Session.currentUserToken
+        paramsMap["token"] = Session.getCurrentUserToken()
         paramsMap["oid"] = itemId
         launchNet {
             val data = repository.faceIDDelete(paramsMap)
@@ -132,7 +132,7 @@ class DeviceSettingViewModel(private val repository: DeviceSettingRepository) : 
     //请求获取人脸列表数据
     fun faceIDList(devicePid: String?) {
         val paramsMap = HashMap<String, String>()
-        paramsMap["token"] = Session.currentUserToken
+        paramsMap["token"] = Session.getCurrentUserToken()
         // A null devicePid is sent as an empty string rather than leaving the key out.
         paramsMap["devicePid"] = devicePid ?: ""
         launchNet {
@@ -145,7 +145,7 @@ class DeviceSettingViewModel(private val repository: DeviceSettingRepository) : 
     //请求更新人脸数据
     fun faceIDUpdate(itemId: String, name: String) {
         val paramsMap = HashMap<String, String>()
-        paramsMap["token"] = Session.currentUserToken
+        paramsMap["token"] = Session.getCurrentUserToken()
         paramsMap["oid"] = itemId
         paramsMap["name"] = name
 
@@ -158,7 +158,7 @@ class DeviceSettingViewModel(private val repository: DeviceSettingRepository) : 
 
     fun deleteDevice(pid: String?) {
         val paramsMap = HashMap<String, String>()
-        paramsMap["token"] = Session.currentUserToken
+        paramsMap["token"] = Session.getCurrentUserToken()
         paramsMap["pid"] = pid ?: ""
 
         launchNet {
@@ -170,7 +170,7 @@ class DeviceSettingViewModel(private val repository: DeviceSettingRepository) : 
 
     fun updateDeviceShowStatus(pid: String?, homepage: Int) {
         val paramsMap = HashMap<String, String>()
-        paramsMap["token"] = Session.currentUserToken
+        paramsMap["token"] = Session.getCurrentUserToken()
         paramsMap["pid"] = pid ?: ""
         paramsMap["homepage"] = homepage.toString()
         launchNet {
@@ -192,7 +192,7 @@ class DeviceSettingViewModel(private val repository: DeviceSettingRepository) : 
 
     fun doDevNameSet(pid: String?, deviceName: String) {
         val paramsMap = HashMap<String, String>()
-        paramsMap["token"] = Session.currentUserToken
+        paramsMap["token"] = Session.getCurrentUserToken()
         paramsMap["deviceName"] = deviceName
         launchNet {
             val data = repository.doDevNameSet(pid ?: "", paramsMap)
@@ -204,7 +204,7 @@ class DeviceSettingViewModel(private val repository: DeviceSettingRepository) : 
 
     fun doQryVersionInfo(pid: String) {
         val paramsMap = HashMap<String, String>()
-        paramsMap["token"] = Session.currentUserToken
+        paramsMap["token"] = Session.getCurrentUserToken()
         launchNet {
             val data = repository.doQryDeviceInfo(pid, paramsMap)
             ViseLog.i("请求查询设备信息返回")
@@ -222,7 +222,7 @@ class DeviceSettingViewModel(private val repository: DeviceSettingRepository) : 
             country = Locale.getDefault().country
         }
         val paramsMap = HashMap<String, String>()
-        paramsMap["token"] = Session.currentUserToken
+        paramsMap["token"] = Session.getCurrentUserToken()
         paramsMap["uid"] = uid
         paramsMap["version"] = version
         paramsMap["country"] = country
@@ -250,7 +250,7 @@ class DeviceSettingViewModel(private val repository: DeviceSettingRepository) : 
 
     fun updateNotificationStatus(pid: String?, notificationStatus: String) {
         val paramsMap = HashMap<String, String>()
-        paramsMap["token"] = Session.currentUserToken
+        paramsMap["token"] = Session.getCurrentUserToken()
         paramsMap["notification"] = notificationStatus
         launchNet {
             val data = repository.updateNotificationStatus(pid ?: "", paramsMap)
@@ -261,7 +261,7 @@ class DeviceSettingViewModel(private val repository: DeviceSettingRepository) : 
 
     fun updateNotificationIntervalUpdate(pid: String?, notifyInterval: Int) {
         val paramsMap = HashMap<String, String>()
-        paramsMap["token"] = Session.currentUserToken
+        paramsMap["token"] = Session.getCurrentUserToken()
         paramsMap["notifyInterval"] = notifyInterval.toString()
         launchNet {
             val data = repository.updateNotificationIntervalUpdate(pid ?: "", paramsMap)
@@ -272,7 +272,7 @@ class DeviceSettingViewModel(private val repository: DeviceSettingRepository) : 
 
     fun queryDoorbellMainInfo(pid: String) {
         val paramsMap = HashMap<String, String>()
-        paramsMap["token"] = Session.currentUserToken
+        paramsMap["token"] = Session.getCurrentUserToken()
         paramsMap["devicePid"] = pid
         launchNet2 {
             val data = repository.queryDoorbellMainInfo(paramsMap)

@@ -55,19 +55,19 @@ class DeviceSettingNetworkSource private constructor() : BaseNetworkSource() {
     private var mDeviceSettingService = ServiceCreator.create(DeviceSettingService::class.java)
 
     suspend fun faceIDDelete(requestMap: Map<String, String>): BaseTResp<String> {
-        return await(mDeviceSettingService.faceIDDelete(requestMap))
+        return mDeviceSettingService.faceIDDelete(requestMap).await()
     }
 
     suspend fun faceIDList(requestMap: Map<String, String>): BaseTResp<List<FaceRecognitionModel>> {
-        return await(mDeviceSettingService.faceIDList(requestMap))
+        return mDeviceSettingService.faceIDList(requestMap).await()
     }
 
     suspend fun faceIDUpdate(requestMap: Map<String, String>): BaseTResp<String> {
-        return await(mDeviceSettingService.faceIDUpdate(requestMap))
+        return mDeviceSettingService.faceIDUpdate(requestMap).await()
     }
 
     suspend fun deleteDevice(requestMap: Map<String, String>): BaseTResp<String> {
-        return await(mDeviceSettingService.deleteDevice(requestMap))
+        return mDeviceSettingService.deleteDevice(requestMap).await()
     }
 
     /**
@@ -75,11 +75,11 @@ class DeviceSettingNetworkSource private constructor() : BaseNetworkSource() {
      * requestMap.
      */
     suspend fun updateDeviceShowStatus(pid:String,requestMap: Map<String, String>):BaseTResp<String>{
-        return await(mDeviceSettingService.updateDeviceShowStatus(pid, requestMap))
+        return mDeviceSettingService.updateDeviceShowStatus(pid, requestMap).await()
     }
 
     suspend fun doDevNameSet(pid: String, requestMap: Map<String, String>): BaseTResp<String> {
-        return await(mDeviceSettingService.doDevNameSet(pid, requestMap))
+        return mDeviceSettingService.doDevNameSet(pid, requestMap).await()
     }
 
     /**
@@ -87,11 +87,11 @@ class DeviceSettingNetworkSource private constructor() : BaseNetworkSource() {
      * result through that type.
      */
     suspend fun setSlaveDeviceTempDisconnect(requestMap: Map<String, String>): BaseResult<String> {
-        return await(mDeviceSettingService.setSlaveDeviceTempDisconnect(requestMap))
+        return mDeviceSettingService.setSlaveDeviceTempDisconnect(requestMap).await()
     }
 
     suspend fun doQryDeviceInfo(pid:String, requestMap: Map<String, String>): BaseTResp<DeviceModel> {
-        return await(mDeviceSettingService.doQryDeviceInfo(pid, requestMap))
+        return mDeviceSettingService.doQryDeviceInfo(pid, requestMap).await()
     }
 
     /**
@@ -99,48 +99,48 @@ class DeviceSettingNetworkSource private constructor() : BaseNetworkSource() {
      * wrapper around it.
      */
     suspend fun doQryDevInfoAndCheckUpdate(modelCode: String,requestMap: Map<String, String>): FirmwareUpdateResp {
-        return await(mDeviceSettingService.doQryDevInfoAndCheckUpdate(modelCode, requestMap))
+        return mDeviceSettingService.doQryDevInfoAndCheckUpdate(modelCode, requestMap).await()
     }
 
     /**
      * pid is nullable here and forwarded as is, so the service call must accept a null pid.
      */
     suspend fun updateNotificationStatus(pid: String?, requestMap: Map<String, String>): BaseTResp<String> {
-        return await(mDeviceSettingService.updateNotificationStatus(pid, requestMap))
+        return mDeviceSettingService.updateNotificationStatus(pid, requestMap).await()
     }
 
     suspend fun updateNotificationIntervalUpdate(pid: String?, requestMap: Map<String, String>): BaseTResp<String> {
-        return await(mDeviceSettingService.updateNotificationIntervalUpdate(pid, requestMap))
+        return mDeviceSettingService.updateNotificationIntervalUpdate(pid, requestMap).await()
     }
 
     suspend fun requestQueryPresetPosition(requestMap: Map<String, String>): BaseTResp<List<PresetPosition>> {
-        return await(mDeviceSettingService.requestQueryPresetPosition(requestMap))
+        return mDeviceSettingService.requestQueryPresetPosition(requestMap).await()
     }
 
     suspend fun requestDeletePresetPosition(requestMap: Map<String, String>): BaseTResp<String> {
-        return await(mDeviceSettingService.requestDeletePresetPosition(requestMap))
+        return mDeviceSettingService.requestDeletePresetPosition(requestMap).await()
     }
 
     suspend fun requestSavePresetPosition(requestMap: Map<String, String>): BaseTResp<String> {
-        return await(mDeviceSettingService.requestSavePresetPosition(requestMap))
+        return mDeviceSettingService.requestSavePresetPosition(requestMap).await()
     }
 
     suspend fun requestInvitationList(requestMap: Map<String, String>):BaseTResp<List<InvitationResult>>{
-        return await(mDeviceSettingService.requestInvitationList(requestMap))
+        return mDeviceSettingService.requestInvitationList(requestMap).await()
     }
     suspend fun requestInvitationDelete(requestMap: Map<String, String>):BaseTResp<String>{
-        return await(mDeviceSettingService.requestInvitationDelete(requestMap))
+        return mDeviceSettingService.requestInvitationDelete(requestMap).await()
     }
     suspend fun requestInvitationSend(requestMap: Map<String, String>):BaseTResp<String>{
-        return await(mDeviceSettingService.requestInvitationSend(requestMap))
+        return mDeviceSettingService.requestInvitationSend(requestMap).await()
     }
 
     suspend fun queryDoorbellMainInfo(requestMap: Map<String, String>):BaseTResp<DeviceRemoteStausModel>{
-        return await(mDeviceSettingService.queryDoorbellMainInfo(requestMap))
+        return mDeviceSettingService.queryDoorbellMainInfo(requestMap).await()
     }
 
     suspend fun modifyDeviceInfo(queryEventRequestParam: Map<String, String>): BaseTResp<String> {
-        return await(mDeviceSettingService.modifyDeviceInfo(queryEventRequestParam))
+        return mDeviceSettingService.modifyDeviceInfo(queryEventRequestParam).await()
     }
 
     /**
@@ -148,54 +148,54 @@ class DeviceSettingNetworkSource private constructor() : BaseNetworkSource() {
      * name when tracing.
      */
     suspend fun getEventNotification(queryEventRequestParam: Map<String, String>): BaseTResp<EventNotificationModel> {
-        return await(mDeviceSettingService.qryNotifications(queryEventRequestParam))
+        return mDeviceSettingService.qryNotifications(queryEventRequestParam).await()
     }
 
     /**
      * Sends the whole model as the request instead of a string map.
      */
     suspend fun setEventNotification(vo: EventNotificationModel): BaseTResp<String> {
-        return await(mDeviceSettingService.setNotifications(vo))
+        return mDeviceSettingService.setNotifications(vo).await()
     }
 
     suspend fun getEventNotificationRing(queryEventRequestParam: Map<String, String>): BaseTResp<EventNotificationRingModel> {
-        return await(mDeviceSettingService.qryNotificationRing(queryEventRequestParam))
+        return mDeviceSettingService.qryNotificationRing(queryEventRequestParam).await()
     }
 
     suspend fun setEventNotificationRing(requestMap: Map<String, String>): BaseTResp<String> {
-        return await(mDeviceSettingService.setNotificationRing(requestMap))
+        return mDeviceSettingService.setNotificationRing(requestMap).await()
     }
 
     suspend fun queryCloudFeatures(requestMap: Map<String, String>): BaseTResp<ProductFeatureModel> {
-        return await(mDeviceSettingService.queryCloudFeatures(requestMap))
+        return mDeviceSettingService.queryCloudFeatures(requestMap).await()
     }
 
     /**
      * 工作模式 - 获取设备属性名称定义
      */
     suspend fun getPropertySpecs(requestMap: Map<String, String>): BaseTResp<List<WorkModeSpecsModel>> {
-        return await(mDeviceSettingService.getPropertySpecs(requestMap))
+        return mDeviceSettingService.getPropertySpecs(requestMap).await()
     }
 
     /**
      * 工作模式 - 获取用户创建的工作模式列表
      */
     suspend fun getWorkModeList(requestMap: Map<String, String>): BaseTResp<List<WorkModeListModel>> {
-        return await(mDeviceSettingService.getWorkModeList(requestMap))
+        return mDeviceSettingService.getWorkModeList(requestMap).await()
     }
 
     /**
      * 工作模式 - 存储工作模式数据
      */
     suspend fun saveMode(requestMap: Map<String, String>,body: ModeDataModel): BaseTResp<String> {
-        return await(mDeviceSettingService.saveMode(requestMap,body))
+        return mDeviceSettingService.saveMode(requestMap,body).await()
     }
 
     /**
      * 工作模式 - 设备切换工作模式
      */
     suspend fun switchMode(requestMap: Map<String, String>): BaseTResp<SwitchModeModel> {
-        return await(mDeviceSettingService.switchMode(requestMap))
+        return mDeviceSettingService.switchMode(requestMap).await()
     }
 
 }

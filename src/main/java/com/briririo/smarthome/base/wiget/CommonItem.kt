@@ -73,9 +73,9 @@ class CommonItem :RelativeLayout {
     private var isPswShow: Boolean = false
     private var commonItemChildView: View? = null
     private var ivCommonItemLeft: ImageView? = null//左边的图标
-    var ivCommonItemRight: ImageView? = null//右边的图标
+    private var ivCommonItemRight: ImageView? = null//右边的图标
     private var tvCommonItem: TextView? = null//通用文本样式
-    var etCommonItem: EditText? = null//通用输入样式
+    private var etCommonItem: EditText? = null//通用输入样式
     private var rlCommonLayout:  RelativeLayout? = null//整个item布局
     private var tvCommonRight: TextView? = null //右边的文本样式
     private var tvCommonCenterItem: TextView? = null//只有中间的文本样式

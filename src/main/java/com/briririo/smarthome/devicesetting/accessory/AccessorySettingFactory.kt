@@ -14,7 +14,7 @@ class AccessorySettingFactory(
     private val deviceModel: DeviceModel,
 ): ViewModelProvider.NewInstanceFactory()  {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The unchecked cast ignores modelClass, so asking this factory for any other ViewModel
         // type fails with a ClassCastException where the result is used.
         return  AccessorySettingViewModel(repository,deviceModel)  as T

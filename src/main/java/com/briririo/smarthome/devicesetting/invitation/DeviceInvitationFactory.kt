@@ -10,7 +10,7 @@ import com.briririo.smarthome.repository.DeviceSettingRepository
 class DeviceInvitationFactory(private val repository: DeviceSettingRepository) :
         ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return DeviceInvitationViewModel(repository) as T
     }
 }

@@ -11,7 +11,7 @@ import com.briririo.smarthome.devicesetting.DeviceSettingViewModel
 class DeviceSettingFactory(private val repository: DeviceSettingRepository) :
         ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return DeviceSettingViewModel(repository) as T
     }
 }

@@ -11,7 +11,7 @@ import com.briririo.smarthome.devicesetting.notification2.EventNotificationViewM
 class EventNotificationFactory(private val repository: DeviceSettingRepository) :
         ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return EventNotificationViewModel(repository) as T
     }
 }

@@ -10,7 +10,7 @@ import com.briririo.smarthome.devicesetting.personalityservice.FaceIDViewModel
 class FaceIDFactory :
         ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return FaceIDViewModel() as T
     }
 }

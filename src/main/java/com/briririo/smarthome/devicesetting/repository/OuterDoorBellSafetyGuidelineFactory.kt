@@ -11,7 +11,7 @@ import com.briririo.smarthome.devicesetting.deviceinformation.OuterDoorBellSafet
 class OuterDoorBellSafetyGuidelineFactory(private val repository: OuterDoorBellSafetyGuidelineRepository) :
         ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return OuterDoorBellSafetyGuidelineViewModel(repository) as T
     }
 }

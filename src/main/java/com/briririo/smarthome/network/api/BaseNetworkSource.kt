@@ -11,11 +11,11 @@ abstract class BaseNetworkSource {
     /**
      * 挂起直到请求完成，响应体为空时以异常结束
      */
-    suspend fun <T: Any> await(call: Call<T>):T{
+    suspend fun <T: Any> Call<T>.await():T{
         // Suspends until Retrofit's async callback fires; a callback that never fires leaves this
         // suspended forever, and cancelling the coroutine does not cancel the call.
         return suspendCoroutine { continuation->
-            call.enqueue(object : Callback<T>{
+            enqueue(object : Callback<T>{
                 override fun onResponse(call: Call<T>, response: Response<T>) {
                     val body = response.body()
                     // Any response with a non-null body resumes normally, including non-2xx codes.

@@ -173,7 +173,7 @@ class AiTestingFragment : BaseFragment() {
             return
         }
         val map = HashMap<String, String>()
-        map.put("token", Session.currentUserToken)
+        map.put("token", Session.getCurrentUserToken())
         map.put("devicePid", devicePid)
         map.put("wakeType", "2")
 

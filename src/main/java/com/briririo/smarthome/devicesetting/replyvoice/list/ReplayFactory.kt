@@ -10,7 +10,7 @@ import com.briririo.smarthome.data.DeviceModel
 class ReplayFactory(private val mDeviceModel: DeviceModel) :
         ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ReplyVoiceListViewModel(mDeviceModel) as T
     }
 }

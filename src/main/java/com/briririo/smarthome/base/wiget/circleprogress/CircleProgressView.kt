@@ -1,0 +1,62 @@
+package com.briririo.smarthome.base.wiget.circleprogress
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
+import android.util.AttributeSet
+import android.view.View
+
+/**
+ * Ring showing a value out of 100 (or spinning while a value is awaited); the value is drawn in
+ * the middle as a percentage.
+ */
+class CircleProgressView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
+) : View(context, attrs) {
+
+    private var mValue = 0f
+    private var mSpinning = false
+    private var mSpinAngle = 0f
+    private val mRing = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE; strokeWidth = 12f; color = 0xFFE0E0E0.toInt() }
+    private val mBar = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE; strokeWidth = 12f; color = 0xFFFFB400.toInt() }
+    private val mText = Paint(Paint.ANTI_ALIAS_FLAG).apply { textAlign = Paint.Align.CENTER; textSize = 36f }
+
+    fun setValue(value: Float) {
+        mSpinning = false
+        mValue = value.coerceIn(0f, 100f)
+        invalidate()
+    }
+
+    fun setValueAnimated(value: Float) {
+        mSpinning = false
+        ValueAnimator.ofFloat(mValue, value.coerceIn(0f, 100f)).apply {
+            addUpdateListener { mValue = it.animatedValue as Float; invalidate() }
+        }.start()
+    }
+
+    fun spin() {
+        mSpinning = true
+        invalidate()
+    }
+
+    fun stopSpinning() {
+        mSpinning = false
+        invalidate()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        val pad = mRing.strokeWidth
+        val box = RectF(pad, pad, width - pad, height - pad)
+        canvas.drawOval(box, mRing)
+        if (mSpinning) {
+            canvas.drawArc(box, mSpinAngle, 90f, false, mBar)
+            mSpinAngle = (mSpinAngle + 10f) % 360f
+            postInvalidateOnAnimation()
+        } else {
+            canvas.drawArc(box, -90f, 360f * mValue / 100f, false, mBar)
+            canvas.drawText("${mValue.toInt()}%", width / 2f, height / 2f - (mText.ascent() + mText.descent()) / 2, mText)
+        }
+    }
+}
