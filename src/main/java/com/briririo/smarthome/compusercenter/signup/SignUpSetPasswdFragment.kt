@@ -10,7 +10,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briririo.smarthome.BaseApplication
 import com.briririo.smarthome.base.BaseFragment
@@ -34,7 +34,7 @@ class SignUpSetPasswdFragment: BaseFragment() {
     private lateinit var mSetUpBean: SetUpBean
 
     private val mViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.userCenterFactory).get(UserCenterViewModel::class.java)
+        ViewModelProvider(this, InjectorUtil.getUserCenterFactory()).get(UserCenterViewModel::class.java)
     }
 
     override fun layoutId(): Int = R.layout.fragment_sign_up_set_passwd
