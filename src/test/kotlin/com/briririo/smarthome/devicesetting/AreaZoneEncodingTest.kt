@@ -8,18 +8,21 @@ import com.briririo.p2p.setting.bean.APP_DETECTION_AREA_RESP
 import com.briririo.p2p.setting.bean.DETECTION_AREA_POINT
 import com.briririo.smarthome.devicesetting.bean.AreaPointBean
 import com.briririo.smarthome.devicesetting.eventdetect.AreaEditViewModel
-import com.briririo.smarthome.testing.AppTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * The activity-zone encoding the zone editor rests on: areas go to the camera in its frame's
  * coordinates with their names and the region switch, and the camera's areas come back scaled to
- * the 1920 x 1080 drawing pane, dropping the ones the editor cannot show.
+ * the 1920 x 1080 drawing pane, dropping the ones the editor cannot show. A rule of the view model
+ * alone: the plain platform application is enough.
  */
-@RunWith(AppTestRunner::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class AreaZoneEncodingTest {
 
     private fun area(sx: Int, sy: Int, ex: Int, ey: Int, name: String) = DETECTION_AREA_POINT().apply {
@@ -82,13 +85,13 @@ class AreaZoneEncodingTest {
     fun anAreaJustAboveTheUpperThirdIsSnappedToIt() {
         val viewModel = AreaEditViewModel()
 
-        // top edge at 1080 * 119 / 359 = 358 pixels, two short of the upper third (360)
+        // top edge at 1080 * 119 / 359 = 357 pixels, three short of the upper third (360): the area moves down by 3
         viewModel.parseAreaRectsResp(deviceAnswer(1, 639, 359, area(100, 119, 400, 300, "Porch")))
         ShadowLooper.idleMainLooper()
 
         val porch = viewModel.mShapes.single()
         assertEquals(360f, porch.s32Y)
-        assertEquals(904f, porch.e32Y)
+        assertEquals(905f, porch.e32Y)
     }
 
     @Test
