@@ -127,7 +127,7 @@ class CloudPlayRequestImpl : CloudPlayRequestInterface, CoroutineScope by MainSc
     }
 
 
-    override fun requestCloudPlaybackUrl(eventModel: PlayBackParamBean, block: (pid: String, code: String, playbackURL: String?) -> Unit) {
+    override fun requestCloudPlaybackUrl(eventModel: PlayBackParamBean, block: (pid: String?, code: String, playbackURL: String?) -> Unit) {
         isStopLaunch = false
         mStreamRegion = eventModel.streamRegion
         // This resets the one-time retry allowance that requestAWSPlaybackUrl uses up on a generic
@@ -180,7 +180,7 @@ class CloudPlayRequestImpl : CloudPlayRequestInterface, CoroutineScope by MainSc
 
     }
 
-    fun requestAWSPlaybackUrl(authModel: AWSAuthInfoModel?, eventModel: PlayBackParamBean, block: (pid: String, code: String, playbackURL: String?) -> Unit) {
+    fun requestAWSPlaybackUrl(authModel: AWSAuthInfoModel?, eventModel: PlayBackParamBean, block: (pid: String?, code: String, playbackURL: String?) -> Unit) {
         var mStartTime = 0L
         var mEndTime = 0L
         // mErrorCode records the stage that was running when a failure happened. It is 860202
@@ -353,7 +353,7 @@ class CloudPlayRequestImpl : CloudPlayRequestInterface, CoroutineScope by MainSc
                     ak,
                     sk,
                     videoPath = videoPath,
-                    onDownLoadCallBack = {
+                    block = {
                         launch(Dispatchers.Main) {
                             ViseLog.i("下载完成，回调路径：$it")
                             // The download finishes asynchronously, so the result is checked
@@ -363,7 +363,7 @@ class CloudPlayRequestImpl : CloudPlayRequestInterface, CoroutineScope by MainSc
                             }
                         }
                     },
-                    onInputStreamBufferSizeChanged = {
+                    downloadingBlock = {
 
                     }
                 )
@@ -397,7 +397,7 @@ class CloudPlayRequestImpl : CloudPlayRequestInterface, CoroutineScope by MainSc
                     ak,
                     sk,
                     videoPath = videoPath,
-                    onDownLoadCallBack = {
+                    block = {
                         launch(Dispatchers.Main) {
                             ViseLog.i("下载完成，回调路径：$it")
                             if (!isStopLaunch) {
@@ -405,7 +405,7 @@ class CloudPlayRequestImpl : CloudPlayRequestInterface, CoroutineScope by MainSc
                             }
                         }
                     },
-                    onInputStreamBufferSizeChanged = {
+                    downloadingBlock = {
                         if (isInterrupt) {
                             // -99 tells the caller the download was interrupted. Real progress
                             // values are passed through unchanged.

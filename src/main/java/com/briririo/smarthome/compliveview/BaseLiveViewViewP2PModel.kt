@@ -214,7 +214,7 @@ class BaseLiveViewViewP2PModel(internal val mDeviceModel: DeviceModel) : BaseVie
     fun startLiveView(
             statusBlock: (() -> Unit)? = null,
             failureBlock: ((Int) -> Unit)? = null,
-            successBlock: ((Byte) -> Unit)? = null
+            successBlock: ((Byte?) -> Unit)? = null
     ) {
         LogLiveViewHelper.instance.subLiveViewP2PStart(mDeviceModel?.deviceId ?: "")
         liveViewBusiness?.launchConnect { business, bean ->

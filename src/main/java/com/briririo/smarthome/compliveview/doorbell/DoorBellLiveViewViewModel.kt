@@ -111,7 +111,7 @@ class DoorBellLiveViewViewModel(private val mDeviceModel: DeviceModel,
     fun startLiveView(
         statusBlock: (() -> Unit)? = null,
         failureBlock: ((Int) -> Unit)? = null,
-        successBlock: ((Byte) -> Unit)? = null
+        successBlock: ((Byte?) -> Unit)? = null
     ) {
         LogLiveViewHelper.getInstance().subLiveViewP2PStart(mDeviceModel.deviceId ?: "")
         liveViewBusiness?.launchConnect { business, bean ->

@@ -18,7 +18,7 @@ suspend fun queryLockStatus(lockPid: String, model: DoorBellLiveViewViewModel): 
     var retryTime = 0
     do {
         val localRes = withTimeoutOrNull(3000L) {
-            model.lockStatusData(lockPid)
+            LockStatusQueryAction(model, lockPid).execute()
         }
         if (localRes != null) {
             if (localRes.success) {

@@ -5,7 +5,7 @@ import com.briririo.smarthome.compliveview.data.SnapshotBean
 /**
  * With a null bean, received paths are ignored.
  */
-private class SnapshotPathSetter(private val snapshotBean: SnapshotBean?) : Function1<String, Unit> {
+internal class SnapshotPathSetter(private val snapshotBean: SnapshotBean?) : Function1<String, Unit> {
     override fun invoke(path: String) {
         if (snapshotBean != null) {
             snapshotBean.snapShotPath = path

@@ -7,7 +7,7 @@ import com.vlog.ViseLog
 /**
  * Echoes the requested status and luminous to observers once the device acknowledges.
  */
-class SpotLightSwitchStatusCallback(private val model: BaseLiveViewViewP2PModel,private val status:Byte,private val luminous:Byte) :SpotLightSwitchStatusListener{
+class SetSpotLightSwitchStatusCallback(private val model: BaseLiveViewViewP2PModel,private val status:Byte,private val luminous:Byte) :SpotLightSwitchStatusListener{
     override fun success(spotLightSwitchStatusBean: SpotLightSwitchStatusBean?) {
         ViseLog.i("set spot light switch status success")
         // A null bean posts nothing, even though success was already logged.

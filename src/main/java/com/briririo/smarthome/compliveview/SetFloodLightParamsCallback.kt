@@ -8,7 +8,7 @@ import com.vlog.ViseLog
 /**
  * The posted enable value is the one requested, not one read back from the device reply.
  */
-class FloodLightParamsCallback(private val model: BaseLiveViewViewP2PModel,private val enable: Byte) : FloodLightParamsListener {
+class SetFloodLightParamsCallback(private val model: BaseLiveViewViewP2PModel,private val enable: Byte) : FloodLightParamsListener {
     override fun success(floodLightParamsBean: FloodLightParamsBean?) {
         ViseLog.i("set doorbell flood light params success")
         // A null reply counts as no result and posts nothing, though success was logged.
