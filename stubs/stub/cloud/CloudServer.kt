@@ -39,7 +39,8 @@ class CloudServer {
     /** The modules of the parts of the app: each registers the endpoints its jobs call. */
     private fun modules(): List<CloudModule> = listOf(
         AccountModule(this),
-        DeviceListModule(this), FamilyModule(this), SceneModule(this), FeedbackModule(this), MaterialModule(this)
+        DeviceListModule(this), FamilyModule(this), SceneModule(this), FeedbackModule(this), MaterialModule(this),
+        EventModule(this)
     )
 
     fun start(): CloudServer {

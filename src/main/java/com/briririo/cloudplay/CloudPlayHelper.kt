@@ -18,13 +18,13 @@ object CloudPlayHelper {
      * @param block 返回播放地址的回调
      */
     @JvmStatic
-    fun requestCloudPlaybackUrl2(eventModel: PlayBackParamBean, block: (playbackUrl: String?, state: String, tips: String?) -> Unit) {
+    fun requestCloudPlaybackUrl2(eventModel: PlayBackParamBean, block: (playbackUrl: String?, state: String, tips: String) -> Unit) {
         checkCloudPlayDelegateNull()
         mDelegate?.requestCloudPlaybackUrl(eventModel, block)
     }
 
     @JvmStatic
-    fun requestCloudPlaybackUrl(eventModel: PlayBackParamBean, block: (code: String, result: String?) -> Unit) {
+    fun requestCloudPlaybackUrl(eventModel: PlayBackParamBean, block: (code: String, result: String) -> Unit) {
         checkCloudPlayDelegateNull()
         // Drops the playback URL and passes on only the state and tips.
         mDelegate?.requestCloudPlaybackUrl(eventModel) { _, state, tips ->

@@ -127,7 +127,7 @@ class CloudPlayRequestImpl : CloudPlayRequestInterface, CoroutineScope by MainSc
     }
 
 
-    override fun requestCloudPlaybackUrl(eventModel: PlayBackParamBean, block: (pid: String?, code: String, playbackURL: String?) -> Unit) {
+    override fun requestCloudPlaybackUrl(eventModel: PlayBackParamBean, block: (pid: String, code: String, playbackURL: String) -> Unit) {
         isStopLaunch = false
         mStreamRegion = eventModel.streamRegion
         // This resets the one-time retry allowance that requestAWSPlaybackUrl uses up on a generic
@@ -138,7 +138,7 @@ class CloudPlayRequestImpl : CloudPlayRequestInterface, CoroutineScope by MainSc
             1//阿里云播放地址
             -> {
                 requestAliCloudPlaybackUrl(eventModel.eventPid!!) { code, playbackUrl ->
-                    block.invoke(eventModel.eventPid, code, playbackUrl)
+                    block.invoke(eventModel.eventPid ?: "", code, playbackUrl)
                 }
             }
             else -> {
@@ -170,7 +170,7 @@ class CloudPlayRequestImpl : CloudPlayRequestInterface, CoroutineScope by MainSc
                                 MKDataUtil.putAWSAuthTime(authModel?.exp?.times(1000))
                             }
                         } else {
-                            block.invoke(eventModel.eventPid, code, "")
+                            block.invoke(eventModel.eventPid ?: "", code, "")
                         }
                     }
                 }
@@ -180,7 +180,7 @@ class CloudPlayRequestImpl : CloudPlayRequestInterface, CoroutineScope by MainSc
 
     }
 
-    fun requestAWSPlaybackUrl(authModel: AWSAuthInfoModel?, eventModel: PlayBackParamBean, block: (pid: String?, code: String, playbackURL: String?) -> Unit) {
+    fun requestAWSPlaybackUrl(authModel: AWSAuthInfoModel?, eventModel: PlayBackParamBean, block: (pid: String, code: String, playbackURL: String) -> Unit) {
         var mStartTime = 0L
         var mEndTime = 0L
         // mErrorCode records the stage that was running when a failure happened. It is 860202
@@ -286,7 +286,7 @@ class CloudPlayRequestImpl : CloudPlayRequestInterface, CoroutineScope by MainSc
                     // Once releaseResources has set isStopLaunch, a URL obtained afterwards is
                     // dropped instead of being delivered.
                     if (!isStopLaunch && cloudPlayUrl != null) {
-                        block.invoke(eventModel.eventPid, "0", cloudPlayUrl)
+                        block.invoke(eventModel.eventPid ?: "", "0", cloudPlayUrl!!)
                     }
                 } catch (e: AmazonClientException) {
                     // A token error sets the cached auth time to 0. The next
@@ -296,7 +296,7 @@ class CloudPlayRequestImpl : CloudPlayRequestInterface, CoroutineScope by MainSc
                         //返回错误码  token过期
                         MKDataUtil.putAWSAuthTime(0L)
                         block.invoke(
-                            eventModel.eventPid,
+                            eventModel.eventPid ?: "",
                             mErrorCode,
                             e.toString()
                         )
@@ -304,7 +304,7 @@ class CloudPlayRequestImpl : CloudPlayRequestInterface, CoroutineScope by MainSc
                         //返回错误码  授权过期
                         MKDataUtil.putAWSAuthTime(0L)
                         block.invoke(
-                            eventModel.eventPid,
+                            eventModel.eventPid ?: "",
                             mErrorCode,
                             e.toString()
                         )
@@ -314,7 +314,7 @@ class CloudPlayRequestImpl : CloudPlayRequestInterface, CoroutineScope by MainSc
                         requestAWSPlaybackUrl(authModel, eventModel, block)
                     } else {
                         block.invoke(
-                            eventModel.eventPid,
+                            eventModel.eventPid ?: "",
                             mErrorCode,
                             e.toString()
                         )

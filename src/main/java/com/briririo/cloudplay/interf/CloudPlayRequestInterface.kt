@@ -11,7 +11,7 @@ interface CloudPlayRequestInterface {
      */
     fun requestCloudPlaybackUrl(
         eventModel: PlayBackParamBean,
-        block: (String?, String, String?) -> Unit
+        block: (String, String, String) -> Unit
     )
 
     /**

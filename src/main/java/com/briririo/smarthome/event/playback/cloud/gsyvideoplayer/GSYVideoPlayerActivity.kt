@@ -346,7 +346,7 @@ class GSYVideoPlayerActivity : BaseActivity() {
                         ViseLog.i("mStreamRegion = $mStreamRegion")
                         // The callback ignores a null or empty URL, so in that case the loading
                         // view stays up and no failure UI is shown.
-                        CloudPlayHelper.requestCloudPlaybackUrl(cloudParam) { url, _ ->
+                        CloudPlayHelper.requestCloudPlaybackUrl(cloudParam) { _, url ->
                             if (!url.isNullOrEmpty()) {
                                 startPlayVideo(url)
                             }
