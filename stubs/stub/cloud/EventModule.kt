@@ -1,6 +1,6 @@
 /*
  * Part of the cloud stand-in (see CloudServer): the events the cameras of an account report
- * (api/ipcdata/*: list with filters, read, favourite, delete, new-event and unread counts), the
+ * (api/ipcdata/...: list with filters, read, favourite, delete, new-event and unread counts), the
  * event's picture and cloud clip (served from the "static" domain), the playback URL and the
  * temporary video credentials (api/awsAuth/videoGetAuth), and the wake-up of a battery camera
  * (api/station/wakeChild). Events belong to devices of DeviceListModule; an account sees the
