@@ -6,7 +6,7 @@ import com.briririo.smarthome.compgallery.repsoitory.IGalleryRepository
 
 class CloudGalleryHomeFactory(private val galleryRepository: IGalleryRepository) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CloudGalleryViewModel(galleryRepository) as T
     }
 }

@@ -136,7 +136,7 @@ class BaseLiveViewActivity : BaseActivity() {
             commonLivePlayBackFailureTipsUi(null)
             return
         }
-        LogBehaviorHelper.instance.subBehavior("LIVE START", deviceModel.deviceId)
+        LogBehaviorHelper.getInstance().subBehavior("LIVE START", deviceModel.deviceId)
 
         val point = Point()
         windowManager.defaultDisplay.getRealSize(point)
@@ -151,12 +151,14 @@ class BaseLiveViewActivity : BaseActivity() {
         initClickEvent()
         registerOrientationListener()
 
-        mCheckOtaUpdateViewModel?.wakeLowBatteryDevice(deviceModel.pid, deviceModel.modelCode)
+        mCheckOtaUpdateViewModel?.wakeLowBatteryDevice(deviceModel.pid ?: "", deviceModel.modelCode)
         deviceModel.deviceVersion?.let { version ->
             mCheckOtaUpdateViewModel?.doQryDevInfoAndCheckUpdate(deviceModel.modelCode ?: "", deviceModel.deviceId ?: "", version)
         }
-        mNetWorkViewModel?.queryEventNewAddCount(deviceModel.pid)
-        mNetWorkViewModel?.queryUnReadMsgCount(deviceModel.pid)
+        deviceModel.pid?.let {
+            mNetWorkViewModel?.queryEventNewAddCount(it)
+            mNetWorkViewModel?.queryUnReadMsgCount(it)
+        }
         launch { delay(200); liveViewReload {} }
     }
 
@@ -304,7 +306,7 @@ class BaseLiveViewActivity : BaseActivity() {
             eventNewAddCountMutableLiveData.observe(this@BaseLiveViewActivity, Observer { morePopupView?.notifyEventNewAddCount(it) })
         }
         mCheckOtaUpdateViewModel?.doQryDevInfoAndCheckUpdateMD?.observe(this, Observer { resp ->
-            val firmware = resp?.data?.productmodel?.firmware
+            val firmware = resp?.data?.productmodel
             if (resp?.success == true && firmware?.version != null) {
                 if (firmware.forceFlag == "1") {
                     DialogUtils.showForceFirmwareDialog(this, firmware.version ?: "", firmware.description ?: "",
@@ -431,7 +433,7 @@ class BaseLiveViewActivity : BaseActivity() {
 
     /** Talk: opens two-way audio, or closes it when it is open. */
     fun voiceInterComController() {
-        LogBehaviorHelper.instance.subBehavior("LIVE TALK", mDeviceModel?.deviceId)
+        LogBehaviorHelper.getInstance().subBehavior("LIVE TALK", mDeviceModel?.deviceId)
         val open = mLiveViewModel?.openVoiceIntercomLiveData?.value
         if (open != null && open.controlCmd == VOICE_INTERCOM_TALK) {
             mLiveViewModel?.closeVoiceIntercom(VOICE_INTERCOM_TALK, open.audioSendChannel)
@@ -442,7 +444,7 @@ class BaseLiveViewActivity : BaseActivity() {
 
     /** Listen: plays the camera's sound, or stops it. */
     private fun listenController() {
-        LogBehaviorHelper.instance.subBehavior("LIVE LISTEN", mDeviceModel?.deviceId)
+        LogBehaviorHelper.getInstance().subBehavior("LIVE LISTEN", mDeviceModel?.deviceId)
         val open = mLiveViewModel?.openVoiceIntercomLiveData?.value
         if (open != null) {
             mLiveViewModel?.closeVoiceIntercom(open.controlCmd ?: VOICE_INTERCOM_LISTEN, open.audioSendChannel)
@@ -459,7 +461,7 @@ class BaseLiveViewActivity : BaseActivity() {
     }
 
     fun videoSnapshotController() {
-        LogBehaviorHelper.instance.subBehavior("LIVE SNAPSHOT", mDeviceModel?.deviceId)
+        LogBehaviorHelper.getInstance().subBehavior("LIVE SNAPSHOT", mDeviceModel?.deviceId)
         findViewById<LinearLayout>(R.id.llCommonVideoToolBarPortraitSnapshot).isClickable = false
         if (mLiveViewModel?.videoSnapShot(false) != true) {
             findViewById<LinearLayout>(R.id.llCommonVideoToolBarPortraitSnapshot).isClickable = true
@@ -492,7 +494,7 @@ class BaseLiveViewActivity : BaseActivity() {
     }
 
     fun recordController() {
-        LogBehaviorHelper.instance.subBehavior("LIVE RECORD", mDeviceModel?.deviceId)
+        LogBehaviorHelper.getInstance().subBehavior("LIVE RECORD", mDeviceModel?.deviceId)
         mLiveViewModel?.startRecord()
     }
 
@@ -585,7 +587,7 @@ class BaseLiveViewActivity : BaseActivity() {
 
     /** Timeline: asks the camera's SD card for today's events, then keeps asking while shown. */
     private fun timeLineController() {
-        LogBehaviorHelper.instance.subBehavior("LIVE TIMELINE", mDeviceModel?.deviceId)
+        LogBehaviorHelper.getInstance().subBehavior("LIVE TIMELINE", mDeviceModel?.deviceId)
         val container = findViewById<View>(R.id.llCommonVideoTimeLineContainer)
         if (container.visibility == View.VISIBLE) {
             container.visibility = View.GONE

@@ -8,7 +8,7 @@ class BaseLiveViewActivityOpenEventCenter(private val activity:BaseLiveViewActiv
    override fun invoke()
    {
       // Logs the behavior before navigating; a null device gives a null id.
-      LogBehaviorHelper.instance.subBehavior("LIVE EVNET",activity.mDeviceModel?.deviceId)
+      LogBehaviorHelper.getInstance().subBehavior("LIVE EVNET",activity.mDeviceModel?.deviceId)
       ARouter
          .getInstance()
          .build("/event_center/activity")

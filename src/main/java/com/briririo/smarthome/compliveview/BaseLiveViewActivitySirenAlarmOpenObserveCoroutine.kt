@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  * back to its idle status.
  */
 internal class BaseLiveViewActivitySirenAlarmOpenObserveCoroutine(activity: BaseLiveViewActivity) :
-  suspend CoroutineScope.() -> Unit {
+  suspend (CoroutineScope) -> Unit {
   private val activity: BaseLiveViewActivity = activity
 
   override suspend operator fun invoke(scope: CoroutineScope) {

@@ -14,9 +14,8 @@ internal class BaseLiveViewActivitySpotLightParamInfoObserveTimer(activity: Base
     // Marks the spot light as off in place; observers are not notified by this mutation.
     activity.mLiveViewModel?.spotLightSwitchStatusLiveData?.value?.status = 0
     activity.morePopupView?.notifyItemIcon(
-      iconType = 7,
-      resId = R.drawable.ic_common_video_toolbar_spot_light_close_selector,
-      tintColor = -1
+      id = 7,
+      iconResourceId = R.drawable.ic_common_video_toolbar_spot_light_close_selector
     )
   }
 }

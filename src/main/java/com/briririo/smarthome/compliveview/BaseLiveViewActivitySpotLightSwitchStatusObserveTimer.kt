@@ -17,9 +17,8 @@ internal class BaseLiveViewActivitySpotLightSwitchStatusObserveTimer(
     // Mutates the current value in place, so observers of the live data are not re-notified.
     activity.mLiveViewModel?.spotLightSwitchStatusLiveData?.value?.status = 0
     activity.morePopupView?.notifyItemIcon(
-      iconType = 7,
-      resId = R.drawable.ic_common_video_toolbar_spot_light_close_selector,
-      tintColor = -1
+      id = 7,
+      iconResourceId = R.drawable.ic_common_video_toolbar_spot_light_close_selector
     )
   }
 }

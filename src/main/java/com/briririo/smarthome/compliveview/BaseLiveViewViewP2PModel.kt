@@ -100,12 +100,12 @@ class BaseLiveViewViewP2PModel(internal val mDeviceModel: DeviceModel) : BaseVie
     private val timeLineEventParser by lazy {
         newTimeLineEventParser()
     }
-    private var currentRotateStatus: Byte = 1
+    internal var currentRotateStatus: Int = 1
     var currentBattery: Int = 100
     var privacyStatusLiveData = MutableLiveData<Byte>()
     var bitRateLiveData = MutableLiveData<Long>()
     var bitRateRxTimer = RxTimerUtil()
-    private var currentResolution: Byte = -1
+    internal var currentResolution: Byte = -1
     var currentAutoResolution: String = ""
     var isDebugable = false
 

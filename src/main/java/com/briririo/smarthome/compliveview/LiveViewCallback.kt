@@ -47,7 +47,7 @@ class LiveViewCallback(
         model.bitRateLiveData.postValue(bitRateLong)
         // In debug builds every third bit rate report triggers one health assessment request and
         // resets the counter.
-        if (model.isDebugable()) {
+        if (model.isDebugable) {
             model.mDbCounter++
             if (model.mDbCounter >= 3) {
                 model.mDbCounter = 0

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
  * Plays the siren animation for 6000 ms, then restores the orientation-specific icon and deselects
  * the button.
  */
-internal class SirenAlarmAnimationAction(private val activity: BaseLiveViewActivity) : (suspend CoroutineScope.() -> Unit) {
+internal class SirenAlarmAnimationAction(private val activity: BaseLiveViewActivity) : (suspend (CoroutineScope) -> Unit) {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.findViewById<ImageButton>(R.id.ibtnCommonVideoToolBarPortraitSiren).isSelected = true
         activity.findViewById<ImageButton>(R.id.ibtnCommonVideoToolBarPortraitSiren).setImageResource(R.drawable.bg_common_video_toolbar_siren_anim_list)

@@ -7,7 +7,7 @@ import com.briririo.smarthome.compliveview.data.SnapshotBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class SnapshotAnimationEndAction(private val view: View, private val activity: BaseLiveViewActivity, private val snapshot: SnapshotBean) : (suspend CoroutineScope.() -> Unit) {
+internal class SnapshotAnimationEndAction(private val view: View, private val activity: BaseLiveViewActivity, private val snapshot: SnapshotBean) : (suspend (CoroutineScope) -> Unit) {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Re-enabled before the delay, so the view is clickable while the preview stays visible.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Click action opening the local gallery from live view with this snapshot's uri.
  */
-internal class SnapshotGalleryOpener(private val snapshot: SnapshotBean) : (suspend CoroutineScope.(View) -> Unit){
+internal class SnapshotGalleryOpener(private val snapshot: SnapshotBean) : (suspend (CoroutineScope, View) -> Unit){
 
     /**
      * The scope is unused; navigation runs directly on invoke.

@@ -263,14 +263,15 @@ class EventFragmentNew : BaseEventFragment() {
 
     private fun updateCollectionStatus(bean: CommonItemResponseBean) {
         val params = mutableMapOf<String, Any>()
-        params["pid"] = bean.pid
+        params["pid"] = bean.pid ?: return
+        val code = bean.code ?: return
         when (bean.queryTag) {
             "2" -> {
-                params["localFavorite"] = bean.code
-                params["cloudFavorite"] = bean.code
+                params["localFavorite"] = code
+                params["cloudFavorite"] = code
             }
-            "3" -> params["localFavorite"] = bean.code
-            "4" -> params["cloudFavorite"] = bean.code
+            "3" -> params["localFavorite"] = code
+            "4" -> params["cloudFavorite"] = code
         }
         parent?.eventCenterMainViewModel?.updateCollectionStatus(eventRequestCode, bean, params)
     }
@@ -429,7 +430,7 @@ class EventFragmentNew : BaseEventFragment() {
         }
         return device?.let {
             PlayBackParamBean().also { bean ->
-                bean.supportCheckStreaming = isSupportCheckStreaming(it.modelCode, it.deviceVersion)
+                bean.isSupportCheckStreaming = isSupportCheckStreaming(it.modelCode, it.deviceVersion)
                 bean.deviceUUid = it.deviceId ?: ""
                 bean.ownerTinyUid = it.ownerTinyuid
                 bean.eventPid = event.pid

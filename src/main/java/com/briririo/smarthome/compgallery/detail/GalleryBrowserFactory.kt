@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class GalleryBrowserFactory : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return GalleryBrowserViewModel() as T
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class GalleryMonthListFactory : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return GalleryMonthListViewModel() as T
     }
 }

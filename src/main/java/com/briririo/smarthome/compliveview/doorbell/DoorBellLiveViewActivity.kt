@@ -93,7 +93,7 @@ class DoorBellLiveViewActivity : BaseActivity() {
             commonLiveFailureTipsUi(null)
             return
         }
-        LogBehaviorHelper.instance.subBehavior(if (ringPushEvent) "DOORBELL RING" else "DOORBELL LIVE", deviceModel.deviceId)
+        LogBehaviorHelper.getInstance().subBehavior(if (ringPushEvent) "DOORBELL RING" else "DOORBELL LIVE", deviceModel.deviceId)
         // A ring push offers answer and refuse; opened from the card the doorbell is only watched.
         findViewById<View>(R.id.llDoorBellVideoRingContainer).visibility = if (ringPushEvent) View.VISIBLE else View.GONE
 
@@ -210,7 +210,7 @@ class DoorBellLiveViewActivity : BaseActivity() {
         }
         findViewById<View>(R.id.ibtDoorBellVideoToolBarPortraitAnswer).onClick { DoorBellLiveViewActivityAnswerController1(this@DoorBellLiveViewActivity).invoke() }
         findViewById<View>(R.id.ibtDoorBellVideoToolBarPortraitRefuse).onClick {
-            LogBehaviorHelper.instance.subBehavior("DOORBELL REFUSE", mDeviceModel?.deviceId)
+            LogBehaviorHelper.getInstance().subBehavior("DOORBELL REFUSE", mDeviceModel?.deviceId)
             mLiveViewModel?.refuseAnswer()
         }
         findViewById<View>(R.id.ibtDoorBellVideoToolBarPortraitTalk).onClick { DoorBellLiveViewActivityInitData141(this@DoorBellLiveViewActivity).invoke() }
@@ -241,7 +241,7 @@ class DoorBellLiveViewActivity : BaseActivity() {
 
     /** Answer / talk: opens two-way audio, or closes it when it is open. */
     fun voiceInterComController() {
-        LogBehaviorHelper.instance.subBehavior("DOORBELL TALK", mDeviceModel?.deviceId)
+        LogBehaviorHelper.getInstance().subBehavior("DOORBELL TALK", mDeviceModel?.deviceId)
         findViewById<View>(R.id.llDoorBellVideoRingContainer).visibility = View.GONE
         val open = mLiveViewModel?.openVoiceIntercomLiveData?.value
         if (open != null) {
@@ -256,12 +256,12 @@ class DoorBellLiveViewActivity : BaseActivity() {
     }
 
     fun recordController() {
-        LogBehaviorHelper.instance.subBehavior("DOORBELL RECORD", mDeviceModel?.deviceId)
+        LogBehaviorHelper.getInstance().subBehavior("DOORBELL RECORD", mDeviceModel?.deviceId)
         mLiveViewModel?.startRecord()
     }
 
     fun videoSnapshotController() {
-        LogBehaviorHelper.instance.subBehavior("DOORBELL SNAPSHOT", mDeviceModel?.deviceId)
+        LogBehaviorHelper.getInstance().subBehavior("DOORBELL SNAPSHOT", mDeviceModel?.deviceId)
         findViewById<ImageButton>(R.id.ibtDoorBellVideoToolBarPortraitSnapshot).isClickable = false
         if (mLiveViewModel?.videoSnapShot(false) != true) {
             findViewById<ImageButton>(R.id.ibtDoorBellVideoToolBarPortraitSnapshot).isClickable = true

@@ -12,7 +12,7 @@ class DoorbellLiveViewFactory(private val mDeviceModel: DeviceModel, private val
      * Whatever modelClass is asked for, this always builds DoorBellLiveViewViewModel, so the
      * unchecked cast only holds when that class is requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return DoorBellLiveViewViewModel(mDeviceModel, repository) as T
     }
 }

@@ -8,7 +8,7 @@ import com.briririo.smarthome.data.DeviceModel
 class LiveViewNetWorkFactory(private val mDeviceModel: DeviceModel, private val repository: LiveViewNetWorkRepository) :
     ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return BaseLiveViewNetWorkViewModel(mDeviceModel, repository) as T
     }
 }

@@ -6,7 +6,7 @@ import com.briririo.smarthome.utils.RxTimerUtil
 /**
  * 视频回放录像下载倒计时的监听器
  */
-private class RecordDownloadTimerNext(val activity: CommonPlayBackActivity) : RxTimerUtil.IRxNext {
+internal class RecordDownloadTimerNext(val activity: CommonPlayBackActivity) : RxTimerUtil.IRxNext {
     override fun doNext(number: Long) {
         // Each timer tick closes the loading dialog and restarts the download with progress reset
         // to zero.

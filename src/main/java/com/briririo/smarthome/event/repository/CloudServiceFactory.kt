@@ -6,7 +6,7 @@ import com.briririo.smarthome.event.playback.cloud.CloudServiceViewModel
 
 class CloudServiceFactory(private val repository: CloudServiceRepository) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CloudServiceViewModel(repository) as T
     }
 }

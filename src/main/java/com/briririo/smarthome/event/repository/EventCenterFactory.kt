@@ -6,7 +6,7 @@ import com.briririo.smarthome.event.EventCenterMainViewModel
 
 class EventCenterFactory(private val repository: EventCenterRepository) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return EventCenterMainViewModel(repository) as T
     }
 }
