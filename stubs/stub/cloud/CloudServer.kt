@@ -39,8 +39,15 @@ class CloudServer {
     /** The modules of the parts of the app: each registers the endpoints its jobs call. */
     private fun modules(): List<CloudModule> = listOf(
         AccountModule(this),
-        UserModule(this), DeviceListModule(this), FamilyModule(this), SceneModule(this), FeedbackModule(this), MaterialModule(this),
-        AddDeviceModule(this), DeviceSettingModule(this)
+        UserModule(this),
+        DeviceListModule(this),
+        FamilyModule(this),
+        SceneModule(this),
+        FeedbackModule(this),
+        MaterialModule(this),
+        AddDeviceModule(this),
+        DeviceSettingModule(this),
+        EventModule(this),
     )
 
     fun start(): CloudServer {
