@@ -3,7 +3,6 @@ package com.briririo.smarthome.compaegis.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,9 +25,6 @@ public abstract class ActivityAutoUnlockSettingGoogleMapBinding extends ViewData
   public final View locatioView;
 
   @NonNull
-  public final FrameLayout map;
-
-  @NonNull
   public final TextView tvAutoLockHelp;
 
   @NonNull
@@ -41,7 +37,6 @@ public abstract class ActivityAutoUnlockSettingGoogleMapBinding extends ViewData
       LinearLayout llBack,
       LinearLayout llLocationDetail,
       View locatioView,
-      FrameLayout map,
       TextView tvAutoLockHelp,
       TextView tvLocationDetail,
       UISwitchButton uisbAutoUnlock) {
@@ -49,7 +44,6 @@ public abstract class ActivityAutoUnlockSettingGoogleMapBinding extends ViewData
     this.llBack = llBack;
     this.llLocationDetail = llLocationDetail;
     this.locatioView = locatioView;
-    this.map = map;
     this.tvAutoLockHelp = tvAutoLockHelp;
     this.tvLocationDetail = tvLocationDetail;
     this.uisbAutoUnlock = uisbAutoUnlock;

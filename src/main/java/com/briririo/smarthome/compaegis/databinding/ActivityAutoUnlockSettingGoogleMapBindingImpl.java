@@ -19,13 +19,12 @@ public class ActivityAutoUnlockSettingGoogleMapBindingImpl extends ActivityAutoU
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.map, 1);
-    sViewsWithIds.put(R.id.llBack, 2);
-    sViewsWithIds.put(R.id.uisbAutoUnlock, 3);
-    sViewsWithIds.put(R.id.llLocationDetail, 4);
-    sViewsWithIds.put(R.id.locatioView, 5);
-    sViewsWithIds.put(R.id.tvAutoLockHelp, 6);
-    sViewsWithIds.put(R.id.tvLocationDetail, 7);
+    sViewsWithIds.put(R.id.llBack, 1);
+    sViewsWithIds.put(R.id.uisbAutoUnlock, 2);
+    sViewsWithIds.put(R.id.llLocationDetail, 3);
+    sViewsWithIds.put(R.id.locatioView, 4);
+    sViewsWithIds.put(R.id.tvAutoLockHelp, 5);
+    sViewsWithIds.put(R.id.tvLocationDetail, 6);
   }
 
   // views
@@ -33,18 +32,17 @@ public class ActivityAutoUnlockSettingGoogleMapBindingImpl extends ActivityAutoU
   private final android.widget.LinearLayout mboundView0;
 
   public ActivityAutoUnlockSettingGoogleMapBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private ActivityAutoUnlockSettingGoogleMapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.LinearLayout) bindings[2]
-        , (android.widget.LinearLayout) bindings[4]
-        , (android.view.View) bindings[5]
-        , (android.widget.FrameLayout) bindings[1]
+        , (android.widget.LinearLayout) bindings[1]
+        , (android.widget.LinearLayout) bindings[3]
+        , (android.view.View) bindings[4]
+        , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[6]
-        , (android.widget.TextView) bindings[7]
-        , (com.briririo.smarthome.base.wiget.UISwitchButton) bindings[3]);
+        , (com.briririo.smarthome.base.wiget.UISwitchButton) bindings[2]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

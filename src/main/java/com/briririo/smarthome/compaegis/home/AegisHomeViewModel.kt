@@ -203,7 +203,7 @@ class AegisHomeViewModel(
                 params["msgId"] = resp.data.msgId ?: ""
                 mQueryUnLockResultTimer?.cancel()
                 mQueryUnLockResultTimer = RxTimerUtil()
-                mQueryUnLockResultTimer?.interval(3000, RemoteUnlockTaskCallback(this@AegisHomeViewModel,paramsMap,params))
+                mQueryUnLockResultTimer?.interval(3000, RemoteUnlockCallback(this@AegisHomeViewModel,paramsMap,params))
             } else {
                 updateAegisLockUnlockFailureMD.postValue(resp.msg)
             }
@@ -395,7 +395,7 @@ class AegisHomeViewModel(
             ViseLog.i("Guest N1 from server: ${resp.data?.ciphertext}")
             aegisEncryptCommandHelper?.guestLocalLockCommandInit(
                 guestN1String,
-                resp.data?.ciphertext!!, GuestUnlockDecryptCallback(this@AegisHomeViewModel)
+                resp.data?.ciphertext!!, GuestDecryptCallback(this@AegisHomeViewModel)
             )
         }
     }

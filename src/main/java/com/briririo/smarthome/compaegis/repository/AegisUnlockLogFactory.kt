@@ -2,7 +2,7 @@ package com.briririo.smarthome.compaegis.repository
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.briririo.smarthome.compaegis.log.AegisUnlockLogViewModel
+import com.briririo.smarthome.compaegis.settings.AegisUnlockLogViewModel
 
 @Suppress("UNCHECKED_CAST")
 class AegisUnlockLogFactory(
