@@ -38,7 +38,8 @@ class CloudServer {
 
     /** The modules of the parts of the app: each registers the endpoints its jobs call. */
     private fun modules(): List<CloudModule> = listOf(
-        AccountModule(this)
+        AccountModule(this),
+        LockModule(this)
     )
 
     fun start(): CloudServer {

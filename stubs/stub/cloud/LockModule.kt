@@ -1,0 +1,146 @@
+/*
+ * Stand-in for the cloud's lock, hub and keypad endpoints (part of the cloud REST stand-in):
+ * offline keys, the device shadow, remote unlock, the lock's home location for auto unlock, the
+ * lock log, and the newest firmware on the OTA domain.
+ */
+package stub.cloud
+
+import java.util.UUID
+
+class LockModule(server: CloudServer) : CloudModule(server) {
+
+    /** Firmware the OTA domain offers for a model code, as published by [publishFirmware]. */
+    class Firmware(
+        val version: String,
+        val url: String,
+        val checksum: String,
+        val file_size: Long,
+        val description: String,
+        val minBattery: Int?,
+        val upgradeTimeout: Int
+    )
+
+    /** A remote (un)lock order: the lock has to carry it out and report back; until then it waits. */
+    class RemoteOrder(val devicePid: String, val isUnlock: String, var status: Int? = null, var msg: String? = null)
+
+    private val firmwares = LinkedHashMap<String, Firmware>()
+    private val offlineKeys = LinkedHashMap<String, Pair<String, String>>()
+    private val shadows = LinkedHashMap<String, MutableMap<String, Any?>>()
+    private val randoms = LinkedHashMap<String, String>()
+    val remoteOrders = LinkedHashMap<String, RemoteOrder>()
+    private val locations = LinkedHashMap<String, Map<String, String>>()
+    private val logs = LinkedHashMap<String, MutableList<Map<String, String>>>()
+
+    /** What the OTA server publishes for [modelCode]. */
+    fun publishFirmware(modelCode: String, firmware: Firmware) {
+        firmwares[modelCode] = firmware
+    }
+
+    /** The key the lock and the cloud agreed on when the lock was bound (base64, as stored). */
+    fun storeOfflineKey(devicePid: String, offlineKey: String, tinyuid: String) {
+        offlineKeys[devicePid] = offlineKey to tinyuid
+    }
+
+    /** What a device reports into its shadow (lockStatus, doorStatus, battery, version, ...). */
+    fun reportShadow(deviceId: String, fields: Map<String, Any?>) {
+        shadows.getOrPut(deviceId) { LinkedHashMap() }.putAll(fields)
+    }
+
+    private fun token(req: CloudRequest) {
+        if (req.params["token"].isNullOrEmpty() && req.headers["token"].isNullOrEmpty()) {
+            throw CloudError("401", "token missing")
+        }
+    }
+
+    private fun need(req: CloudRequest, name: String): String =
+        req.params[name]?.takeIf { it.isNotEmpty() } ?: throw CloudError("1", "$name missing")
+
+    override fun install() {
+        server.on("ota/version/BriririoCam-PT/{modelCode}/{type}/newest") { req ->
+            val firmware = firmwares[req.pathParams["modelCode"]]
+            Reply.raw(
+                linkedMapOf(
+                    "code" to "0", "msg" to "success",
+                    "data" to firmware?.let { linkedMapOf("productmodel" to it) }
+                )
+            )
+        }
+
+        server.on("api/lock/getOfflineKey") { req ->
+            token(req)
+            val key = offlineKeys[need(req, "devicePid")] ?: return@on Reply.failT(1, "no offline key for this lock")
+            Reply.okT(linkedMapOf("offlineKey" to key.first, "tinyuid" to key.second))
+        }
+
+        server.on("api/deviceShadow/getDeviceInfo") { req ->
+            token(req)
+            val shadow = shadows[need(req, "deviceId")] ?: emptyMap<String, Any?>()
+            val fields = req.params["fields"]?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+            Reply.okT(if (fields == null) shadow else shadow.filterKeys { it in fields })
+        }
+
+        server.on("api/lock/remoteUnlockBefore") { req ->
+            token(req)
+            val pid = need(req, "devicePid")
+            val rnd = UUID.randomUUID().toString().replace("-", "")
+            randoms[pid] = rnd
+            Reply.okT(linkedMapOf("rnd" to rnd))
+        }
+
+        server.on("api/lock/remoteUnlock") { req ->
+            token(req)
+            val pid = need(req, "devicePid")
+            need(req, "rndEn")
+            if (randoms.remove(pid) == null) return@on Reply.failT(1, "no random requested for this lock")
+            val msgId = UUID.randomUUID().toString()
+            remoteOrders[msgId] = RemoteOrder(pid, req.params["isUnlock"] ?: "")
+            Reply.okT(linkedMapOf("msgId" to msgId))
+        }
+
+        server.on("api/lock/queryRemoteUnlockResult") { req ->
+            token(req)
+            val order = remoteOrders[need(req, "msgId")] ?: return@on Reply.failT(1, "unknown msgId")
+            Reply.okT(linkedMapOf("status" to order.status, "msg" to order.msg))
+        }
+
+        server.on("api/deviceLocation/save") { req ->
+            token(req)
+            val pid = need(req, "devicePid")
+            locations[pid] = linkedMapOf(
+                "pid" to pid,
+                "latitude" to need(req, "latitude"),
+                "longitude" to need(req, "longitude"),
+                "radius" to (req.params["radius"] ?: "")
+            )
+            Reply.okT("")
+        }
+
+        server.on("api/deviceLocation/queryDevcielocation") { req ->
+            token(req)
+            val location = locations[need(req, "devicePid")] ?: return@on Reply.failT(1, "no location saved")
+            Reply.okT(location)
+        }
+
+        server.on("api/log/lock/batchUpload") { req ->
+            token(req)
+            val pid = need(req, "devicePid")
+            logs.getOrPut(pid) { ArrayList() }.add(LinkedHashMap(req.params).apply { remove("token") })
+            Reply.okT("")
+        }
+
+        server.on("api/log/lock/list") { req ->
+            token(req)
+            val pids = need(req, "devicePids").split(',')
+            val size = req.params["pageSize"]?.toIntOrNull() ?: 20
+            val page = req.params["pageCurrent"]?.toIntOrNull() ?: 1
+            val all = pids.flatMap { logs[it].orEmpty() }
+            Reply.okT(linkedMapOf("total" to all.size, "list" to all.drop((page - 1) * size).take(size)))
+        }
+
+        server.on("api/log/lock/batchDel") { req ->
+            token(req)
+            logs.remove(need(req, "devicePid"))
+            Reply.okT("")
+        }
+    }
+}
