@@ -19,9 +19,9 @@ class AiBoxAlarmSettingFragment : BaseFragment() {
     override fun initData() {
         // mBinding stays null if the base binding is another type, so every later use is
         // null-safe.
-        if (getMBaseBinding() != null) {
-            if (getMBaseBinding() is FragmentAiBoxAlarmSettingBinding) {
-                mBinding = getMBaseBinding() as FragmentAiBoxAlarmSettingBinding
+        if (mBaseBinding != null) {
+            if (mBaseBinding is FragmentAiBoxAlarmSettingBinding) {
+                mBinding = mBaseBinding as FragmentAiBoxAlarmSettingBinding
             }
         }
 

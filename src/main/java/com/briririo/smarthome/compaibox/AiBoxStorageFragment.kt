@@ -25,7 +25,7 @@ class AiBoxStorageFragment : BaseFragment() {
      */
     private val mViewModel: AiBoxMainViewModel by lazy {
         ViewModelProvider(requireActivity(),
-            AiBoxInjector.deviceSettingFactory)[AiBoxMainViewModel::class.java]
+            AiBoxInjector.getDeviceSettingFactory())[AiBoxMainViewModel::class.java]
     }
 
     private var mAiBoxStorageViewModel: AiBoxStorageViewModel? = null
@@ -57,7 +57,7 @@ class AiBoxStorageFragment : BaseFragment() {
         mViewModel.deviceModelMD.value?.let { deviceModel ->
             mAiBoxStorageViewModel = ViewModelProvider(this,
                 AiBoxStorageViewModelFactory(deviceModel))[AiBoxStorageViewModel::class.java]
-            setMBaseViewModel(mAiBoxStorageViewModel)
+            mBaseViewModel = mAiBoxStorageViewModel
         }
         // Observers are attached before the view is set up, and both run only when initData is
         // called.

@@ -19,7 +19,7 @@ class AiBoxStorageManagerFragment : BaseFragment() {
 
     override fun initData() {
         mAiBoxMainViewModel =
-            ViewModelProvider(requireActivity(), AiBoxInjector.deviceSettingFactory)[AiBoxMainViewModel::class.java]
+            ViewModelProvider(requireActivity(), AiBoxInjector.getDeviceSettingFactory())[AiBoxMainViewModel::class.java]
 
         mAiBoxMainViewModel?.deviceModelMD?.value?.let {
             // Scoped to the activity, so the storage view model is shared here rather than being
@@ -31,7 +31,7 @@ class AiBoxStorageManagerFragment : BaseFragment() {
 
         initAdapter()
 
-        setMBaseViewModel(mAiBoxStorageViewModel)
+        mBaseViewModel = mAiBoxStorageViewModel
     }
 
     private fun initAdapter() {

@@ -31,7 +31,7 @@ class AiBoxTestCmdFragment : BaseFragment(), View.OnClickListener {
         //初始化ViewModel
         mAiBoxMainViewModel = ViewModelProvider(
             requireActivity(),
-            AiBoxInjector.deviceSettingFactory
+            AiBoxInjector.getDeviceSettingFactory()
         ).get(AiBoxMainViewModel::class.java)
 
         //初始化TUTK ViewModel

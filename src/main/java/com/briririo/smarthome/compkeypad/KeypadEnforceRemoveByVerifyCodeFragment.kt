@@ -8,7 +8,7 @@ import com.briririo.smarthome.base.BaseVerificationCodeFragment
 import com.briririo.smarthome.base.listener.OnDialogOkListener
 import com.briririo.smarthome.compkeypad.repository.InjectorUtil
 import com.briririo.smarthome.data.DeviceModel
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.eventbus.EvDeviceStatus
 import com.briririo.smarthome.utils.DialogUtils
 import com.vlog.ViseLog
@@ -98,7 +98,7 @@ class KeypadEnforceRemoveByVerifyCodeFragment : BaseVerificationCodeFragment() {
             // Clearing the value stops a re-created view from replaying the last result; the null
             // check above skips that cleared value.
             mViewModel.mandatoryUnBindGatewayAndMacDataMD.postValue(null)
-            if (!it.getSuccess()) {
+            if (!it.success) {
                 showTopToastError(it.msg)
             } else {
                 // Status 1 tells listeners the device was removed; the whole activity then closes
@@ -118,7 +118,7 @@ class KeypadEnforceRemoveByVerifyCodeFragment : BaseVerificationCodeFragment() {
             closeProgressLoading()
             // Same reset as the unbind result, so a stale error toast is not shown again.
             mViewModel.doGetVerifyCodeReqMD.postValue(null)
-            if (!it.getSuccess()) {
+            if (!it.success) {
                 showTopToastError(it.msg)
             }
         }

@@ -12,7 +12,7 @@ import com.briririo.smarthome.base.BaseFragment
 import com.briririo.smarthome.base.listener.OnDialogOkListener
 import com.briririo.smarthome.base.wiget.CommonItem
 import com.briririo.smarthome.data.DeviceModel
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.eventbus.EvDeviceStatus
 import com.briririo.smarthome.utils.DialogUtils
 import com.briririo.smarthome.utils.ErrorCodeUtils
@@ -71,7 +71,7 @@ class KeypadNameFragment : BaseFragment() {
                 showProgressLoading()
                 KeypadHelper.keyPadDoDevNameSet(mDeviceModel.pid ?: "", view?.findViewById<CommonItem>(R.id.ciKeypadName)?.etCommonItem?.text.toString()) {
                     closeProgressLoading()
-                    if (it?.getSuccess() == true) {
+                    if (it?.success == true) {
 
                         // Status 2 marks a rename; the posted event carries mDeviceModel itself,
                         // so renaming it here also changes the fragment's own copy.

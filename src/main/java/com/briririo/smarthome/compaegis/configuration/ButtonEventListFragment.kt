@@ -28,7 +28,7 @@ class ButtonEventListFragment : BaseFragment() {
     private val mViewModel: ButtonEventViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            InjectorUtil.getButtonEventFactory()
+            InjectorUtil.buttonEventFactory
         )
             .get(ButtonEventViewModel::class.java)
     }

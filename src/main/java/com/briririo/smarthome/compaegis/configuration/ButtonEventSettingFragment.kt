@@ -16,7 +16,7 @@ import com.briririo.smarthome.compaegis.repository.AegisViewModel.Companion.mCom
 import com.briririo.smarthome.compaegis.repository.ButtonEventListItemModel
 import com.briririo.smarthome.compaegis.repository.InjectorUtil
 import com.briririo.smarthome.compaegis.settings.AegisSettingFragmentArgs
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.data.DeviceModel
 import com.vlog.ViseLog
 
@@ -32,7 +32,7 @@ class ButtonEventSettingFragment : BaseFragment(){
     private val mViewModel by lazy {
         // Scoped to the activity, so the list screen reached from here shares this same view model
         // instance.
-        ViewModelProvider(requireActivity(), InjectorUtil.getButtonEventFactory()).get(ButtonEventViewModel::class.java)
+        ViewModelProvider(requireActivity(), InjectorUtil.buttonEventFactory).get(ButtonEventViewModel::class.java)
     }
     private var mDeviceModel:DeviceModel? = null
 
@@ -64,7 +64,7 @@ class ButtonEventSettingFragment : BaseFragment(){
             if (isHidden){
                 return@observe
             }
-            if (it.getSuccess()){
+            if (it.success){
                 // Checks are cleared before matching, so if no item matches the stored action,
                 // every item stays unchecked.
                 cancelAllCheck()

@@ -14,7 +14,7 @@ import com.briririo.smarthome.compaegis.R
 import com.briririo.smarthome.compaegis.repository.AegisViewModel
 import com.briririo.smarthome.compaegis.repository.InjectorUtil
 import com.briririo.smarthome.data.DeviceModel
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.eventbus.EvDeviceStatus
 import com.briririo.smarthome.utils.DialogUtils
 import org.greenrobot.eventbus.EventBus
@@ -25,7 +25,7 @@ class DeviceNameFragment : BaseFragment() {
     private var mDeviceModel: DeviceModel? = null
     private val mViewModel: AegisViewModel by lazy {
         ViewModelProvider(this,
-            InjectorUtil.getAegisFactory()
+            InjectorUtil.aegisFactory
         )[AegisViewModel::class.java]
     }
 
@@ -107,7 +107,7 @@ class DeviceNameFragment : BaseFragment() {
                 // returning to this view) does not replay the last reply and navigate or toast
                 // again.
                 mViewModel.doDevNameSetMD.postValue(null)
-                if (it.getSuccess()) {
+                if (it.success) {
                     val evDeviceStatus = EvDeviceStatus()
                     evDeviceStatus.status = 2
                     evDeviceStatus.deviceModel = mDeviceModel

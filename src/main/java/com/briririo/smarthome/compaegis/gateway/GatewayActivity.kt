@@ -49,7 +49,7 @@ class GatewayActivity : BaseBleActivity() {
     lateinit var pid: String
 
     private val mViewModel: GatewayViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getGatewayFactory()).get(GatewayViewModel::class.java)
+        ViewModelProvider(this, InjectorUtil.gatewayFactory).get(GatewayViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

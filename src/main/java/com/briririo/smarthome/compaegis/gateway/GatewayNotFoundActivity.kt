@@ -23,7 +23,7 @@ class GatewayNotFoundActivity : BaseBleActivity() {
      * requireActivity() shares this instance and its device model.
      */
     private val mViewModel: GatewayViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getGatewayFactory()).get(GatewayViewModel::class.java)
+        ViewModelProvider(this, InjectorUtil.gatewayFactory).get(GatewayViewModel::class.java)
     }
     private lateinit var mNavController: NavController
 

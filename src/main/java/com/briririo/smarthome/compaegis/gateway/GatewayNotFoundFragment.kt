@@ -29,7 +29,7 @@ class GatewayNotFoundFragment : BaseFragment() {
     }
 
     override fun initData() {
-        mGatewayViewModel = ViewModelProvider(requireActivity(), InjectorUtil.getGatewayFactory()).get(
+        mGatewayViewModel = ViewModelProvider(requireActivity(), InjectorUtil.gatewayFactory).get(
                 GatewayViewModel::class.java
         )
         // The middle string is concatenated so the link below can find and style the same text.

@@ -50,11 +50,11 @@ class GatewaySettingFragment : BaseDeviceSettingFragment(), DeviceSettingItemCli
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mGatewayViewModel = ViewModelProvider(
-            requireActivity(), InjectorUtil.getGatewayFactory()
+            requireActivity(), InjectorUtil.gatewayFactory
         ).get(GatewayViewModel::class.java)
 
         mViewModel = ViewModelProvider(
-            this, InjectorUtil.getGatewaySettingFactory()
+            this, InjectorUtil.gatewaySettingFactory
         ).get(GatewaySettingViewModel::class.java)
 
         mBaseViewModel = mViewModel

@@ -55,9 +55,9 @@ class GatewayViewModel(private val repository: AegisRepository) : BaseGatewayVie
         if (value is HubDetailResp) {
             hubDetailResp = value
             isHubDetailLoading = false
-            getMDeviceModel()?.hubVersion = "${hubDetailResp!!.ver01}.${hubDetailResp!!.ver02}.${hubDetailResp!!.ver03}.${hubDetailResp!!.ver04}"
-            if (!getMDeviceModel()?.hubVersion.isNullOrEmpty()) {
-                Session.updateHubVersionToSession(getMDeviceModel()?.pid ?: "", getMDeviceModel()?.hubVersion ?: "")
+            mDeviceModel?.hubVersion = "${hubDetailResp!!.ver01}.${hubDetailResp!!.ver02}.${hubDetailResp!!.ver03}.${hubDetailResp!!.ver04}"
+            if (!mDeviceModel?.hubVersion.isNullOrEmpty()) {
+                Session.updateHubVersionToSession(mDeviceModel?.pid ?: "", mDeviceModel?.hubVersion ?: "")
             }
             hubDetailRespMD.postValue(true)
             ViseLog.i("查询Hub详情返回: $value")
@@ -119,7 +119,7 @@ class GatewayViewModel(private val repository: AegisRepository) : BaseGatewayVie
         isHubDetailLoading = true
         // Without a device address the request is built with twelve F characters in place of a
         // real address.
-        val hubReq = BleCommandHelper.getHubInformationCommand(getMDeviceModel()?.btAddress ?: "FFFFFFFFFFFF")
+        val hubReq = BleCommandHelper.getHubInformationCommand(mDeviceModel?.btAddress ?: "FFFFFFFFFFFF")
         BleConnectHelper.getInstance().write(hubReq)
     }
 
@@ -129,7 +129,7 @@ class GatewayViewModel(private val repository: AegisRepository) : BaseGatewayVie
 
     fun checkGatewayUpdate() {
         // The check runs only when a hub MAC is known, since that MAC is sent as the uid.
-        if (getMDeviceModel() == null || getMDeviceModel()?.hubMac == null) {
+        if (mDeviceModel == null || mDeviceModel?.hubMac == null) {
             ViseLog.i("未绑定，不查询更新")
             return
         }
@@ -138,9 +138,9 @@ class GatewayViewModel(private val repository: AegisRepository) : BaseGatewayVie
         map["token"] = if (MemoryCache.getInstance().get<Any?>("mcache_token") != null){
             MemoryCache.getInstance()["mcache_token"] as String
         }else ""
-        map["uid"] = getMDeviceModel()?.hubMac ?: ""
+        map["uid"] = mDeviceModel?.hubMac ?: ""
         map["version"] =
-             getMDeviceModel()?.hubVersion ?: ""
+             mDeviceModel?.hubVersion ?: ""
         val userInfo: UserInfoResult? = Session.getUserInfo()
         map["country"] = userInfo?.identity ?: Locale.getDefault().country
         val account: String = userInfo?.account ?: ""

@@ -57,7 +57,7 @@ class AegisHomeActivity : BaseBleActivity() {
     val mViewModel: AegisHomeViewModel by lazy {
         ViewModelProvider(
             this,
-            InjectorUtil.getAegisHomeFactory()
+            InjectorUtil.aegisHomeFactory
         ).get(AegisHomeViewModel::class.java)
     }
 

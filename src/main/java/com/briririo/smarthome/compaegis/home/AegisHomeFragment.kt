@@ -58,7 +58,7 @@ class AegisHomeFragment : BaseFragment() {
     private var currentDoorStatus = 1
 
     private val mViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getAegisHomeFragmentFactory())
+        ViewModelProvider(this, InjectorUtil.aegisHomeFragmentFactory)
             .get(AegisHomeFragmentViewModel::class.java)
     }
 
@@ -112,7 +112,7 @@ class AegisHomeFragment : BaseFragment() {
         // mViewModel is scoped to this fragment.
         mAegisHomeViewModel = ViewModelProvider(
             requireActivity(),
-            InjectorUtil.getAegisHomeFactory()
+            InjectorUtil.aegisHomeFactory
         ).get(AegisHomeViewModel::class.java)
 
         //初始化环形进度条及当前空状态

@@ -40,7 +40,7 @@ class AegisSettingsActivity : BaseBleActivity() {
     private var mBleConnectDialog: MaterialDialog? = null
     private var mAegisDataErrorTipsDialog: MaterialDialog? = null
     private val mViewModel: AegisHomeViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getAegisHomeFactory()).get(AegisHomeViewModel::class.java)
+        ViewModelProvider(this, InjectorUtil.aegisHomeFactory).get(AegisHomeViewModel::class.java)
     }
 
     lateinit var mNavController: NavController
@@ -396,7 +396,7 @@ class AegisSettingsActivity : BaseBleActivity() {
             // lock. It goes straight to the update prompt, even outside the home page.
             if (aegisVersion.contains("255.255") || aegisVersion.contains("ff.ff", true)) {
                 //version是255.255 ，数据错误，直接引导去下载更新
-                showFirmwareUpdateDialog(true, mViewModel.getFirmwareUpdateResp()!!.data?.productmodel?.description)
+                showFirmwareUpdateDialog(true, mViewModel.firmwareUpdateResp!!.data?.productmodel?.description)
                 return@observe
             }
             // Normal update prompts appear only while the home fragment is showing.
@@ -404,10 +404,10 @@ class AegisSettingsActivity : BaseBleActivity() {
             if (currentDestinationId != R.id.aegisHomeFragment) {
                 return@observe
             }
-            if (mViewModel.getFirmwareUpdateResp() != null || BleConnectHelper.getInstance().isConnected) {
+            if (mViewModel.firmwareUpdateResp != null || BleConnectHelper.getInstance().isConnected) {
                 showFirmwareUpdateDialog(
-                    mViewModel.getFirmwareUpdateResp()!!.data?.productmodel?.forceFlag == "1",
-                    mViewModel.getFirmwareUpdateResp()!!.data?.productmodel?.description)
+                    mViewModel.firmwareUpdateResp!!.data?.productmodel?.forceFlag == "1",
+                    mViewModel.firmwareUpdateResp!!.data?.productmodel?.description)
             }
         })
 
@@ -537,7 +537,7 @@ class AegisSettingsActivity : BaseBleActivity() {
                     override fun rightButton() {
                         ARouter.getInstance().build("/aegis_ota/activity")
                             .withString("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID", mViewModel.mDeviceModel?.pid)
-                            .withParcelable("com.briririo.smarthome.common.IntentKey.EXTRA_AEGIS_UPDATE_DETAIL", mViewModel.getFirmwareUpdateResp())
+                            .withParcelable("com.briririo.smarthome.common.IntentKey.EXTRA_AEGIS_UPDATE_DETAIL", mViewModel.firmwareUpdateResp)
                             .withString("com.briririo.smarthome.common.IntentKey.EXTRA_BATTERY", mViewModel.getMBattery().toString())
                             .withString("com.briririo.smarthome.common.IntentKey.DEVICE_VERSION", mViewModel.getAegisVersion())
                             .navigation()
@@ -548,7 +548,7 @@ class AegisSettingsActivity : BaseBleActivity() {
                 }, isForceUpdate ?: false, 3)
             return
         }
-        val version = mViewModel.getFirmwareUpdateResp()!!.data?.productmodel?.version
+        val version = mViewModel.firmwareUpdateResp!!.data?.productmodel?.version
         // The previous update dialog is closed before the forced or optional variant replaces it.
         mFirmwareUpdateDialog?.dismiss()
         if (isForceUpdate == true) {
@@ -559,7 +559,7 @@ class AegisSettingsActivity : BaseBleActivity() {
                     override fun rightButton() {
                         ARouter.getInstance().build("/aegis_ota/activity")
                             .withString("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID", mViewModel.mDeviceModel?.pid)
-                            .withParcelable("com.briririo.smarthome.common.IntentKey.EXTRA_AEGIS_UPDATE_DETAIL", mViewModel.getFirmwareUpdateResp())
+                            .withParcelable("com.briririo.smarthome.common.IntentKey.EXTRA_AEGIS_UPDATE_DETAIL", mViewModel.firmwareUpdateResp)
                             .withString("com.briririo.smarthome.common.IntentKey.EXTRA_BATTERY", mViewModel.getMBattery().toString())
                             .withString("com.briririo.smarthome.common.IntentKey.DEVICE_VERSION", mViewModel.getAegisVersion())
                             .navigation()
@@ -571,7 +571,7 @@ class AegisSettingsActivity : BaseBleActivity() {
                     override fun rightButton() {
                         ARouter.getInstance().build("/aegis_ota/activity")
                             .withString("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID", mViewModel.mDeviceModel?.pid)
-                            .withParcelable("com.briririo.smarthome.common.IntentKey.EXTRA_AEGIS_UPDATE_DETAIL", mViewModel.getFirmwareUpdateResp())
+                            .withParcelable("com.briririo.smarthome.common.IntentKey.EXTRA_AEGIS_UPDATE_DETAIL", mViewModel.firmwareUpdateResp)
                             .withString("com.briririo.smarthome.common.IntentKey.EXTRA_BATTERY", mViewModel.getMBattery().toString())
                             .withString("com.briririo.smarthome.common.IntentKey.DEVICE_VERSION", mViewModel.getAegisVersion())
                             .navigation()

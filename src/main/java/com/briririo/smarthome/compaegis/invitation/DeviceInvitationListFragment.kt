@@ -22,7 +22,7 @@ class DeviceInvitationListFragment : BaseFragment() {
     private val mViewModel: DeviceInvitationViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            DeviceInvitationFactory(InjectorUtil.getDeviceSettingRepository()))[DeviceInvitationViewModel::class.java]
+            DeviceInvitationFactory(InjectorUtil.deviceSettingRepository))[DeviceInvitationViewModel::class.java]
     }
     private var mDeviceModel: DeviceModel? = null
 

@@ -5,7 +5,7 @@ import com.briririo.api.lab.storage.MKDataUtil
 import com.briririo.smarthome.base.BaseViewModel
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.InvitationResult
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.repository.DeviceSettingRepository
 import java.util.HashMap
 
@@ -34,7 +34,7 @@ class DeviceInvitationViewModel(private val repository: DeviceSettingRepository)
             val responseResult = repository.requestInvitationList(map)
             // On failure the list observer receives null rather than an empty list, so observers
             // must treat null as the error case.
-            if (responseResult.getSuccess()) {
+            if (responseResult.success) {
                 //请求成功
                 invitationListMD.postValue(responseResult.data)
             } else {
@@ -55,7 +55,7 @@ class DeviceInvitationViewModel(private val repository: DeviceSettingRepository)
             val responseResult = repository.requestInvitationDelete(map)
             // An empty string signals success to the observer; on failure the server message is
             // posted instead, so observers distinguish outcomes by emptiness, not by null.
-            if (responseResult.getSuccess()) {
+            if (responseResult.success) {
                 //请求成功
                 invitationDeleteMD.postValue("")
             } else {
@@ -73,7 +73,7 @@ class DeviceInvitationViewModel(private val repository: DeviceSettingRepository)
             map["devicePid"] = devicePid
             map["inviteeAccount"] = inviteeAccount
             val responseResult = repository.requestInvitationSend(map)
-            if (responseResult.getSuccess()) {
+            if (responseResult.success) {
                 //请求成功
                 invitationSendMD.postValue("")
             } else {

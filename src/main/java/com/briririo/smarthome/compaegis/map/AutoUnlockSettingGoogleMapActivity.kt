@@ -36,7 +36,7 @@ import com.briririo.smarthome.compaegis.R
 import com.briririo.smarthome.compaegis.repository.InjectorUtil
 import com.briririo.smarthome.data.AegisLocationModel
 import com.briririo.smarthome.data.DeviceModel
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.utils.DialogUtils
 import com.briririo.smarthome.utils.HelpWebUtil
 import com.google.android.gms.common.ConnectionResult
@@ -250,7 +250,7 @@ class AutoUnlockSettingGoogleMapActivity : BaseActivity(), OnMapReadyCallback,
             // If the server query fails, a locally saved location still enables auto unlock.
             // Without a saved location, the LiveData is reset to null so that a later re-observe
             // does not replay the failure, and the user is sent to pick a location.
-            if (!smartLockLocationModel.getSuccess()) {
+            if (!smartLockLocationModel.success) {
                 if (mAegisLocationModel == null) {
                     mViewModel.queryDeviceLocationMD.postValue(null)
                     switchOn(false)

@@ -72,10 +72,10 @@ class AegisOtaUpdateFragment : BaseFragment() {
 
     override fun initData() {
         initView()
-        aegisOtaViewModel = ViewModelProvider(requireActivity(), InjectorUtil.getAegisOtaFactory()).get(
+        aegisOtaViewModel = ViewModelProvider(requireActivity(), InjectorUtil.aegisOtaFactory).get(
             AegisOtaViewModel::class.java
         )
-        setMBaseViewModel(mViewModel)
+        mBaseViewModel = mViewModel
         mNewFirmwareInfo = aegisOtaViewModel.firmwareUpdateResp
         handleClick()
         observe()

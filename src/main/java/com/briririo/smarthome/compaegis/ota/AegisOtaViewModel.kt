@@ -23,7 +23,7 @@ import com.briririo.smarthome.compaegis.repository.AegisRepository
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.FirmwareUpdateResp
 import com.briririo.smarthome.data.SLGenKeyModel
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.eventbus.EvDeviceStatus
 import com.briririo.smarthome.utils.LoginUtils
 import com.briririo.smarthome.utils.NormalUtil
@@ -103,7 +103,7 @@ class AegisOtaViewModel(private val aegisRepository: AegisRepository): BleViewMo
             map["devicePid"] = mDeviceModel?.pid!!
             map["deviceId"] = mDeviceModel?.deviceId!!
             val offlineKeyResp = aegisRepository.getAegisOfflineKey(map)
-            if (offlineKeyResp.getSuccess() && offlineKeyResp.data != null) {
+            if (offlineKeyResp.success && offlineKeyResp.data != null) {
                 val offlineKeyModel = offlineKeyResp.data            //获取offlineKey
                 val lockKey = NormalUtil.getFromBASE64(offlineKeyModel!!.offlineKey)
                 mOfflineKey = Session.getOfflineKey(lockKey)            //获取离线key

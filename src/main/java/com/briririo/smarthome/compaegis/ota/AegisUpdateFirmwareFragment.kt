@@ -40,7 +40,7 @@ class AegisUpdateFirmwareFragment : BaseFragment() {
     override fun initData() {
         // Scoped to the activity so the device, firmware info and update flags set on earlier
         // screens are shared here.
-        aegisOtaViewModel = ViewModelProvider(requireActivity(), InjectorUtil.getAegisOtaFactory())
+        aegisOtaViewModel = ViewModelProvider(requireActivity(), InjectorUtil.aegisOtaFactory)
             .get(AegisOtaViewModel::class.java)
         mDeviceModel = aegisOtaViewModel.mDeviceModel
         mNewFirmwareInfo = aegisOtaViewModel.firmwareUpdateResp

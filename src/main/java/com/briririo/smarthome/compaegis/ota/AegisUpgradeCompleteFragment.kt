@@ -45,7 +45,7 @@ class AegisUpgradeCompleteFragment : BaseFragment() {
 
         // Scoped to the activity so the result stored here is still readable from the click
         // handler in checkNextProcess.
-        aegisOtaViewModel = ViewModelProvider(requireActivity(), InjectorUtil.getAegisOtaFactory())[AegisOtaViewModel::class.java]
+        aegisOtaViewModel = ViewModelProvider(requireActivity(), InjectorUtil.aegisOtaFactory)[AegisOtaViewModel::class.java]
 
         mUpgradeResult = args.mToUpgradeComplete
         // Must run before the result views are filled, since it binds the toolbar fields used

@@ -11,7 +11,7 @@ import com.briririo.smarthome.base.wiget.CommonItem
 import com.briririo.smarthome.compaegis.R
 import com.briririo.smarthome.compaegis.home.AegisHomeViewModel
 import com.briririo.smarthome.compaegis.repository.InjectorUtil
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.eventbus.EvDeviceStatus
 import com.briririo.smarthome.utils.NormalUtil
 import org.greenrobot.eventbus.EventBus
@@ -24,7 +24,7 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 class AegisRemoveInputPasswordFragment : BaseFragment() {
     private lateinit var mAegisHomeViewModel: AegisHomeViewModel
     private val mViewModel: AegisRemoveInputPasswordViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getAegisRemoveInputFactory()).get(
+        ViewModelProvider(this, InjectorUtil.aegisRemoveInputFactory).get(
             AegisRemoveInputPasswordViewModel::class.java
         )
     }
@@ -35,7 +35,7 @@ class AegisRemoveInputPasswordFragment : BaseFragment() {
         mAegisHomeViewModel =
             ViewModelProvider(
                 requireActivity(),
-                InjectorUtil.getAegisHomeFactory()
+                InjectorUtil.aegisHomeFactory
             ).get(AegisHomeViewModel::class.java)
 
         handleClick()
@@ -51,7 +51,7 @@ class AegisRemoveInputPasswordFragment : BaseFragment() {
             // Clearing the value after handling keeps a re-created view from replaying the same
             // result and navigating or removing twice.
             mViewModel.doPasswordCheckReqMD.postValue(null)
-            if (passwordCheckLD.getSuccess()) {
+            if (passwordCheckLD.success) {
                 //密码验证成功
                 //蓝牙已连接且设备未上锁时直接删除，否则走验证码流程
                 if (BleConnectHelper.getInstance()
@@ -83,7 +83,7 @@ class AegisRemoveInputPasswordFragment : BaseFragment() {
             verifyCodeRespLD ?: return@observe
             mViewModel.doGetVerifyCodeReqMD.postValue(null)
             closeProgressLoading()
-            if (verifyCodeRespLD.getSuccess()) {
+            if (verifyCodeRespLD.success) {
                 findNavController().navigate(
                     R.id.action_aegisRemoveInputPasswordFragment_to_aegisRemoveVerifyCodeFragment
                 )
@@ -99,7 +99,7 @@ class AegisRemoveInputPasswordFragment : BaseFragment() {
             it ?: return@observe
             mViewModel.removeAegisRespMD.postValue(null)
             closeProgressLoading()
-            if (it.getSuccess()) {
+            if (it.success) {
                 val deviceModelList = Session.getAllDevices()
 
                 var isRemovedSucc = false

@@ -18,7 +18,7 @@ class AegisRemoveVerifyCodeFragment : BaseVerificationCodeFragment() {
     private val mViewModel: AegisRemoveVerifyCodeViewModel by lazy {
         ViewModelProvider(
             this,
-            InjectorUtil.getAegisVerifyCodeInputFactory()
+            InjectorUtil.aegisVerifyCodeInputFactory
         ).get(AegisRemoveVerifyCodeViewModel::class.java)
     }
 
@@ -28,7 +28,7 @@ class AegisRemoveVerifyCodeFragment : BaseVerificationCodeFragment() {
     }
 
     override fun initParameter(block: (title: String, subTitle: String, tips: String, resetMode: String) -> Unit) {
-        mAegisHomeViewModel = ViewModelProvider(requireActivity(), InjectorUtil.getAegisHomeFactory()).get(
+        mAegisHomeViewModel = ViewModelProvider(requireActivity(), InjectorUtil.aegisHomeFactory).get(
             AegisHomeViewModel::class.java
         )
 

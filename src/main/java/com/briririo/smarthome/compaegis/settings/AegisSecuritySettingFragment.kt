@@ -25,7 +25,7 @@ class AegisSecuritySettingFragment : BaseFragment() {
     }
 
     override fun initData() {
-        binding = getMBaseBinding() as FragmentAegisSecuritySettingBinding
+        binding = mBaseBinding as FragmentAegisSecuritySettingBinding
         mBaseViewModel = mViewModel
         // Registers before any query is written so the response cannot reach the parser before
         // this listener exists.

@@ -50,7 +50,7 @@ import retrofit2.Response
 
 class AegisSettingFragment : BaseDeviceSettingFragment() , DeviceSettingItemClickListener {
     private val mViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getAegisSettingFactory()).get(AegisSettingViewModel::class.java)
+        ViewModelProvider(this, InjectorUtil.aegisSettingFactory).get(AegisSettingViewModel::class.java)
     }
     lateinit var mAegisHomeViewModel: AegisHomeViewModel
     //已绑定的键盘设备pid
@@ -66,8 +66,8 @@ class AegisSettingFragment : BaseDeviceSettingFragment() , DeviceSettingItemClic
     override fun initData() {
         // The base view model must be set and the device model copied from the activity-scoped
         // home view model before super.initData(), which may read them.
-        setMBaseViewModel(mViewModel)
-        mAegisHomeViewModel = ViewModelProvider(requireActivity(), InjectorUtil.getAegisHomeFactory())
+        mBaseViewModel = mViewModel
+        mAegisHomeViewModel = ViewModelProvider(requireActivity(), InjectorUtil.aegisHomeFactory)
             .get(AegisHomeViewModel::class.java)
         mViewModel.mDeviceModel = mAegisHomeViewModel.mDeviceModel
         super.initData()

@@ -38,7 +38,7 @@ class AutoLockSettingFragment : BaseFragment() {
 
     override fun initData() {
         binding = mBaseBinding as FragmentAegisAutoLockSettingBinding?
-        setMBaseViewModel(mViewModel)
+        mBaseViewModel = mViewModel
         mViewModel.registerParserListener()
         mAegisHomeViewModel = ViewModelProvider(
             requireActivity(),

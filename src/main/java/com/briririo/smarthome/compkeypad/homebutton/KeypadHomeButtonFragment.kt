@@ -11,7 +11,7 @@ import com.briririo.smarthome.compkeypad.R
 import com.briririo.smarthome.compkeypad.KeypadSettingActivity
 import com.briririo.smarthome.compkeypad.repository.InjectorUtil
 import com.briririo.smarthome.data.DeviceModel
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.utils.DialogUtils
 import com.briririo.smarthome.utils.HelpWebUtil
 import com.vlog.ViseLog
@@ -71,7 +71,7 @@ class KeypadHomeButtonFragment : BaseFragment() {
             proto?.let {
                 // Clears the LiveData on each response so an earlier value is not redelivered.
                 mViewModel.getHomeKeyFunctionMD.postValue(null)
-                if (it.getSuccess()) {
+                if (it.success) {
                     uncheckAllScenes()
                     // The defended switch is checked first. When both switches are "1", only "at
                     // home" is shown as selected; when both are "0", nothing is selected.

@@ -16,7 +16,7 @@ import com.briririo.smarthome.base.listener.OnDialogOkListener
 import com.briririo.smarthome.compkeypad.R
 import com.briririo.smarthome.compkeypad.repository.InjectorUtil
 import com.briririo.smarthome.data.FirmwareUpdateResp
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.utils.DialogUtils
 import com.briririo.smarthome.utils.ErrorCodeUtils
 import com.vlog.ViseLog
@@ -83,7 +83,7 @@ class KeypadOtaConfirmCodeFragment : BaseFragment() {
         val newVersion = mNewFirmwareInfo?.data?.productmodel?.version ?: "1.0.0.0"
         val fileLength = mNewFirmwareInfo?.data?.productmodel?.file_size ?: 0L
         KeypadHelper.keyPadSendEnterIntoOTAImprove(deviceId, mSubGatewayDeviceId, newVersion, fileLength, {
-            if (it != null && it.getSuccess()) {
+            if (it != null && it.success) {
                 closeProgressLoading()
                 ViseLog.i("ota设置成功")
                 // The reply byte is hex: 00 shows the code prompt, F3 means a wrong code, 01 means

@@ -16,7 +16,7 @@ import com.briririo.smarthome.compkeypad.KeypadSettingActivity
 import com.briririo.smarthome.compkeypad.R
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.KeypadQueryPasswordListModel
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.utils.DialogUtils
 import com.briririo.smarthome.utils.ErrorCodeUtils
 import com.vlog.ViseLog
@@ -131,7 +131,7 @@ class PwdManagementListFragment : BaseFragment() {
             closeProgressLoading()
 
             view?.findViewById<SwipeRefreshLayout>(R.id.pwdManagementRefreshContainer)!!.isRefreshing = false
-            if (resp != null && resp.getSuccess()) {
+            if (resp != null && resp.success) {
                 // An empty successful result only swaps in the empty view; mCommonList keeps its
                 // old rows.
                 if (resp.data.isNotEmpty()) {

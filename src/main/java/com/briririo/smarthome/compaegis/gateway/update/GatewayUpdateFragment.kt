@@ -27,7 +27,7 @@ class GatewayUpdateFragment : BaseFragment() {
     private lateinit var mGatewayViewModel: GatewayViewModel
     private val mViewModel: GatewayUpdateViewModel by lazy {
         ViewModelProvider(
-            this, InjectorUtil.getGatewayUpdateFactory()
+            this, InjectorUtil.gatewayUpdateFactory
         ).get(GatewayUpdateViewModel::class.java)
     }
 
@@ -55,7 +55,7 @@ class GatewayUpdateFragment : BaseFragment() {
     private fun initView() {
         mGatewayViewModel = ViewModelProvider(
             requireActivity(),
-            InjectorUtil.getGatewayFactory()
+            InjectorUtil.gatewayFactory
         ).get(GatewayViewModel::class.java)
 
         // Both the pid and the update response come from the host activity, so this fragment only

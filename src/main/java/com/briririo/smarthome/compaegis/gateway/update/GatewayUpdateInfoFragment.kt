@@ -34,7 +34,7 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 class GatewayUpdateInfoFragment : BaseFragment() {
 
     private val mViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getGatewayUpdateInfoFactory())
+        ViewModelProvider(this, InjectorUtil.gatewayUpdateInfoFactory)
             .get(GatewayUpdateInfoViewModel::class.java)
     }
 
@@ -61,9 +61,9 @@ class GatewayUpdateInfoFragment : BaseFragment() {
     }
 
     override fun initData() {
-        setMBaseViewModel(mViewModel)
+        mBaseViewModel = mViewModel
 
-        mGatewayViewModel = ViewModelProvider(requireActivity(), InjectorUtil.getGatewayFactory())
+        mGatewayViewModel = ViewModelProvider(requireActivity(), InjectorUtil.gatewayFactory)
             .get(GatewayViewModel::class.java)
 
         // handleClick uses view!!, so it must run after the view exists. It runs before initView,

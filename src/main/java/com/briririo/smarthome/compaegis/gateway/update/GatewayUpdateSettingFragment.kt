@@ -37,8 +37,8 @@ class GatewayUpdateSettingFragment : BaseFragment() {
     override fun layoutId(): Int = R.layout.fragment_aegis_update_setting
 
     override fun initData() {
-        binding = getMBaseBinding() as FragmentAegisUpdateSettingBinding
-        setMBaseViewModel(mViewModel)
+        binding = mBaseBinding as FragmentAegisUpdateSettingBinding
+        mBaseViewModel = mViewModel
 
         iniView()
         mViewModel.registerParserListener()
@@ -133,7 +133,7 @@ class GatewayUpdateSettingFragment : BaseFragment() {
         // Delay is in milliseconds, so 5000 gives the device 5 s to answer before the switch is
         // reverted.
         HandlerUtil.runOnUiThreadDelay(setAutoUpdateHandler, 5000)
-        Session.getDeviceModelByPID((activity as GatewayUpdateActivity).getPid())
+        Session.getDeviceModelByPID((activity as GatewayUpdateActivity).pid)
             .let { deviceModel ->
                 BleCommandHelper.getHubSetAutoUpdateCommand(
                     deviceModel?.getBtAddress(),

@@ -36,7 +36,7 @@ class GatewayWiFiConfigActivity : BaseBleActivity() {
     private lateinit var mNavController: NavController
 
     private val mViewModel: GatewayViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.getGatewayFactory())[GatewayViewModel::class.java]
+        ViewModelProvider(this, InjectorUtil.gatewayFactory)[GatewayViewModel::class.java]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -40,8 +40,8 @@ class GatewayWiFiConfigFragment : BaseFragment() {
     override fun initData() {
         ViseLog.e("=== initData ===")
         mViewModel.registerParserListener()
-        setMBaseViewModel(mViewModel)
-        mGatewayViewModel = ViewModelProvider(requireActivity(), InjectorUtil.getGatewayFactory()).get(GatewayViewModel::class.java)
+        mBaseViewModel = mViewModel
+        mGatewayViewModel = ViewModelProvider(requireActivity(), InjectorUtil.gatewayFactory).get(GatewayViewModel::class.java)
         observe()
         bindEvent()
         updateWifiLoading(false)

@@ -37,11 +37,11 @@ class GatewayWiFiSettingFragment : BaseFragment() {
         // The parser listener is registered before doSetWiFi so the device's reply to the request
         // is not missed.
         mViewModel.registerParserListener()
-        setMBaseViewModel(mViewModel)
+        mBaseViewModel = mViewModel
         mProcessRxTimerUtil = RxTimerUtil()
 
         mGatewayViewModel =
-            ViewModelProvider(requireActivity(), InjectorUtil.getGatewayFactory())[GatewayViewModel::class.java]
+            ViewModelProvider(requireActivity(), InjectorUtil.gatewayFactory)[GatewayViewModel::class.java]
         // Cleared before the request starts and set true only by the success or failure screen, so
         // other screens sharing this view model can tell whether setup has ended.
         mGatewayViewModel.wiFiConfigFinished = false

@@ -42,7 +42,7 @@ class GatewayWifiListFragment : BaseFragment() {
         } else {
             ViewModelProvider(
                 requireActivity(),
-                InjectorUtil.getGatewayFactory()
+                InjectorUtil.gatewayFactory
             ).get(GatewayViewModel::class.java)
         }
         mViewModel.setMacAddress(mGatewayViewModel.mDeviceModel?.btAddress)

@@ -24,7 +24,7 @@ class FingerEntryActivity : BaseActivity() {
      * use it as owner.
      */
     private val mViewModel: FingerPrintAddViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.fingerPrintAddFactory).get(FingerPrintAddViewModel::class.java)
+        ViewModelProvider(this, InjectorUtil.getFingerPrintAddFactory()).get(FingerPrintAddViewModel::class.java)
     }
     private var mTUTKViewModel: FingerPrintAddTUTKViewModel? = null
 
@@ -62,14 +62,14 @@ class FingerEntryActivity : BaseActivity() {
     }
 
     private fun initTitle() {
-        initToolBar(getCommonToolbar())
-        getCommonToolbar()?.setNavigationIcon(R.mipmap.ic_usercenter_black)
-        getCommonToolbar()?.title = ""
+        initToolBar(commonToolbar)
+        commonToolbar?.setNavigationIcon(R.mipmap.ic_usercenter_black)
+        commonToolbar?.title = ""
         getToolbarTitle()?.text = getString(R.string.key_aegis_setting_fingerprint)
-        getCommonToolbar()?.setTitleTextColor(ContextCompat.getColor(this, R.color.view_titleText_color))
-        setSupportActionBar(getCommonToolbar())
+        commonToolbar?.setTitleTextColor(ContextCompat.getColor(this, R.color.view_titleText_color))
+        setSupportActionBar(commonToolbar)
 
-        getCommonToolbar()?.setNavigationOnClickListener { checkBackUp() }
+        commonToolbar?.setNavigationOnClickListener { checkBackUp() }
         // Each listed destination resets the toolbar to the same icon and fingerprint title.
         mNavController.addOnDestinationChangedListener { _, destination, _ ->
             if ((destination.id == R.id.fingerAddProcessFragment) ||
@@ -79,15 +79,15 @@ class FingerEntryActivity : BaseActivity() {
                 (destination.id == R.id.fingerPrintSecurityFragmentEntry)
             ) {
                 initToolBarStatus()
-                getCommonToolbar()?.setNavigationIcon(R.mipmap.ic_usercenter_black)
+                commonToolbar?.setNavigationIcon(R.mipmap.ic_usercenter_black)
                 getToolbarTitle()?.text = getString(R.string.key_aegis_setting_fingerprint)
             }
         }
     }
 
     private fun initToolBarStatus() {
-        getCommonToolbar()?.visibility = View.VISIBLE
-        getCommonToolbar()?.title = ""
+        commonToolbar?.visibility = View.VISIBLE
+        commonToolbar?.title = ""
         // 隐藏右上角图标
         getToolbarRightIcon()?.visibility = View.GONE
     }

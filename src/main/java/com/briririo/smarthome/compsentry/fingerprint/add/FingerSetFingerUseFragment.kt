@@ -25,12 +25,12 @@ class FingerSetFingerUseFragment : BaseFragment(),CompoundButton.OnCheckedChange
      * same activity is shared here.
      */
     private val mAddViewModel by lazy {
-        val factory = InjectorUtil.fingerPrintAddFactory
+        val factory = InjectorUtil.getFingerPrintAddFactory()
         ViewModelProvider(requireActivity(), factory).get(FingerPrintAddViewModel::class.java)
     }
 
     private val mViewModel by lazy {
-        val factory = InjectorUtil.fingerPrintFactory
+        val factory = InjectorUtil.getFingerPrintFactory()
         ViewModelProvider(this, factory).get(FingerPrintViewModel::class.java)
     }
 

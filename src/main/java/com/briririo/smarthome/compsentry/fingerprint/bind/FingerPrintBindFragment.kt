@@ -19,7 +19,7 @@ import com.briririo.smarthome.compsentry.fingerprint.repository.InjectorUtil
 import com.briririo.smarthome.data.AegisBindStatusModel
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.DoorbellBindStatusModel
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.utils.DialogUtils
 import com.briririo.smarthome.utils.LoginUtils
 import com.vlog.ViseLog
@@ -69,7 +69,7 @@ class FingerPrintBindFragment : BaseFragment() {
      * ViewModel
      */
     private val mViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.fingerPrintBindFactory)
+        ViewModelProvider(this, InjectorUtil.getFingerPrintBindFactory())
             .get(FingerPrintBindViewModel::class.java)
     }
 
@@ -174,7 +174,7 @@ class FingerPrintBindFragment : BaseFragment() {
         mViewModel.checkLockBindStatusMD.observe(viewLifecycleOwner, Observer {
             it?.let { checkLockBindStatusResp ->
                 mViewModel.checkLockBindStatusMD.postValue(null)
-                if (checkLockBindStatusResp.getSuccess()) {
+                if (checkLockBindStatusResp.success) {
                     ViseLog.i("bindFbDevice data = " + checkLockBindStatusResp.data)
                     /**
                      * 移除已经绑定设备
@@ -241,7 +241,7 @@ class FingerPrintBindFragment : BaseFragment() {
                 // This is reset the same way as checkLockBindStatusMD, so a stale unbind result is
                 // not replayed after the view is re-created.
                 mViewModel.unbindFbDeviceMD.postValue(null)
-                if (it.getSuccess()) {
+                if (it.success) {
                     //解绑成功
                     if (isVisible) {
                         DialogUtils.showOkDialog(

@@ -13,7 +13,7 @@ import com.briririo.smarthome.compsentry.R
 import com.briririo.smarthome.compsentry.fingerprint.FingerPrintViewModel
 import com.briririo.smarthome.compsentry.fingerprint.repository.InjectorUtil
 import com.briririo.smarthome.data.DoorbellBindStatusModel
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.utils.DialogUtils
 import com.vlog.ViseLog
 import org.jetbrains.anko.sdk27.coroutines.onClick
@@ -31,13 +31,13 @@ class SentryBindAegisFragment : BaseFragment() {
     }
 
     private val mViewModel: FingerPrintBindViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.fingerPrintBindFactory).get(
+        ViewModelProvider(this, InjectorUtil.getFingerPrintBindFactory()).get(
             FingerPrintBindViewModel::class.java
         )
     }
 
     private val mFingerViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.fingerPrintFactory).get(
+        ViewModelProvider(this, InjectorUtil.getFingerPrintFactory()).get(
             FingerPrintViewModel::class.java
         )
     }

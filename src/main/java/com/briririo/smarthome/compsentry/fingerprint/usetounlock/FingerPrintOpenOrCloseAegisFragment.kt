@@ -34,7 +34,7 @@ class FingerPrintOpenOrCloseAegisFragment : BaseFragment() {
     private val mViewModel: FingerPrintViewModel by lazy {
         ViewModelProvider(
             this,
-            InjectorUtil.fingerPrintFactory
+            InjectorUtil.getFingerPrintFactory()
         )[FingerPrintViewModel::class.java]
     }
 
@@ -47,13 +47,13 @@ class FingerPrintOpenOrCloseAegisFragment : BaseFragment() {
     private val mAddViewModel: FingerPrintAddViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            InjectorUtil.fingerPrintAddFactory
+            InjectorUtil.getFingerPrintAddFactory()
         )[FingerPrintAddViewModel::class.java]
     }
     private var mDeviceModel: DeviceModel? = null
 
     override fun initData() {
-        binding = getMBaseBinding() as FragmentFingerprintOpenOrCloseAegisBinding?
+        binding = mBaseBinding as FragmentFingerprintOpenOrCloseAegisBinding?
         mDeviceModel = activity?.intent?.getParcelableExtra<Parcelable>("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE") as? DeviceModel
         // A device held by the shared add view model takes precedence over the one in the intent.
         if (mAddViewModel.mDeviceModel != null) {
