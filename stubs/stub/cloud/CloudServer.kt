@@ -48,6 +48,7 @@ class CloudServer {
         AddDeviceModule(this),
         DeviceSettingModule(this),
         EventModule(this),
+        LockModule(this)
     )
 
     fun start(): CloudServer {
