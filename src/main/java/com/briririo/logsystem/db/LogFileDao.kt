@@ -65,7 +65,7 @@ interface LogFileDao {
      fun deleteLog(log: LogFileBean)
 
    @Delete
-  fun deleteLogs(logs: MutableList<LogFileBean>)
+  fun deleteLogs(logs: List<LogFileBean>)
 
 
 }

@@ -23,7 +23,7 @@ interface BriririoLogHttpService {
     @Headers("Domain-Name: user_domain")
     @POST("api/awsAuth/s3PutAuth")
     @FormUrlEncoded
-    fun getAWSTempAuth2(@FieldMap requestParams: MutableMap<String, String>): Call<BaseTResp<AWSTempAuth>>
+    fun getAWSTempAuth2(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<AWSTempAuth>>
 
     /**
      * 批量上报日志
@@ -31,7 +31,7 @@ interface BriririoLogHttpService {
      */
     @Headers("Domain-Name: user_domain")
     @POST("sdk/commonlog/batchSave")
-    fun saveLogWithOldUrl(@Body requestParams: List<LogReqModel<MutableMap<String, String>>>): Flowable<BaseTResp<String>>
+    fun saveLogWithOldUrl(@Body requestParams: List<LogReqModel<Map<String, String>>>): Flowable<BaseTResp<String>>
 
 
     /**
@@ -40,7 +40,7 @@ interface BriririoLogHttpService {
     @Headers("Domain-Name: user_domain")
     @POST("api/awsAuth/s3PutAuth")
     @FormUrlEncoded
-    fun getAWSTempAuth(@FieldMap requestParams: MutableMap<String, String>): Flowable<BaseTResp<AWSTempAuth>>
+    fun getAWSTempAuth(@FieldMap requestParams: Map<String, String>): Flowable<BaseTResp<AWSTempAuth>>
 
     /**
      * 批量上报日志

@@ -173,7 +173,7 @@ class LogInspectionService : Service(), CoroutineScope by MainScope() {
           ViseLog.i("日志上传超过100条，先上传100条")
           targetLogList = logList.subList(0, 100)
         }
-        val requestList = arrayListOf<LogReqModel<Any>>()
+        val requestList = arrayListOf<LogReqModel<Map<String, String>>>()
         targetLogList.forEach { log ->
           var resMsgStr = if (TextUtils.isEmpty(log.resMsg)) {
             log.cmdPara ?: ""

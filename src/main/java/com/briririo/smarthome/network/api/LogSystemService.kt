@@ -22,13 +22,13 @@ interface LogSystemService {
     @Headers("Domain-Name: user_domain")
     @FormUrlEncoded
     @POST("api/family/delScene")
-    fun requestDeleteScene(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<String>?>
+    fun requestDeleteScene(@FieldMap requestParams: Map<String, String>): Call<BaseTResp<String>>
 
     /**
      * 批量上报日志
      */
     @Headers("Domain-Name: user_domain")
     @POST("sdk/commonlog/batchSave")
-    fun uploadLogs(@Body requestParams: List<LogReqModel<Map<String, String?>>>): Call<BaseResult<String>?>
+    fun uploadLogs(@Body requestParams: List<LogReqModel<Map<String, String>>>): Call<BaseResult<String>>
 
 }
