@@ -4,6 +4,7 @@
  * accounts, devices, families and the rest in memory and answers each endpoint from what was posted
  * before. Each part of the app adds its endpoints as a CloudModule (see modules()).
  * The app reaches it through the system property "smarthome.server.url" (see BriririoHttp.init).
+ * Its port speaks plain HTTP and TLS (see CloudTls).
  */
 package stub.cloud
 
@@ -46,6 +47,7 @@ class CloudServer {
         web.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
         }
+        web.serverSocketFactory = CloudTls.serverSocketFactory()
         web.start(InetAddress.getByName("127.0.0.1"), 0)
         return this
     }
@@ -132,6 +134,9 @@ class Reply private constructor(val response: MockResponse) {
             Reply(MockResponse().setHeader("Content-Type", contentType).setBody(okio.Buffer().write(body)))
 
         fun status(code: Int): Reply = Reply(MockResponse().setResponseCode(code))
+
+        /** Upgrades the request to a websocket served by [listener]. */
+        fun webSocket(listener: okhttp3.WebSocketListener): Reply = Reply(MockResponse().withWebSocketUpgrade(listener))
     }
 }
 
