@@ -26,7 +26,7 @@ class SignUpAreaFragment : BaseFragment() {
     private var mLastCountry: String? = null
     private lateinit var mDefaultId: String
     private val mSelectCountry by lazy {
-        ViewModelProvider(requireActivity(), InjectorUtil.regionModelFactory).get(
+        ViewModelProvider(requireActivity(), InjectorUtil.getRegionModelFactory()).get(
             SelectCountryModel::class.java
         )
     }
@@ -74,7 +74,7 @@ class SignUpAreaFragment : BaseFragment() {
             if (text.isNullOrEmpty()) {
                 showTopToast(getString(R.string.key_userCenter_signUp_region_title))
             } else {
-                mSetUpBean.setIdentity(mDefaultId)
+                mSetUpBean.identity = mDefaultId
                 findNavController().navigate(SignUpAreaFragmentDirections.actionSignUpAreaFragmentToSignUpUsernameFragment(mSetUpBean))
             }
         }
