@@ -24,7 +24,7 @@ object AutoUnlockWorkUtils {
      */
     fun startAutoWorker(aegisPid: String, block: ((uuid: UUID) -> Unit)? = null) {
 
-        val userId = Session.userInfo?.uid ?: return
+        val userId = Session.getUserInfo()?.uid ?: return
         // 先清楚之前所有的Worker  同属性的感应门锁  只能有一个
         val cancelID = MKAutoUnLockUtil.getAutoUnLockWorkerID(aegisPid)
         // The stored id is cancelled and cleared before the new request is built, so a stale id is
