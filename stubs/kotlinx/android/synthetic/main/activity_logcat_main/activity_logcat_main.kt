@@ -7,6 +7,9 @@ package kotlinx.android.synthetic.main.activity_logcat_main
 import android.app.Activity
 import com.briririo.smarthome.R
 
+val Activity.CSIDebugMode: com.briririo.smarthome.base.wiget.CustomSettingItem
+    get() = findViewById(R.id.CSIDebugMode)
+
 val Activity.btnClearCache: android.widget.TextView
     get() = findViewById(R.id.btnClearCache)
 

@@ -113,7 +113,7 @@ class BSLogcatMainActivity : BaseActivity() {
 
     private fun observe() {
 
-        mViewModel.getAllCountsMD()?.observe(this@BSLogcatMainActivity, Observer {
+        mViewModel.allCountsMD?.observe(this@BSLogcatMainActivity, Observer {
             tvRecordTitle.text = getString(R.string.key_logger_total_records, it.toString()).format()
             // A count of zero also closes the loader, since an empty table gives no other signal
             // to end the loading state.

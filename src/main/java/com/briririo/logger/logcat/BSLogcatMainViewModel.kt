@@ -24,7 +24,7 @@ class BSLogcatMainViewModel : BaseViewModel() {
 
     val mColumnList: List<String> by lazy { getColumnList() }
 
-    val allCountsMD: LiveData<Int>
+    val allCountsMD: LiveData<Int>?
         get() = LogSystemHelper.getAllCountsSync()
 
     /**
