@@ -40,7 +40,8 @@ class CloudServer {
     /** The modules of the parts of the app: each registers the endpoints its jobs call. */
     private fun modules(): List<CloudModule> = listOf(
         AccountModule(this),
-        UserModule(this), DeviceListModule(this), FamilyModule(this), SceneModule(this), FeedbackModule(this), MaterialModule(this)
+        UserModule(this), DeviceListModule(this), FamilyModule(this), SceneModule(this), FeedbackModule(this), MaterialModule(this),
+        LogModule(this), StatusModule(this)
     )
 
     fun start(): CloudServer {

@@ -2,6 +2,7 @@ package com.briririo.smarthome.testing
 
 import stub.cloud.CloudServer
 import stub.cloud.CloudTls
+import stub.cloud.LogModule
 import java.io.File
 
 /** The cloud stand-in shared by the tests of one sandbox. */
@@ -16,10 +17,20 @@ object TestCloud {
     fun ensureStarted(): CloudServer {
         val server = started ?: run {
             trustCloudCertificate()
-            CloudServer().start().also { started = it }
+            CloudServer().start().also {
+                started = it
+                pointS3At(it)
+            }
         }
         System.setProperty(CloudServer.SERVER_URL_PROPERTY, server.url("global"))
         return server
+    }
+
+    /** The AWS SDK's S3 endpoint of the log uploads' region resolves to the stand-in (LogModule). */
+    private fun pointS3At(server: CloudServer) {
+        val host = java.net.URI(server.url("global")).let { "${it.host}:${it.port}" }
+        val regions = server.module(LogModule::class.java).s3Regions(File.createTempFile("aws-regions", ".xml").apply { deleteOnExit() }, host)
+        System.setProperty("com.amazonaws.regions.RegionUtils.fileOverride", regions.path)
     }
 
     /**
