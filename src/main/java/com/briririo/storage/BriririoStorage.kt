@@ -41,7 +41,7 @@ class BriririoStorage : IStorage {
      * An absent key yields null here, not defaultValue. defaultValue is only passed on to MMKV
      * when the key exists but cannot be decoded.
      */
-    override fun <T : Parcelable> getParcelable(key: String?, tClass: Class<T>, defaultValue: T): T? {
+    override fun <T : Parcelable> getParcelable(key: String?, tClass: Class<T>, defaultValue: T?): T? {
         if (TextUtils.isEmpty(key)) {
             ViseLog.e("MMkv key cannot be null or empty")
         } else if (kv != null && kv.containsKey(key)) {
