@@ -41,7 +41,7 @@ object UserCenterScreens {
     }
 
     fun type(activity: Activity, commonItemId: Int, text: String) {
-        (view(activity, commonItemId) as CommonItem).getEtCommonItem()!!.setText(text)
+        (view(activity, commonItemId) as CommonItem).etCommonItem!!.setText(text)
         AppDriver.runUntil(200) { false }
     }
 
@@ -52,7 +52,7 @@ object UserCenterScreens {
 
     /** The button of a CommonItem row is its centred text. */
     fun tapItem(activity: Activity, commonItemId: Int) {
-        (view(activity, commonItemId) as CommonItem).getTvCommonCenterItem()!!.performClick()
+        (view(activity, commonItemId) as CommonItem).tvCommonCenterItem!!.performClick()
         AppDriver.runUntil(200) { false }
     }
 
