@@ -1,0 +1,18 @@
+package com.briririo.smarthome.testing
+
+import com.briririo.storage.BriririoStorageFactor
+
+/**
+ * Each test starts the app as a fresh install in a new process. Robolectric gives each test new
+ * app data but keeps the classes' static state within a sandbox, so the process-wide caches that
+ * point at the previous test's data are dropped before the app starts: the storage factory's
+ * stores (they hold the MMKV files of the previous test's data folder).
+ */
+object FreshProcess {
+    @JvmStatic
+    fun reset() {
+        val storages = BriririoStorageFactor::class.java.getDeclaredField("storageMap")
+        storages.isAccessible = true
+        (storages.get(BriririoStorageFactor.getInstance()) as MutableMap<*, *>).clear()
+    }
+}
