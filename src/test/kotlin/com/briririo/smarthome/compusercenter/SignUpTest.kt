@@ -3,10 +3,10 @@ package com.briririo.smarthome.compusercenter
 import com.briririo.api.lab.storage.MKDataUtil
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.compusercenter.UserCenterScreens.accounts
+import com.briririo.smarthome.compusercenter.UserCenterScreens.awaitRoute
 import com.briririo.smarthome.compusercenter.UserCenterScreens.logIn
 import com.briririo.smarthome.compusercenter.UserCenterScreens.signUp
 import com.briririo.smarthome.compusercenter.UserCenterScreens.startAtLogin
-import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.AppTestRunner
 import com.briririo.smarthome.testing.TestCloud
 import org.junit.Assert.assertEquals
@@ -26,11 +26,10 @@ class SignUpTest {
         assertTrue(accounts.accounts.getValue(email).activated)
 
         logIn(login, email, "Garden2024")
-        val home = AppDriver.nextStartedActivity()
-        assertEquals("/home/activity", home?.getStringExtra("ARouter_path") ?: home?.component?.className)
-        val token = MKDataUtil.getToken()
-        assertEquals(email, TestCloud.server.module(stub.cloud.AccountModule::class.java).sessions[token])
+        awaitRoute("/home/activity")
+        assertEquals(email, accounts.sessions[MKDataUtil.getToken()])
         assertEquals(email, Session.getUserInfo()?.account)
         assertEquals(TestCloud.server.url("user"), Session.getUserInfo()?.svr)
+        assertTrue(login.isFinishing)
     }
 }

@@ -11,6 +11,7 @@ import com.briririo.smarthome.base.wiget.CommonItem
 import com.briririo.smarthome.compsplash.SplashActivity
 import com.briririo.smarthome.compusercenter.login.LoginActivity
 import com.briririo.smarthome.testing.AppDriver
+import com.briririo.smarthome.testing.RouteRecorder
 import com.briririo.smarthome.testing.TestCloud
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -41,7 +42,7 @@ object UserCenterScreens {
     }
 
     fun type(activity: Activity, commonItemId: Int, text: String) {
-        (view(activity, commonItemId) as CommonItem).getEtCommonItem()!!.setText(text)
+        (view(activity, commonItemId) as CommonItem).etCommonItem!!.setText(text)
         AppDriver.runUntil(200) { false }
     }
 
@@ -52,7 +53,7 @@ object UserCenterScreens {
 
     /** The button of a CommonItem row is its centred text. */
     fun tapItem(activity: Activity, commonItemId: Int) {
-        (view(activity, commonItemId) as CommonItem).getTvCommonCenterItem()!!.performClick()
+        (view(activity, commonItemId) as CommonItem).tvCommonCenterItem!!.performClick()
         AppDriver.runUntil(200) { false }
     }
 
@@ -91,6 +92,15 @@ object UserCenterScreens {
         AppDriver.runUntil(200) { false }
     }
 
+    /**
+     * Waits for the app to ask ARouter for [path] (the screen may not be in the build yet), after
+     * the [before] routes it had asked for already.
+     */
+    fun awaitRoute(path: String, before: Int = 0) {
+        AppDriver.runUntil { RouteRecorder.asked.size > before && RouteRecorder.asked.last() == path }
+        assertEquals(path, RouteRecorder.asked.drop(before).lastOrNull())
+    }
+
     private fun openDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     /**
@@ -98,7 +108,7 @@ object UserCenterScreens {
      * stand-in e-mailed; returns to the login screen.
      */
     fun signUp(login: LoginActivity, email: String, password: String) {
-        tapItem(login, R.id.ciUserCenterSignUp)
+        tap(login, R.id.ciUserCenterSignUp)
         val signUp = AppDriver.follow(AppDriver.nextStartedActivity()!!).get()
         tap(signUp, R.id.btnAreaLogin)
         type(signUp, R.id.ciUsername, "Alice")
