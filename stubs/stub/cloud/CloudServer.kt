@@ -41,7 +41,7 @@ class CloudServer {
     private fun modules(): List<CloudModule> = listOf(
         AccountModule(this),
         UserModule(this), DeviceListModule(this), FamilyModule(this), SceneModule(this), FeedbackModule(this), MaterialModule(this),
-        LogModule(this), StatusModule(this)
+        LogModule(this), StatusModule(this), PushModule(this)
     )
 
     fun start(): CloudServer {
