@@ -208,7 +208,7 @@ interface DeviceSettingService {
     @FormUrlEncoded
     @Headers("Domain-Name: user_domain")
     @POST("api/OTA/sendSlaveTempDisconnect")
-    fun setSlaveDeviceTempDisconnect(@FieldMap parameter: MutableMap<String, String>): Call<BaseResult<String>>
+    fun setSlaveDeviceTempDisconnect(@FieldMap parameter: Map<String, String>): Call<BaseResult<String>>
 
 
     /**

@@ -27,7 +27,7 @@ interface DoorbellMainService {
     @FormUrlEncoded
     @Headers("Domain-Name: user_domain")
     @POST("api/station/wakeChild")
-    fun wakeLowBatteryDevice(@FieldMap parameter: MutableMap<String, String>): Call<BaseResult<String>>
+    fun wakeLowBatteryDevice(@FieldMap parameter: Map<String, String>): Call<BaseResult<String>>
 
     /**
      * Values are Any. Retrofit turns each one into a form string through the converter's string
@@ -36,7 +36,7 @@ interface DoorbellMainService {
     @FormUrlEncoded
     @Headers("Domain-Name: user_domain")
     @POST("api/ipcdata/queryUnReadLeaveMessageCount")
-    fun queryUnReadMessageCount(@FieldMap parameter: MutableMap<String, Any>): Call<BaseResult<MsgUnreadCount>>
+    fun queryUnReadMessageCount(@FieldMap parameter: Map<String, Any>): Call<BaseResult<MsgUnreadCount>>
 
 
     /**

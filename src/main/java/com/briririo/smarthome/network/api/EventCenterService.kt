@@ -15,7 +15,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 
 /**
- * Event and snapshot calls. Most take MutableMap<String, Any>, so every value is sent as a string.
+ * Event and snapshot calls. Most take Map<String, Any>, so every value is sent as a string.
  * updateReadStatus and updateReadStatusByType post to the same path, api/ipcdata/updateReadType;
  * only the fields callers put in the map tell the two apart. queryEventNewAddCount instead takes
  * one required devicePid form field. A null there is skipped rather than sent.
@@ -27,7 +27,7 @@ interface EventCenterService {
     @FormUrlEncoded
     @POST("api/ipcdata/getEventMessagesByStatus")
     @Headers("Domain-Name: user_domain")
-    fun queryEvent(@FieldMap parameter: MutableMap<String, Any>): Call<BaseResult<EventListModel>>
+    fun queryEvent(@FieldMap parameter: Map<String, Any>): Call<BaseResult<EventListModel>>
 
     /**
      *  查看事件列表
@@ -35,7 +35,7 @@ interface EventCenterService {
     @FormUrlEncoded
     @POST("api/ipcdata/getEventWithTagByStatus")
     @Headers("Domain-Name: user_domain")
-    fun queryEventWithTag(@FieldMap parameter: MutableMap<String, Any>): Call<BaseResult<EventListModel>>
+    fun queryEventWithTag(@FieldMap parameter: Map<String, Any>): Call<BaseResult<EventListModel>>
 
     /**
      * 视频列表时长
@@ -43,7 +43,7 @@ interface EventCenterService {
     @FormUrlEncoded
     @POST("api/ipcdata/infoWithTag")
     @Headers("Domain-Name: user_domain")
-    fun queryEventDuration(@FieldMap parameter: MutableMap<String, Any>): Call<BaseResult<EventInfoBean>>
+    fun queryEventDuration(@FieldMap parameter: Map<String, Any>): Call<BaseResult<EventInfoBean>>
 
 
 
@@ -53,7 +53,7 @@ interface EventCenterService {
     @FormUrlEncoded
     @POST("api/ipcdata/infoWithTagByEndpointPidAndOccurTime")
     @Headers("Domain-Name: user_domain")
-    fun queryAIEventDuration(@FieldMap parameter: MutableMap<String, Any>): Call<BaseResult<EventInfoBean>>
+    fun queryAIEventDuration(@FieldMap parameter: Map<String, Any>): Call<BaseResult<EventInfoBean>>
 
 
     /**
@@ -62,7 +62,7 @@ interface EventCenterService {
     @FormUrlEncoded
     @POST("api/ipcdata/conditionDelete")
     @Headers("Domain-Name: user_domain")
-    fun deleteEvent(@FieldMap parameter: MutableMap<String, Any>): Call<BaseResult<Any>>
+    fun deleteEvent(@FieldMap parameter: Map<String, Any>): Call<BaseResult<Any>>
 
 
     /**
@@ -71,7 +71,7 @@ interface EventCenterService {
     @FormUrlEncoded
     @POST("api/ipcdata/updateFavorite")
     @Headers("Domain-Name: user_domain")
-    fun updateCollectionStatus(@FieldMap parameter: MutableMap<String, Any>): Call<BaseTResp<String>>
+    fun updateCollectionStatus(@FieldMap parameter: Map<String, Any>): Call<BaseTResp<String>>
 
 
     /**
@@ -80,7 +80,7 @@ interface EventCenterService {
     @FormUrlEncoded
     @POST("api/ipcdata/updateReadType")
     @Headers("Domain-Name: user_domain")
-    fun updateReadStatus(@FieldMap parameter: MutableMap<String, Any>): Call<BaseResult<Any>>
+    fun updateReadStatus(@FieldMap parameter: Map<String, Any>): Call<BaseResult<Any>>
 
 
     /**
@@ -89,7 +89,7 @@ interface EventCenterService {
     @FormUrlEncoded
     @POST("api/ipcdata/updateReadType")
     @Headers("Domain-Name: user_domain")
-    fun updateReadStatusByType(@FieldMap parameter: MutableMap<String, Any>): Call<BaseResult<Any>>
+    fun updateReadStatusByType(@FieldMap parameter: Map<String, Any>): Call<BaseResult<Any>>
 
 
     /**
@@ -106,7 +106,7 @@ interface EventCenterService {
     @FormUrlEncoded
     @POST("api/ipcdata/getSnapshotsOfPage")
     @Headers("Domain-Name: user_domain")
-    fun getIpcSnapshots(@FieldMap parameter: MutableMap<String, Any>): Call<BaseResult<CloudPhotoQueryResult>>
+    fun getIpcSnapshots(@FieldMap parameter: Map<String, Any>): Call<BaseResult<CloudPhotoQueryResult>>
 
 
     /**
@@ -115,5 +115,5 @@ interface EventCenterService {
     @FormUrlEncoded
     @POST("api/ipcdata/deleteByPids")
     @Headers("Domain-Name: user_domain")
-    fun deletePhotosById(@FieldMap parameter: MutableMap<String, String>): Call<BaseResult<String>>
+    fun deletePhotosById(@FieldMap parameter: Map<String, String>): Call<BaseResult<String>>
 }

@@ -49,13 +49,13 @@ interface FaceIDRequestInterface {
         sendFilePath: String ,
         faceDataSize: Long,
         type: Short,
-        block: (BaseTResp<MutableList<FaceTypeDataBean>>) -> Unit,
+        block: (BaseTResp<List<FaceTypeDataBean>>) -> Unit,
         blockTuTk: (APP_FACE_ID_RET_RESP) -> Unit
     )
 
-    fun getFaceList(lid: String, block: (BaseTResp<MutableList<FaceDataBean>>) -> Unit)
+    fun getFaceList(lid: String, block: (BaseTResp<List<FaceDataBean>>) -> Unit)
 
-    fun getUserFaceList(lid: String, block: (BaseTResp<MutableList<FaceDataBean>>) -> Unit)
+    fun getUserFaceList(lid: String, block: (BaseTResp<List<FaceDataBean>>) -> Unit)
 
     /**
      * fids is one String, not a list. Any joining of several ids is left to the caller.

@@ -29,42 +29,42 @@ interface FingerPrintService {
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/list")
     @FormUrlEncoded
-    fun fbDeviceList(@FieldMap parameter: Map<String, String>): Call<BaseResult<FingerSettingItemModel>?>
+    fun fbDeviceList(@FieldMap parameter: Map<String, String>): Call<BaseResult<FingerSettingItemModel>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/queryFdInfoByFdmac")
     @FormUrlEncoded
-    fun queryDbInfoByMac(@FieldMap parameter: Map<String, String>): Call<BaseResult<QueryDbInfoModel>?>
+    fun queryDbInfoByMac(@FieldMap parameter: Map<String, String>): Call<BaseResult<QueryDbInfoModel>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/add")
     @FormUrlEncoded
-    fun addFingerPrint(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>?>
+    fun addFingerPrint(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/bindLock")
     @FormUrlEncoded
-    fun bindFingerPrint(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>?>
+    fun bindFingerPrint(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/unbindLock")
     @FormUrlEncoded
-    fun unbindFbDevice(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>?>
+    fun unbindFbDevice(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/update")
     @FormUrlEncoded
-    fun updateFbName(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>?>
+    fun updateFbName(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/getAppScope")
     @FormUrlEncoded
-    fun getFbScope(@FieldMap parameter: Map<String, String>): Call<BaseTResp<FingerPrintScopeOfUseModel>?>
+    fun getFbScope(@FieldMap parameter: Map<String, String>): Call<BaseTResp<FingerPrintScopeOfUseModel>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/updateAppScope")
     @FormUrlEncoded
-    fun updateFbScope(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>?>
+    fun updateFbScope(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>>
 
     /**
      * Unlike most calls here this returns BaseResult rather than BaseTResp, so callers must unwrap
@@ -73,17 +73,17 @@ interface FingerPrintService {
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/batchDel")
     @FormUrlEncoded
-    fun batchDelFb(@FieldMap parameter: Map<String, String>): Call<BaseResult<String>?>
+    fun batchDelFb(@FieldMap parameter: Map<String, String>): Call<BaseResult<String>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/restart")
     @FormUrlEncoded
-    fun fbRestart(@FieldMap parameter: Map<String, String>): Call<BaseResult<String>?>
+    fun fbRestart(@FieldMap parameter: Map<String, String>): Call<BaseResult<String>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/queryDoorBellIfBindLock")
     @FormUrlEncoded
-    fun checkDoorBellBindStatus(@FieldMap parameter: Map<String, String>): Call<BaseTResp<DoorbellBindStatusModel>?>
+    fun checkDoorBellBindStatus(@FieldMap parameter: Map<String, String>): Call<BaseTResp<DoorbellBindStatusModel>>
 
     /**
      * The payload is a list, one AegisBindStatusModel per lock, so an empty list is a valid reply
@@ -92,15 +92,15 @@ interface FingerPrintService {
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/queryLockIfBindDoorBell")
     @FormUrlEncoded
-    fun checkLockBindStatus(@FieldMap parameter: Map<String, String>): Call<BaseTResp<List<AegisBindStatusModel>>?>
+    fun checkLockBindStatus(@FieldMap parameter: Map<String, String>): Call<BaseTResp<List<AegisBindStatusModel>>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/bindLinkageLockByDoorbell")
     @FormUrlEncoded
-    fun bindLinkageLockByDoorbell(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>?>
+    fun bindLinkageLockByDoorbell(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/unbindLinkageLockByDoorbell")
     @FormUrlEncoded
-    fun unbindLinkageLockByDoorbell(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>?>
+    fun unbindLinkageLockByDoorbell(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>>
 }

@@ -28,7 +28,7 @@ class DeviceBusinessDelegate(private val deviceService: DeviceService) : DeviceS
     @FormUrlEncoded
     @Headers("Domain-Name: user_domain")
     @POST("api/ipcdata/conditionDelete")
-    override fun deleteEvent(@FieldMap parameter: Map<String, Any>): Call<BaseResult<Any>> {
+    override fun deleteEvent(@FieldMap parameter: Map<String, Any?>): Call<BaseResult<Any>> {
         return deviceService.deleteEvent(parameter)
     }
 
@@ -42,7 +42,7 @@ class DeviceBusinessDelegate(private val deviceService: DeviceService) : DeviceS
     override fun getProductList(
         @Query("appVes") appVes: String,
         @Query("gatewayType") gatewayType: String,
-        @Query("modelCode") parentModelCode: String?
+        @Query("modelCode") parentModelCode: String
     ): Call<BaseTResp<List<ProductDictModel>>> {
         return deviceService.getProductList(appVes,gatewayType,parentModelCode)
     }

@@ -62,12 +62,11 @@ class DeviceSettingBusinessDelegate (private val deviceService: DeviceSettingSer
 
     /**
      * Returns FirmwareUpdateResp itself rather than a BaseTResp wrapper, so callers read its
-     * result differently from the other queries here. The map's keys and values may be null and
-     * are forwarded as given.
+     * result differently from the other queries here.
      */
     override fun doQryDevInfoAndCheckUpdate(
         modelCode: String,
-        parameter: Map<String?, String?>
+        parameter: Map<String, String>
     ): Call<FirmwareUpdateResp> {
         return deviceService.doQryDevInfoAndCheckUpdate(modelCode, parameter)
     }
@@ -103,40 +102,32 @@ class DeviceSettingBusinessDelegate (private val deviceService: DeviceSettingSer
     override fun requestQueryPresetPosition(parameter: Map<String, String>): Call<BaseTResp<List<PresetPosition>>> {
         return deviceService.requestQueryPresetPosition(parameter)
     }
-    /**
-     * This map allows null values, unlike the preset query above, and they are passed through
-     * without filtering; whatever a null entry becomes is up to the wrapped service.
-     */
-    override fun requestSavePresetPosition(parameter: Map<String, String?>): Call<BaseTResp<String>> {
+    override fun requestSavePresetPosition(parameter: Map<String, String>): Call<BaseTResp<String>> {
         return deviceService.requestSavePresetPosition(parameter)
     }
-    override fun requestDeletePresetPosition(parameter: Map<String, String?>): Call<BaseTResp<String>> {
+    override fun requestDeletePresetPosition(parameter: Map<String, String>): Call<BaseTResp<String>> {
         return deviceService.requestDeletePresetPosition(parameter)
     }
 
-    /**
-     * The invitation calls take nullable keys as well as nullable values, and the map reaches the
-     * wrapped service untouched.
-     */
-    override fun requestInvitationSend(parameter: Map<String?, String?>): Call<BaseTResp<String>> {
+    override fun requestInvitationSend(parameter: Map<String, String>): Call<BaseTResp<String>> {
         return deviceService.requestInvitationSend(parameter)
     }
-    override fun requestInvitationList(parameter: Map<String?, String?>): Call<BaseTResp<List<InvitationResult>>> {
+    override fun requestInvitationList(parameter: Map<String, String>): Call<BaseTResp<List<InvitationResult>>> {
         return deviceService.requestInvitationList(parameter)
     }
 
-    override fun requestInvitationDelete(parameter: Map<String?, String?>): Call<BaseTResp<String>> {
+    override fun requestInvitationDelete(parameter: Map<String, String>): Call<BaseTResp<String>> {
         return deviceService.requestInvitationDelete(parameter)
     }
 
     override fun updateNotificationStatus(
-        pid: String,
+        pid: String?,
         parameter: Map<String, String>
     ): Call<BaseTResp<String>> {
         return deviceService.updateNotificationStatus(pid, parameter)
     }
     override fun updateNotificationIntervalUpdate(
-        pid: String,
+        pid: String?,
         parameter: Map<String, String>
     ): Call<BaseTResp<String>> {
         return deviceService.updateNotificationIntervalUpdate(pid, parameter)
@@ -157,15 +148,15 @@ class DeviceSettingBusinessDelegate (private val deviceService: DeviceSettingSer
         return deviceService.updateDeviceShowStatus(pid, parameter)
     }
 
-    override fun getReportSummaryAndToday(parameter: Map<String, String?>): Call<BaseTResp<BatteryReportSummaryModel>> {
+    override fun getReportSummaryAndToday(parameter: Map<String, String>): Call<BaseTResp<BatteryReportSummaryModel>> {
         return deviceService.getReportSummaryAndToday(parameter)
     }
 
-    override fun getReportAverage(parameter: Map<String, String?>): Call<BaseTResp<BatteryReportAverageModel>> {
+    override fun getReportAverage(parameter: Map<String, String>): Call<BaseTResp<BatteryReportAverageModel>> {
         return deviceService.getReportAverage(parameter)
     }
 
-    override fun getReportEverydayList(parameter: Map<String, String?>): Call<BaseTResp<List<BatteryReportEveryDayModel>>> {
+    override fun getReportEverydayList(parameter: Map<String, String>): Call<BaseTResp<List<BatteryReportEveryDayModel>>> {
         return deviceService.getReportEverydayList(parameter)
     }
 
@@ -173,7 +164,7 @@ class DeviceSettingBusinessDelegate (private val deviceService: DeviceSettingSer
         return deviceService.modifyDeviceInfo(parameter)
     }
 
-    override fun getInfoByDevicePid(parameter: Map<String, String?>): Call<BaseTResp<DeviceCombineInfo>> {
+    override fun getInfoByDevicePid(parameter: Map<String, String>): Call<BaseTResp<DeviceCombineInfo>> {
         return deviceService.getInfoByDevicePid(parameter)
     }
 
@@ -185,7 +176,7 @@ class DeviceSettingBusinessDelegate (private val deviceService: DeviceSettingSer
         return deviceService.getSettingGroupFeatureByModule(parameter)
     }
 
-    override fun getPropertySpecs(parameter: Map<String, String?>): Call<BaseTResp<List<WorkModeSpecsModel>>> {
+    override fun getPropertySpecs(parameter: Map<String, String>): Call<BaseTResp<List<WorkModeSpecsModel>>> {
         return deviceService.getPropertySpecs(parameter)
     }
 
@@ -198,13 +189,13 @@ class DeviceSettingBusinessDelegate (private val deviceService: DeviceSettingSer
      * here.
      */
     override fun saveMode(
-        parameter: Map<String, String?>,
+        parameter: Map<String, String>,
         body: ModeDataModel
     ): Call<BaseTResp<String>> {
         return deviceService.saveMode(parameter, body)
     }
 
-    override fun switchMode(parameter: Map<String, String?>): Call<BaseTResp<SwitchModeModel>> {
+    override fun switchMode(parameter: Map<String, String>): Call<BaseTResp<SwitchModeModel>> {
         return deviceService.switchMode(parameter)
     }
 }

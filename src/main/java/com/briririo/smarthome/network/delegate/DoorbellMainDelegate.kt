@@ -36,7 +36,7 @@ class DoorbellMainDelegate(private val service: DoorbellMainService) : DoorbellM
 
     override fun doQryDevInfoAndCheckUpdate(
         modelCode: String,
-        parameter: Map<String?, String?>
+        parameter: Map<String, String>
     ): Call<FirmwareUpdateResp> {
         return service.doQryDevInfoAndCheckUpdate(modelCode, parameter)
     }

@@ -53,10 +53,7 @@ class FamilyDelegate(deviceService: FamilyService) : FamilyService {
         return delegate.getFamilyList()
     }
 
-    /**
-     * The result type allows a null payload, so callers must handle BaseResult carrying no String.
-     */
-    override fun checkFamilyInvite(requestParams: Map<String, String>): Call<BaseResult<String?>> {
+    override fun checkFamilyInvite(requestParams: Map<String, String>): Call<BaseResult<String>> {
         return delegate.checkFamilyInvite(requestParams)
     }
 
@@ -91,7 +88,7 @@ class FamilyDelegate(deviceService: FamilyService) : FamilyService {
         return delegate.setCancelDefaultFamily(token)
     }
 
-    override fun checkExecuteSceneStatus(requestParams: Map<String, String>): Call<BaseResult<SceneExecuteCheckData>> {
+    override fun checkExecuteSceneStatus(requestParams: Map<String, String>): Call<BaseResult<SceneExecuteCheckData?>> {
         return delegate.checkExecuteSceneStatus(requestParams)
     }
 

@@ -22,23 +22,23 @@ class SceneHttpDelegate constructor(
      * The same map object is passed through, so any change the caller makes before the Call runs
      * may reach the request; nothing here copies or validates it.
      */
-    override fun getActionProductList(requestParams: MutableMap<String, String>): Call<BaseTResp<List<SkillProd>>> {
+    override fun getActionProductList(requestParams: Map<String, String>): Call<BaseTResp<List<SkillProd>>> {
         return delegate.getActionProductList(requestParams)
     }
 
-    override fun getActionSkillList(requestParams: MutableMap<String, String>): Call<BaseTResp<List<Skill>>> {
+    override fun getActionSkillList(requestParams: Map<String, String>): Call<BaseTResp<List<Skill>>> {
         return delegate.getActionSkillList(requestParams)
     }
 
-    override fun getConditionProductList(requestParams: MutableMap<String, String>): Call<BaseTResp<List<SkillProd>>> {
+    override fun getConditionProductList(requestParams: Map<String, String>): Call<BaseTResp<List<SkillProd>>> {
         return delegate.getConditionProductList(requestParams)
     }
 
-    override fun getConditionSkillList(requestParams: MutableMap<String, String>): Call<BaseTResp<List<Skill>>> {
+    override fun getConditionSkillList(requestParams: Map<String, String>): Call<BaseTResp<List<Skill>>> {
         return delegate.getConditionSkillList(requestParams)
     }
 
-    override fun getSceneDetail(requestParams: MutableMap<String, String>): Call<BaseTResp<SceneDetails>> {
+    override fun getSceneDetail(requestParams: Map<String, String>): Call<BaseTResp<SceneDetails>> {
         return delegate.getSceneDetail(requestParams)
     }
 
@@ -46,11 +46,11 @@ class SceneHttpDelegate constructor(
      * Add, update and delete methods all return unstarted Calls; nothing is sent until the caller
      * executes or enqueues the result.
      */
-    override fun requestAddSceneAction(requestParams: MutableMap<String, String>): Call<BaseTResp<Any>> {
+    override fun requestAddSceneAction(requestParams: Map<String, String>): Call<BaseTResp<Any>> {
         return delegate.requestAddSceneAction(requestParams)
     }
 
-    override fun requestAddSceneCondition(requestParams: MutableMap<String, String>): Call<BaseTResp<Any>> {
+    override fun requestAddSceneCondition(requestParams: Map<String, String>): Call<BaseTResp<Any>> {
         return delegate.requestAddSceneCondition(requestParams)
     }
 
@@ -58,38 +58,38 @@ class SceneHttpDelegate constructor(
      * The create response type differs from the other writes, which return Any or String, so
      * callers read the new scene's data only from this call.
      */
-    override fun requestCreateScene(requestParams: MutableMap<String, String>): Call<BaseTResp<SceneCreateResponse>> {
+    override fun requestCreateScene(requestParams: Map<String, String>): Call<BaseTResp<SceneCreateResponse>> {
         return delegate.requestCreateScene(requestParams)
     }
 
-    override fun requestDeleteSceneAction(requestParams: MutableMap<String, String>): Call<BaseTResp<String>> {
+    override fun requestDeleteSceneAction(requestParams: Map<String, String>): Call<BaseTResp<String>> {
         return delegate.requestDeleteSceneAction(requestParams)
     }
 
-    override fun requestDeleteSceneCondition(requestParams: MutableMap<String, String>): Call<BaseTResp<String>> {
+    override fun requestDeleteSceneCondition(requestParams: Map<String, String>): Call<BaseTResp<String>> {
         return delegate.requestDeleteSceneCondition(requestParams)
     }
 
-    override fun requestUpdateSceneAction(requestParams: MutableMap<String, String>): Call<BaseTResp<Any>> {
+    override fun requestUpdateSceneAction(requestParams: Map<String, String>): Call<BaseTResp<Any>> {
         return delegate.requestUpdateSceneAction(requestParams)
     }
 
-    override fun requestUpdateSceneCondition(requestParams: MutableMap<String, String>): Call<BaseTResp<Any>> {
+    override fun requestUpdateSceneCondition(requestParams: Map<String, String>): Call<BaseTResp<Any>> {
         return delegate.requestUpdateSceneCondition(requestParams)
     }
 
-    override fun switchSceneEnable(requestParams: MutableMap<String, String>): Call<BaseTResp<String>> {
+    override fun switchSceneEnable(requestParams: Map<String, String>): Call<BaseTResp<String>> {
         return delegate.switchSceneEnable(requestParams)
     }
 
     /**
      * Returns ImageFileBean rather than String, unlike the other scene updates.
      */
-    override fun updateSceneInfo(requestParams: MutableMap<String, String>): Call<BaseTResp<ImageFileBean>> {
+    override fun updateSceneInfo(requestParams: Map<String, String?>): Call<BaseTResp<ImageFileBean>> {
         return delegate.updateSceneInfo(requestParams)
     }
 
-    override fun updateSceneTriggerType(requestParams: MutableMap<String, String>): Call<BaseTResp<String>> {
+    override fun updateSceneTriggerType(requestParams: Map<String, String>): Call<BaseTResp<String>> {
         return delegate.updateSceneTriggerType(requestParams)
     }
 }

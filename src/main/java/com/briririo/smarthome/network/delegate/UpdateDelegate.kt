@@ -14,7 +14,7 @@ import retrofit2.Call
 class UpdateDelegate constructor(
     private val delegate: UpdateService
 ) : UpdateService{
-    override fun checkAppUpdate(parameter: MutableMap<String, String>): Call<AppUpdate> {
+    override fun checkAppUpdate(parameter: Map<String, String?>?): Call<AppUpdate> {
         return delegate.checkAppUpdate(parameter)
     }
 

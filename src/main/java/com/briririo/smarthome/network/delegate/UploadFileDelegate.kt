@@ -33,8 +33,8 @@ class UploadFileDelegate(private val service :UploadFileService) : UploadFileSer
     @POST("api/file/upload")
     @Multipart
     override fun upLoadFile(
-        @Part parts: MutableList<MultipartBody.Part>,
-        @QueryMap parameter: Map<String, String>
+        @Part parts: List<MultipartBody.Part>,
+        @QueryMap parameter: Map<String, String?>
     ): Call<BaseResult<ImageFileBean>> {
         // Returns the delegate's Call as is, so the caller still has to enqueue or execute it, and
         // each Call can run only once.
@@ -45,8 +45,8 @@ class UploadFileDelegate(private val service :UploadFileService) : UploadFileSer
     @POST("api/aiCloud/uploadFace")
     @Multipart
     override fun upLoadFaceData(
-        @Part parts: MutableList<MultipartBody.Part>,
-        @QueryMap parameter: Map<String, String>
+        @Part parts: List<MultipartBody.Part>,
+        @QueryMap parameter: Map<String, String?>
     ): Call<BaseResult<UploadFaceModel>> {
         return service.upLoadFaceData(parts,parameter)
     }
@@ -58,7 +58,7 @@ class UploadFileDelegate(private val service :UploadFileService) : UploadFileSer
     @Headers("Domain-Name: user_domain")
     @POST("api/userApp/configUserAppInfo")
     override fun uploadPushInfo(
-        @QueryMap parameter: Map<String, String>,
+        @QueryMap parameter: Map<String, String?>,
         @Header("sign") sign: String
     ): Call<BaseResult<Any>> {
         return service.uploadPushInfo(parameter,sign)
@@ -132,7 +132,7 @@ class UploadFileDelegate(private val service :UploadFileService) : UploadFileSer
     @Headers("Domain-Name: user_domain")
     @Multipart
     @POST("api/aiCloud/validAndUploadFace")
-    override fun validAndUploadFace(@Part parts: MutableList<MultipartBody.Part>, @QueryMap parameter: Map<String, String>): Call<BaseTResp<ValidAndUploadFaceBean>> {
+    override fun validAndUploadFace(@Part parts: List<MultipartBody.Part>, @QueryMap parameter: Map<String, String?>): Call<BaseTResp<ValidAndUploadFaceBean>> {
         return service.validAndUploadFace(parts,parameter)
     }
 
@@ -140,8 +140,8 @@ class UploadFileDelegate(private val service :UploadFileService) : UploadFileSer
     @Multipart
     @POST("api/aiCloud/validAndUploadSaveFace")
     override fun validAndUploadSaveFace(
-        @Part parts: MutableList<MultipartBody.Part>,
-        @QueryMap parameter: Map<String, String>
+        @Part parts: List<MultipartBody.Part>,
+        @QueryMap parameter: Map<String, String?>
     ): Call<BaseTResp<ValidAndUploadFaceBean>> {
         return service.validAndUploadSaveFace(parts, parameter)
     }
@@ -150,8 +150,8 @@ class UploadFileDelegate(private val service :UploadFileService) : UploadFileSer
     @Multipart
     @POST("api/aiCloud/validAndUploadSaveFaceToUser")
     override fun validAndUploadSaveFaceToUser(
-        @Part parts: MutableList<MultipartBody.Part>,
-        @QueryMap parameter: Map<String, String>
+        @Part parts: List<MultipartBody.Part>,
+        @QueryMap parameter: Map<String, String?>
     ): Call<BaseTResp<ValidAndUploadFaceBean>> {
         return service.validAndUploadSaveFaceToUser(parts, parameter)
     }

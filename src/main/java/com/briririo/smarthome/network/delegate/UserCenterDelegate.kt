@@ -143,7 +143,7 @@ class UserCenterDelegate(private val service: UserCenterService) : UserCenterSer
     @POST("api/feedback/save")
     @Headers("Domain-Name: user_domain")
     @Multipart
-    override fun feedbackSaveWithFile(@Part parts: MutableList<MultipartBody.Part>, @QueryMap parameter: Map<String, String>): Call<BaseResult<String>>{
+    override fun feedbackSaveWithFile(@Part parts: List<MultipartBody.Part>, @QueryMap parameter: Map<String, String>): Call<BaseResult<String>>{
         // The trailing semicolon is legal Kotlin and does nothing.
         return service.feedbackSaveWithFile(parts,parameter);
     }

@@ -46,7 +46,7 @@ class DeviceHttpImpl : DeviceService {
     override fun getProductList(
         appVes: String,
         gatewayType: String,
-        parentModelCode: String?
+        parentModelCode: String
     ): Call<BaseTResp<List<ProductDictModel>>> {
         return mService.getProductList(appVes, gatewayType, parentModelCode)
     }
@@ -106,7 +106,7 @@ class DeviceHttpImpl : DeviceService {
     }
 
     override fun deleteEvent(
-        parameter: MutableMap<String, *>
+        parameter: Map<String, Any?>
     ): Call<BaseResult<Any>> {
         // Unchecked cast: the map is not copied or converted, so a key or value that the service
         // cannot serialize only fails when the call is built or sent, not here.

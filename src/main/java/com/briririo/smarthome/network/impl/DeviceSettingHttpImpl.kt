@@ -91,14 +91,14 @@ class DeviceSettingHttpImpl : DeviceSettingService {
     }
 
     override fun updateNotificationStatus(
-        pid: String,
+        pid: String?,
         parameter: Map<String, String>
     ): Call<BaseTResp<String>> {
         return mService.updateNotificationStatus(pid, parameter)
     }
 
     override fun updateNotificationIntervalUpdate(
-        pid: String,
+        pid: String?,
         parameter: Map<String, String>
     ): Call<BaseTResp<String>> {
         return mService.updateNotificationIntervalUpdate(pid, parameter)
@@ -116,10 +116,7 @@ class DeviceSettingHttpImpl : DeviceSettingService {
         return mService.requestSavePresetPosition(parameter)
     }
 
-    /**
-     * The list inside the response is declared mutable, so callers may change it after it arrives.
-     */
-    override fun requestInvitationList(parameter: Map<String, String>): Call<BaseTResp<MutableList<InvitationResult>>> {
+    override fun requestInvitationList(parameter: Map<String, String>): Call<BaseTResp<List<InvitationResult>>> {
         return mService.requestInvitationList(parameter)
     }
 
@@ -163,11 +160,11 @@ class DeviceSettingHttpImpl : DeviceSettingService {
         return mService.queryCloudFeatures(parameter)
     }
 
-    override fun getPropertySpecs(parameter: Map<String, String>): Call<BaseTResp<MutableList<WorkModeSpecsModel>>> {
+    override fun getPropertySpecs(parameter: Map<String, String>): Call<BaseTResp<List<WorkModeSpecsModel>>> {
         return mService.getPropertySpecs(parameter)
     }
 
-    override fun getWorkModeList(parameter: Map<String, String>): Call<BaseTResp<MutableList<WorkModeListModel>>> {
+    override fun getWorkModeList(parameter: Map<String, String>): Call<BaseTResp<List<WorkModeListModel>>> {
         return mService.getWorkModeList(parameter)
     }
 
@@ -216,7 +213,7 @@ class DeviceSettingHttpImpl : DeviceSettingService {
         return mService.getReportAverage(parameter)
     }
 
-    override fun getReportEverydayList(parameter: Map<String, String>): Call<BaseTResp<MutableList<BatteryReportEveryDayModel>>> {
+    override fun getReportEverydayList(parameter: Map<String, String>): Call<BaseTResp<List<BatteryReportEveryDayModel>>> {
         return mService.getReportEverydayList(parameter)
     }
 

@@ -20,11 +20,9 @@ class DoorbellMainHttpImpl : DoorbellMainService {
             .create(DoorbellMainService::class.java)
 
     override fun queryUnReadMessageCount(
-        parameter: MutableMap<String, *>
+        parameter: Map<String, Any>
     ): Call<BaseResult<MsgUnreadCount>> {
-        // Unchecked cast from MutableMap<String, *> to Map<String, Any>; it is not verified at
-        // runtime, so values of any type reach the service untouched.
-        return mService.queryUnReadMessageCount(parameter as Map<String, Any>)
+        return mService.queryUnReadMessageCount(parameter)
     }
 
     override fun getDeviceInfo(parameter: Map<String, String>): Call<BaseResult<DeviceRemoteStausModel>> {

@@ -24,35 +24,35 @@ class EventCenterHttpImpl : EventCenterService {
      * The wildcard map is cast without copying, so later changes to the caller's map before the
      * call is built can still affect what gets sent.
      */
-    override fun queryEvent(parameter: MutableMap<String, *>): Call<BaseResult<EventListModel>> {
+    override fun queryEvent(parameter: Map<String, Any>): Call<BaseResult<EventListModel>> {
         return mService.queryEvent(parameter as Map<String, Any>)
     }
 
-    override fun queryEventWithTag(parameter: MutableMap<String, *>): Call<BaseResult<EventListModel>> {
+    override fun queryEventWithTag(parameter: Map<String, Any>): Call<BaseResult<EventListModel>> {
         return mService.queryEventWithTag(parameter as Map<String, Any>)
     }
 
-    override fun updateCollectionStatus(parameter: MutableMap<String, *>): Call<BaseTResp<String>> {
+    override fun updateCollectionStatus(parameter: Map<String, Any>): Call<BaseTResp<String>> {
         return mService.updateCollectionStatus(parameter as Map<String, Any>)
     }
 
-    override fun updateReadStatusByType(parameter: MutableMap<String, *>): Call<BaseResult<Any>> {
+    override fun updateReadStatusByType(parameter: Map<String, Any>): Call<BaseResult<Any>> {
         return mService.updateReadStatusByType(parameter as Map<String, Any>)
     }
 
-    override fun updateReadStatus(parameter: MutableMap<String, *>): Call<BaseResult<Any>> {
+    override fun updateReadStatus(parameter: Map<String, Any>): Call<BaseResult<Any>> {
         return mService.updateReadStatus(parameter as Map<String, Any>)
     }
 
-    override fun deleteEvent(parameter: MutableMap<String, *>): Call<BaseResult<Any>> {
+    override fun deleteEvent(parameter: Map<String, Any>): Call<BaseResult<Any>> {
         return mService.deleteEvent(parameter as Map<String, Any>)
     }
 
-    override fun queryEventDuration(parameter: MutableMap<String, *>): Call<BaseResult<EventInfoBean>> {
+    override fun queryEventDuration(parameter: Map<String, Any>): Call<BaseResult<EventInfoBean>> {
         return mService.queryEventDuration(parameter as Map<String, Any>)
     }
 
-    override fun queryAIEventDuration(parameter: MutableMap<String, *>): Call<BaseResult<EventInfoBean>> {
+    override fun queryAIEventDuration(parameter: Map<String, Any>): Call<BaseResult<EventInfoBean>> {
         return mService.queryAIEventDuration(parameter as Map<String, Any>)
     }
 
@@ -64,7 +64,7 @@ class EventCenterHttpImpl : EventCenterService {
         return mService.queryEventNewAddCount(devicePid)
     }
 
-    override fun getIpcSnapshots(parameter: MutableMap<String, *>): Call<BaseResult<CloudPhotoQueryResult>> {
+    override fun getIpcSnapshots(parameter: Map<String, Any>): Call<BaseResult<CloudPhotoQueryResult>> {
         return mService.getIpcSnapshots(parameter as Map<String, Any>)
     }
 

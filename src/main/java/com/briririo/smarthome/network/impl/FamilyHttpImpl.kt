@@ -117,11 +117,7 @@ class FamilyHttpImpl : FamilyService {
         return mService.addDeviceToFamily(requestParams)
     }
 
-    /**
-     * Takes a MutableMap because the service interface declares it that way. This method only
-     * forwards the map and never modifies it.
-     */
-    override fun requestExecuteScene(requestParams: MutableMap<String, String>): Call<BaseResult<SceneInfoModel>> {
+    override fun requestExecuteScene(requestParams: Map<String, String>): Call<BaseResult<SceneInfoModel>> {
         return mService.requestExecuteScene(requestParams)
     }
 
@@ -129,19 +125,15 @@ class FamilyHttpImpl : FamilyService {
      * Returns the status for a scene run and is usually paired with requestExecuteScene. Each poll
      * needs a fresh Call, because a Call cannot be executed twice.
      */
-    override fun checkExecuteSceneStatus(requestParams: MutableMap<String, String>): Call<BaseResult<SceneExecuteCheckData>> {
+    override fun checkExecuteSceneStatus(requestParams: Map<String, String>): Call<BaseResult<SceneExecuteCheckData?>> {
         return mService.checkExecuteSceneStatus(requestParams)
     }
 
-    /**
-     * The server's list is exposed as a MutableList, so callers may edit it in place after
-     * unwrapping.
-     */
-    override fun getFamilySceneListAndDetail(requestParams: MutableMap<String, String>): Call<BaseTResp<MutableList<SceneDetails>>> {
+    override fun getFamilySceneListAndDetail(requestParams: Map<String, String>): Call<BaseTResp<List<SceneDetails>>> {
         return mService.getFamilySceneListAndDetail(requestParams)
     }
 
-    override fun getDeviceListByIdentifier(requestParams: MutableMap<String, String>): Call<BaseTResp<MutableList<DeviceModel>>> {
+    override fun getDeviceListByIdentifier(requestParams: Map<String, String>): Call<BaseTResp<List<DeviceModel>>> {
         return mService.getDeviceListByIdentifier(requestParams)
     }
 }

@@ -69,9 +69,6 @@ class FingerPrintHttpImpl : FingerPrintService {
     override fun updateFbName(parameter: Map<String, String>): Call<BaseTResp<String>> =
         mService.updateFbName(parameter)
 
-    /**
-     * The list is mutable after unwrapping, as the interface declares.
-     */
-    override fun checkLockBindStatus(parameter: Map<String, String>): Call<BaseTResp<MutableList<AegisBindStatusModel>>> =
+    override fun checkLockBindStatus(parameter: Map<String, String>): Call<BaseTResp<List<AegisBindStatusModel>>> =
         mService.checkLockBindStatus(parameter)
 }

@@ -30,7 +30,7 @@ class SceneHttpImpl : SceneService {
         return mService.getSceneDetail(requestParams)
     }
 
-    override fun updateSceneInfo(requestParams: Map<String, String>): Call<BaseTResp<ImageFileBean>> {
+    override fun updateSceneInfo(requestParams: Map<String, String?>): Call<BaseTResp<ImageFileBean>> {
         return mService.updateSceneInfo(requestParams)
     }
 

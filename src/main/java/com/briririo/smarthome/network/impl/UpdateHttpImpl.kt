@@ -29,7 +29,7 @@ class UpdateHttpImpl : UpdateService {
         return mService.getGlobalCountrySite(country)
     }
 
-    override fun checkAppUpdate(parameter: Map<String, String>): Call<AppUpdate> {
+    override fun checkAppUpdate(parameter: Map<String, String?>?): Call<AppUpdate> {
         return mService.checkAppUpdate(parameter)
     }
 }

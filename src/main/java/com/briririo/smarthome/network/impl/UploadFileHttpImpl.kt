@@ -28,7 +28,7 @@ class UploadFileHttpImpl : UploadFileService {
      * argument.
      */
     override fun uploadPushInfo(
-        parameter: Map<String, String>,
+        parameter: Map<String, String?>,
         sign: String
     ): Call<BaseResult<Any>> {
         return mService.uploadPushInfo(parameter, sign)
@@ -40,14 +40,14 @@ class UploadFileHttpImpl : UploadFileService {
      */
     override fun upLoadFile(
         parts: List<MultipartBody.Part>,
-        parameter: Map<String, String>
+        parameter: Map<String, String?>
     ): Call<BaseResult<ImageFileBean>> {
         return mService.upLoadFile(parts, parameter)
     }
 
     override fun upLoadFaceData(
         parts: List<MultipartBody.Part>,
-        parameter: Map<String, String>
+        parameter: Map<String, String?>
     ): Call<BaseResult<UploadFaceModel>> {
         return mService.upLoadFaceData(parts, parameter)
     }
@@ -58,14 +58,14 @@ class UploadFileHttpImpl : UploadFileService {
      */
     override fun validAndUploadFace(
         parts: List<MultipartBody.Part>,
-        parameter: Map<String, String>
+        parameter: Map<String, String?>
     ): Call<BaseTResp<ValidAndUploadFaceBean>> {
         return mService.validAndUploadFace(parts, parameter)
     }
 
     override fun validAndUploadSaveFace(
         parts: List<MultipartBody.Part>,
-        parameter: Map<String, String>
+        parameter: Map<String, String?>
     ): Call<BaseTResp<ValidAndUploadFaceBean>> {
         return mService.validAndUploadSaveFace(parts, parameter)
     }
@@ -96,7 +96,7 @@ class UploadFileHttpImpl : UploadFileService {
 
     override fun validAndUploadSaveFaceToUser(
         parts: List<MultipartBody.Part>,
-        parameter: Map<String, String>
+        parameter: Map<String, String?>
     ): Call<BaseTResp<ValidAndUploadFaceBean>> {
         return mService.validAndUploadSaveFaceToUser(parts, parameter)
     }
