@@ -207,7 +207,7 @@ abstract class BaseBleActivity : BaseActivity() {
 
     /** 启动蓝牙，分安卓12以上/以下两种处理 */
     protected fun startBleEnable() {
-        if (BleHelper.isAndroid12()) {
+        if (BleHelper.isAndroid12) {
             ViseLog.i("Android12 方式开启蓝牙Ble申请")
             //Android12及以上的情况，过程在注册回调中处理
             if (hasPermission(Manifest.permission.BLUETOOTH_CONNECT)) {
@@ -256,7 +256,7 @@ abstract class BaseBleActivity : BaseActivity() {
 
     /**蓝牙权限申请：Android12及以上申请BLUETOOTH_CONNECT，以下申请定位权限*/
     protected fun doBlePermissionRequest() {
-        if (BleHelper.isAndroid12()) {
+        if (BleHelper.isAndroid12) {
             enableBleConnect()
         } else {
             // Q and above need fine location for BLE scanning, M to P coarse; below M nothing is
@@ -355,18 +355,18 @@ abstract class BaseBleActivity : BaseActivity() {
                         "010601" -> {
                             // Update mode returns before the increment, so the counter freezes and
                             // no heartbeat is written while updating.
-                            if (viewModel.isUpdateMode()) return
+                            if (viewModel.isUpdateMode) return
                             // The counter only advances while model "010601" is not in update mode
                             // and the timer ticks once a second, so ticks 0, 15, 30 send the
                             // command: one heartbeat per 15 seconds.
                             if (mTimerCounter % 15 == 0) {
-                                if (BleConnectHelper.instance.isConnected()) {
+                                if (BleConnectHelper.getInstance().isConnected()) {
                                     ViseLog.i("门锁心跳维持定时器：$mTimerCounter")
                                     /**
                                      * 发送维持心跳指令，每15秒一次
                                      */
                                     val aegisSetRoleCommand = BleCommandHelper.getAegisSetRoleCommand()
-                                    BleConnectHelper.instance.write(aegisSetRoleCommand)
+                                    BleConnectHelper.getInstance().write(aegisSetRoleCommand)
                                 }
                             }
                             mTimerCounter += 1

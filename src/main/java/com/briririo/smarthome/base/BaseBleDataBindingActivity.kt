@@ -65,7 +65,7 @@ abstract class BaseBleDataBindingActivity : BaseDataBindingActivity() {
         // On Android 12 and later the enable-Bluetooth prompt needs BLUETOOTH_CONNECT first; the
         // permission callback then launches the prompt. Only the older path calls startService
         // here.
-        if (BleHelper.isAndroid12()) {
+        if (BleHelper.isAndroid12) {
             ViseLog.i("Android12 方式开启蓝牙Ble申请")
             if (hasPermission(Manifest.permission.BLUETOOTH_CONNECT)) {
                 bleActivityLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
@@ -300,7 +300,7 @@ abstract class BaseBleDataBindingActivity : BaseDataBindingActivity() {
                         if (mTimerCounter % 15 == 0) {
                             // Skipped while disconnected, but the counter still advances, so the
                             // next try waits for the next multiple of 15.
-                            if (BleConnectHelper.getInstance().isConnected) {
+                            if (BleConnectHelper.getInstance().isConnected()) {
                                 ViseLog.i("门锁心跳维持定时器：$mTimerCounter")
                                 val command = BleCommandHelper.getAegisSetRoleCommand()
                                 BleConnectHelper.getInstance().write(command)

@@ -325,10 +325,10 @@ class BaseLiveViewViewModel(private val mDeviceModel: DeviceModel) : BaseViewMod
         mIpCameraControllerWrapper?.writeFrameData(
             rawData,
             frameSize,
-            liveFlag,
+            liveFlag.toInt(),
             timeStamp,
             frameType.toInt(),
-            codeId.toInt()
+            codeId
         ) {
             // The loading indicator is hidden only from the decoder's callback, not when a frame
             // is first received.

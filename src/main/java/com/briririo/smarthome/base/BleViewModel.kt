@@ -107,7 +107,7 @@ abstract class BleViewModel : BaseViewModel(), OnConnectListener, OnScanListener
         }
         // From Android 12 the location service is not checked before scanning. Below it, a scan
         // needs location enabled.
-        if (!BleHelper.isAndroid12() && !LocationOperateUtils.isLocationServiceEnable(
+        if (!BleHelper.isAndroid12 && !LocationOperateUtils.isLocationServiceEnable(
                 BaseApplication.mAppContext
             )
         ) {
@@ -144,10 +144,10 @@ abstract class BleViewModel : BaseViewModel(), OnConnectListener, OnScanListener
             // 无mac地址时按服务UUID过滤
             if (TextUtils.isEmpty(macAddress)) {
                 BleScanHelper.getInstance()
-                    .startSearch(macAddress, null, rule, uuid, scanTime = scanTime)
+                    .startSearch(macAddress, null, rule, uuid, timeout = scanTime)
             } else {
                 BleScanHelper.getInstance()
-                    .startSearch(macAddress, null, rule, null, scanTime = scanTime)
+                    .startSearch(macAddress, null, rule, null, timeout = scanTime)
             }
 
         }

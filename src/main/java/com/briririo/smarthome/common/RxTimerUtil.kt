@@ -112,7 +112,7 @@ class RxTimerUtil {
 
     var mDisposable: Disposable? = null
 
-    interface IRxNext {
+    fun interface IRxNext {
         fun doNext(number: Long)
     }
 }

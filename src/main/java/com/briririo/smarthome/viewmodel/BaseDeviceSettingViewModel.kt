@@ -15,7 +15,7 @@ import com.briririo.smarthome.data.DeviceCombineInfo
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.FirmwareUpdateResp
 import com.briririo.smarthome.data.feature.GroupFeaturesModel
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.enums.DeviceFeatureModule
 import com.briririo.smarthome.network.DeviceSettingHttpHelper
 import com.briririo.smarthome.network.DeviceSettingHttpHelper2
@@ -129,7 +129,7 @@ class BaseDeviceSettingViewModel : BaseViewModel() {
     fun doQryDevInfoAndCheckUpdate(deviceModel: DeviceModel) {
         ViseLog.d("----checkOta----")
         // With no logged-in user the check returns without posting to otaUpdateMD.
-        val user = Session.userInfo ?: return
+        val user = Session.getUserInfo() ?: return
         var phone = ""
         var email = ""
         // The account is sent as either email or phone, and the other stays empty.
