@@ -175,7 +175,7 @@ object KeypadHelper {
     fun kayPadQueryPasswordList(mac: String,
                                 passwordType: String,
                                 dataType: String,
-                                block: (BaseTResp<MutableList<KeypadQueryPasswordListModel>>?) -> Unit
+                                block: (BaseTResp<List<KeypadQueryPasswordListModel>>) -> Unit
     ) {
         // Every public call first makes sure the delegate exists. The following ?. call is
         // therefore reached with a non-null delegate, because nothing in this object ever sets the
@@ -278,7 +278,7 @@ object KeypadHelper {
      * 更新设备名称
      */
     @JvmStatic
-    fun keyPadDoDevNameSet(pid: String, deviceName: String, block: (resp: BaseTResp<String?>?) -> Unit) {
+    fun keyPadDoDevNameSet(pid: String, deviceName: String, block: (resp: BaseTResp<String>) -> Unit) {
         checkKeyPadDelegateNull()
         mDelegate?.keyPadDoDevNameSet(pid, deviceName, block)
     }
@@ -287,7 +287,7 @@ object KeypadHelper {
      * 更新设备列表展示状态
      */
     @JvmStatic
-    fun keyPadUpdateDeviceShowStatus(pid: String, homepage: String, block: (resp: BaseTResp<String?>?) -> Unit) {
+    fun keyPadUpdateDeviceShowStatus(pid: String, homepage: String, block: (resp: BaseTResp<String>) -> Unit) {
         checkKeyPadDelegateNull()
         mDelegate?.keyPadUpdateDeviceShowStatus(pid, homepage, block)
     }
@@ -306,7 +306,7 @@ object KeypadHelper {
      * 强制解绑Keypad
      */
     @JvmStatic
-    fun keyPadMandatoryUnBindGatewayAndMac(lockPid: String, keypadMac: String, block: (resp: BaseTResp<String?>?) -> Unit) {
+    fun keyPadMandatoryUnBindGatewayAndMac(lockPid: String, keypadMac: String, block: (resp: BaseTResp<String>) -> Unit) {
         checkKeyPadDelegateNull()
         mDelegate?.keyPadMandatoryUnBindGatewayAndMac(lockPid, keypadMac, block)
     }
@@ -328,7 +328,7 @@ object KeypadHelper {
      */
     @JvmStatic
     fun keyPadSendEnterIntoOTA(mac: String, gatewayId: String, firmwareVersion: String, firmwareSize: Long,
-                               block: (resp: BaseTResp<KeypadResponseStatus>) -> Unit) {
+                               block: (resp: BaseTResp<KeypadResponseStatus>?) -> Unit) {
         checkKeyPadOtaDelegateNull()
         mOtaDelegate?.keyPadSendEnterIntoOTA(mac, gatewayId, firmwareVersion, firmwareSize, block)
     }
@@ -338,7 +338,7 @@ object KeypadHelper {
      */
     @JvmStatic
     fun keyPadSendEnterIntoOTAImprove(mac: String, gatewayId: String, firmwareVersion: String, firmwareSize: Long,
-                               block: (resp: BaseTResp<KeypadResponseStatus>) -> Unit,
+                               block: (resp: BaseTResp<KeypadResponseStatus>?) -> Unit,
                                msgBlock: (subCmd: String, errMsg: String) -> Unit) {
         checkKeyPadOtaDelegateNull()
         // Same inputs as keyPadSendEnterIntoOTA, plus msgBlock for subCmd and error messages. Both

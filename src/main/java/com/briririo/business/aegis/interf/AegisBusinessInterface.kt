@@ -135,7 +135,7 @@ interface AegisBusinessInterface {
      * Both the network name and the password are passed as given, with no empty or length check at
      * this level.
      */
-    fun sendSetGatewayWiFiAndPassword(ssId: String, password: String)
+    fun sendSetGatewayWiFiAndPassword(ssId: String?, password: String?)
     /**
      * Runs the lock motor as a test, separate from the owner lock and unlock commands.
      */
@@ -155,7 +155,7 @@ interface AegisBusinessInterface {
      * 轮询远程开锁
      */
     fun queryRemoteUnLockStatus(
-        msgId: String
+        msgId: String?
     ): Call<BaseTResp<UnLockResultModel>>
 
     /**
@@ -167,12 +167,12 @@ interface AegisBusinessInterface {
     /**
      * 注册业务监听器
      */
-    fun registerBusinessListener(listener: OnBleBusinessListener)
+    fun registerBusinessListener(listener: OnBleBusinessListener?)
 
     /**
      * 反注册业务监听器
      */
-    fun unRegisterBusinessListener(listener: OnBleBusinessListener)
+    fun unRegisterBusinessListener(listener: OnBleBusinessListener?)
 
     /**
      * 设置Aegis撞锁强度
@@ -183,7 +183,7 @@ interface AegisBusinessInterface {
     /**
      * 更改锁名称
      */
-    fun updateDeviceName(devName: String): Call<BaseTResp<String>>
+    fun updateDeviceName(devName: String?): Call<BaseTResp<String>>
 
 
     /**
@@ -199,5 +199,5 @@ interface AegisBusinessInterface {
     /**
      * 初始化离线密钥
      */
-    fun initOfflineKey(deviceModel: DeviceModel)
+    fun initOfflineKey(deviceModel: DeviceModel?)
 }

@@ -70,7 +70,7 @@ class KeyPadDelegate(private val parseInterface: KeyPadRequestInterface): KeyPad
      */
     override fun keyPadQueryFbInputProgress(
         mac: String,
-        block: (BaseTResp<KeypadFingerProgressModel?>) -> Unit
+        block: (BaseTResp<KeypadFingerProgressModel>) -> Unit
     ) = parseInterface.keyPadQueryFbInputProgress(mac, block)
 
     /**

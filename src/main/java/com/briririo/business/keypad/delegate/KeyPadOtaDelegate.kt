@@ -27,7 +27,7 @@ class KeyPadOtaDelegate(private val parseInterface: KeyPadOtaRequestInterface): 
         email: String,
         mobile: String,
         lang: String,
-        block: (FirmwareUpdateResp) -> Unit
+        block: (FirmwareUpdateResp?) -> Unit
     ) = parseInterface.keyPadCheckOtaUpdate(
         uid,
         version,
@@ -73,7 +73,7 @@ class KeyPadOtaDelegate(private val parseInterface: KeyPadOtaRequestInterface): 
         gatewayId: String,
         firmwareVersion: String,
         firmwareSize: Long,
-        block: (BaseTResp<KeypadResponseStatus>) -> Unit
+        block: (BaseTResp<KeypadResponseStatus>?) -> Unit
     ) = parseInterface.keyPadSendEnterIntoOTA(
         mac,
         gatewayId,
@@ -90,7 +90,7 @@ class KeyPadOtaDelegate(private val parseInterface: KeyPadOtaRequestInterface): 
         gatewayId: String,
         firmwareVersion: String,
         firmwareSize: Long,
-        block: (BaseTResp<KeypadResponseStatus>) -> Unit,
+        block: (BaseTResp<KeypadResponseStatus>?) -> Unit,
         msgBlock: (String, String) -> Unit
     ) = parseInterface.keyPadSendEnterIntoOTAImprove(
         mac,

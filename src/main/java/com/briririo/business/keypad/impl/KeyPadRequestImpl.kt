@@ -26,20 +26,20 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
     lateinit var mContinueEntryBlock: (Int, String, String) -> Unit
 
     // 查询透传指令结果轮训次数
-    private var mQueryPassThroughResultTime = 10
+    internal var mQueryPassThroughResultTime = 10
 
     private val mCommonTimes = 10
 
     // 删除指纹/删除密码 轮询次数
-    private val mDeletePollTimes = 30
+    internal val mDeletePollTimes = 30
 
     // 轮询透传指令结果
-    private val mGetResponseStatusTimer: RxTimerUtil by lazy { createResponseStatusTimer() }
+    internal val mGetResponseStatusTimer: RxTimerUtil by lazy { GetResponseStatusTimer() }
 
     // 指纹录入状态检查时长 60s
-    private var mCheckInputFingerStatusTime = 60
+    internal var mCheckInputFingerStatusTime = 60
 
-    private val mCheckInputFingerStatusPolling: RxTimerUtil by lazy { createInputFingerStatusPolling() }
+    internal val mCheckInputFingerStatusPolling: RxTimerUtil by lazy { CheckInputFingerStatusPollingTimer() }
 
     // 是否抬起手指
     private var isReleaseFBStatus = true
@@ -58,7 +58,7 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
     ) {
         // Every request is tracked in mCallList so cancelRequest can cancel it later.
         val keypadHttpHelper = KeypadHttpHelper.queryPasswordList(mac, passwordType, dataType)
-        keypadHttpHelper.enqueue(queryPasswordListCallback(block))
+        keypadHttpHelper.enqueue(KeyPadResponseCallback(block))
         mCallList.add(keypadHttpHelper)
     }
 
@@ -67,7 +67,7 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
         msgId: String, mac: String, block: (BaseTResp<KeypadResponseStatus>) -> Unit
     ) {
         val responseStatusByMsgId = KeypadHttpHelper.getResponseStatusByMsgId(msgId, mac)
-        responseStatusByMsgId.enqueue(responseStatusCallback(block))
+        responseStatusByMsgId.enqueue(KeyPadResponseCallback(block))
         mCallList.add(responseStatusByMsgId)
     }
 
@@ -103,7 +103,7 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
                             mCommonTimes,
                             response.body()?.data ?: "",
                             mac,
-                            fingerEnterResponseCallback(
+                            KeyPadFingerEnterResponseCallback(
                                 block,
                                 response,
                                 this@KeyPadRequestImpl,
@@ -142,7 +142,7 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
     ) {
         val keypadHttpHelper = KeypadHttpHelper.unBindGatewayAndMac(lockPid, hubMac, keypadMac)
         keypadHttpHelper.enqueue(
-            unBindGatewayAndMacCallback(executeKeyBlock, block, this, keypadMac)
+            KeyPadUnBindGatewayAndMacCallback(executeKeyBlock, block, this, keypadMac)
         )
         mCallList.add(keypadHttpHelper)
     }
@@ -248,7 +248,7 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
         mac: String, block: (BaseTResp<KeypadFingerProgressModel>) -> Unit
     ) {
         val keypadHttpHelper = KeypadHttpHelper.queryFbInputProgress(mac)
-        keypadHttpHelper.enqueue(queryFbInputProgressCallback(block))
+        keypadHttpHelper.enqueue(KeyPadQueryFbInputProgressCallback { it?.let(block) })
         mCallList.add(keypadHttpHelper)
     }
 
@@ -267,7 +267,7 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
         // read during the move.
         mCheckInputFingerStatusPolling.cancel()
         val keypadHttpHelper = KeypadHttpHelper.sendMovesDownward(mac, gatewayId, subCMD)
-        keypadHttpHelper.enqueue(sendMovesDownwardCallback(block))
+        keypadHttpHelper.enqueue(KeyPadSendMovesDownwardCallback { it?.let(block) })
         mCallList.add(keypadHttpHelper)
     }
 
@@ -276,7 +276,7 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
         pid: String, deviceName: String, block: (BaseTResp<String>) -> Unit
     ) {
         val doDevNameSet = DeviceSettingHttpHelper2.doDevNameSet(pid, deviceName)
-        doDevNameSet.enqueue(doDevNameSetCallback(block))
+        doDevNameSet.enqueue(KeyPadResponseCallback(block))
         mCallList.add(doDevNameSet)
     }
 
@@ -286,7 +286,7 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
     ) {
         val updateDeviceShowStatus =
             DeviceSettingHttpHelper2.updateDeviceShowStatus(pid, homepage)
-        updateDeviceShowStatus.enqueue(updateDeviceShowStatusCallback(block))
+        updateDeviceShowStatus.enqueue(KeyPadUpdateDeviceShowStatusCallback { it?.let(block) })
         mCallList.add(updateDeviceShowStatus)
     }
 
@@ -331,7 +331,7 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
         lockPid: String, keypadMac: String, block: (BaseTResp<String>) -> Unit
     ) {
         val keypadHttpHelper = KeypadHttpHelper.mandatoryUnBindGatewayAndMac(lockPid, keypadMac)
-        keypadHttpHelper.enqueue(mandatoryUnBindGatewayAndMacCallback(block))
+        keypadHttpHelper.enqueue(KeyPadResponseCallback(block))
         mCallList.add(keypadHttpHelper)
     }
 
@@ -340,7 +340,7 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
         pid: String, block: (BaseTResp<DeviceRemoteStausModel>) -> Unit
     ) {
         val keypadHttpHelper = DeviceSettingHttpHelper2.queryDoorbellMainInfo(pid)
-        keypadHttpHelper.enqueue(queryDeviceInfoCallback(block))
+        keypadHttpHelper.enqueue(KeyPadResponseCallback(block))
         mCallList.add(keypadHttpHelper)
     }
 
@@ -361,7 +361,7 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
             fbId,
             "010409"
         )
-        addFingerPrint.enqueue(addFingerPrintCallback(mac, gatewayId, block))
+        addFingerPrint.enqueue(KeyPadAddFingerPrintCallback(mac, gatewayId, block))
         mCallList.add(addFingerPrint)
     }
 
@@ -377,7 +377,7 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
         pid: String, nickName: String, fbType: String, block: (String, String) -> Unit
     ) {
         val updateFbName = FingerPrintHttpHelper2.updateFbName(pid, nickName, fbType)
-        updateFbName.enqueue(updateFbNameCallback(block))
+        updateFbName.enqueue(KeyPadUpdateFbNameCallback(block))
         mCallList.add(updateFbName)
     }
 
@@ -391,7 +391,7 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
         val updateHomeKeyFunction = KeypadHttpHelper.updateHomeKeyFunction(
             keypadMac, defendedSwitch, undefendedSwitch
         )
-        updateHomeKeyFunction.enqueue(updateHomeKeyFunctionCallback(block))
+        updateHomeKeyFunction.enqueue(KeyPadUpdateHomeKeyFunctionCallback(block))
         mCallList.add(updateHomeKeyFunction)
     }
 
@@ -400,7 +400,7 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
         keypadMac: String, block: (BaseTResp<FingerPrintScopeOfUseModel>) -> Unit
     ) {
         val homeKeyFunction = KeypadHttpHelper.getHomeKeyFunction(keypadMac)
-        homeKeyFunction.enqueue(getHomeKeyFunctionCallback(block))
+        homeKeyFunction.enqueue(KeyPadResponseCallback(block))
         mCallList.add(homeKeyFunction)
     }
 
@@ -416,7 +416,7 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
     }
 
     // 轮询指纹录入状态
-    private fun pollingCheckInputFingerStatus(
+    internal fun pollingCheckInputFingerStatus(
         mac: String, gatewayId:String, block: (Int, String, String) -> Unit
     ) {
         ViseLog.i("getResponseStatusByMsgId")
@@ -426,7 +426,7 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
         mCheckInputFingerStatusPolling.cancel()
         mCheckInputFingerStatusPolling.interval(
             1000L,
-            pollingCheckInputFingerStatusNext(mac, this, block, gatewayId)
+            PollingCheckInputFingerStatusTask(mac, this, block, gatewayId)
         )
     }
 
@@ -451,7 +451,7 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
      *
      * @param model: 查询指纹进度结果的Model
      */
-    private fun queryFPInputProgressObserve(
+    internal fun queryFPInputProgressObserve(
         mac: String,
         gatewayId: String,
         model: BaseTResp<KeypadFingerProgressModel>?,
@@ -495,7 +495,7 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
                         val keypadHttpHelper = KeypadHttpHelper.sendMovesDownward(
                             mac, gatewayId, "3"
                         )
-                        keypadHttpHelper.enqueue(moveDownwardCallback())
+                        keypadHttpHelper.enqueue(QueryFpInputProgressObserveCallback())
                         mCallList.add(keypadHttpHelper)
                     }
                 }
@@ -523,7 +523,7 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
     /**
      * function:查询透传指令结果接口
      */
-    private fun getResponseStatusByMsgId(
+    internal fun getResponseStatusByMsgId(
         number: Int, msgId: String, mac: String, block: (String, String) -> Unit
     ) {
         ViseLog.i("getResponseStatusByMsgId")
@@ -539,7 +539,7 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
         // Polls every 2000 ms; with mCommonTimes of 10 that is about 20 s in all.
         mGetResponseStatusTimer.interval(
             2000L,
-            responseStatusPollingNext(msgId, mac, this, flag, block, sendValue)
+            ResponseStatusPollingTask(msgId, mac, this, flag, block, sendValue)
         )
     }
 }

@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class KeyPadUnBindGatewayAndMacCallback(
+internal class KeyPadUnBindGatewayAndMacCallback(
     private val executeKeyBlock: (executeKey: String) -> Unit,
     private val block: (code: String, msg: String) -> Unit,
     private val requestImpl: KeyPadRequestImpl, private val keypadMac: String,

@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class PollingCheckInputFingerStatusCallback(
+internal class PollingCheckInputFingerStatusCallback(
     private val requestImpl: KeyPadRequestImpl,
     private val mac: String, private val gatewayId: String,
     private val block: (code: Int, msg: String, desc: String) -> Unit

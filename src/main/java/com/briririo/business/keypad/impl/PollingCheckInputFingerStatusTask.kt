@@ -6,7 +6,7 @@ import com.briririo.smarthome.network.KeypadHttpHelper
 /**
  * 轮询指纹录入进度，次数用完后停止轮询并回调超时
  */
-class PollingCheckInputFingerStatusTask(
+internal class PollingCheckInputFingerStatusTask(
     private val mac: String, private val requestImpl: KeyPadRequestImpl,
     private val block: (code: Int, msg: String, desc: String) -> Unit, private val gatewayId: String
 ) : RxTimerUtil.IRxNext {

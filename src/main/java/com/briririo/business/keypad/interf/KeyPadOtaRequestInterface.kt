@@ -26,15 +26,15 @@ interface KeyPadOtaRequestInterface {
 
     fun stopUpgradeProcess()
 
-    fun keyPadCheckOtaUpdate(uid: String, version: String, email: String, mobile: String, lang: String, block: (FirmwareUpdateResp) -> Unit)
+    fun keyPadCheckOtaUpdate(uid: String, version: String, email: String, mobile: String, lang: String, block: (FirmwareUpdateResp?) -> Unit)
 
-    fun keyPadSendEnterIntoOTA(mac: String, gatewayId: String, firmwareVersion: String, firmwareSize: Long, block: (BaseTResp<KeypadResponseStatus>) -> Unit)
+    fun keyPadSendEnterIntoOTA(mac: String, gatewayId: String, firmwareVersion: String, firmwareSize: Long, block: (BaseTResp<KeypadResponseStatus>?) -> Unit)
 
     /**
      * Same inputs as keyPadSendEnterIntoOTA, plus msgBlock, which receives (String, String)
      * message pairs besides the final response.
      */
-    fun keyPadSendEnterIntoOTAImprove(mac: String, gatewayId: String, firmwareVersion: String, firmwareSize: Long, block: (BaseTResp<KeypadResponseStatus>) -> Unit, msgBlock: (String, String) -> Unit)
+    fun keyPadSendEnterIntoOTAImprove(mac: String, gatewayId: String, firmwareVersion: String, firmwareSize: Long, block: (BaseTResp<KeypadResponseStatus>?) -> Unit, msgBlock: (String, String) -> Unit)
 
     /**
      * Pairs with the enter-OTA calls above; callers invoke it to stop waiting on the keypad's

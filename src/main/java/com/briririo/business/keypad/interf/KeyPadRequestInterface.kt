@@ -15,7 +15,7 @@ import com.briririo.smarthome.data.KeypadResponseStatus
 interface KeyPadRequestInterface {
     fun keyPadContinueFingerprintEntry(mac: String, lockDevicePid: String, gatewayId: String)
 
-    fun keyPadSendFingerEnterCmd(mac: String, lockDevicePid: String, gatewayId: String, block: (cmdStatus: Int, msg: String, cmdType: String) -> Unit)
+    fun kayPadSendFingerEnterCmd(mac: String, lockDevicePid: String, gatewayId: String, block: (cmdStatus: Int, msg: String, cmdType: String) -> Unit)
 
     /**
      * Results come back as a (cmd, status) String pair rather than a parsed response, the same

@@ -79,19 +79,19 @@ abstract class BleViewModel:CoroutineScope by MainScope(),OnConnectListener,OnSc
             ViseLog.e("未开启蓝牙")
             return
         }
-        if (!BleHelper.isAndroid12() && !LocationOperateUtils.isLocationServiceEnable(context)) {
+        if (!BleHelper.isAndroid12 && !LocationOperateUtils.isLocationServiceEnable(context)) {
             ViseLog.e("蓝牙未开启位置信息权限")
             return
         }
         var delayTime = 10L
         // When already connected, a plain search is refused; only a reconnect search proceeds,
         // after stopping the current scan.
-        if (BleConnectHelper.instance.isConnected()) {
+        if (BleConnectHelper.getInstance().isConnected()) {
             if (!isReconnect) {
                 ViseLog.i("Device is connected, disconnect device first")
                 return
             }
-            BleScanHelper.instance.dispose()
+            BleScanHelper.getInstance().dispose()
             // give the previous scan time to stop before searching again
             delayTime = 1000L
         }
@@ -99,15 +99,15 @@ abstract class BleViewModel:CoroutineScope by MainScope(),OnConnectListener,OnSc
         // Registering the scan callback before the delay means results are delivered to this
         // object as soon as the search starts.
         launch(Dispatchers.Unconfined) {
-            BleScanHelper.instance.registerScanCB(this@BleViewModel)
+            BleScanHelper.getInstance().registerScanCB(this@BleViewModel)
             delay(delayTime)
             // An empty address searches by service UUID; a given address searches without a UUID
             // filter.
             if (TextUtils.isEmpty(macAddress)) {
                 // no mac address: filter by service uuid
-                BleScanHelper.instance.startSearch(macAddress, null, rule, uuid, scanTime = scanTime)
+                BleScanHelper.getInstance().startSearch(macAddress, null, rule, uuid, timeout = scanTime)
             } else {
-                BleScanHelper.instance.startSearch(macAddress, null, rule, null, scanTime = scanTime)
+                BleScanHelper.getInstance().startSearch(macAddress, null, rule, null, timeout = scanTime)
             }
         }
     }
@@ -154,7 +154,7 @@ abstract class BleViewModel:CoroutineScope by MainScope(),OnConnectListener,OnSc
             && scanResult != null
         ) {
             ViseLog.e("onConnectionStateChange: 剩余连接次数： ${MAX_RETRY_COUNT - mConnectRetryCount} , $this")
-            BleConnectHelper.instance.disconnect()
+            BleConnectHelper.getInstance().disconnect()
             // Reconnects one second after disconnecting, on the UI thread, with the result saved
             // at that moment.
             HandlerUtil.runOnUiThreadDelay({ onReconnect(scanResult!!) }, 1000L)
@@ -179,7 +179,7 @@ abstract class BleViewModel:CoroutineScope by MainScope(),OnConnectListener,OnSc
         // Same retry limit as a disconnect; once onDataReady has raised the count to the limit,
         // errors no longer start reconnects.
         if (mConnectRetryCount < MAX_RETRY_COUNT && scanResult != null) {
-            BleConnectHelper.instance.disconnect()
+            BleConnectHelper.getInstance().disconnect()
             HandlerUtil.runOnUiThreadDelay({ onReconnect(scanResult!!) }, 1000L)
         }
     }

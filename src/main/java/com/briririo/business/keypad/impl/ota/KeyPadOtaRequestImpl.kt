@@ -10,7 +10,7 @@ import com.briririo.smarthome.common.RxTimerUtil
 import com.briririo.smarthome.data.BaseTResp
 import com.briririo.smarthome.data.FirmwareUpdateResp
 import com.briririo.smarthome.data.KeypadResponseStatus
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.network.DeviceSettingHttpHelper2
 import com.briririo.smarthome.network.KeypadHttpHelper
 import com.briririo.cipher.MD5
@@ -70,7 +70,7 @@ class KeyPadOtaRequestImpl : KeyPadOtaRequestInterface,
                 override fun onResponse(call: Call<BaseTResp<String>>, response: Response<BaseTResp<String>>) {
                     if (response.isSuccessful) {
                         val bean = response.body()
-                        if (bean?.getSuccess() == true) {
+                        if (bean?.success == true) {
                             // The budget is reset before polling starts, because a previous run
                             // leaves it at zero or below and the new poll would otherwise end
                             // after one tick.
@@ -94,7 +94,7 @@ class KeyPadOtaRequestImpl : KeyPadOtaRequestInterface,
                 override fun onResponse(call: Call<BaseTResp<String>>, response: Response<BaseTResp<String>>) {
                     if (response.isSuccessful) {
                         val bean = response.body()
-                        if (bean?.getSuccess() == true) {
+                        if (bean?.success == true) {
                             mQueryPassThroughResultTime = 30
                             getResponseStatusByMsgId(response.body()?.data ?: "", mac,block)
                         }else{
@@ -167,7 +167,7 @@ class KeyPadOtaRequestImpl : KeyPadOtaRequestInterface,
         // Update mode is off because this call only looks for the keypad's DFU advertisement; the
         // name pattern and DFU service UUID select it, and 60 is the search timeout passed on to
         // the view model.
-        mUpgradeViewModel.setUpdateMode(false)
+        mUpgradeViewModel.isUpdateMode = false
         mUpgradeViewModel.startSearch(context, mac, ".*KeypadR.*", false, BleConst.UUID.UUID_KEYPAD_DFU_SERVICE, 60)
         mUpgradeViewModel.registerBluetoothScanningMonitor(context) { scanResult ->
             searchResult(scanResult)
@@ -231,7 +231,7 @@ class KeyPadOtaRequestImpl : KeyPadOtaRequestInterface,
                                     ViseLog.i("ota文件写完之后，蓝牙搜索到设备回调")
                                     // Update mode is turned off before reporting, so later scan
                                     // results are not handled as part of this upgrade.
-                                    mUpgradeViewModel.setUpdateMode(false)
+                                    mUpgradeViewModel.isUpdateMode = false
                                     if (null == result || TextUtils.isEmpty(result.bleDevice.macAddress)) {
                                         resultBlock("KEYPAD_UPGRADE_BLE_NOT_FIND_DEVICE")
                                     } else {

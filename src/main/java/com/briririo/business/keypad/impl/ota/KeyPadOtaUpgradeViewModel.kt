@@ -75,7 +75,7 @@ class KeyPadOtaUpgradeViewModel : BleViewModel(), KeypadFirmwareWriteCallBack {
         if (isUpdateMode && isScanBlockInitialized){
             mScanBlock.invoke(scanResult)
         } else{
-            BleConnectHelper.setCloseConnectionInterval(true)
+            BleConnectHelper.isCloseConnectionInterval = true
             ViseLog.i("Found Devices: ${scanResult?.bleDevice?.name}")
             BleScanHelper.getInstance().dispose()
             startConnect(scanResult!!)
@@ -142,7 +142,7 @@ class KeyPadOtaUpgradeViewModel : BleViewModel(), KeypadFirmwareWriteCallBack {
         }
         // When the link has dropped, the OTA handler is torn down and failure is reported instead
         // of writing.
-        if (!BleConnectHelper.getInstance().isConnected) {
+        if (!BleConnectHelper.getInstance().isConnected()) {
             ViseLog.i("蓝牙已断开连接了，提示失败重新升级")
             stopFirmwareUpdate()
             mUpgradeStatusBlock.invoke(true, 0)
@@ -235,7 +235,7 @@ class KeyPadOtaUpgradeViewModel : BleViewModel(), KeypadFirmwareWriteCallBack {
             ViseLog.e("ota 数据为空，不写入")
             return
         }
-        if (!BleConnectHelper.getInstance().isConnected) {
+        if (!BleConnectHelper.getInstance().isConnected()) {
             ViseLog.i("蓝牙已断开连接了，提示失败重新升级")
             stopFirmwareUpdate()
             mUpgradeStatusBlock.invoke(true, 0)
