@@ -191,7 +191,7 @@ class WsService : Service() {
         val serverBaseHost = LoginUtils.getServerBaseHost()
         val currentLanguage = MKDataUtil.getCurrentLanguage() ?: ""
 
-        wsConnectManager?.connect(serverBaseHost, currentLanguage, Session.currentUserToken)
+        wsConnectManager?.connect(serverBaseHost, currentLanguage, Session.getCurrentUserToken())
 
     }
 
@@ -235,7 +235,7 @@ class WsService : Service() {
 
     fun refurbishSubscribe() {
 
-        val allDevices = Session.allDevices
+        val allDevices = Session.getAllDevices()
         val list = ArrayList<String>()
         allDevices?.forEach {
             // Each pid is added once. A null pid becomes an empty string, and that empty entry

@@ -183,10 +183,9 @@ class ConnectManager {
     /**
      * 订阅设备
      */
-    fun subscribeDevices(pidList: ArrayList<String?>, respListener: MessageRespListener?) {
+    fun subscribeDevices(pidList: ArrayList<String>, respListener: MessageRespListener?) {
         var pids: String = ""
-        // Joins the IDs with commas, e.g. ["a","b","c"] gives "a,b,c"; an empty list gives "", and
-        // a null entry is added as the text "null".
+        // Joins the IDs with commas, e.g. ["a","b","c"] gives "a,b,c"; an empty list gives "".
         pidList.forEachIndexed { index, s ->
             pids += s
             if (index != pidList.size - 1) pids += ","

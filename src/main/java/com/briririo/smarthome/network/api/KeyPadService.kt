@@ -28,7 +28,7 @@ import retrofit2.http.QueryMap
 interface KeyPadService {
     @Headers("Domain-Name: user_domain")
     @GET("api/userdevice/queryDeviceInfo")
-    fun queryDeviceInfo(@QueryMap parameter: Map<String, String>?): Call<BaseTResp<DeviceModel>?>
+    fun queryDeviceInfo(@QueryMap parameter: Map<String, String>?): Call<BaseTResp<DeviceModel>>
 
     /**
      * This is the same path as queryDoorbellInfo, parsed into a different model and envelope. Both
@@ -36,12 +36,12 @@ interface KeyPadService {
      */
     @Headers("Domain-Name: user_domain")
     @GET("api/deviceShadow/getDeviceInfo")
-    fun queryKeypadInfo(@QueryMap parameter: Map<String, String>?): Call<BaseResult<KeypadDeviceInfoBean>?>
+    fun queryKeypadInfo(@QueryMap parameter: Map<String, String>?): Call<BaseResult<KeypadDeviceInfoBean>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/queryPassthroughResult")
     @FormUrlEncoded
-    fun queryPassThroughResult(@FieldMap parameter: Map<String, String>): Call<BaseResult<KeypadResponseStatus>?>
+    fun queryPassThroughResult(@FieldMap parameter: Map<String, String>): Call<BaseResult<KeypadResponseStatus>>
 
     /**
      * Looks up the outcome of a command sent earlier, keyed by the message id the caller supplies
@@ -50,12 +50,12 @@ interface KeyPadService {
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/getResponseStatusByMsgId")
     @FormUrlEncoded
-    fun getResponseStatusByMsgId(@FieldMap parameter: Map<String, String>): Call<BaseTResp<KeypadResponseStatus>?>
+    fun getResponseStatusByMsgId(@FieldMap parameter: Map<String, String>): Call<BaseTResp<KeypadResponseStatus>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/sendEnterIntoOTA")
     @FormUrlEncoded
-    fun sendEnterIntoOTA(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>?>
+    fun sendEnterIntoOTA(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>>
 
     /**
      * Separate endpoint from unBindGatewayAndMac, and it returns only a string rather than a
@@ -64,47 +64,47 @@ interface KeyPadService {
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/mandatoryUnBindGatewayAndMac")
     @FormUrlEncoded
-    fun mandatoryUnBindGatewayAndMac(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>?>
+    fun mandatoryUnBindGatewayAndMac(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/sendQueryAndSetParamProperties")
     @FormUrlEncoded
-    fun sendQueryAndSetParamProperties(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>?>
+    fun sendQueryAndSetParamProperties(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/addPassword")
     @FormUrlEncoded
-    fun addPassword(@FieldMap parameter: Map<String, String>): Call<BaseResult<String>?>
+    fun addPassword(@FieldMap parameter: Map<String, String>): Call<BaseResult<String>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/sendAddTempPassword")
     @FormUrlEncoded
-    fun sendAddTempPassword(@FieldMap parameter: Map<String, String>): Call<BaseResult<String>?>
+    fun sendAddTempPassword(@FieldMap parameter: Map<String, String>): Call<BaseResult<String>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/queryPasswordList")
     @FormUrlEncoded
-    fun queryPasswordList(@FieldMap parameter: Map<String, String>): Call<BaseTResp<List<KeypadQueryPasswordListModel>>?>
+    fun queryPasswordList(@FieldMap parameter: Map<String, String>): Call<BaseTResp<List<KeypadQueryPasswordListModel>>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/manageFingerprintOrPassword")
     @FormUrlEncoded
-    fun manageFingerprintOrPassword(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>?>
+    fun manageFingerprintOrPassword(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/resetGateway")
     @FormUrlEncoded
-    fun resetGateway(@FieldMap parameter: Map<String, String>): Call<BaseResult<DeviceModel>?>
+    fun resetGateway(@FieldMap parameter: Map<String, String>): Call<BaseResult<DeviceModel>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/unBindGatewayAndMac")
     @FormUrlEncoded
-    fun unBindGatewayAndMac(@FieldMap parameter: Map<String, String>): Call<BaseTResp<KeypadUnbindGateway>?>
+    fun unBindGatewayAndMac(@FieldMap parameter: Map<String, String>): Call<BaseTResp<KeypadUnbindGateway>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/getUnbindStatus")
     @FormUrlEncoded
-    fun getUnbindStatus(@FieldMap parameter: Map<String, String>): Call<BaseResult<DeviceModel>?>
+    fun getUnbindStatus(@FieldMap parameter: Map<String, String>): Call<BaseResult<DeviceModel>>
 
     /**
      * Shares its path with queryKeypadInfo but parses the reply as BaseTResp of
@@ -112,7 +112,7 @@ interface KeyPadService {
      */
     @Headers("Domain-Name: user_domain")
     @GET("api/deviceShadow/getDeviceInfo")
-    fun queryDoorbellInfo(@QueryMap parameter: Map<String, String>?): Call<BaseTResp<DeviceRemoteStausModel>?>
+    fun queryDoorbellInfo(@QueryMap parameter: Map<String, String>?): Call<BaseTResp<DeviceRemoteStausModel>>
 
     /**
      * The OTA flag calls, and doGetVerifyCodeReq below, declare a non-null response type, unlike
@@ -136,7 +136,7 @@ interface KeyPadService {
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/sendSlaveSearchToGateway")
     @FormUrlEncoded
-    fun sendSlaveSearchToGateway(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>?>
+    fun sendSlaveSearchToGateway(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>>
 
     /**
      * This duplicates FingerPrintService.addFingerPrint, with the same path and signature.
@@ -145,34 +145,34 @@ interface KeyPadService {
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/add")
     @FormUrlEncoded
-    fun addFingerPrint(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>?>
+    fun addFingerPrint(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/addPasswordToHub")
     @FormUrlEncoded
-    fun addPasswordToHub(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>?>
+    fun addPasswordToHub(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/getHomeKeyFunction")
     @FormUrlEncoded
-    fun getHomeKeyFunction(@FieldMap parameter: Map<String, String>): Call<BaseTResp<FingerPrintScopeOfUseModel>?>
+    fun getHomeKeyFunction(@FieldMap parameter: Map<String, String>): Call<BaseTResp<FingerPrintScopeOfUseModel>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/updateHomeKeyFunction")
     @FormUrlEncoded
-    fun updateHomeKeyFunction(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>?>
+    fun updateHomeKeyFunction(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>>
 
     /**
      * This is a GET on the firmware path; it does not use the api/fb group.
      */
     @Headers("Domain-Name: user_domain")
     @GET("api/firmware/checkBindStatus")
-    fun checkBindStatus(@QueryMap parameter: Map<String, String>): Call<BaseTResp<KeypadCheckBindStatusBean>?>
+    fun checkBindStatus(@QueryMap parameter: Map<String, String>): Call<BaseTResp<KeypadCheckBindStatusBean>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/sendFingerEnterCmd")
     @FormUrlEncoded
-    fun sendFingerEnterCmd(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>?>
+    fun sendFingerEnterCmd(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>>
 
     /**
      * Returns enrollment progress, so it is meant to be polled after sendFingerEnterCmd.
@@ -180,25 +180,25 @@ interface KeyPadService {
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/queryFbInputProgress")
     @FormUrlEncoded
-    fun queryFbInputProgress(@FieldMap parameter: Map<String, String>): Call<BaseTResp<KeypadFingerProgressModel>?>
+    fun queryFbInputProgress(@FieldMap parameter: Map<String, String>): Call<BaseTResp<KeypadFingerProgressModel>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/sendMovesDownward")
     @FormUrlEncoded
-    fun sendMovesDownward(@FieldMap parameter: Map<String, String>): Call<BaseTResp<KeypadMoveDownward>?>
+    fun sendMovesDownward(@FieldMap parameter: Map<String, String>): Call<BaseTResp<KeypadMoveDownward>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/queryLockOfflineKey")
     @FormUrlEncoded
-    fun queryLockOfflineKey(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>?>
+    fun queryLockOfflineKey(@FieldMap parameter: Map<String, String>): Call<BaseTResp<String>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/sendAddPassword")
     @FormUrlEncoded
-    fun sendAddPassword(@FieldMap parameter: Map<String, String>): Call<BaseResult<String>?>
+    fun sendAddPassword(@FieldMap parameter: Map<String, String>): Call<BaseResult<String>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/sendDataToHub")
     @FormUrlEncoded
-    fun sendDataToHub(@FieldMap parameter: Map<String, String>): Call<BaseResult<String>?>
+    fun sendDataToHub(@FieldMap parameter: Map<String, String>): Call<BaseResult<String>>
 }
