@@ -271,14 +271,14 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
                         resources.getString(R.string.key_common_ignore),
                         resources.getString(R.string.key_common_watch),
                         object : OnDialogOkCancelListener {
-                            override fun onOkClick() {
+                            override fun rightButton() {
                                 ARouter.getInstance()
                                     .build("/push_dispense/activity")
                                     .withString("com.briririo.smarthome.common.IntentKey.EXTRA_PUSH_MESSAGE", content)
                                     .navigation()
                             }
 
-                            override fun onCancelClick() {
+                            override fun leftButton() {
                             }
                         }
                     )
@@ -290,14 +290,14 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
                         resources.getString(R.string.key_common_ignore),
                         resources.getString(R.string.key_common_watch),
                         object : OnDialogOkCancelListener {
-                            override fun onOkClick() {
+                            override fun rightButton() {
                                 ARouter.getInstance()
                                     .build(ARouterPath.ACTIVITY_HOME)
                                     .withBoolean("com.briririo.smarthome.common.IntentKey.EXTRA_HOME_FAMILY_INVITE", true)
                                     .navigation()
                             }
 
-                            override fun onCancelClick() {
+                            override fun leftButton() {
                             }
                         }
                     )
@@ -316,7 +316,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
     override fun onResume() {
         super.onResume()
         // Resuming shows the privacy dialog every time until it is accepted.
-        if (!MKDataUtil.privacy) {
+        if (!MKDataUtil.getPrivacy()) {
             showPrivacyDialog()
         }
         initUserInfo()
@@ -357,7 +357,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
                 mAppUpdateViewModel.checkUpdate(it)
             }
         } else if (mAppUpdateViewModel.updateUpdate == null && !DateUtil.IsToday(
-                MKDataUtil.appUpdateDate
+                MKDataUtil.getAppUpdateDate()
             )
         ) {
             mShareViewModel.checkAppUpdate()
@@ -383,7 +383,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
 
     private fun initMenu() {
         val manager = LinearLayoutManager(this)
-        mMenuItems = HomeDataUtil.arrayOfMenuItems(this)
+        mMenuItems = HomeDataUtil.arrayOfMenuItems(this).requireNoNulls()
         mHomeMenuAdapter = HomeMenuAdapter(mMenuItems, this)
         with(findViewById<RecyclerView>(R.id.rvHomeMenuItemRecyclerView)) {
             this.setHasFixedSize(true)
@@ -1010,7 +1010,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
                 // but closeMenu at the end of this method runs next.
                 val intent = Intent()
                 intent.action = Intent.ACTION_VIEW
-                val uri = Uri.parse(MKDataUtil.faqUrl)
+                val uri = Uri.parse(MKDataUtil.getFAQUrl())
                 intent.data = uri
                 if (intent.resolveActivity(packageManager!!) != null) {
                     startActivity(intent)
@@ -1201,7 +1201,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
                     getString(R.string.key_app_update_failed_force),
                     getString(R.string.key_common_ok),
                     object : OnDialogOkListener {
-                        override fun onOkClick() {
+                        override fun rightButton() {
                             finish()
                         }
                     },
@@ -1251,14 +1251,14 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
                         trailTitle,
                         trailDesc,
                         object : OnDialogOkCancelListener {
-                            override fun onOkClick() {
+                            override fun rightButton() {
                                 // The choice is recorded before submitting. The result observer
                                 // shows a dialog only for an agree.
                                 mTrailServiceType = TYPE_AGREE
                                 mShareViewModel.submitTrailService(TYPE_AGREE)
                             }
 
-                            override fun onCancelClick() {
+                            override fun leftButton() {
                                 mTrailServiceType = TYPE_REFUSE
                                 mShareViewModel.submitTrailService(TYPE_REFUSE)
                             }
@@ -1300,7 +1300,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
                             resources.getDrawable(R.mipmap.ic_pop_welfare_abnormal),
                             false,
                             object : OnDialogOkListener {
-                                override fun onOkClick() {
+                                override fun rightButton() {
                                     mShareViewModel.queryTrailService()
                                 }
                             }
@@ -1515,17 +1515,17 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
         // and signal strength are added only for Wi-Fi.
         when (networkState) {
             NetworkState.NONE -> {
-                evNetWorkState.setState(NetworkState.NONE)
+                evNetWorkState.state = NetworkState.NONE
                 showNetworkDialog();
             }
             NetworkState.WIFI -> {
-                evNetWorkState.setState(NetworkState.WIFI);
+                evNetWorkState.state = NetworkState.WIFI;
                 afterNetChangeInfo = "(" + CpNetUtil.getInstance().getCurrentNetworkSSID(this) +
                         " , " + CpNetUtil.getInstance().getCurrentNetworkRssi(this) + ")"
                 showNetworkDialog()
             }
             NetworkState.CELLULAR -> {
-                evNetWorkState.setState(NetworkState.CELLULAR)
+                evNetWorkState.state = NetworkState.CELLULAR
                 showNetworkDialog()
             }
             else -> {
@@ -1541,8 +1541,8 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
      */
     private fun uploadAppInfo() {
         //初始化记录日期
-        if ((!TextUtils.isEmpty(MKDataUtil.todayDate) && !DateUtil.IsToday(MKDataUtil.todayDate)) or (TextUtils.isEmpty(
-                MKDataUtil.todayDate
+        if ((!TextUtils.isEmpty(MKDataUtil.getTodayDate()) && !DateUtil.IsToday(MKDataUtil.getTodayDate())) or (TextUtils.isEmpty(
+                MKDataUtil.getTodayDate()
             ))
         ) {
             //这里重置hardCodecUploaded = false，当前日期相比记录日期时差，超过1天
@@ -1635,7 +1635,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
             // A refusal stores the refusal, clears the cached login and device data, and restarts
             // at login in a new task with the old task cleared.
             override fun leftButton() {
-                MKDataUtil.privacy = false
+                MKDataUtil.setPrivacy(false)
                 launch { clearCache() }
                 ARouter.getInstance().build("/login/activity")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -1644,7 +1644,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
             }
 
             override fun rightButton() {
-                MKDataUtil.privacy = true
+                MKDataUtil.setPrivacy(true)
             }
 
             override fun serverItemClick() {

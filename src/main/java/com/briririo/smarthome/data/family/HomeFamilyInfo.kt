@@ -9,6 +9,13 @@ data class HomeFamilyInfo(
     var memberList: List<FamilyMemberModel>? = null, // 当前家庭成员列表
     var family: FamilyModel? = null // 当前家庭详细信息
 ) : Parcelable {
+    /**
+     * The family's gateway (hub), when it has one: serial number and product model, as the cloud
+     * sends them; not written to a parcel.
+     */
+    var gatewayId: String? = null
+    var productModel: String? = null
+
 
     override fun toString(): String {
         return "HomeFamilyInfo(sceneList=$sceneList, memberList=$memberList, family=$family)"
