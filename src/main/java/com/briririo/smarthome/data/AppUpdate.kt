@@ -5,6 +5,8 @@ package com.briririo.smarthome.data
  * the newest package in data.productmodel.
  */
 class AppUpdate {
+    /** Whether a newer version is published (the OTA answer). */
+    var success: Boolean? = null
     var code: String? = null
     var msg: String? = null
     var data: Data? = null

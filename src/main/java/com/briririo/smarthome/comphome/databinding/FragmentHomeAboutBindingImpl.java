@@ -18,17 +18,39 @@ public class FragmentHomeAboutBindingImpl extends FragmentHomeAboutBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivLogo, 1);
+        sViewsWithIds.put(R.id.tvAboutVersion, 2);
+        sViewsWithIds.put(R.id.csiService, 3);
+        sViewsWithIds.put(R.id.csiEmail, 4);
+        sViewsWithIds.put(R.id.csiUpdateLog, 5);
+        sViewsWithIds.put(R.id.csiFAQ, 6);
+        sViewsWithIds.put(R.id.ivFacebook, 7);
+        sViewsWithIds.put(R.id.ivTwitter, 8);
+        sViewsWithIds.put(R.id.ivYoutobe, 9);
+        sViewsWithIds.put(R.id.ivInstagram, 10);
+        sViewsWithIds.put(R.id.tvWebsiteRight, 11);
     }
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.ScrollView mboundView0;
 
     public FragmentHomeAboutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private FragmentHomeAboutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.briririo.smarthome.base.wiget.CustomSettingItem) bindings[4]
+            , (com.briririo.smarthome.base.wiget.CustomSettingItem) bindings[6]
+            , (com.briririo.smarthome.base.wiget.CustomSettingItem) bindings[3]
+            , (com.briririo.smarthome.base.wiget.CustomSettingItem) bindings[5]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[11]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -64,7 +64,9 @@ import com.briririo.smarthome.comphome.adapter.HomeMenuAdapter
 import com.briririo.smarthome.comphome.listener.OnItemClickListener
 import com.briririo.smarthome.comphome.model.MenuItem
 import com.briririo.smarthome.comphome.repository.InjectorUtil
+import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.PushParameterBean
+import com.briririo.smarthome.data.family.HomeFamilyInfo
 import com.briririo.smarthome.eventbus.EvEventEditorStatus
 import com.briririo.smarthome.eventbus.EvEventMenuClose
 import com.briririo.smarthome.eventbus.EvEventQuitEditorStatus
@@ -1671,8 +1673,8 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
     internal fun clearCache() {
         MKDataUtil.putToken(null)
         MKDataUtil.putHeadImgUrl(null)
-        MKDataUtil.putDeviceList(ArrayList())
-        MKDataUtil.putFamilyList(ArrayList())
+        MKDataUtil.putDeviceList(ArrayList<DeviceModel>())
+        MKDataUtil.putFamilyList(ArrayList<HomeFamilyInfo>())
     }
 
     companion object {

@@ -169,7 +169,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
 
     private fun pageClick(position: Int) {
         val arouterUri: String? = HomeDataUtil.getHomeBannerARouterUri(
-            model = mViewPager.data[position]
+            deviceModel = mViewPager.data[position]
         )
         // Banner devices with no route mapping do nothing on click.
         if (arouterUri != null) {
@@ -435,8 +435,8 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
                 return@launch
             }
 
-            requireView().findViewById<MyCardView>(R.id.layoutHomeCommonScene).text =
-                selectScene?.sceneName ?: getString(R.string.key_home_section_scene_label)
+            requireView().findViewById<MyCardView>(R.id.layoutHomeCommonScene).setText(
+                selectScene?.sceneName ?: getString(R.string.key_home_section_scene_label))
             requireView().findViewById<MyCardView>(R.id.layoutHomeCommonScene).tag = selectScene?.sceneId
             // The icon state follows whether the scene panel is open at this moment;
             // updateFamilyData closes the panel after this coroutine is started.
@@ -486,8 +486,8 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
      */
     fun showEmptyScene(){
         requireView().findViewById<FrameLayout>(R.id.flHomeSceneContainer).visibility = View.GONE
-        requireView().findViewById<MyCardView>(R.id.layoutHomeCommonScene).text =
-            getString(R.string.key_home_menu_family_label)
+        requireView().findViewById<MyCardView>(R.id.layoutHomeCommonScene).setText(
+            getString(R.string.key_home_menu_family_label))
         requireView().findViewById<MyCardView>(R.id.layoutHomeCommonScene).setCardBackgroundColor(R.color.viewCard_background_color)
         requireView().findViewById<MyCardView>(R.id.layoutHomeCommonScene).setTextDrawableTop(R.mipmap.ic_scene_family)
         // In the empty state the card opens the family list instead of toggling the scene panel.
@@ -511,7 +511,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
                     return
                 }
                 val arouterUri: String? = HomeDataUtil.getHomeDeviceListARouterUri(
-                    model = listModel
+                    deviceModel = listModel
                 )
                 // Devices with no route mapping do nothing on click.
                 if (arouterUri != null) {

@@ -157,7 +157,7 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
         // This is set when at least one matching device has auto-unlock on. The service is started
         // at most once per refresh, after the loop, and never on the Android 12 path.
         if (needAutoUnlock) {
-            ConstantValue.setIsNeedStopAutoUnlockService(false)
+            ConstantValue.IsNeedStopAutoUnlockService = false
             if (BleHelper.isAndroid12AutoUnlock) {
                 ViseLog.i("有设备已开启了自动开锁")
             } else {
