@@ -278,10 +278,10 @@ class FamilyListFragment : BaseFragment(), OnItemClickListener {
         val items = mutableListOf<CustomSelectListDialog.SelectItem>()
         val switchDefaultFamily = CustomSelectListDialog.SelectItem(
             getString(R.string.key_family_list_switch_to_the_following_family),
-            isCancel = false,
-            showLine = false,
-            isGone = true,
-            onSelectItemListener = object :
+            isHighLight = false,
+            isShowDivider = false,
+            isShowDividerLine = true,
+            selectItemListener = object :
                 CustomSelectListDialog.SelectItemListener {
                 override fun onClick() {
                     mEditBackgroundDialog?.dismiss()
@@ -294,10 +294,10 @@ class FamilyListFragment : BaseFragment(), OnItemClickListener {
         val familyDetail =
             CustomSelectListDialog.SelectItem(
                 getString(R.string.key_family_list_family_detail),
-                isCancel = false,
-                showLine = true,
-                isGone = false,
-                onSelectItemListener = object :
+                isHighLight = false,
+                isShowDivider = true,
+                isShowDividerLine = false,
+                selectItemListener = object :
                     CustomSelectListDialog.SelectItemListener {
                     override fun onClick() {
                         mEditBackgroundDialog?.dismiss()
@@ -310,10 +310,10 @@ class FamilyListFragment : BaseFragment(), OnItemClickListener {
         val cancelTurnOff =
             CustomSelectListDialog.SelectItem(
                 getString(R.string.key_common_btn_turn_off),
-                isCancel = true,
-                showLine = false,
-                isGone = false,
-                onSelectItemListener = object :
+                isHighLight = true,
+                isShowDivider = false,
+                isShowDividerLine = false,
+                selectItemListener = object :
                     CustomSelectListDialog.SelectItemListener {
                     override fun onClick() {
                         mEditBackgroundDialog?.dismiss()

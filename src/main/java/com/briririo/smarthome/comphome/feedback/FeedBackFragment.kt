@@ -413,11 +413,11 @@ class FeedBackFragment : BaseFragment(), OnItemClickListener<Image> {
         val items = ArrayList<CustomSelectListDialog.SelectItem>()
         items.add(
             CustomSelectListDialog.SelectItem(
-                label = getString(R.string.key_common_dialog_takePhoto),
-                isLast = false,
-                isCancel = false,
-                isGoneBorderLine = true,
-                listener = object : CustomSelectListDialog.SelectItemListener {
+                name = getString(R.string.key_common_dialog_takePhoto),
+                isHighLight = false,
+                isShowDivider = false,
+                isShowDividerLine = true,
+                selectItemListener = object : CustomSelectListDialog.SelectItemListener {
                     override fun onClick() {
                         mEditBackgroundDialog?.dismiss()
                         goToSystemCamera()
@@ -427,11 +427,11 @@ class FeedBackFragment : BaseFragment(), OnItemClickListener<Image> {
         )
         items.add(
             CustomSelectListDialog.SelectItem(
-                label = getString(R.string.key_common_dialog_selectFromAlbum),
-                isLast = false,
-                isCancel = false,
-                isGoneBorderLine = true,
-                listener = object : CustomSelectListDialog.SelectItemListener {
+                name = getString(R.string.key_common_dialog_selectFromAlbum),
+                isHighLight = false,
+                isShowDivider = false,
+                isShowDividerLine = true,
+                selectItemListener = object : CustomSelectListDialog.SelectItemListener {
                     override fun onClick() {
                         mEditBackgroundDialog?.dismiss()
                         // The album needs both storage permissions. If either is missing, the
@@ -462,11 +462,11 @@ class FeedBackFragment : BaseFragment(), OnItemClickListener<Image> {
         )
         items.add(
             CustomSelectListDialog.SelectItem(
-                label = getString(R.string.key_common_cancel),
-                isLast = true,
-                isCancel = false,
-                isGoneBorderLine = false,
-                listener = object : CustomSelectListDialog.SelectItemListener {
+                name = getString(R.string.key_common_cancel),
+                isHighLight = true,
+                isShowDivider = false,
+                isShowDividerLine = false,
+                selectItemListener = object : CustomSelectListDialog.SelectItemListener {
                     override fun onClick() {
                         mEditBackgroundDialog?.dismiss()
                     }

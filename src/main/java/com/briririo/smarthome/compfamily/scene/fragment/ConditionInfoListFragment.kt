@@ -175,22 +175,22 @@ class ConditionInfoListFragment : BaseFragment() {
                                 val selectList: ArrayList<CustomSelectListDialog.SelectItem> = arrayListOf()
                                 selectList.add(CustomSelectListDialog.SelectItem(
                                         getString(R.string.key_family_scenes_detail_conditions_all_title),
-                                        isTextRed = false,
-                                        isTextGray = false,
-                                        isBoldFont = true,
-                                        listener = SelectAllConditionListener(this@ConditionInfoListFragment)))
+                                        isHighLight = false,
+                                        isShowDivider = false,
+                                        isShowDividerLine = true,
+                                        selectItemListener = SelectAllConditionListener(this@ConditionInfoListFragment)))
                                 selectList.add(CustomSelectListDialog.SelectItem(
                                         getString(R.string.key_family_scenes_detail_conditions_anyone_title),
-                                        isTextRed = false,
-                                        isTextGray = true,
-                                        isBoldFont = false,
-                                        listener = SelectAnyoneConditionListener(this@ConditionInfoListFragment)))
+                                        isHighLight = false,
+                                        isShowDivider = true,
+                                        isShowDividerLine = false,
+                                        selectItemListener = SelectAnyoneConditionListener(this@ConditionInfoListFragment)))
                                 selectList.add(CustomSelectListDialog.SelectItem(
                                         getString(R.string.key_common_cancel),
-                                        isTextRed = true,
-                                        isTextGray = false,
-                                        isBoldFont = false,
-                                        listener = CancelSelectListener(this@ConditionInfoListFragment)))
+                                        isHighLight = true,
+                                        isShowDivider = false,
+                                        isShowDividerLine = false,
+                                        selectItemListener = CancelSelectListener(this@ConditionInfoListFragment)))
                                 // One dialog instance is created lazily and reused; its items are
                                 // replaced on each click.
                                 if (mEditDialog == null) {

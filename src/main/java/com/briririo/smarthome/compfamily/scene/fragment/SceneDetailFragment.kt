@@ -435,8 +435,9 @@ class SceneDetailFragment : BaseFragment() {
         if (!hasVacationCondition) {
           itemSelectList.add(
             CustomSelectListDialog.SelectItem(getString(R.string.key_family_scenes_detail_edit_condition_tip),
-              isHint = false,
-              enableClickDismiss = true, itemListener = object : SelectItemListener {
+              isHighLight = false,
+              isShowDivider = false,
+              isShowDividerLine = true, selectItemListener = object : SelectItemListener {
                 override fun onClick() {
                   mEditDialog.dismiss()
                   findNavController().navigate(R.id.action_sceneDetailFragment_to_sceneDetail_conditionProductListFragment)
@@ -446,8 +447,9 @@ class SceneDetailFragment : BaseFragment() {
         }
         itemSelectList.add(
           CustomSelectListDialog.SelectItem(getString(R.string.key_family_scenes_detail_edit_action_tip),
-            isHint = false,
-            enableClickDismiss = true, itemListener = object : SelectItemListener {
+            isHighLight = false,
+            isShowDivider = false,
+            isShowDividerLine = true, selectItemListener = object : SelectItemListener {
               override fun onClick() {
                 mEditDialog.dismiss()
                 findNavController().navigate(R.id.action_sceneDetailFragment_to_sceneDetail_actionProductListFragment)
@@ -456,8 +458,9 @@ class SceneDetailFragment : BaseFragment() {
         )
         itemSelectList.add(
           CustomSelectListDialog.SelectItem(getString(R.string.key_family_scenes_detail_edit_background_tip),
-            isHint = false,
-            enableClickDismiss = true, itemListener = object : SelectItemListener {
+            isHighLight = false,
+            isShowDivider = false,
+            isShowDividerLine = true, selectItemListener = object : SelectItemListener {
               override fun onClick() {
                 mEditDialog.dismiss()
                 showEditBackgroundDialog()
@@ -466,8 +469,9 @@ class SceneDetailFragment : BaseFragment() {
         )
         itemSelectList.add(
           CustomSelectListDialog.SelectItem(getString(R.string.key_family_scenes_detail_edit_name_tip),
-            isHint = false,
-            enableClickDismiss = true, itemListener = object : SelectItemListener {
+            isHighLight = false,
+            isShowDivider = false,
+            isShowDividerLine = true, selectItemListener = object : SelectItemListener {
               override fun onClick() {
                 mEditDialog.dismiss()
                 findNavController().navigate(R.id.action_sceneDetailFragment_to_sceneNameFragment)
@@ -477,8 +481,9 @@ class SceneDetailFragment : BaseFragment() {
         itemSelectList.add(
           CustomSelectListDialog.SelectItem(
             getString(R.string.key_family_scenes_detail_edit_conditions_all_tip),
-            isHint = false,
-            enableClickDismiss = true, itemListener = object : SelectItemListener {
+            isHighLight = false,
+            isShowDivider = false,
+            isShowDividerLine = true, selectItemListener = object : SelectItemListener {
               override fun onClick() {
                 mEditDialog.dismiss()
                 showProgressLoading()
@@ -495,8 +500,9 @@ class SceneDetailFragment : BaseFragment() {
         itemSelectList.add(
           CustomSelectListDialog.SelectItem(
             getString(R.string.key_family_scenes_detail_edit_conditions_anyone_tip),
-            isHint = false,
-            enableClickDismiss = true, itemListener = object : SelectItemListener {
+            isHighLight = false,
+            isShowDivider = false,
+            isShowDividerLine = true, selectItemListener = object : SelectItemListener {
               override fun onClick() {
                 mEditDialog.dismiss()
                 showProgressLoading()
@@ -512,9 +518,10 @@ class SceneDetailFragment : BaseFragment() {
         itemSelectList.add(
           CustomSelectListDialog.SelectItem(getString(R.string.key_family_scenes_detail_edit_delete_tip),
             true,
-            isHint = true,
-            enableClickDismiss = false,
-            itemListener = object : SelectItemListener {
+            isHighLight = false,
+            isShowDivider = true,
+            isShowDividerLine = false,
+            selectItemListener = object : SelectItemListener {
               override fun onClick() {
                 mEditDialog.dismiss()
                 // The delete confirmation is a separate dialog. The scene is deleted only on its
@@ -542,8 +549,9 @@ class SceneDetailFragment : BaseFragment() {
       } else {
         itemSelectList.add(
           CustomSelectListDialog.SelectItem(getString(R.string.key_family_scenes_detail_edit_action_tip),
-            isHint = true,
-            enableClickDismiss = false, itemListener = object : SelectItemListener {
+            isHighLight = false,
+            isShowDivider = true,
+            isShowDividerLine = false, selectItemListener = object : SelectItemListener {
               override fun onClick() {
                 mEditDialog.dismiss()
                 findNavController().navigate(R.id.action_sceneDetailFragment_to_sceneDetail_actionProductListFragment)
@@ -555,9 +563,10 @@ class SceneDetailFragment : BaseFragment() {
       itemSelectList.add(
         CustomSelectListDialog.SelectItem(getString(R.string.key_common_cancel),
           true,
-          isHint = false,
-          enableClickDismiss = false,
-          itemListener = object : SelectItemListener {
+          isHighLight = false,
+          isShowDivider = false,
+          isShowDividerLine = false,
+          selectItemListener = object : SelectItemListener {
             override fun onClick() {
               mEditDialog.dismiss()
             }
@@ -576,8 +585,9 @@ class SceneDetailFragment : BaseFragment() {
     val itemSelectList = ArrayList<CustomSelectListDialog.SelectItem>()
     itemSelectList.add(
       CustomSelectListDialog.SelectItem(getString(R.string.key_common_dialog_takePhoto),
-        isHint = false,
-        enableClickDismiss = true, itemListener = object : SelectItemListener {
+        isHighLight = false,
+        isShowDivider = false,
+        isShowDividerLine = true, selectItemListener = object : SelectItemListener {
           override fun onClick() {
             mEditBackgroundDialog.dismiss()
             goToSystemCamera()
@@ -586,8 +596,9 @@ class SceneDetailFragment : BaseFragment() {
     )
     itemSelectList.add(
       CustomSelectListDialog.SelectItem(getString(R.string.key_common_dialog_selectFromAlbum),
-        isHint = false,
-        enableClickDismiss = true, itemListener = object : SelectItemListener {
+        isHighLight = false,
+        isShowDivider = false,
+        isShowDividerLine = true, selectItemListener = object : SelectItemListener {
           override fun onClick() {
             mEditBackgroundDialog.dismiss()
             goToSystemGallery()
@@ -597,8 +608,9 @@ class SceneDetailFragment : BaseFragment() {
 
     itemSelectList.add(
       CustomSelectListDialog.SelectItem(getString(R.string.key_common_dialog_selectFromApp),
-        isHint = true,
-        enableClickDismiss = false, itemListener = object : SelectItemListener {
+        isHighLight = false,
+        isShowDivider = true,
+        isShowDividerLine = false, selectItemListener = object : SelectItemListener {
           override fun onClick() {
             mEditBackgroundDialog.dismiss()
             // The type, family id and scene id are passed as arguments so the default-background
@@ -616,9 +628,10 @@ class SceneDetailFragment : BaseFragment() {
     itemSelectList.add(
       CustomSelectListDialog.SelectItem(getString(R.string.key_common_cancel),
         true,
-        isHint = false,
-        enableClickDismiss = false,
-        itemListener = object : SelectItemListener {
+        isHighLight = false,
+        isShowDivider = false,
+        isShowDividerLine = false,
+        selectItemListener = object : SelectItemListener {
           override fun onClick() {
             mEditBackgroundDialog.dismiss()
           }
