@@ -197,7 +197,7 @@ class ExecuteSceneProgressActivity : BaseActivity() {
         }
     }
 
-    private fun updateActionStatusList(actionStatusList: MutableList<SceneExecuteCheckData.ActionStatus>?) {
+    private fun updateActionStatusList(actionStatusList: List<SceneExecuteCheckData.ActionStatus>?) {
         // Null or empty results are ignored, so the last non-empty list stays on screen.
         if (actionStatusList == null || actionStatusList.isEmpty()) {
             return

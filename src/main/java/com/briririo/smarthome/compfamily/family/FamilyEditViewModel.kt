@@ -83,7 +83,7 @@ class FamilyEditViewModel(private val familyRepository: FamilyRepository) : Base
             else ""
             val resp = familyRepository.requestDeleteFamily(map)
             if (resp.success) {
-                Session.getFamilyList()?.let {
+                Session.getFamilyList()?.toMutableList()?.let {
                     // The explicit iterator allows removal during the loop, which a forEach over
                     // the list would not.
                     val iterator = it.iterator()
@@ -121,7 +121,7 @@ class FamilyEditViewModel(private val familyRepository: FamilyRepository) : Base
             map["familyUserId"] = userId
             val resp = familyRepository.deleteFamilyMember(map)
             if (resp.success) {
-                Session.getFamilyList()?.let {
+                Session.getFamilyList()?.toMutableList()?.let {
                     val iterator = it.iterator()
                     while (iterator.hasNext()) {
                         val next = iterator.next()

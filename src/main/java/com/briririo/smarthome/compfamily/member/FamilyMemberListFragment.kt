@@ -66,7 +66,7 @@ class FamilyMemberListFragment : BaseFragment(), OnItemClickListener {
         }
     }
 
-    private fun initAdapter(list: List<FamilyMemberModel>) {
+    private fun initAdapter(list: List<FamilyMemberModel>?) {
         ViseLog.e("initAdapter")
         val context = requireContext()
         mMemberListAdapter = MemberListAdapter(context, mFamilyMemberViewModel.sCreatorId, this)

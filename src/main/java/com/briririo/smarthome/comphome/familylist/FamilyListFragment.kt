@@ -275,7 +275,7 @@ class FamilyListFragment : BaseFragment(), OnItemClickListener {
         mEditBackgroundDialog?.dismiss()
         mEditBackgroundDialog = CustomSelectListDialog(requireContext(), arrayListOf())
         mEditBackgroundDialog?.setTouchOutSide(true)
-        val items = mutableListOf<CustomSelectListDialog.SelectItem>()
+        val items = arrayListOf<CustomSelectListDialog.SelectItem>()
         val switchDefaultFamily = CustomSelectListDialog.SelectItem(
             getString(R.string.key_family_list_switch_to_the_following_family),
             isHighLight = false,

@@ -8,9 +8,9 @@ import com.briririo.smarthome.data.scene.Scene
  */
 class FamilyDetailModel constructor(
     var familyInfo: FamilyModel? = null,
-    var memberList: List<FamilyMemberModel>? = null,
-    var deviceList: List<DeviceModel>? = null,
-    var sceneList: List<Scene>? = null
+    var memberList: MutableList<FamilyMemberModel>? = null,
+    var deviceList: MutableList<DeviceModel>? = null,
+    var sceneList: MutableList<Scene>? = null
 ) {
     override fun toString(): String {
         return "FamilyDetailModel(familyInfo=$familyInfo, memberList=$memberList, deviceList=$deviceList, sceneList=$sceneList)"

@@ -9,6 +9,6 @@ import java.io.Serializable
 data class RandomImgBean(
     var id: Long = 0,
     var keyWord: String? = null,
-    var imgPath: String? = null,
+    var imgPath: String = "",
     var imgName: String? = null
 ) : Serializable

@@ -9,6 +9,6 @@ class SceneCreateDetails : Serializable {
     /**
      * Both lists default to empty rather than null, so callers can iterate without null checks.
      */
-    var actions: List<Action> = ArrayList()
-    var conditions: List<Condition> = ArrayList()
+    var actions: MutableList<Action> = ArrayList()
+    var conditions: MutableList<Condition> = ArrayList()
 }

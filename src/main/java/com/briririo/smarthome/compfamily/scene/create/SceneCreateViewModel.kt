@@ -102,7 +102,7 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
      */
     fun requestConditionProductList(familyId: String, sceneFrom: Int) {
         this.launch {
-            val map = hashMapOf<String, Any>()
+            val map = hashMapOf<String, String>()
             map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
             // sceneFrom travels as a string, not as a number.
@@ -130,7 +130,7 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
         devicePid: String? = null
     ) {
         this.launch {
-            val map = hashMapOf<String, Any>()
+            val map = hashMapOf<String, String>()
             map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
             map["prodId"] = prodId
@@ -159,7 +159,7 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
      */
     fun requestActionProductList(familyId: String, sceneFrom: Int) {
         this.launch {
-            val map = hashMapOf<String, Any>()
+            val map = hashMapOf<String, String>()
             map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
             map["sceneFrom"] = sceneFrom.toString()
@@ -184,7 +184,7 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
         devicePid: String?
     ) {
         this.launch {
-            val map = hashMapOf<String, Any>()
+            val map = hashMapOf<String, String>()
             map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
             // A null prodId is sent as an empty string, so the key is always present. Compare
@@ -211,7 +211,7 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
     fun getDeviceListByIdentifier(familyId: String, identifier: String) {
         this.launch {
             // No token is put in this map, unlike the other requests.
-            val map = hashMapOf<String, Any>()
+            val map = hashMapOf<String, String>()
             map["familyId"] = familyId
             map["identifier"] = identifier
             val response = repository.getDeviceListByIdentifier(map)
@@ -286,7 +286,7 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
      */
     fun requestFamilyMemberList(familyId: String) {
         this.launch {
-            val map = hashMapOf<String, Any>()
+            val map = hashMapOf<String, String>()
             map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
 
@@ -305,7 +305,7 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
      */
     fun requestFamilyDeviceList(familyId: String) {
         this.launch {
-            val map = hashMapOf<String, Any>()
+            val map = hashMapOf<String, String>()
             map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
 
@@ -325,7 +325,7 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
      */
     fun requestFamilySceneList(familyId: String) {
         this.launch {
-            val map = hashMapOf<String, Any>()
+            val map = hashMapOf<String, String>()
             map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
 
@@ -389,7 +389,7 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
             scenePkg.actions.add(actionInfo.action!!)
         }
         this.launch {
-            val map: HashMap<String, Any> = hashMapOf()
+            val map: HashMap<String, String> = hashMapOf()
             map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
             // The whole package goes to the server as a single JSON string under "scenePkg", not
@@ -410,7 +410,7 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
 
     fun requestRandomSceneBackground() {
         this.launch {
-            val map = hashMapOf<String, Any>()
+            val map = hashMapOf<String, String>()
             map["token"] = Session.getCurrentUserToken()
             map["keyWord"] = "scene"
             val response = repository.requestSystemDefaultBgRandom(map)

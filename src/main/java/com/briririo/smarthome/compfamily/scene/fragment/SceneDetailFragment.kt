@@ -518,7 +518,6 @@ class SceneDetailFragment : BaseFragment() {
         itemSelectList.add(
           CustomSelectListDialog.SelectItem(getString(R.string.key_family_scenes_detail_edit_delete_tip),
             true,
-            isHighLight = false,
             isShowDivider = true,
             isShowDividerLine = false,
             selectItemListener = object : SelectItemListener {
@@ -563,7 +562,6 @@ class SceneDetailFragment : BaseFragment() {
       itemSelectList.add(
         CustomSelectListDialog.SelectItem(getString(R.string.key_common_cancel),
           true,
-          isHighLight = false,
           isShowDivider = false,
           isShowDividerLine = false,
           selectItemListener = object : SelectItemListener {
@@ -628,7 +626,6 @@ class SceneDetailFragment : BaseFragment() {
     itemSelectList.add(
       CustomSelectListDialog.SelectItem(getString(R.string.key_common_cancel),
         true,
-        isHighLight = false,
         isShowDivider = false,
         isShowDividerLine = false,
         selectItemListener = object : SelectItemListener {
@@ -705,9 +702,9 @@ class SceneDetailFragment : BaseFragment() {
       // The file name is the current time in milliseconds with a .jpg suffix. The result arrives
       // through getImageLoaderMD in initObserve.
       mUploadFileViewModel.imageUpLoad(
-        uriKey = "upload",
-        byteArray = stream.toByteArray(),
-        fileName = "${System.currentTimeMillis()}.jpg"
+        key = "upload",
+        bytes = stream.toByteArray(),
+        name = "${System.currentTimeMillis()}.jpg"
       )
     } catch (e: IOException) {
       ViseLog.i(e.message)

@@ -382,7 +382,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
      * 把已被其他sosSiren动作使用的设备（当前编辑的动作除外）告知列表
      */
     private fun filterAddedDeviceList() {
-        val deviceIdList: MutableList<String?> = ArrayList<String?>()
+        val deviceIdList: MutableList<String> = ArrayList<String>()
 
         var actionInfoList: List<ActionInfo>? = null
         if (activity is SceneActivity) {

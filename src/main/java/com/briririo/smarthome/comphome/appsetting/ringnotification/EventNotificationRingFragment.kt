@@ -107,7 +107,7 @@ class EventNotificationRingFragment: BaseFragment(),
     }
 
     private fun initAdapter(ringlist: List<RingListModel>) {
-        mRingListAdapter = RingListAdapter(requireContext(), ringlist, this)
+        mRingListAdapter = RingListAdapter(requireContext(), ringlist.toMutableList(), this)
         val layoutManager = LinearLayoutManager(context)
         // view!! needs initData to run after the fragment view exists.
         view!!.findViewById<RecyclerView>(R.id.rvRingList).run {

@@ -13,12 +13,12 @@ class EventNotificationRingViewModel(private val repository: DeviceSettingReposi
     /**
      * Both LiveData values may be null; the fragment observers ignore a null value.
      */
-    var qryNotificationRingMD = MutableLiveData<BaseTResp<EventNotificationRingModel?>?>()
-    var setNotificationRingMD = MutableLiveData<BaseTResp<String?>?>()
+    var qryNotificationRingMD = MutableLiveData<BaseTResp<EventNotificationRingModel>?>()
+    var setNotificationRingMD = MutableLiveData<BaseTResp<String>?>()
 
     fun qryNotificationRing() {
         launchNet {
-            val params: MutableMap<String, String?> =
+            val params: MutableMap<String, String> =
                 HashMap()
             // A missing token is sent as an empty string, not left out.
             params["token"] = MKDataUtil.getToken() ?: ""
@@ -29,7 +29,7 @@ class EventNotificationRingViewModel(private val repository: DeviceSettingReposi
 
     fun setNotificationRing(ringName: String) {
         launchNet {
-            val params: MutableMap<String, String?> =
+            val params: MutableMap<String, String> =
                 HashMap()
             params["token"] = MKDataUtil.getToken() ?: ""
             params["pushSound"] = ringName
