@@ -13,7 +13,7 @@ val Activity.llSceneExecuteContainer: android.widget.LinearLayout
 val Activity.llSceneProgressContainer: android.widget.LinearLayout
     get() = findViewById(R.id.llSceneProgressContainer)
 
-val Activity.lvActionsListView: androidx.recyclerview.widget.RecyclerView
+val Activity.lvActionsListView: android.widget.ListView
     get() = findViewById(R.id.lvActionsListView)
 
 val Activity.pgSceneLoading: android.view.View

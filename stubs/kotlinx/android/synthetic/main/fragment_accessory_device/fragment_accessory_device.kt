@@ -22,3 +22,12 @@ val View.tvFragmentAccessoryCommonDeviceLabel: android.widget.TextView
 
 val View.tvFragmentAccessoryDeviceStorageLabel: android.widget.TextView
     get() = findViewById(R.id.tvFragmentAccessoryDeviceStorageLabel)
+
+val Fragment.rcyFragmentAccessoryDeviceStorage: androidx.recyclerview.widget.RecyclerView
+    get() = requireView().findViewById(R.id.rcyFragmentAccessoryDeviceStorage)
+
+val Fragment.tvFragmentAccessoryCommonDeviceLabel: android.widget.TextView
+    get() = requireView().findViewById(R.id.tvFragmentAccessoryCommonDeviceLabel)
+
+val Fragment.tvFragmentAccessoryDeviceStorageLabel: android.widget.TextView
+    get() = requireView().findViewById(R.id.tvFragmentAccessoryDeviceStorageLabel)

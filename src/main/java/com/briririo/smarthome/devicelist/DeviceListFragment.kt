@@ -278,7 +278,7 @@ class DeviceListFragment : BaseFragment() {
             }
         })
 
-        mDeviceListViewModel.isTabClickEnableMD().observe(this, {
+        mDeviceListViewModel.isTabClickEnableMD.observe(this, {
             // While loading the tabs are made unclickable, as the pull-to-refresh listener also
             // does, so a tab cannot be switched during a reload.
             view?.findViewById<SlidingTabLayout>(R.id.stlTabContainer)?.setTabClickable(it)

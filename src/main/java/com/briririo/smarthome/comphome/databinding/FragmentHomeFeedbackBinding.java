@@ -17,7 +17,11 @@ public abstract class FragmentHomeFeedbackBinding extends ViewDataBinding {
     @NonNull
     public final com.briririo.smarthome.base.wiget.CommonItem ciFeedBackType;
     @NonNull
+    public final com.briririo.smarthome.base.wiget.CommonItem ciFeedbackEmail;
+    @NonNull
     public final com.briririo.smarthome.base.wiget.CommonItem ciProductType;
+    @NonNull
+    public final android.widget.EditText etContent;
     @NonNull
     public final android.widget.LinearLayout llFeedBack;
     @NonNull
@@ -33,7 +37,9 @@ public abstract class FragmentHomeFeedbackBinding extends ViewDataBinding {
     protected FragmentHomeFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.Button btnFeedbackSubmit
         , com.briririo.smarthome.base.wiget.CommonItem ciFeedBackType
+        , com.briririo.smarthome.base.wiget.CommonItem ciFeedbackEmail
         , com.briririo.smarthome.base.wiget.CommonItem ciProductType
+        , android.widget.EditText etContent
         , android.widget.LinearLayout llFeedBack
         , android.widget.LinearLayout llFeedbackType
         , androidx.recyclerview.widget.RecyclerView mAttachRecyclerView
@@ -44,7 +50,9 @@ public abstract class FragmentHomeFeedbackBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnFeedbackSubmit = btnFeedbackSubmit;
         this.ciFeedBackType = ciFeedBackType;
+        this.ciFeedbackEmail = ciFeedbackEmail;
         this.ciProductType = ciProductType;
+        this.etContent = etContent;
         this.llFeedBack = llFeedBack;
         this.llFeedbackType = llFeedbackType;
         this.mAttachRecyclerView = mAttachRecyclerView;

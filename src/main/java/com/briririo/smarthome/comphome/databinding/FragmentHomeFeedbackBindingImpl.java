@@ -18,35 +18,39 @@ public class FragmentHomeFeedbackBindingImpl extends FragmentHomeFeedbackBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tvSelectTitle, 1);
-        sViewsWithIds.put(R.id.llFeedBack, 2);
-        sViewsWithIds.put(R.id.mAttachRecyclerView, 3);
+        sViewsWithIds.put(R.id.llFeedBack, 1);
+        sViewsWithIds.put(R.id.llFeedbackType, 2);
+        sViewsWithIds.put(R.id.tvFeedBackType, 3);
         sViewsWithIds.put(R.id.ciFeedBackType, 4);
-        sViewsWithIds.put(R.id.ciProductType, 5);
-        sViewsWithIds.put(R.id.llFeedbackType, 6);
-        sViewsWithIds.put(R.id.tvProductType, 7);
-        sViewsWithIds.put(R.id.tvFeedBackType, 8);
-        sViewsWithIds.put(R.id.btnFeedbackSubmit, 9);
+        sViewsWithIds.put(R.id.tvProductType, 5);
+        sViewsWithIds.put(R.id.ciProductType, 6);
+        sViewsWithIds.put(R.id.ciFeedbackEmail, 7);
+        sViewsWithIds.put(R.id.etContent, 8);
+        sViewsWithIds.put(R.id.tvSelectTitle, 9);
+        sViewsWithIds.put(R.id.mAttachRecyclerView, 10);
+        sViewsWithIds.put(R.id.btnFeedbackSubmit, 11);
     }
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.ScrollView mboundView0;
 
     public FragmentHomeFeedbackBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private FragmentHomeFeedbackBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[9]
+            , (android.widget.Button) bindings[11]
             , (com.briririo.smarthome.base.wiget.CommonItem) bindings[4]
-            , (com.briririo.smarthome.base.wiget.CommonItem) bindings[5]
+            , (com.briririo.smarthome.base.wiget.CommonItem) bindings[7]
+            , (com.briririo.smarthome.base.wiget.CommonItem) bindings[6]
+            , (android.widget.EditText) bindings[8]
+            , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
-            , (android.widget.LinearLayout) bindings[6]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[9]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

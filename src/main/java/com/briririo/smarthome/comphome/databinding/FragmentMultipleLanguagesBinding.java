@@ -12,9 +12,17 @@ import com.briririo.smarthome.comphome.R;
  * Binding of R.layout.fragment_multiple_languages: the views with an id; it declares no variables.
  */
 public abstract class FragmentMultipleLanguagesBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.Button btnSure;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvLanguages;
     protected FragmentMultipleLanguagesBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.Button btnSure
+        , androidx.recyclerview.widget.RecyclerView rvLanguages
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnSure = btnSure;
+        this.rvLanguages = rvLanguages;
     }
     @NonNull
     public static FragmentMultipleLanguagesBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {

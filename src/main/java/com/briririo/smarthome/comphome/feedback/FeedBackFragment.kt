@@ -260,7 +260,7 @@ class FeedBackFragment : BaseFragment(), OnItemClickListener<Image> {
         }
         if (mViewModel.mFeedBackAllTypesList.isNotEmpty()) {
             requireView().findViewById<CommonItem>(R.id.ciFeedBackType).tvCommonItem?.text =
-                mViewModel.feedBackTypeSelected?.typeName
+                mViewModel.getFeedBackTypeSelected()?.typeName
         }
     }
 

@@ -383,6 +383,6 @@ class HomeInviteManageFragment : BaseFragment(), HomeInviteAdapter.OnInviteStatu
      * 消息
      */
     private fun showErrorMessage(msg:String?){
-        DialogUtils.showOkDialog(requireContext(), msg,getString(R.string.key_common_ok), null)
+        DialogUtils.showOkDialog(requireContext(), msg ?: "",getString(R.string.key_common_ok), null)
     }
 }

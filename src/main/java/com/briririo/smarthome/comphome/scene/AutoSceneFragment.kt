@@ -70,7 +70,7 @@ class AutoSceneFragment : BaseFragment() {
      * A null list clears the screen instead of keeping old items, so callers can pass null to show
      * the empty state.
      */
-    fun setAutoSceneDataSource(sceneDataSource: MutableList<SceneDetails>?) {
+    fun setAutoSceneDataSource(sceneDataSource: List<SceneDetails>?) {
         // The list is cleared and refilled in place, never replaced, so the adapter and the switch
         // observer keep indexing the same list object.
         autoSceneDataSource.clear()

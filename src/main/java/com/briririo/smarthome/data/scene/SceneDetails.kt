@@ -6,7 +6,7 @@ import java.io.Serializable
  * Whatever lists are passed to the constructor are thrown away; callers must fill the lists after
  * construction.
  */
-class SceneDetails(var scene: Scene? = null, var actionInfoList: List<ActionInfo>, var conditionInfoList: List<ConditionInfo>) :
+class SceneDetails(var scene: Scene? = null, var actionInfoList: MutableList<ActionInfo>, var conditionInfoList: MutableList<ConditionInfo>) :
     Serializable {
     // Both lists always start out empty, whatever was passed in
     init {
