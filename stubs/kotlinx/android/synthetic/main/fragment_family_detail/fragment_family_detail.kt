@@ -7,7 +7,7 @@ package kotlinx.android.synthetic.main.fragment_family_detail
 import androidx.fragment.app.Fragment
 import com.briririo.smarthome.R
 
-val Fragment.ivFamilyBg: android.widget.ImageView
+val Fragment.ivFamilyBg: com.facebook.drawee.view.SimpleDraweeView
     get() = requireView().findViewById(R.id.ivFamilyBg)
 
 val Fragment.mvDevices: com.briririo.smarthome.base.wiget.MyCardView

@@ -124,7 +124,7 @@ class CameraDeviceAdapter(private val mFragment: Fragment) : BaseRecyclerViewAda
     private fun loadSnapshot(deviceModel: DeviceModel, viewDataBinding: ItemCameraDeviceBinding?) {
         // Snapshot path is the snapshot folder plus deviceId plus ".jpg"; if that file is absent,
         // the model's default background is loaded instead.
-        val imgUrl = (GalleryStorageManager.getSnapShootPath() + deviceModel.deviceId + ".jpg")
+        val imgUrl = (GalleryStorageManager.snapShootPath + deviceModel.deviceId + ".jpg")
         val defaultUrl = DeviceDefaultBackgroundUtils.defaultResource(deviceModel.modelCode)
         // Without the snapshot view there is nothing to load into, so no file check or image
         // request is made.

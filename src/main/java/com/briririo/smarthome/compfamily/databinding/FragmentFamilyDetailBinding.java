@@ -13,7 +13,7 @@ import com.briririo.smarthome.compfamily.R;
  */
 public abstract class FragmentFamilyDetailBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView ivFamilyBg;
+    public final com.facebook.drawee.view.SimpleDraweeView ivFamilyBg;
     @NonNull
     public final com.briririo.smarthome.base.wiget.MyCardView mvDevices;
     @NonNull
@@ -23,7 +23,7 @@ public abstract class FragmentFamilyDetailBinding extends ViewDataBinding {
     @NonNull
     public final com.briririo.smarthome.base.wiget.MyCardView mvSecurity;
     protected FragmentFamilyDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView ivFamilyBg
+        , com.facebook.drawee.view.SimpleDraweeView ivFamilyBg
         , com.briririo.smarthome.base.wiget.MyCardView mvDevices
         , com.briririo.smarthome.base.wiget.MyCardView mvMember
         , com.briririo.smarthome.base.wiget.MyCardView mvScene

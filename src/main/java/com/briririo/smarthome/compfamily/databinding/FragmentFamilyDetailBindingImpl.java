@@ -32,7 +32,7 @@ public class FragmentFamilyDetailBindingImpl extends FragmentFamilyDetailBinding
     }
     private FragmentFamilyDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
             , (com.briririo.smarthome.base.wiget.MyCardView) bindings[2]
             , (com.briririo.smarthome.base.wiget.MyCardView) bindings[3]
             , (com.briririo.smarthome.base.wiget.MyCardView) bindings[4]

@@ -131,7 +131,7 @@ class FamilyMemberInviteFragment : BaseFragment(), OnItemClickListener {
         llFamilyMemberAdd.setSafeOnClickListener {
             // The new row is added at the current list size, so it always goes at the end of the
             // list.
-            mMemberEditTextAdapter.addItem(mMemberEditTextAdapter.getItemList().size)
+            mMemberEditTextAdapter.addItem(mMemberEditTextAdapter.getItemList()!!.size)
         }
 
         // 暂时不添加

@@ -53,7 +53,7 @@ class HomeBannerAdapter(var context: Context) :
 
             // The snapshot file is named by deviceId, so each device keeps a single latest
             // snapshot that later captures overwrite.
-            val path = GalleryStorageManager.getSnapShootPath() + deviceId + ".jpg"
+            val path = GalleryStorageManager.snapShootPath + deviceId + ".jpg"
             val defaultResId = DeviceDefaultBackgroundUtils.defaultResource(modelCode)
             // Without a snapshot the model's default background is shown; otherwise the file loads
             // with the same default as fallback, so both branches keep the same 10dp corner

@@ -43,7 +43,7 @@ class SceneSkillAdapter(private val context: Context,
     /**
      * Sets the selection without notifying itemSelectListener.
      */
-    fun setCurrentSkill(skill: Skill) {
+    fun setCurrentSkill(skill: Skill?) {
         currentSkill = skill
         notifyDataSetChanged()
     }

@@ -146,7 +146,7 @@ class SceneDetailFragment : BaseFragment() {
             it.status = 0
             // The current detail is posted with status 0 before finishing, so listeners get the
             // latest scene state.
-            it.setSceneDetail(mDetailViewModel.sceneDetailMD.value)
+            it.sceneDetail = mDetailViewModel.sceneDetailMD.value
           }
           EventBus.getDefault().post(evSceneStatus)
         }
