@@ -7,5 +7,5 @@ package kotlinx.android.synthetic.main.fragment_faq_js_bridge
 import androidx.fragment.app.Fragment
 import com.briririo.smarthome.R
 
-val Fragment.faqWebView: android.webkit.WebView
+val Fragment.faqWebView: com.briririo.bridgemodule.jsbridge.BSBridgeWebView
     get() = requireView().findViewById(R.id.faqWebView)

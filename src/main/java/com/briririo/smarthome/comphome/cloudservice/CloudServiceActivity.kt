@@ -134,7 +134,7 @@ class CloudServiceActivity : BaseBridgeWebViewActivity() {
 
     }
 
-    override fun handleNavigate(data: String) {
+    override fun handleNavigate(data: String?) {
         // Unknown navigate values are ignored.
         when (data) {
             "HOME" -> {

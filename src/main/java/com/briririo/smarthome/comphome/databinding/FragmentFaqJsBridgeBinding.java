@@ -13,9 +13,9 @@ import com.briririo.smarthome.comphome.R;
  */
 public abstract class FragmentFaqJsBridgeBinding extends ViewDataBinding {
     @NonNull
-    public final android.webkit.WebView faqWebView;
+    public final com.briririo.bridgemodule.jsbridge.BSBridgeWebView faqWebView;
     protected FragmentFaqJsBridgeBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.webkit.WebView faqWebView
+        , com.briririo.bridgemodule.jsbridge.BSBridgeWebView faqWebView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.faqWebView = faqWebView;

@@ -28,7 +28,7 @@ public class FragmentFaqJsBridgeBindingImpl extends FragmentFaqJsBridgeBinding {
     }
     private FragmentFaqJsBridgeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.webkit.WebView) bindings[1]
+            , (com.briririo.bridgemodule.jsbridge.BSBridgeWebView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -34,7 +34,7 @@ class AttachmentAdapter(val context: Context, private val attachmentList: Mutabl
      * placeholder. Any other size resets the list, and a placeholder is appended only while fewer
      * than six images were inserted.
      */
-    fun addData(images: MutableList<Image>) {
+    fun addData(images: List<Image>) {
         val dataSet = getAllData()
         if (dataSet.size in 2..5) {
             insert(images, dataSet.size - 1)

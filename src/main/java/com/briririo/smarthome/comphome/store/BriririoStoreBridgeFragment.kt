@@ -122,18 +122,18 @@ class BriririoStoreBridgeFragment : BaseBridgeWebViewFragment() {
     }
 
 
-    override fun onPageStartedCallback(view: WebView, url: String?, favicon: Bitmap?) {
+    override fun onPageStartedCallback(view: WebView?, url: String?, favicon: Bitmap?) {
         showProgressLoading()
     }
 
-    override fun onPageFinishedCallback(view: WebView, url: String?) {
+    override fun onPageFinishedCallback(view: WebView?, url: String?) {
         closeProgressLoading()
     }
 
     override fun onReceivedErrorCallback(
-        view: WebView,
-        request: WebResourceRequest,
-        error: WebResourceError
+        view: WebView?,
+        request: WebResourceRequest?,
+        error: WebResourceError?
     ) {
     }
 
