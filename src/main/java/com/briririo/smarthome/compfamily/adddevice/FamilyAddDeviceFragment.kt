@@ -280,7 +280,7 @@ class FamilyAddDeviceFragment : BaseFragment() {
             if (list == null) FamilyAddDevicesAdapter(requireContext(), ArrayList<AddItem>()) else
                 FamilyAddDevicesAdapter(
                     requireContext(),
-                    list
+                    list.toMutableList()
                 )
 
         // Two-column grid despite the variable name.

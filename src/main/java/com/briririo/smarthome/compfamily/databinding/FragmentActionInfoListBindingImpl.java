@@ -33,9 +33,9 @@ public class FragmentActionInfoListBindingImpl extends FragmentActionInfoListBin
     }
     private FragmentActionInfoListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (Button) bindings[1]
-            , (RecyclerView) bindings[2]
-            , (TextView) bindings[3]
+            , (android.widget.Button) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

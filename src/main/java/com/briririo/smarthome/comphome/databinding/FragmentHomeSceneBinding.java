@@ -15,10 +15,10 @@ public abstract class FragmentHomeSceneBinding extends ViewDataBinding {
     @NonNull
     public final com.briririo.smarthome.base.wiget.tablayout.SlidingTabLayout stlFragmentHomeSceneTabContainer;
     @NonNull
-    public final android.widget.view vpFragmentHomeSceneFragmentContainer;
+    public final androidx.viewpager.widget.ViewPager vpFragmentHomeSceneFragmentContainer;
     protected FragmentHomeSceneBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.briririo.smarthome.base.wiget.tablayout.SlidingTabLayout stlFragmentHomeSceneTabContainer
-        , android.widget.view vpFragmentHomeSceneFragmentContainer
+        , androidx.viewpager.widget.ViewPager vpFragmentHomeSceneFragmentContainer
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.stlFragmentHomeSceneTabContainer = stlFragmentHomeSceneTabContainer;

@@ -18,8 +18,8 @@ public class FragmentHomeSceneBindingImpl extends FragmentHomeSceneBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.vpFragmentHomeSceneFragmentContainer, 1);
-        sViewsWithIds.put(R.id.stlFragmentHomeSceneTabContainer, 2);
+        sViewsWithIds.put(R.id.stlFragmentHomeSceneTabContainer, 1);
+        sViewsWithIds.put(R.id.vpFragmentHomeSceneFragmentContainer, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -29,8 +29,8 @@ public class FragmentHomeSceneBindingImpl extends FragmentHomeSceneBinding {
     }
     private FragmentHomeSceneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.briririo.smarthome.base.wiget.tablayout.SlidingTabLayout) bindings[2]
-            , (android.widget.view) bindings[1]
+            , (com.briririo.smarthome.base.wiget.tablayout.SlidingTabLayout) bindings[1]
+            , (androidx.viewpager.widget.ViewPager) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
