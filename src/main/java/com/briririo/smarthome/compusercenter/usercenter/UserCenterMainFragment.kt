@@ -29,6 +29,8 @@ import com.briririo.smarthome.compusercenter.usercenter.bindphoneoremail.UserCen
 import com.briririo.smarthome.compusercenter.usercenter.bindphoneoremail.UserCenterBindPhoneActivity
 import com.briririo.smarthome.compusercenter.usercenter.updatepwd.UserCenterModifyPwdActivity
 import com.briririo.smarthome.data.CountryInfo
+import com.briririo.smarthome.data.DeviceModel
+import com.briririo.smarthome.data.family.HomeFamilyInfo
 import com.briririo.smarthome.utils.DialogUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.vlog.ViseLog
@@ -58,9 +60,9 @@ class UserCenterMainFragment : BaseFragment()  {
     override fun initData() {
         mBaseUrl = Session.getUserInfo()?.svr
 
-        view?.findViewById<CommonItem>(R.id.ciAccount)?.getTvCommonRight()?.setVisibility(View.VISIBLE)
-        view?.findViewById<CommonItem>(R.id.ciNickname)?.getTvCommonRight()?.setVisibility(View.VISIBLE)
-        view?.findViewById<CommonItem>(R.id.ciArea)?.getTvCommonRight()?.setVisibility(View.VISIBLE)
+        view?.findViewById<CommonItem>(R.id.ciAccount)?.tvCommonRight?.setVisibility(View.VISIBLE)
+        view?.findViewById<CommonItem>(R.id.ciNickname)?.tvCommonRight?.setVisibility(View.VISIBLE)
+        view?.findViewById<CommonItem>(R.id.ciArea)?.tvCommonRight?.setVisibility(View.VISIBLE)
 
         handleClick()
         observe()
@@ -131,33 +133,33 @@ class UserCenterMainFragment : BaseFragment()  {
                         MKDataUtil.putCountryInfo(it)
                     }
 
-                    view?.findViewById<CommonItem>(R.id.ciArea)?.getTvCommonRight()
+                    view?.findViewById<CommonItem>(R.id.ciArea)?.tvCommonRight
                         ?.setText(readUserInfoLD.data?.countryName)
-                    view?.findViewById<CommonItem>(R.id.ciNickname)?.getTvCommonRight()
+                    view?.findViewById<CommonItem>(R.id.ciNickname)?.tvCommonRight
                         ?.setText(readUserInfoLD.data?.nickName)
                     mNickname = readUserInfoLD.data?.nickName
 
-                    view?.findViewById<CommonItem>(R.id.ciBindEmail)?.getTvCommonRight()
+                    view?.findViewById<CommonItem>(R.id.ciBindEmail)?.tvCommonRight
                         ?.setVisibility(View.VISIBLE)
                     // The same bindAccount value fills both the email and phone rows. Only one of
                     // the two rows stays visible after the branch below.
-                    view?.findViewById<CommonItem>(R.id.ciBindEmail)?.getTvCommonRight()
+                    view?.findViewById<CommonItem>(R.id.ciBindEmail)?.tvCommonRight
                         ?.setText(readUserInfoLD.data?.bindAccount)
-                    view?.findViewById<CommonItem>(R.id.ciBindPhone)?.getTvCommonRight()
+                    view?.findViewById<CommonItem>(R.id.ciBindPhone)?.tvCommonRight
                         ?.setVisibility(View.VISIBLE)
-                    view?.findViewById<CommonItem>(R.id.ciBindPhone)?.getTvCommonRight()
+                    view?.findViewById<CommonItem>(R.id.ciBindPhone)?.tvCommonRight
                         ?.setText(readUserInfoLD.data?.bindAccount)
 
                     // An empty email means the account is a phone account. The mobile number is
                     // then shown and binding an email is offered. Otherwise the email is shown and
                     // binding a phone is offered.
                     if (TextUtils.isEmpty(readUserInfoLD.data?.email)) {
-                        view?.findViewById<CommonItem>(R.id.ciAccount)?.getTvCommonRight()
+                        view?.findViewById<CommonItem>(R.id.ciAccount)?.tvCommonRight
                             ?.setText(readUserInfoLD.data?.mobile)
                         view?.findViewById<CommonItem>(R.id.ciBindEmail)?.setVisibility(View.VISIBLE)
                         view?.findViewById<CommonItem>(R.id.ciBindPhone)?.setVisibility(View.GONE)
                     } else {
-                        view?.findViewById<CommonItem>(R.id.ciAccount)?.getTvCommonRight()
+                        view?.findViewById<CommonItem>(R.id.ciAccount)?.tvCommonRight
                             ?.setText(readUserInfoLD.data?.email)
                         view?.findViewById<CommonItem>(R.id.ciBindPhone)?.setVisibility(View.VISIBLE)
                         view?.findViewById<CommonItem>(R.id.ciBindEmail)?.setVisibility(View.GONE)
@@ -200,8 +202,8 @@ class UserCenterMainFragment : BaseFragment()  {
     suspend fun clearCache() {
         MKDataUtil.putToken(null)
         MKDataUtil.putHeadImgUrl(null)
-        MKDataUtil.putDeviceList(ArrayList())
-        MKDataUtil.putFamilyList(ArrayList())
+        MKDataUtil.putDeviceList(ArrayList<DeviceModel>())
+        MKDataUtil.putFamilyList(ArrayList<HomeFamilyInfo>())
 
     }
 
@@ -250,7 +252,7 @@ class UserCenterMainFragment : BaseFragment()  {
                     override fun rightButton() {
                         // The area text is stored before logout starts, so it is still available
                         // after the session is cleared.
-                        MKDataUtil.putCountryLanguageStatus(view?.findViewById<CommonItem>(R.id.ciArea)?.getTvCommonRight()?.text?.toString())
+                        MKDataUtil.putCountryLanguageStatus(view?.findViewById<CommonItem>(R.id.ciArea)?.tvCommonRight?.text?.toString())
                         showProgressLoading()
                         mViewModel.doLogout()
                     }
@@ -312,7 +314,7 @@ class UserCenterMainFragment : BaseFragment()  {
         if (requestCode == 6000) {
             if (!TextUtils.isEmpty(data?.getStringExtra("com.briririo.smarthome.common.IntentKey.EXTRA_USER_CENTER_NICKNAME_BACK_TO_MAIN"))) {
                 mNickname = data?.getStringExtra("com.briririo.smarthome.common.IntentKey.EXTRA_USER_CENTER_NICKNAME_BACK_TO_MAIN")
-                view?.findViewById<CommonItem>(R.id.ciNickname)?.getTvCommonRight()?.setText(mNickname)
+                view?.findViewById<CommonItem>(R.id.ciNickname)?.tvCommonRight?.setText(mNickname)
             }
         }
     }

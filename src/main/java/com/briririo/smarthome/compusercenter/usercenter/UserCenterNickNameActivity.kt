@@ -58,7 +58,7 @@ class UserCenterNickNameActivity : BaseActivity() {
         observe()
 
         //软键盘状态切换监听，隐藏软键盘
-        llUserCenterName.hidSoftInput()
+        hidSoftInput(llUserCenterName)
     }
 
 

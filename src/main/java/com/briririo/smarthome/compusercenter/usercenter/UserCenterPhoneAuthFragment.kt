@@ -1,7 +1,7 @@
 package com.briririo.smarthome.compusercenter.usercenter
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.briririo.smarthome.base.BaseVerificationCodeFragment
 import com.briririo.smarthome.compusercenter.R
