@@ -4,6 +4,7 @@
  * accounts, devices, families and the rest in memory and answers each endpoint from what was posted
  * before. Each part of the app adds its endpoints as a CloudModule (see modules()).
  * The app reaches it through the system property "smarthome.server.url" (see BriririoHttp.init).
+ * Its port speaks plain HTTP and TLS (see CloudTls).
  */
 package stub.cloud
 
@@ -38,7 +39,20 @@ class CloudServer {
 
     /** The modules of the parts of the app: each registers the endpoints its jobs call. */
     private fun modules(): List<CloudModule> = listOf(
-        AccountModule(this)
+        AccountModule(this),
+        UserModule(this),
+        DeviceListModule(this),
+        FamilyModule(this),
+        SceneModule(this),
+        FeedbackModule(this),
+        MaterialModule(this),
+        AddDeviceModule(this),
+        DeviceSettingModule(this),
+        EventModule(this),
+        LockModule(this),
+        LogModule(this),
+        StatusModule(this),
+        PushModule(this),
     )
 
     fun start(): CloudServer {
@@ -46,6 +60,7 @@ class CloudServer {
         web.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
         }
+        web.serverSocketFactory = CloudTls.serverSocketFactory()
         web.start(InetAddress.getByName("127.0.0.1"), 0)
         return this
     }
@@ -132,6 +147,9 @@ class Reply private constructor(val response: MockResponse) {
             Reply(MockResponse().setHeader("Content-Type", contentType).setBody(okio.Buffer().write(body)))
 
         fun status(code: Int): Reply = Reply(MockResponse().setResponseCode(code))
+
+        /** Upgrades the request to a websocket served by [listener]. */
+        fun webSocket(listener: okhttp3.WebSocketListener): Reply = Reply(MockResponse().withWebSocketUpgrade(listener))
     }
 }
 

@@ -9,12 +9,11 @@ import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
 
 /**
- * Fragment navigator for tabbed hosts (home, family list, auto tracking): switching destinations
- * hides the current fragment and shows the next one (created on first visit), instead of
- * replacing it, so each tab keeps its state and views. Registered on the controller before the
- * graph is set, it takes the graph's fragment destinations.
+ * A fragment navigator that keeps each destination's fragment: going to a destination hides the
+ * current fragment and shows (or first adds) the destination's, instead of replacing it, so each
+ * page keeps its state. Destinations use it as <keep_state_fragment> in the navigation graph.
  */
-@Navigator.Name("fragment")
+@Navigator.Name("keep_state_fragment")
 class KeepStateNavigator(
     private val context: Context,
     private val manager: FragmentManager,
@@ -51,7 +50,6 @@ class KeepStateNavigator(
         transaction.setReorderingAllowed(true)
         transaction.commitNow()
 
-        // Only the first destination goes on the back stack; later switches are tab changes.
         return if (initialNavigate) destination else null
     }
 }

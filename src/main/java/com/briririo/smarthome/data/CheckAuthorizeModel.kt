@@ -1,8 +1,8 @@
 package com.briririo.smarthome.data
 
 /**
- * The cloud's answer to a store authorisation check: what the store page should do next (action,
- * e.g. carry out or ask the user) and the url or text that goes with it (info).
+ * The store authorisation answer (connect/oauth2 endpoints): what the store page asks the app to do
+ * ("exec": load [info], "ask": ask the user first) and the data for it.
  */
 class CheckAuthorizeModel {
     var action: String? = null

@@ -1,18 +1,16 @@
 package com.briririo.smarthome.data
 
 /**
- * The cloud's answer to a login: the session (token and its expiry), the user's profile and
- * country, the lock keys, and the servers this account is served from (svr for the user domain,
- * otaUrl, oauthUrl, staticUrl, the store's url and authorisation).
+ * The global server's answer to a login (api/global/user/login): the session token, the account's
+ * details and the servers it uses (svr = user_domain, otaUrl = ota_domain, oauthUrl =
+ * store_authorize_domain). LoginActivity copies it into the stored UserInfoResult.
  */
 class LoginResult {
     var token: String? = null
     var expire: String? = null
+    var nickName: String? = null
     var uid: String? = null
     var tinyuid: String? = null
-    var nickName: String? = null
-    var avata: String? = null
-    var bindAccount: String? = null
     var site: String? = null
     var identity: String? = null
     var countryNameEn: String? = null
@@ -20,6 +18,8 @@ class LoginResult {
     var phonecode: String? = null
     var macKey: String? = null
     var oflKeys: ArrayList<OfKeyResult>? = null
+    var avata: String? = null
+    var bindAccount: String? = null
     var svr: String? = null
     var otaUrl: String? = null
     var oauthUrl: String? = null

@@ -3,31 +3,55 @@ package com.briririo.smarthome.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 /**
- * One figure of a battery camera's report (a card, or a point of the charts): what is counted
- * (tp, e.g. "workMinutes", "recordMinutes", "liveMinutes", "eventCount"), its name and unit as
- * shown, its value and the decimals to show it with (scale).
+ * One figure of a battery report card: its type (tp, e.g. "workMinutes"), its name and unit, its
+ * value and how many decimals to show (scale).
  */
 public class ReportDataCardModel implements Parcelable {
     private String tp;
     private String name;
     private String unit;
     private double value;
-    private int scale;
+    private Integer scale;
 
     public ReportDataCardModel() {
     }
 
-    /**
-     * Read order must match writeToParcel.
-     */
     protected ReportDataCardModel(Parcel in) {
         tp = in.readString();
         name = in.readString();
         unit = in.readString();
         value = in.readDouble();
-        scale = in.readInt();
+        scale = (Integer) in.readValue(Integer.class.getClassLoader());
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(tp);
+        dest.writeString(name);
+        dest.writeString(unit);
+        dest.writeDouble(value);
+        dest.writeValue(scale);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ReportDataCardModel> CREATOR = new Creator<ReportDataCardModel>() {
+        @Override
+        public ReportDataCardModel createFromParcel(Parcel in) {
+            return new ReportDataCardModel(in);
+        }
+
+        @Override
+        public ReportDataCardModel[] newArray(int size) {
+            return new ReportDataCardModel[size];
+        }
+    };
 
     public String getTp() {
         return tp;
@@ -61,37 +85,30 @@ public class ReportDataCardModel implements Parcelable {
         this.value = value;
     }
 
-    public int getScale() {
+    public Integer getScale() {
         return scale;
     }
 
-    public void setScale(int scale) {
+    public void setScale(Integer scale) {
         this.scale = scale;
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(tp);
-        dest.writeString(name);
-        dest.writeString(unit);
-        dest.writeDouble(value);
-        dest.writeInt(scale);
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof ReportDataCardModel)) return false;
+        ReportDataCardModel that = (ReportDataCardModel) o;
+        return Double.compare(that.value, value) == 0 && Objects.equals(tp, that.tp) && Objects.equals(name, that.name)
+                && Objects.equals(unit, that.unit) && Objects.equals(scale, that.scale);
     }
 
     @Override
-    public int describeContents() {
-        return 0;
+    public int hashCode() {
+        return Objects.hash(tp, name, unit, value, scale);
     }
 
-    public static final Creator<ReportDataCardModel> CREATOR = new Creator<ReportDataCardModel>() {
-        @Override
-        public ReportDataCardModel createFromParcel(Parcel in) {
-            return new ReportDataCardModel(in);
-        }
-
-        @Override
-        public ReportDataCardModel[] newArray(int size) {
-            return new ReportDataCardModel[size];
-        }
-    };
+    @Override
+    public String toString() {
+        return "ReportDataCardModel{tp='" + tp + "', name='" + name + "', unit='" + unit + "', value=" + value + ", scale=" + scale + '}';
+    }
 }

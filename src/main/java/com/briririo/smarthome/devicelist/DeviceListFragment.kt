@@ -68,7 +68,7 @@ class DeviceListFragment : BaseFragment() {
         llDataEmpty = view?.findViewById(R.id.llDataEmpty)
         llEmptyAddContainer = view?.findViewById(R.id.llEmptyAddContainer)
 
-        setMBaseViewModel(mDeviceListViewModel)
+        mBaseViewModel = mDeviceListViewModel
 
         view?.findViewById<SwipeRefreshLayout>(R.id.sflDeviceListContainer)
             ?.setOnRefreshListener {
@@ -234,7 +234,7 @@ class DeviceListFragment : BaseFragment() {
     }
 
     private fun deviceListObserve() {
-        mDeviceListViewModel.getPersonDeviceList().observe(this, {
+        mDeviceListViewModel.personDeviceList.observe(this, {
             if (!isAdded) {
                 return@observe
             }
@@ -259,7 +259,7 @@ class DeviceListFragment : BaseFragment() {
                 }
             }
         })
-        mDeviceListViewModel.getFamilyDeviceList().observe(this, {
+        mDeviceListViewModel.familyDeviceList.observe(this, {
             if (!isAdded) {
                 return@observe
             }
@@ -278,7 +278,7 @@ class DeviceListFragment : BaseFragment() {
             }
         })
 
-        mDeviceListViewModel.isTabClickEnableMD().observe(this, {
+        mDeviceListViewModel.isTabClickEnableMD.observe(this, {
             // While loading the tabs are made unclickable, as the pull-to-refresh listener also
             // does, so a tab cannot be switched during a reload.
             view?.findViewById<SlidingTabLayout>(R.id.stlTabContainer)?.setTabClickable(it)

@@ -55,19 +55,19 @@ class DeviceSettingNetworkSource private constructor() : BaseNetworkSource() {
     private var mDeviceSettingService = ServiceCreator.create(DeviceSettingService::class.java)
 
     suspend fun faceIDDelete(requestMap: Map<String, String>): BaseTResp<String> {
-        return mDeviceSettingService.faceIDDelete(requestMap).await()
+        return await(mDeviceSettingService.faceIDDelete(requestMap))
     }
 
     suspend fun faceIDList(requestMap: Map<String, String>): BaseTResp<List<FaceRecognitionModel>> {
-        return mDeviceSettingService.faceIDList(requestMap).await()
+        return await(mDeviceSettingService.faceIDList(requestMap))
     }
 
     suspend fun faceIDUpdate(requestMap: Map<String, String>): BaseTResp<String> {
-        return mDeviceSettingService.faceIDUpdate(requestMap).await()
+        return await(mDeviceSettingService.faceIDUpdate(requestMap))
     }
 
     suspend fun deleteDevice(requestMap: Map<String, String>): BaseTResp<String> {
-        return mDeviceSettingService.deleteDevice(requestMap).await()
+        return await(mDeviceSettingService.deleteDevice(requestMap))
     }
 
     /**
@@ -75,11 +75,11 @@ class DeviceSettingNetworkSource private constructor() : BaseNetworkSource() {
      * requestMap.
      */
     suspend fun updateDeviceShowStatus(pid:String,requestMap: Map<String, String>):BaseTResp<String>{
-        return mDeviceSettingService.updateDeviceShowStatus(pid, requestMap).await()
+        return await(mDeviceSettingService.updateDeviceShowStatus(pid, requestMap))
     }
 
     suspend fun doDevNameSet(pid: String, requestMap: Map<String, String>): BaseTResp<String> {
-        return mDeviceSettingService.doDevNameSet(pid, requestMap).await()
+        return await(mDeviceSettingService.doDevNameSet(pid, requestMap))
     }
 
     /**
@@ -87,11 +87,11 @@ class DeviceSettingNetworkSource private constructor() : BaseNetworkSource() {
      * result through that type.
      */
     suspend fun setSlaveDeviceTempDisconnect(requestMap: Map<String, String>): BaseResult<String> {
-        return mDeviceSettingService.setSlaveDeviceTempDisconnect(requestMap).await()
+        return await(mDeviceSettingService.setSlaveDeviceTempDisconnect(requestMap.toMutableMap()))
     }
 
     suspend fun doQryDeviceInfo(pid:String, requestMap: Map<String, String>): BaseTResp<DeviceModel> {
-        return mDeviceSettingService.doQryDeviceInfo(pid, requestMap).await()
+        return await(mDeviceSettingService.doQryDeviceInfo(pid, requestMap))
     }
 
     /**
@@ -99,48 +99,48 @@ class DeviceSettingNetworkSource private constructor() : BaseNetworkSource() {
      * wrapper around it.
      */
     suspend fun doQryDevInfoAndCheckUpdate(modelCode: String,requestMap: Map<String, String>): FirmwareUpdateResp {
-        return mDeviceSettingService.doQryDevInfoAndCheckUpdate(modelCode, requestMap).await()
+        return await(mDeviceSettingService.doQryDevInfoAndCheckUpdate(modelCode, requestMap))
     }
 
     /**
      * pid is nullable here and forwarded as is, so the service call must accept a null pid.
      */
     suspend fun updateNotificationStatus(pid: String?, requestMap: Map<String, String>): BaseTResp<String> {
-        return mDeviceSettingService.updateNotificationStatus(pid, requestMap).await()
+        return await(mDeviceSettingService.updateNotificationStatus(pid, requestMap))
     }
 
     suspend fun updateNotificationIntervalUpdate(pid: String?, requestMap: Map<String, String>): BaseTResp<String> {
-        return mDeviceSettingService.updateNotificationIntervalUpdate(pid, requestMap).await()
+        return await(mDeviceSettingService.updateNotificationIntervalUpdate(pid, requestMap))
     }
 
     suspend fun requestQueryPresetPosition(requestMap: Map<String, String>): BaseTResp<List<PresetPosition>> {
-        return mDeviceSettingService.requestQueryPresetPosition(requestMap).await()
+        return await(mDeviceSettingService.requestQueryPresetPosition(requestMap))
     }
 
     suspend fun requestDeletePresetPosition(requestMap: Map<String, String>): BaseTResp<String> {
-        return mDeviceSettingService.requestDeletePresetPosition(requestMap).await()
+        return await(mDeviceSettingService.requestDeletePresetPosition(requestMap))
     }
 
     suspend fun requestSavePresetPosition(requestMap: Map<String, String>): BaseTResp<String> {
-        return mDeviceSettingService.requestSavePresetPosition(requestMap).await()
+        return await(mDeviceSettingService.requestSavePresetPosition(requestMap))
     }
 
     suspend fun requestInvitationList(requestMap: Map<String, String>):BaseTResp<List<InvitationResult>>{
-        return mDeviceSettingService.requestInvitationList(requestMap).await()
+        return await(mDeviceSettingService.requestInvitationList(requestMap))
     }
     suspend fun requestInvitationDelete(requestMap: Map<String, String>):BaseTResp<String>{
-        return mDeviceSettingService.requestInvitationDelete(requestMap).await()
+        return await(mDeviceSettingService.requestInvitationDelete(requestMap))
     }
     suspend fun requestInvitationSend(requestMap: Map<String, String>):BaseTResp<String>{
-        return mDeviceSettingService.requestInvitationSend(requestMap).await()
+        return await(mDeviceSettingService.requestInvitationSend(requestMap))
     }
 
     suspend fun queryDoorbellMainInfo(requestMap: Map<String, String>):BaseTResp<DeviceRemoteStausModel>{
-        return mDeviceSettingService.queryDoorbellMainInfo(requestMap).await()
+        return await(mDeviceSettingService.queryDoorbellMainInfo(requestMap))
     }
 
     suspend fun modifyDeviceInfo(queryEventRequestParam: Map<String, String>): BaseTResp<String> {
-        return mDeviceSettingService.modifyDeviceInfo(queryEventRequestParam).await()
+        return await(mDeviceSettingService.modifyDeviceInfo(queryEventRequestParam))
     }
 
     /**
@@ -148,54 +148,54 @@ class DeviceSettingNetworkSource private constructor() : BaseNetworkSource() {
      * name when tracing.
      */
     suspend fun getEventNotification(queryEventRequestParam: Map<String, String>): BaseTResp<EventNotificationModel> {
-        return mDeviceSettingService.qryNotifications(queryEventRequestParam).await()
+        return await(mDeviceSettingService.qryNotifications(queryEventRequestParam))
     }
 
     /**
      * Sends the whole model as the request instead of a string map.
      */
     suspend fun setEventNotification(vo: EventNotificationModel): BaseTResp<String> {
-        return mDeviceSettingService.setNotifications(vo).await()
+        return await(mDeviceSettingService.setNotifications(vo))
     }
 
     suspend fun getEventNotificationRing(queryEventRequestParam: Map<String, String>): BaseTResp<EventNotificationRingModel> {
-        return mDeviceSettingService.qryNotificationRing(queryEventRequestParam).await()
+        return await(mDeviceSettingService.qryNotificationRing(queryEventRequestParam))
     }
 
     suspend fun setEventNotificationRing(requestMap: Map<String, String>): BaseTResp<String> {
-        return mDeviceSettingService.setNotificationRing(requestMap).await()
+        return await(mDeviceSettingService.setNotificationRing(requestMap))
     }
 
     suspend fun queryCloudFeatures(requestMap: Map<String, String>): BaseTResp<ProductFeatureModel> {
-        return mDeviceSettingService.queryCloudFeatures(requestMap).await()
+        return await(mDeviceSettingService.queryCloudFeatures(requestMap))
     }
 
     /**
      * 工作模式 - 获取设备属性名称定义
      */
     suspend fun getPropertySpecs(requestMap: Map<String, String>): BaseTResp<List<WorkModeSpecsModel>> {
-        return mDeviceSettingService.getPropertySpecs(requestMap).await()
+        return await(mDeviceSettingService.getPropertySpecs(requestMap))
     }
 
     /**
      * 工作模式 - 获取用户创建的工作模式列表
      */
     suspend fun getWorkModeList(requestMap: Map<String, String>): BaseTResp<List<WorkModeListModel>> {
-        return mDeviceSettingService.getWorkModeList(requestMap).await()
+        return await(mDeviceSettingService.getWorkModeList(requestMap))
     }
 
     /**
      * 工作模式 - 存储工作模式数据
      */
     suspend fun saveMode(requestMap: Map<String, String>,body: ModeDataModel): BaseTResp<String> {
-        return mDeviceSettingService.saveMode(requestMap,body).await()
+        return await(mDeviceSettingService.saveMode(requestMap,body))
     }
 
     /**
      * 工作模式 - 设备切换工作模式
      */
     suspend fun switchMode(requestMap: Map<String, String>): BaseTResp<SwitchModeModel> {
-        return mDeviceSettingService.switchMode(requestMap).await()
+        return await(mDeviceSettingService.switchMode(requestMap))
     }
 
 }

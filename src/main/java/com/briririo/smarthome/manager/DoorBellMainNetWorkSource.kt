@@ -47,18 +47,18 @@ class DoorBellMainNetWorkSource private constructor() : BaseNetworkSource() {
      * service.
      */
     suspend fun queryUnReadMessageCount(queryEventRequestParam: Map<String, Any>): BaseResult<MsgUnreadCount> {
-        return doorBellMainService.queryUnReadMessageCount(HashMap<String, Any>(queryEventRequestParam)).await()
+        return await(doorBellMainService.queryUnReadMessageCount(queryEventRequestParam))
     }
 
     suspend fun queryDeviceInfo(queryEventRequestParam: Map<String, String>): BaseResult<DeviceRemoteStausModel> {
-        return doorBellMainService.getDeviceInfo(queryEventRequestParam).await()
+        return await(doorBellMainService.getDeviceInfo(queryEventRequestParam))
     }
 
     /**
      * 获取设备版本信息 并且返回是否有升级版本
      */
     suspend fun doQryDevInfoAndCheckUpdate(modelCode: String, requestMap: Map<String, String>) : FirmwareUpdateResp {
-        return doorBellMainService.doQryDevInfoAndCheckUpdate(modelCode, requestMap).await()
+        return await(doorBellMainService.doQryDevInfoAndCheckUpdate(modelCode, requestMap))
     }
 
     /**
@@ -66,11 +66,11 @@ class DoorBellMainNetWorkSource private constructor() : BaseNetworkSource() {
      * only forwarded.
      */
     suspend fun doQryDeviceInfo(pid: String, requestMap: MutableMap<String, String>): BaseResult<DeviceModel> {
-        return doorBellMainService.doQryDeviceInfo(pid, requestMap).await()
+        return await(doorBellMainService.doQryDeviceInfo(pid, requestMap))
     }
 
     suspend fun modifyDeviceInfo(queryEventRequestParam: Map<String, String>): BaseResult<String> {
-        return doorBellMainService.modifyDeviceInfo(queryEventRequestParam).await()
+        return await(doorBellMainService.modifyDeviceInfo(queryEventRequestParam))
     }
 
     /**
@@ -78,11 +78,11 @@ class DoorBellMainNetWorkSource private constructor() : BaseNetworkSource() {
      * return BaseResult.
      */
     suspend fun queryCloudFeatures(requestMap: Map<String, String>):BaseTResp<ProductFeatureModel> {
-        return mDeviceSettingService.queryCloudFeatures(requestMap).await()
+        return await(mDeviceSettingService.queryCloudFeatures(requestMap))
     }
 
     suspend fun wakeLowBatteryDevice(requestMap: Map<String, String>): BaseResult<String> {
-        return doorBellMainService.wakeLowBatteryDevice(requestMap).await()
+        return await(doorBellMainService.wakeLowBatteryDevice(requestMap))
     }
 
 }

@@ -48,46 +48,46 @@ class FamilyNetworkSource private constructor() : BaseNetworkSource(), RequestMa
     private var materialService = ServiceCreator.create(MaterialService::class.java)
 
     suspend fun requestCreateFamily(parameterMap: Map<String, String>): BaseResult<FamilyModel> {
-        return familyService.requestCreateFamily(parameterMap).await()
+        return await(familyService.requestCreateFamily(parameterMap))
     }
 
     suspend fun requestUpdateFamily(parameterMap: Map<String, String>): BaseResult<String> {
-        return familyService.requestUpdateFamily(parameterMap).await()
+        return await(familyService.requestUpdateFamily(parameterMap))
     }
 
     suspend fun requestDeleteFamily(parameterMap: Map<String, String>): BaseResult<String> {
-        return familyService.requestDeleteFamily(parameterMap).await()
+        return await(familyService.requestDeleteFamily(parameterMap))
     }
 
     suspend fun requestFamilyInfo(parameterMap: Map<String, String>): BaseResult<FamilyDetailModel> {
-        return familyService.requestFamilyInfo(parameterMap).await()
+        return await(familyService.requestFamilyInfo(parameterMap))
     }
 
-    suspend fun requestFamilyMemberList(parameterMap: Map<String, String>): BaseResult<MutableList<FamilyMemberModel>> {
-        return familyService.requestFamilyMemberList(parameterMap).await()
+    suspend fun requestFamilyMemberList(parameterMap: Map<String, String>): BaseResult<List<FamilyMemberModel>> {
+        return await(familyService.requestFamilyMemberList(parameterMap))
     }
 
     suspend fun deleteFamilyMember(parameterMap: Map<String, String>): BaseResult<String> {
-        return familyService.deleteFamilyMember(parameterMap).await()
+        return await(familyService.deleteFamilyMember(parameterMap))
     }
 
     suspend fun deleteFamilyDevice(parameterMap: Map<String, String>): BaseResult<String> {
-        return familyService.deleteFamilyDevice(parameterMap).await()
+        return await(familyService.deleteFamilyDevice(parameterMap))
     }
 
     suspend fun inviteFamilyMembers(parameterMap: Map<String, String>): BaseResult<String> {
-        return familyService.inviteFamilyMembers(parameterMap).await()
+        return await(familyService.inviteFamilyMembers(parameterMap))
     }
 
     suspend fun addDeviceToFamily(parameterMap: Map<String, String>): BaseResult<String> {
-        return familyService.addDeviceToFamily(parameterMap).await()
+        return await(familyService.addDeviceToFamily(parameterMap))
     }
 
     /**
      * Returns BaseTResp with a device list, while the other family calls return BaseResult.
      */
-    suspend fun getDeviceListForAddFamily(parameterMap: Map<String, String>): BaseTResp<MutableList<DeviceModel>> {
-        return familyService.getDeviceListForAddFamily(parameterMap).await()
+    suspend fun getDeviceListForAddFamily(parameterMap: Map<String, String>): BaseTResp<List<DeviceModel>> {
+        return await(familyService.getDeviceListForAddFamily(parameterMap))
     }
 
     /**

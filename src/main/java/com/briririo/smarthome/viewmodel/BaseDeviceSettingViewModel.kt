@@ -15,7 +15,7 @@ import com.briririo.smarthome.data.DeviceCombineInfo
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.FirmwareUpdateResp
 import com.briririo.smarthome.data.feature.GroupFeaturesModel
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.enums.DeviceFeatureModule
 import com.briririo.smarthome.network.DeviceSettingHttpHelper
 import com.briririo.smarthome.network.DeviceSettingHttpHelper2
@@ -69,7 +69,7 @@ class BaseDeviceSettingViewModel : BaseViewModel() {
      */
     fun querySettingConfig(deviceModel: DeviceModel) {
         viewModelScope.launch {
-            isLoadingProgress.postValue(true)
+            isLoadingProgress().postValue(true)
             val deviceVer =
                 if (TextUtils.isEmpty(deviceModel.deviceVersion)) "1.0.0.0" else deviceModel.deviceVersion
             // 查询远程功能配置
@@ -104,14 +104,14 @@ class BaseDeviceSettingViewModel : BaseViewModel() {
                     // A non-2xx status, a missing body or a false success flag posts null.
                     // onFailure posts nothing, so observers receive no value on a transport error.
                     if (!response.isSuccessful || (response.body() == null) || !response.body()!!
-                            .getSuccess()
+                            .success
                     ) {
                         mDeviceCombineInfoMD.postValue(null)
                         return
                     }
 
                     response.body()?.let { resp ->
-                        if (resp.getSuccess()) {
+                        if (resp.success) {
                             mDeviceCombineInfoMD.postValue(resp.data)
                         }
                     }
@@ -129,7 +129,7 @@ class BaseDeviceSettingViewModel : BaseViewModel() {
     fun doQryDevInfoAndCheckUpdate(deviceModel: DeviceModel) {
         ViseLog.d("----checkOta----")
         // With no logged-in user the check returns without posting to otaUpdateMD.
-        val user = Session.userInfo ?: return
+        val user = Session.getUserInfo() ?: return
         var phone = ""
         var email = ""
         // The account is sent as either email or phone, and the other stays empty.
@@ -180,7 +180,7 @@ class BaseDeviceSettingViewModel : BaseViewModel() {
                 ) {
                     // A missing body counts as a failed delete. The posted toast text is the
                     // server msg, which may be null.
-                    if (response.body()?.getSuccess() != true) {
+                    if (response.body()?.success != true) {
                         deleteDeviceResultMD.postValue(false)
                         mToastMD.postValue(response.body()?.msg)
                     } else {

@@ -9,3 +9,15 @@ import com.briririo.smarthome.R
 
 val View.rlSignUpSetPasswd: androidx.constraintlayout.widget.ConstraintLayout
     get() = findViewById(R.id.rlSignUpSetPasswd)
+
+val View.btnSetPwdLogin: android.widget.Button?
+    get() = findViewById(R.id.btnSetPwdLogin)
+
+val View.ciPwd: com.briririo.smarthome.base.wiget.CommonItem?
+    get() = findViewById(R.id.ciPwd)
+
+val View.ciRepwd: com.briririo.smarthome.base.wiget.CommonItem?
+    get() = findViewById(R.id.ciRepwd)
+
+val View.tvSignUpClause: android.widget.TextView?
+    get() = findViewById(R.id.tvSignUpClause)

@@ -7,10 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base of the app's data-binding list adapters: each row's holder keeps the row's binding, and a
- * tap on a row goes to the listener set with setOnItemClickListener, with the row's position.
- * Subclasses inflate their rows in onCreateViewHolder and call super.onBindViewHolder when they
- * bind one.
+ * Base of the data-binding list adapters: its holder keeps the row's binding, and a tap on a row
+ * goes to the OnItemClickListener with the row's view and position.
  */
 public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<BaseRecyclerViewAdapter.BaseRecyclerViewHolder> {
 
@@ -26,16 +24,14 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<BaseR
 
     @Override
     public void onBindViewHolder(@NonNull BaseRecyclerViewHolder holder, int position) {
-        holder.itemView.setOnClickListener(view -> {
-            if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(view, holder.getAdapterPosition());
+        holder.itemView.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                onItemClickListener.onItemClick(v, pos);
             }
         });
     }
 
-    /**
-     * A row: its view and the binding it was inflated with.
-     */
     public static class BaseRecyclerViewHolder extends RecyclerView.ViewHolder {
         private ViewDataBinding binding;
 

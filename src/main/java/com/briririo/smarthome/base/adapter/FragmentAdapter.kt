@@ -3,19 +3,16 @@ package com.briririo.smarthome.base.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import com.briririo.smarthome.base.BaseFragment
 
 /**
- * Pages of a tabbed screen: one fragment per tab, with the tab titles; setDataList replaces both.
- * behavior is one of the FragmentPagerAdapter BEHAVIOR_ values.
+ * Pages of fragments with their titles (for a tab strip); setDataList replaces both.
  */
-class FragmentAdapter(fragmentManager: FragmentManager, behavior: Int) :
-    FragmentPagerAdapter(fragmentManager, behavior) {
+class FragmentAdapter(fm: FragmentManager, behavior: Int) : FragmentPagerAdapter(fm, behavior) {
 
-    private val fragments = mutableListOf<BaseFragment>()
-    private val titles = mutableListOf<String>()
+    private val fragments = ArrayList<Fragment>()
+    private val titles = ArrayList<String>()
 
-    fun setDataList(fragmentList: List<BaseFragment>, titleList: List<String>) {
+    fun setDataList(fragmentList: List<Fragment>, titleList: List<String>) {
         fragments.clear()
         fragments.addAll(fragmentList)
         titles.clear()

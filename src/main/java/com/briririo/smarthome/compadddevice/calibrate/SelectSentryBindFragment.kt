@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.BaseFragment
-import com.briririo.smarthome.devicelist.CommonAdapter
+import com.briririo.smarthome.base.adapter.CommonAdapter
 import com.briririo.smarthome.base.listener.OnDialogOkListener
 import com.briririo.smarthome.compadddevice.BR
 import com.briririo.smarthome.compadddevice.R
@@ -97,7 +97,7 @@ class SelectSentryBindFragment : BaseFragment() {
     }
 
     private fun qryDevices() {
-        val sentryList = Session.currentSentryList
+        val sentryList = Session.getCurrentSentryList()
         if (sentryList.size > 0) {
             // Deduplicates the shared session list in place, so the order of entries afterwards
             // follows the HashSet, not the session.

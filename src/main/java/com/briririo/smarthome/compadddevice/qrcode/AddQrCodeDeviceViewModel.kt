@@ -67,10 +67,10 @@ class AddQrCodeDeviceViewModel(private val repository: AddDeviceRepository) : Ba
         tryCount++
         launch {
             //获取添加设备的session
-            val parm = HashMap<String, Any>()
+            val parm = HashMap<String, String>()
             // A missing token is sent as an empty string, not left out.
             parm["token"] = MKDataUtil.getToken() ?: ""
-            parm["familyId"] = Session.currentFamilyId
+            parm["familyId"] = Session.getCurrentFamilyId()
             val baseTResp: BaseTResp<String> = repository.getApplyBindSession(parm)
             // Any non-zero code posts null, so observers see the same signal as a thrown error.
             if (baseTResp.code == 0) {

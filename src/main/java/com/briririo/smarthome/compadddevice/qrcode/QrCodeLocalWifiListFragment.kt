@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.briririo.smarthome.bapplication.BR
 import com.briririo.smarthome.base.BaseFragment
-import com.briririo.smarthome.devicelist.CommonAdapter
+import com.briririo.smarthome.base.adapter.CommonAdapter
 import com.briririo.smarthome.base.listener.OnDialogOkCancelListener
 import com.briririo.smarthome.base.wiget.permission.runWithPermissions
 import com.briririo.smarthome.base.wiget.permission.util.QuickPermissionsOptions
@@ -55,7 +55,7 @@ class QrCodeLocalWifiListFragment : BaseFragment() {
             ViseLog.e(mWifiList?.get(position))
             // The view model is scoped to the activity, so the screen below reads this SSID after
             // popBackStack. If the row has no entry, null is passed.
-            mAddQrCodeDeviceViewModel.setCurrentSelectWiFi(mWifiList?.get(position)?.ssid)
+            mAddQrCodeDeviceViewModel.currentSelectWiFi = mWifiList?.get(position)?.ssid
             findNavController().popBackStack()
         }
 

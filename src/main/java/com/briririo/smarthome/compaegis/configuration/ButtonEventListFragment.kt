@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.briririo.smarthome.base.BaseFragment
-import com.briririo.smarthome.devicelist.CommonAdapter
+import com.briririo.smarthome.base.adapter.CommonAdapter
 import com.briririo.smarthome.common.ConstantValue
 import com.briririo.smarthome.compaegis.BR
 import com.briririo.smarthome.compaegis.R
@@ -28,7 +28,7 @@ class ButtonEventListFragment : BaseFragment() {
     private val mViewModel: ButtonEventViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            InjectorUtil.getButtonEventFactory()
+            InjectorUtil.buttonEventFactory
         )
             .get(ButtonEventViewModel::class.java)
     }

@@ -6,8 +6,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.briririo.smarthome.base.listener.RouterService
 
 /**
- * The auto-unlock service as other modules reach it through the router ("/aegis_service/autounlock"):
- * after boot when a lock has auto-unlock on (startService), and at login or logout (stopService).
+ * The auto-unlock service as other modules reach it through the router: start runs
+ * AutoUnlockService, stop ends it.
  */
 @Route(path = "/aegis_service/autounlock")
 class RouterAutoUnlockService : RouterService {

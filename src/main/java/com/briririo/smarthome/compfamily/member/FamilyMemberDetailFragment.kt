@@ -39,7 +39,7 @@ class FamilyMemberDetailFragment : BaseFragment() {
         // that model has no family id yet.
         val familyInfo = Session.getFamilyById(mFamilyMemberViewModel.homeFamilyInfo?.family?.familyId!!)
         mViewModel.homeFamilyInfo = familyInfo
-        setMBaseViewModel(mViewModel)
+        mBaseViewModel = mViewModel
         observe()
         // A missing argument leaves every field showing "--" rather than failing.
         val model = arguments?.getParcelable<FamilyMemberModel>("memberBean")
@@ -103,7 +103,7 @@ class FamilyMemberDetailFragment : BaseFragment() {
             mViewModel.isLoadingProgress().postValue(false)
             // Removing yourself ends the whole activity with a result code of 1; removing someone
             // else just goes back one screen.
-            if (it == Session.userInfo?.uid) {
+            if (it == Session.getUserInfo()?.uid) {
                 val intent = Intent()
                 intent.putExtra("com.briririo.smarthome.common.IntentKey.EXTRA_ACTIVITY_RESULT_CODE", 1)
                 activity?.setResult(Activity.RESULT_OK, intent)

@@ -73,7 +73,7 @@ class FamilyMemberInviteFragment : BaseFragment(), OnItemClickListener {
         // 邀请事件
         btnSend.setSafeOnClickListener {
             // 校验格式
-            val listEditText = mMemberEditTextAdapter.itemList
+            val listEditText = mMemberEditTextAdapter.getItemList()
 
             // 为空
             if (listEditText.isNullOrEmpty()) return@setSafeOnClickListener
@@ -131,7 +131,7 @@ class FamilyMemberInviteFragment : BaseFragment(), OnItemClickListener {
         llFamilyMemberAdd.setSafeOnClickListener {
             // The new row is added at the current list size, so it always goes at the end of the
             // list.
-            mMemberEditTextAdapter.addItem(mMemberEditTextAdapter.itemList.size)
+            mMemberEditTextAdapter.addItem(mMemberEditTextAdapter.getItemList()!!.size)
         }
 
         // 暂时不添加
@@ -236,7 +236,7 @@ class FamilyMemberInviteFragment : BaseFragment(), OnItemClickListener {
      * is only read here for fromLive.
      */
     private val mViewModel: FamilyMemberInviteViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.familyMemberInviteFactory).get(FamilyMemberInviteViewModel::class.java)
+        ViewModelProvider(this, InjectorUtil.getFamilyMemberInviteFactory()).get(FamilyMemberInviteViewModel::class.java)
     }
 
     override fun onItemClick(view: View, position: Int) {

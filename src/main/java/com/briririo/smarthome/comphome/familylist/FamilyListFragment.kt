@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 class FamilyListFragment : BaseFragment(), OnItemClickListener {
 
     private lateinit var mShareViewModel: HomeShareViewModel
-    private val mViewModel by lazy { ViewModelProvider(this, InjectorUtil.familyListFactory).get(FamilyListViewModel::class.java) }
+    private val mViewModel by lazy { ViewModelProvider(this, InjectorUtil.getFamilyListFactory()).get(FamilyListViewModel::class.java) }
     private var mFamilyListAdapter: FamilyListAdapter? = null
     private var currentFamily: HomeFamilyInfo? = null
 
@@ -61,7 +61,7 @@ class FamilyListFragment : BaseFragment(), OnItemClickListener {
         requireView().findViewById<View>(R.id.flCurrentFamilyItem).setSafeOnClickListener {
             // Session.currentFamily is read again at click time rather than trusting the field,
             // since the default may have changed since the last redraw.
-            currentFamily = Session.currentFamily
+            currentFamily = Session.getCurrentFamily()
             if (currentFamily == null) {
                 ViseLog.e("当前家庭为空，不进行跳转")
             } else {
@@ -78,7 +78,7 @@ class FamilyListFragment : BaseFragment(), OnItemClickListener {
     private fun initFamilyListView() {
         // Empty or missing family list shows only the empty-state block; otherwise the current and
         // other sections are shown and rebuilt from Session.
-        val familyList: List<HomeFamilyInfo>? = Session.familyList
+        val familyList: List<HomeFamilyInfo>? = Session.getFamilyList()
         if (familyList.isNullOrEmpty()) {
             requireView().findViewById<ConstraintLayout>(R.id.clCurrentFamily).visibility = View.GONE
             requireView().findViewById<ConstraintLayout>(R.id.clOtherFamily).visibility = View.GONE
@@ -87,7 +87,7 @@ class FamilyListFragment : BaseFragment(), OnItemClickListener {
             requireView().findViewById<ConstraintLayout>(R.id.clCurrentFamily).visibility = View.VISIBLE
             requireView().findViewById<ConstraintLayout>(R.id.clOtherFamily).visibility = View.VISIBLE
             requireView().findViewById<ConstraintLayout>(R.id.clEmptyFamily).visibility = View.GONE
-            currentFamily = Session.currentFamily
+            currentFamily = Session.getCurrentFamily()
             initCurrentFamilyView(currentFamily)
             initAdapter(familyList)
         }
@@ -103,7 +103,7 @@ class FamilyListFragment : BaseFragment(), OnItemClickListener {
                     closeProgressLoading()
                 }
             })
-        mShareViewModel.isFragmentShowLoadingMD().observe(this, { showLoading ->
+        mShareViewModel.isFragmentShowLoadingMD.observe(this, { showLoading ->
             if (showLoading) {
                 showProgressLoading()
             } else {
@@ -124,7 +124,7 @@ class FamilyListFragment : BaseFragment(), OnItemClickListener {
             initFamilyListView()
         })
 
-        mShareViewModel.isSetDefaultFamilySuccessMD().observe(
+        mShareViewModel.isSetDefaultFamilySuccessMD.observe(
             this,
             {
                 initFamilyListView()
@@ -275,13 +275,13 @@ class FamilyListFragment : BaseFragment(), OnItemClickListener {
         mEditBackgroundDialog?.dismiss()
         mEditBackgroundDialog = CustomSelectListDialog(requireContext(), arrayListOf())
         mEditBackgroundDialog?.setTouchOutSide(true)
-        val items = mutableListOf<CustomSelectListDialog.SelectItem>()
+        val items = arrayListOf<CustomSelectListDialog.SelectItem>()
         val switchDefaultFamily = CustomSelectListDialog.SelectItem(
             getString(R.string.key_family_list_switch_to_the_following_family),
-            isCancel = false,
-            showLine = false,
-            isGone = true,
-            onSelectItemListener = object :
+            isHighLight = false,
+            isShowDivider = false,
+            isShowDividerLine = true,
+            selectItemListener = object :
                 CustomSelectListDialog.SelectItemListener {
                 override fun onClick() {
                     mEditBackgroundDialog?.dismiss()
@@ -294,10 +294,10 @@ class FamilyListFragment : BaseFragment(), OnItemClickListener {
         val familyDetail =
             CustomSelectListDialog.SelectItem(
                 getString(R.string.key_family_list_family_detail),
-                isCancel = false,
-                showLine = true,
-                isGone = false,
-                onSelectItemListener = object :
+                isHighLight = false,
+                isShowDivider = true,
+                isShowDividerLine = false,
+                selectItemListener = object :
                     CustomSelectListDialog.SelectItemListener {
                     override fun onClick() {
                         mEditBackgroundDialog?.dismiss()
@@ -310,10 +310,10 @@ class FamilyListFragment : BaseFragment(), OnItemClickListener {
         val cancelTurnOff =
             CustomSelectListDialog.SelectItem(
                 getString(R.string.key_common_btn_turn_off),
-                isCancel = true,
-                showLine = false,
-                isGone = false,
-                onSelectItemListener = object :
+                isHighLight = true,
+                isShowDivider = false,
+                isShowDividerLine = false,
+                selectItemListener = object :
                     CustomSelectListDialog.SelectItemListener {
                     override fun onClick() {
                         mEditBackgroundDialog?.dismiss()

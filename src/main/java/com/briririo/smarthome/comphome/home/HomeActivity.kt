@@ -64,7 +64,9 @@ import com.briririo.smarthome.comphome.adapter.HomeMenuAdapter
 import com.briririo.smarthome.comphome.listener.OnItemClickListener
 import com.briririo.smarthome.comphome.model.MenuItem
 import com.briririo.smarthome.comphome.repository.InjectorUtil
+import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.PushParameterBean
+import com.briririo.smarthome.data.family.HomeFamilyInfo
 import com.briririo.smarthome.eventbus.EvEventEditorStatus
 import com.briririo.smarthome.eventbus.EvEventMenuClose
 import com.briririo.smarthome.eventbus.EvEventQuitEditorStatus
@@ -106,7 +108,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
     private lateinit var mHomeDownAdapter: HomeDownAdapter
     private lateinit var mHomeMenuAdapter: HomeMenuAdapter
     private lateinit var mMenuItems: Array<MenuItem>
-    private var mTrailServiceType = 0
+    internal var mTrailServiceType = 0
 
     private var mCurrentFragmentIndex = 0
 
@@ -117,7 +119,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
             ViewModelProvider.NewInstanceFactory()
         ).get(AppUpdateViewModel::class.java)
     }
-    private val mShareViewModel: HomeShareViewModel by lazy {
+    internal val mShareViewModel: HomeShareViewModel by lazy {
         ViewModelProvider(
             this,
             InjectorUtil.getHomeShareModelFactory()
@@ -202,7 +204,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
         // does not reset the existing schedule. The first user id stays in the input until that
         // work is cancelled. 15 minutes is the shortest period WorkManager allows for periodic
         // work.
-        Session.userInfo?.let { userInfo ->
+        Session.getUserInfo()?.let { userInfo ->
             userInfo.uid?.let { userId ->
                 /* Create a new work request */
                 val inputData = Data.Builder().putString("user_id", userId).build()
@@ -271,14 +273,14 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
                         resources.getString(R.string.key_common_ignore),
                         resources.getString(R.string.key_common_watch),
                         object : OnDialogOkCancelListener {
-                            override fun onOkClick() {
+                            override fun rightButton() {
                                 ARouter.getInstance()
                                     .build("/push_dispense/activity")
                                     .withString("com.briririo.smarthome.common.IntentKey.EXTRA_PUSH_MESSAGE", content)
                                     .navigation()
                             }
 
-                            override fun onCancelClick() {
+                            override fun leftButton() {
                             }
                         }
                     )
@@ -290,14 +292,14 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
                         resources.getString(R.string.key_common_ignore),
                         resources.getString(R.string.key_common_watch),
                         object : OnDialogOkCancelListener {
-                            override fun onOkClick() {
+                            override fun rightButton() {
                                 ARouter.getInstance()
                                     .build(ARouterPath.ACTIVITY_HOME)
                                     .withBoolean("com.briririo.smarthome.common.IntentKey.EXTRA_HOME_FAMILY_INVITE", true)
                                     .navigation()
                             }
 
-                            override fun onCancelClick() {
+                            override fun leftButton() {
                             }
                         }
                     )
@@ -316,13 +318,13 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
     override fun onResume() {
         super.onResume()
         // Resuming shows the privacy dialog every time until it is accepted.
-        if (!MKDataUtil.privacy) {
+        if (!MKDataUtil.getPrivacy()) {
             showPrivacyDialog()
         }
         initUserInfo()
         updateMainMenuItemDot()
-        if (!TextUtils.isEmpty(MKDataUtil.headImgUrl)) {
-            findViewById<SimpleDraweeView>(R.id.ivHomeMenuUserPro)?.let { it.setImageURI(MKDataUtil.headImgUrl) }
+        if (!TextUtils.isEmpty(MKDataUtil.getHeadImgUrl())) {
+            findViewById<SimpleDraweeView>(R.id.ivHomeMenuUserPro)?.let { it.setImageURI(MKDataUtil.getHeadImgUrl()) }
         }
         //检查APP更新
         launch {
@@ -352,12 +354,12 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
     private fun checkAppUpdate() {
         // A pending forced update is checked again on every resume. Otherwise the server is asked
         // at most once per day, and only while no update result is held.
-        if (mAppUpdateViewModel.isForceUpdate && mAppUpdateViewModel.getUpdateUpdate() != null) {
-            mAppUpdateViewModel.getUpdateUpdate()?.let {
+        if (mAppUpdateViewModel.isForceUpdate && mAppUpdateViewModel.updateUpdate != null) {
+            mAppUpdateViewModel.updateUpdate?.let {
                 mAppUpdateViewModel.checkUpdate(it)
             }
-        } else if (mAppUpdateViewModel.getUpdateUpdate() == null && !DateUtil.IsToday(
-                MKDataUtil.appUpdateDate
+        } else if (mAppUpdateViewModel.updateUpdate == null && !DateUtil.IsToday(
+                MKDataUtil.getAppUpdateDate()
             )
         ) {
             mShareViewModel.checkAppUpdate()
@@ -377,13 +379,13 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
         mShareViewModel.mUserInfo = HomeDataUtil.getUserInfo()
         findViewById<TextView>(R.id.tvHomeMenuNickLabel).text = mShareViewModel.mUserInfo?.nickName
         findViewById<SimpleDraweeView>(R.id.ivHomeMenuUserPro)?.let {
-            it.setImageURI("${Session.userInfo?.svr}api/file/download?filePath=${mShareViewModel.mUserInfo?.avatar}")
+            it.setImageURI("${Session.getUserInfo()?.svr}api/file/download?filePath=${mShareViewModel.mUserInfo?.avatar}")
         }
     }
 
     private fun initMenu() {
         val manager = LinearLayoutManager(this)
-        mMenuItems = HomeDataUtil.arrayOfMenuItems(this)
+        mMenuItems = HomeDataUtil.arrayOfMenuItems(this).requireNoNulls()
         mHomeMenuAdapter = HomeMenuAdapter(mMenuItems, this)
         with(findViewById<RecyclerView>(R.id.rvHomeMenuItemRecyclerView)) {
             this.setHasFixedSize(true)
@@ -494,7 +496,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
             // least one family. Without families the arrow is removed so the title no longer looks
             // like a drop-down.
             if (mNavController.currentDestination?.id != R.id.homeFragment) return@setSafeOnClickListener
-            val familyList = Session.familyList
+            val familyList = Session.getFamilyList()
             if (familyList != null && familyList.isNotEmpty()) {
                 if (!mPopWindow.isShowing) {
                     ViewUtil.getViewHeight(toolbarTitle!!)
@@ -587,10 +589,10 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
                     )
                 )
                 toolbarRightIcon?.visibility = View.VISIBLE
-                if (Session.currentFamily == null || Session.isPersonalMode) {
+                if (Session.getCurrentFamily() == null || Session.isPersonalMode()) {
                     mShareViewModel.updateToPersonalModeTitle()
                 } else {
-                    mShareViewModel.updateToFamilyModeTitle(Session.currentFamily)
+                    mShareViewModel.updateToFamilyModeTitle(Session.getCurrentFamily())
                 }
                 updateDownArrowDrawable(
                     ContextCompat.getDrawable(
@@ -601,7 +603,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
                 // The click listener is replaced each time a tab's title is applied. Only the
                 // action of the page shown last stays active on this shared icon.
                 toolbarRightIcon?.onClick {
-                    val family = Session.currentFamily
+                    val family = Session.getCurrentFamily()
                     ARouter.getInstance().build(ARouterPath.ACTIVITY_DEVICE_FIND_DEVICES)
                         .withString(EXTRA_GATEWAY_SN, family?.gatewayId)
                         .withString(EXTRA_GATEWAY_PRODUCT_MODEL, family?.productModel)
@@ -678,12 +680,12 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
                     )
                 )
                 toolbarRightIcon?.onClick {
-                    if (Session.isPersonalMode) {
+                    if (Session.isPersonalMode()) {
                         showTopToast(getString(R.string.key_home_scene_no_family_tips))
                     } else {
                         ARouter.getInstance()
                             .build("/scene_create/activity")
-                            .withString("com.briririo.smarthome.common.IntentKey.extra_data_scene_family_id", Session.currentFamilyId)
+                            .withString("com.briririo.smarthome.common.IntentKey.extra_data_scene_family_id", Session.getCurrentFamilyId())
                             .navigation()
                     }
                 }
@@ -888,7 +890,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
         //先判断为本地修改信息，不做处理
         if (!updaFamilyList.isFamilyInfoUpdate) {
             //处于个人模式，需要刷新 设备列表
-            if (Session.isPersonalMode) EventBus.getDefault().post(EvFamilyChange())
+            if (Session.isPersonalMode()) EventBus.getDefault().post(EvFamilyChange())
         }
     }
 
@@ -912,10 +914,10 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
             // Any other row asks for the default family to change.
             R.id.tvFamilyName -> {
                 //点击了家庭列表，先判断是不是当前家庭
-                if (!Session.isPersonalMode && mShareViewModel.getFamilyByPosition(
+                if (!Session.isPersonalMode() && mShareViewModel.getFamilyByPosition(
                         position
                     )?.family?.familyId
-                    == Session.currentFamilyId
+                    == Session.getCurrentFamilyId()
                 ) {
                     ViseLog.i("已经是当前家庭，无需切换");
                     mPopWindow.dismiss();
@@ -924,7 +926,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
                     if (TextUtils.isEmpty(mShareViewModel.getFamilyByPosition(position)?.family?.familyId)) {
                         mPopWindow.dismiss();
                         //清空默认家庭，切换为个人模式
-                        mShareViewModel.requestCancelDefaultFamily(Session.currentUserToken)
+                        mShareViewModel.requestCancelDefaultFamily(Session.getCurrentUserToken())
                     } else {
                         ViseLog.i("请求切换当前家庭")
                         // The same position was just read as having a non-empty id, so the
@@ -1010,7 +1012,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
                 // but closeMenu at the end of this method runs next.
                 val intent = Intent()
                 intent.action = Intent.ACTION_VIEW
-                val uri = Uri.parse(MKDataUtil.faqUrl)
+                val uri = Uri.parse(MKDataUtil.getFAQUrl())
                 intent.data = uri
                 if (intent.resolveActivity(packageManager!!) != null) {
                     startActivity(intent)
@@ -1077,16 +1079,16 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
         mShareViewModel.updateCurrentSelectFamilyMD.observe(this, Observer {
             closeProgressLoading()
             mPopWindow.dismiss()
-            mHomeDownAdapter.setList(Session.familyList)
+            mHomeDownAdapter.setList(Session.getFamilyList())
             ViseLog.i("HomeFragment 通知 HomeActivity切换家庭")
             if (mCurrentFragmentIndex != 0) {
                 ViseLog.i("当前不是主业，不刷新Title")
                 return@Observer
             }
-            if (Session.currentFamily == null || Session.isPersonalMode) {
+            if (Session.getCurrentFamily() == null || Session.isPersonalMode()) {
                 mShareViewModel.updateToPersonalModeTitle()
             } else {
-                mShareViewModel.updateToFamilyModeTitle(Session.currentFamily)
+                mShareViewModel.updateToFamilyModeTitle(Session.getCurrentFamily())
             }
         })
         /**
@@ -1097,7 +1099,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
             // The arrow appears only when a family list exists. Personal mode shows the nickname,
             // or the home label when there is none.
             if (mCurrentFragmentIndex == 0) {
-                if (Session.familyList?.isNotEmpty() == true) {
+                if (Session.getFamilyList()?.isNotEmpty() == true) {
                     updateDownArrowDrawable(
                         ContextCompat.getDrawable(
                             this,
@@ -1107,12 +1109,12 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
                 } else {
                     updateDownArrowDrawable(null)
                 }
-                if (Session.isPersonalMode) {
-                    val info = Session.userInfo
+                if (Session.isPersonalMode()) {
+                    val info = Session.getUserInfo()
                     toolbarTitle?.text = info?.nickName
                         ?: getString(R.string.key_home_menu_home_label)
                 } else {
-                    toolbarTitle?.text = Session.currentFamily?.family?.familyName
+                    toolbarTitle?.text = Session.getCurrentFamily()?.family?.familyName
                 }
             }
         })
@@ -1140,7 +1142,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
             mMenuItems.forEach { menu ->
                 if (menu.menu == 7) {
                     if (it > 0) hasUnReadAdNumber = true
-                    menu.setShowHotPoint(it > 0)
+                    menu.showHotPoint = it > 0
                 }
             }
             mHomeMenuAdapter.notifyDataSetChanged()
@@ -1154,7 +1156,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
             mMenuItems.forEach { menu ->
                 if (menu.menu == 6) {
                     if (it == true) hasUnReadMessages = it
-                    menu.setShowHotPoint(it)
+                    menu.showHotPoint = it
                 }
             }
             mHomeMenuAdapter.notifyDataSetChanged()
@@ -1201,7 +1203,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
                     getString(R.string.key_app_update_failed_force),
                     getString(R.string.key_common_ok),
                     object : OnDialogOkListener {
-                        override fun onOkClick() {
+                        override fun rightButton() {
                             finish()
                         }
                     },
@@ -1251,14 +1253,14 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
                         trailTitle,
                         trailDesc,
                         object : OnDialogOkCancelListener {
-                            override fun onOkClick() {
+                            override fun rightButton() {
                                 // The choice is recorded before submitting. The result observer
                                 // shows a dialog only for an agree.
                                 mTrailServiceType = TYPE_AGREE
                                 mShareViewModel.submitTrailService(TYPE_AGREE)
                             }
 
-                            override fun onCancelClick() {
+                            override fun leftButton() {
                                 mTrailServiceType = TYPE_REFUSE
                                 mShareViewModel.submitTrailService(TYPE_REFUSE)
                             }
@@ -1300,7 +1302,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
                             resources.getDrawable(R.mipmap.ic_pop_welfare_abnormal),
                             false,
                             object : OnDialogOkListener {
-                                override fun onOkClick() {
+                                override fun rightButton() {
                                     mShareViewModel.queryTrailService()
                                 }
                             }
@@ -1342,7 +1344,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
         // enough to set the unread marker, and return@forEach only skips to the next device, so
         // later matches post the same value again. No match posts nothing, so an earlier true
         // value is not cleared here.
-        Session.gatewayDeviceList.forEach {
+        Session.getGatewayDeviceList().forEach {
             it.guestFlag?.let {
                 if (2 == it) {
                     //存在待加入分享设备
@@ -1427,8 +1429,8 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
         checkMessageCenterUnRead()
         mShareViewModel.getUserUnReadAdNum()
         findViewById<SlideMenu>(R.id.smHomeSideMenu).openMenu()
-        if (!TextUtils.isEmpty(MKDataUtil.headImgUrl)) {
-            findViewById<SimpleDraweeView>(R.id.ivHomeMenuUserPro)?.let { it.setImageURI(MKDataUtil.headImgUrl) }
+        if (!TextUtils.isEmpty(MKDataUtil.getHeadImgUrl())) {
+            findViewById<SimpleDraweeView>(R.id.ivHomeMenuUserPro)?.let { it.setImageURI(MKDataUtil.getHeadImgUrl()) }
         }
         if (mCurrentFragmentIndex == 1) {
             EventBus.getDefault().post(EvEventMenuClose())
@@ -1515,17 +1517,17 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
         // and signal strength are added only for Wi-Fi.
         when (networkState) {
             NetworkState.NONE -> {
-                evNetWorkState.setState(NetworkState.NONE)
+                evNetWorkState.state = NetworkState.NONE
                 showNetworkDialog();
             }
             NetworkState.WIFI -> {
-                evNetWorkState.setState(NetworkState.WIFI);
+                evNetWorkState.state = NetworkState.WIFI;
                 afterNetChangeInfo = "(" + CpNetUtil.getInstance().getCurrentNetworkSSID(this) +
                         " , " + CpNetUtil.getInstance().getCurrentNetworkRssi(this) + ")"
                 showNetworkDialog()
             }
             NetworkState.CELLULAR -> {
-                evNetWorkState.setState(NetworkState.CELLULAR)
+                evNetWorkState.state = NetworkState.CELLULAR
                 showNetworkDialog()
             }
             else -> {
@@ -1541,15 +1543,15 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
      */
     private fun uploadAppInfo() {
         //初始化记录日期
-        if ((!TextUtils.isEmpty(MKDataUtil.todayDate) && !DateUtil.IsToday(MKDataUtil.todayDate)) or (TextUtils.isEmpty(
-                MKDataUtil.todayDate
+        if ((!TextUtils.isEmpty(MKDataUtil.getTodayDate()) && !DateUtil.IsToday(MKDataUtil.getTodayDate())) or (TextUtils.isEmpty(
+                MKDataUtil.getTodayDate()
             ))
         ) {
             //这里重置hardCodecUploaded = false，当前日期相比记录日期时差，超过1天
-            val userId = Session.userInfo?.uid ?: ""
+            val userId = Session.getUserInfo()?.uid ?: ""
             MKSettingUtil.putHardCodecUploaded(userId, false)
         }
-        val userId = Session.userInfo?.uid ?: ""
+        val userId = Session.getUserInfo()?.uid ?: ""
         //初始化配置存储
         if (MKSettingUtil.getHardCodecUploaded(userId)) {
             ViseLog.i("手机硬解码信息已上传，不再上传")
@@ -1584,7 +1586,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
         params["codecInfo"] = codecInfo
         LogNetWorkHelper.getInstance().updateDecodeInfo(params)
         //上传成功后，关闭模式，下一天才重新加载模式，联网上传信息
-        MKSettingUtil.putHardCodecUploaded(Session.userInfo?.uid ?: "", true)
+        MKSettingUtil.putHardCodecUploaded(Session.getUserInfo()?.uid ?: "", true)
     }
 
     /**
@@ -1635,7 +1637,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
             // A refusal stores the refusal, clears the cached login and device data, and restarts
             // at login in a new task with the old task cleared.
             override fun leftButton() {
-                MKDataUtil.privacy = false
+                MKDataUtil.setPrivacy(false)
                 launch { clearCache() }
                 ARouter.getInstance().build("/login/activity")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -1644,7 +1646,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
             }
 
             override fun rightButton() {
-                MKDataUtil.privacy = true
+                MKDataUtil.setPrivacy(true)
             }
 
             override fun serverItemClick() {
@@ -1668,11 +1670,11 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
     /**
      * 拒绝隐私政策后，清空相关用户信息和相关数据库信息
      */
-    private fun clearCache() {
+    internal fun clearCache() {
         MKDataUtil.putToken(null)
         MKDataUtil.putHeadImgUrl(null)
-        MKDataUtil.putDeviceList(ArrayList())
-        MKDataUtil.putFamilyList(ArrayList())
+        MKDataUtil.putDeviceList(ArrayList<DeviceModel>())
+        MKDataUtil.putFamilyList(ArrayList<HomeFamilyInfo>())
     }
 
     companion object {

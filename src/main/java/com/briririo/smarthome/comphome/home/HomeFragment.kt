@@ -67,7 +67,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
      * Captured when the fragment is created and compared in onHiddenChanged to detect a family
      * switch made elsewhere.
      */
-    private var currentFamilyId = Session.currentFamilyId
+    private var currentFamilyId = Session.getCurrentFamilyId()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,7 +92,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
         // arrives.
         mBaseViewModel = mViewModel
         // Both view models share the same user info object reference.
-        mViewModel.mUserInfo = mShareViewModel.mUserInfo
+        mViewModel.setMUserInfo(mShareViewModel.mUserInfo)
         initBanner()
         initSceneItem()
         initDeviceListItem()
@@ -114,8 +114,8 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
         }
 
         //如果默认家庭为空则切换到个人模式
-        if (Session.currentFamily == null){
-            Session.isPersonalMode = true
+        if (Session.getCurrentFamily() == null){
+            Session.setPersonalMode(true)
         }
 
         mShareViewModel.isUpdateDropDownArrowMD.postValue(true)
@@ -169,7 +169,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
 
     private fun pageClick(position: Int) {
         val arouterUri: String? = HomeDataUtil.getHomeBannerARouterUri(
-            model = mViewPager.data[position]
+            deviceModel = mViewPager.data[position]
         )
         // Banner devices with no route mapping do nothing on click.
         if (arouterUri != null) {
@@ -302,7 +302,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
         })
 
         //过滤下来的用于轮播的摄像头数据
-        mViewModel.updateScrollViewCameras.observe(this, Observer {
+        mViewModel.getUpdateScrollViewCameras().observe(this, Observer {
             if (it.isNullOrEmpty()){
                 requireView().findViewById<RelativeLayout>(R.id.rlHomeBannerContainer).visibility = View.GONE
                 // No banner cameras shows the add-device empty view; the device-list observer only
@@ -321,9 +321,9 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
         })
         // Drops an earlier observer from this owner so initData running again does not register a
         // second one.
-        mViewModel.updateDeviceListCameras.removeObservers(this)
+        mViewModel.getUpdateDeviceListCameras().removeObservers(this)
         //过滤下来的用于设备列表的数据
-        mViewModel.updateDeviceListCameras.observe(this, Observer {
+        mViewModel.getUpdateDeviceListCameras().observe(this, Observer {
             if (it.isNullOrEmpty()){
                 requireView().findViewById<TextView>(R.id.tvHomeDeviceList).visibility = View.GONE
                 requireView().findViewById<RecyclerView>(R.id.rvHomeDevicesList).visibility = View.GONE //不显示用于设备列表的布局
@@ -392,9 +392,9 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
      */
     private fun updateFamilyData(){
         //取缓存中的家庭信息然后更新UI
-        val selectedFamilyInfo = Session.currentFamily
+        val selectedFamilyInfo = Session.getCurrentFamily()
         // Personal mode shows the empty scene card even when a family is cached.
-        if (selectedFamilyInfo == null|| Session.isPersonalMode) {
+        if (selectedFamilyInfo == null|| Session.isPersonalMode()) {
             showEmptyScene()
         } else {
             filterEnableSceneAndShow(selectedFamilyInfo)
@@ -435,8 +435,8 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
                 return@launch
             }
 
-            requireView().findViewById<MyCardView>(R.id.layoutHomeCommonScene).text =
-                selectScene?.sceneName ?: getString(R.string.key_home_section_scene_label)
+            requireView().findViewById<MyCardView>(R.id.layoutHomeCommonScene).setText(
+                selectScene?.sceneName ?: getString(R.string.key_home_section_scene_label))
             requireView().findViewById<MyCardView>(R.id.layoutHomeCommonScene).tag = selectScene?.sceneId
             // The icon state follows whether the scene panel is open at this moment;
             // updateFamilyData closes the panel after this coroutine is started.
@@ -486,8 +486,8 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
      */
     fun showEmptyScene(){
         requireView().findViewById<FrameLayout>(R.id.flHomeSceneContainer).visibility = View.GONE
-        requireView().findViewById<MyCardView>(R.id.layoutHomeCommonScene).text =
-            getString(R.string.key_home_menu_family_label)
+        requireView().findViewById<MyCardView>(R.id.layoutHomeCommonScene).setText(
+            getString(R.string.key_home_menu_family_label))
         requireView().findViewById<MyCardView>(R.id.layoutHomeCommonScene).setCardBackgroundColor(R.color.viewCard_background_color)
         requireView().findViewById<MyCardView>(R.id.layoutHomeCommonScene).setTextDrawableTop(R.mipmap.ic_scene_family)
         // In the empty state the card opens the family list instead of toggling the scene panel.
@@ -511,7 +511,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
                     return
                 }
                 val arouterUri: String? = HomeDataUtil.getHomeDeviceListARouterUri(
-                    model = listModel
+                    deviceModel = listModel
                 )
                 // Devices with no route mapping do nothing on click.
                 if (arouterUri != null) {
@@ -635,7 +635,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        val newFamilyId = Session.currentFamilyId
+        val newFamilyId = Session.getCurrentFamilyId()
         // Scenes and devices are rebuilt only when the current family changed while this fragment
         // was hidden; showing it again for the same family does no work.
         if(currentFamilyId != newFamilyId) {

@@ -3,7 +3,7 @@ package com.briririo.smarthome.comphome.home
 import com.briririo.smarthome.base.wiget.tablayout.listener.CustomTabEntity
 
 /**
- * A tab of the home screen's bottom bar: its title and its icons when selected and not.
+ * One tab of the home screen's bottom bar.
  */
 class TabEntity(
     private val title: String,
@@ -11,6 +11,8 @@ class TabEntity(
     private val unSelectedIcon: Int
 ) : CustomTabEntity {
     override fun getTabTitle(): String = title
+
     override fun getTabSelectedIcon(): Int = selectedIcon
+
     override fun getTabUnselectedIcon(): Int = unSelectedIcon
 }

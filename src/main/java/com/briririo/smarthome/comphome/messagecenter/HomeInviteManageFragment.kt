@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.BaseFragment
-import com.briririo.smarthome.devicelist.CommonAdapter
+import com.briririo.smarthome.base.adapter.CommonAdapter
 import com.briririo.smarthome.base.adapter.WrapContentLinearLayoutManager
 import com.briririo.smarthome.base.listener.OnDialogOkCancelListener
 import com.briririo.smarthome.common.ConstantValue
@@ -18,7 +18,7 @@ import com.briririo.smarthome.comphome.messagecenter.adapter.HomeInviteAdapter
 import com.briririo.smarthome.comphome.repository.InjectorUtil
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.ShareModel
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.utils.DialogUtils
 import com.vlog.ViseLog
 import io.reactivex.Flowable
@@ -124,7 +124,7 @@ class HomeInviteManageFragment : BaseFragment(), HomeInviteAdapter.OnInviteStatu
         mShareViewModel.updateMessageCenterMD.observe(viewLifecycleOwner, Observer {
             it?.let {
                 closeProgressLoading() // UI上关闭
-                if (it.getCode() == "0"){
+                if (it.code == "0"){
                     val tempList = arrayListOf<ShareModel>()
                     it.data?.forEach {familyModel ->
                         //显示是邀请部分
@@ -174,13 +174,13 @@ class HomeInviteManageFragment : BaseFragment(), HomeInviteAdapter.OnInviteStatu
     }
 
     private fun checkDeviceInviteObserve(){
-        mViewModel.checkInvitationMD.observe(viewLifecycleOwner, Observer {
+        mViewModel.getCheckInvitationMD().observe(viewLifecycleOwner, Observer {
             it?.let {
                 closeProgressLoading() // UI上关闭
                 // Resets the value so this result is not handled again when the observer is
                 // re-attached. The null check above ignores the reset itself.
-                mViewModel.checkInvitationMD.postValue(null)
-                if(it.getSuccess()) {
+                mViewModel.getCheckInvitationMD().postValue(null)
+                if(it.success) {
                     // acceptFlag 0 means refused, so the shared device is dropped from Session.
                     // Any other value, including null, marks it accepted with guestFlag 1.
                     if (acceptFlag == null || acceptFlag != 0) {
@@ -200,18 +200,18 @@ class HomeInviteManageFragment : BaseFragment(), HomeInviteAdapter.OnInviteStatu
     }
 
     private fun checkFamilyInviteObserve(){
-        mViewModel.checkFamilyInviteMD.observe(viewLifecycleOwner) {
+        mViewModel.getCheckFamilyInviteMD().observe(viewLifecycleOwner) {
             if (it == null){
                 return@observe
             }
             closeProgressLoading() // UI上关闭
             // Same reset as for checkInvitationMD, so a stale result is not handled twice.
-            mViewModel.checkFamilyInviteMD.postValue(null)
-            if (it.getCode() == "0"){
+            mViewModel.getCheckFamilyInviteMD().postValue(null)
+            if (it.code == "0"){
                 refreshFamilyAndDeviceInviteData()
             }else {
                 it.msg?.let { it1 -> showErrorMessage(it1)}
-                ViseLog.i("it.code = ${it.getCode()}")
+                ViseLog.i("it.code = ${it.code}")
             }
         }
     }
@@ -298,7 +298,7 @@ class HomeInviteManageFragment : BaseFragment(), HomeInviteAdapter.OnInviteStatu
                         //邀请的设备
                         device.guestFlag?.let { guestFlag ->
                             if (2 == guestFlag) {
-                                val type = if ("010601" == device.getModelCode()) {//表示门锁
+                                val type = if ("010601" == device.modelCode) {//表示门锁
                                     ConstantValue.TYPE_MESSAGE_LOCK
                                 }else{
                                     ConstantValue.TYPE_MESSAGE_DEVICE
@@ -383,6 +383,6 @@ class HomeInviteManageFragment : BaseFragment(), HomeInviteAdapter.OnInviteStatu
      * 消息
      */
     private fun showErrorMessage(msg:String?){
-        DialogUtils.showOkDialog(requireContext(), msg,getString(R.string.key_common_ok), null)
+        DialogUtils.showOkDialog(requireContext(), msg ?: "",getString(R.string.key_common_ok), null)
     }
 }

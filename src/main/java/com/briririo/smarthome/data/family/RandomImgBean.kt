@@ -1,6 +1,14 @@
 package com.briririo.smarthome.data.family
 
+import java.io.Serializable
+
 /**
- * One of the cloud's default pictures for a family or scene background: where it is (imgPath).
+ * A picture the cloud offers as a family or scene background (keyWord "family" or "scene");
+ * imgPath is what is stored as the background and fetched through api/file/download.
  */
-data class RandomImgBean(var imgPath: String? = null)
+data class RandomImgBean(
+    var id: Long = 0,
+    var keyWord: String? = null,
+    var imgPath: String = "",
+    var imgName: String? = null
+) : Serializable

@@ -3,21 +3,47 @@ package com.briririo.smarthome.data.scene;
 import java.io.Serializable;
 
 /**
- * What a scene does: a skill of a device, another scene (associationSceneType gives that scene's type) or a virtual device (message, notification).
+ * 场景Action
  */
 public class Action implements Serializable {
+    //动作对应设备的类型
+    public static final Integer DEVICE_TYPE = 0;
+    //动作对应场景的类型
+    public static final Integer SCENE_TYPE = 1;
+    //动作对应虚拟设备的类型
+    public static final Integer INVENTED_TYPE = 2;
 
-    private String actionId;
-    private String associationId;  // the device, scene or virtual device it concerns
-    private String prodId;
-    private String skillId;
     private String sceneId;
+    private String actionId;
+
+
+    /**
+     * Id of the target the action works on. For device actions it is filled from
+     * SkillProd.devicePid.
+     */
+    private String associationId;
+
+    /**
+     * Scene type of the associated scene, for actions that run or switch a scene.
+     */
+    private Integer associationSceneType;
+    private String prodId;
+    /**
+     * Together with skill, this names which skill the action drives and the JSON value it sets.
+     */
+    private String skillId;
+
+
+    //type = 0代表设备， = 1 代表场景， = 2 代表虚拟设备
+    private int type;
     private String creatorId;
     private String menderId;
     private String optLogic;
-    private String skill;  // the skill's settings, as JSON
-    private int type;  // 0 a device, 1 a scene, 2 a virtual device
-    private Integer associationSceneType;  // the type of the scene it runs, when type is 1
+    /**
+     * JSON text of the skill value. For switch skills it holds a serialized SystemSkillSwitch,
+     * whose val is "1" or "0".
+     */
+    private String skill;
 
     public String getActionId() {
         return actionId;
@@ -35,28 +61,12 @@ public class Action implements Serializable {
         this.associationId = associationId;
     }
 
-    public String getProdId() {
-        return prodId;
+    public Integer getAssociationSceneType() {
+        return associationSceneType;
     }
 
-    public void setProdId(String prodId) {
-        this.prodId = prodId;
-    }
-
-    public String getSkillId() {
-        return skillId;
-    }
-
-    public void setSkillId(String skillId) {
-        this.skillId = skillId;
-    }
-
-    public String getSceneId() {
-        return sceneId;
-    }
-
-    public void setSceneId(String sceneId) {
-        this.sceneId = sceneId;
+    public void setAssociationSceneType(Integer associationSceneType) {
+        this.associationSceneType = associationSceneType;
     }
 
     public String getCreatorId() {
@@ -83,6 +93,22 @@ public class Action implements Serializable {
         this.optLogic = optLogic;
     }
 
+    public String getProdId() {
+        return prodId;
+    }
+
+    public void setProdId(String prodId) {
+        this.prodId = prodId;
+    }
+
+    public String getSceneId() {
+        return sceneId;
+    }
+
+    public void setSceneId(String sceneId) {
+        this.sceneId = sceneId;
+    }
+
     public String getSkill() {
         return skill;
     }
@@ -91,19 +117,19 @@ public class Action implements Serializable {
         this.skill = skill;
     }
 
+    public String getSkillId() {
+        return skillId;
+    }
+
+    public void setSkillId(String skillId) {
+        this.skillId = skillId;
+    }
+
     public int getType() {
         return type;
     }
 
     public void setType(int type) {
         this.type = type;
-    }
-
-    public Integer getAssociationSceneType() {
-        return associationSceneType;
-    }
-
-    public void setAssociationSceneType(Integer associationSceneType) {
-        this.associationSceneType = associationSceneType;
     }
 }

@@ -3,7 +3,7 @@ package com.briririo.smarthome.data.workmode
 import java.io.Serializable
 
 /**
- * A work mode's icon: its path on the static resource host.
+ * Icon of a work mode, a path on the static resource host.
  */
 class IconMapModel : Serializable {
     var icon: String? = null

@@ -3,7 +3,7 @@ package com.briririo.smarthome.data.workmode
 import java.io.Serializable
 
 /**
- * The range a whole-number work-mode setting may take.
+ * Range of a numeric work mode setting.
  */
 class IntSpecsModel : Serializable {
     var min: Int? = null

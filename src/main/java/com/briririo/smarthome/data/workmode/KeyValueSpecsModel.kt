@@ -3,8 +3,7 @@ package com.briririo.smarthome.data.workmode
 import java.io.Serializable
 
 /**
- * One choice of a work-mode setting: the value sent to the device (key) and the text shown for it
- * (value); isSelect marks the choice picked on screen.
+ * A key and its label in a work mode setting's list of choices (enum or bool specs).
  */
 class KeyValueSpecsModel : Serializable {
     var key: Int? = null

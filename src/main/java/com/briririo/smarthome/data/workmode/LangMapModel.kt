@@ -3,7 +3,7 @@ package com.briririo.smarthome.data.workmode
 import java.io.Serializable
 
 /**
- * A work mode's name and description in the app's language.
+ * Texts of a work mode in the app's language.
  */
 class LangMapModel : Serializable {
     var title: String? = null

@@ -36,7 +36,7 @@ interface DoorbellMainService {
     @FormUrlEncoded
     @Headers("Domain-Name: user_domain")
     @POST("api/ipcdata/queryUnReadLeaveMessageCount")
-    fun queryUnReadMessageCount(@FieldMap parameter: MutableMap<String, Any>): Call<BaseResult<MsgUnreadCount>>
+    fun queryUnReadMessageCount(@FieldMap parameter: Map<String, Any>): Call<BaseResult<MsgUnreadCount>>
 
 
     /**

@@ -6,53 +6,48 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
 /**
- * A short message in a bar across the top of the screen, which goes away by itself after its
- * duration. Built with build(activity), set up with the chained setters, then show().
+ * A short message bar across the top of an activity's window that hides itself after its duration:
+ * CookieBar.build(activity).setMessage(..).setDuration(ms).setBackgroundColor(colorRes).show().
  */
 class CookieBar private constructor(private val activity: Activity) {
 
-    companion object {
-        @JvmStatic
-        fun build(activity: Activity): CookieBar = CookieBar(activity)
-    }
-
-    private var message: CharSequence? = null
+    private var message: CharSequence = ""
     private var duration: Long = 2000
-    @ColorRes
-    private var backgroundColor: Int = 0
+    private var backgroundColorRes: Int = 0
 
-    fun setMessage(message: CharSequence?): CookieBar {
-        this.message = message
-        return this
-    }
+    fun setMessage(message: CharSequence): CookieBar = apply { this.message = message }
 
-    fun setDuration(duration: Long): CookieBar {
-        this.duration = duration
-        return this
-    }
+    fun setDuration(duration: Long): CookieBar = apply { this.duration = duration }
 
-    fun setBackgroundColor(@ColorRes colorRes: Int): CookieBar {
-        this.backgroundColor = colorRes
-        return this
-    }
+    /** The bar's background, a colour resource. */
+    fun setBackgroundColor(colorRes: Int): CookieBar = apply { this.backgroundColorRes = colorRes }
 
     fun show() {
         val decor = activity.window?.decorView as? ViewGroup ?: return
-        val padding = (16 * activity.resources.displayMetrics.density).toInt()
+        val density = activity.resources.displayMetrics.density
         val bar = TextView(activity).apply {
             text = message
             setTextColor(Color.WHITE)
-            setPadding(padding, padding * 2, padding, padding)
-            if (backgroundColor != 0) {
-                setBackgroundColor(ContextCompat.getColor(activity, backgroundColor))
-            }
+            gravity = Gravity.CENTER
+            val pad = (16 * density).toInt()
+            setPadding(pad, pad, pad, pad)
+            setBackgroundColor(
+                if (backgroundColorRes != 0) ContextCompat.getColor(activity, backgroundColorRes) else Color.DKGRAY
+            )
+            tag = TAG
         }
-        decor.addView(bar, FrameLayout.LayoutParams(
-            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP))
+        decor.findViewWithTag<TextView>(TAG)?.let { decor.removeView(it) }
+        decor.addView(bar, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP))
         bar.postDelayed({ decor.removeView(bar) }, duration)
+    }
+
+    companion object {
+        private const val TAG = "com.briririo.smarthome.cookiebar"
+
+        @JvmStatic
+        fun build(activity: Activity): CookieBar = CookieBar(activity)
     }
 }

@@ -12,8 +12,9 @@ import com.briririo.smarthome.base.wiget.tablayout.listener.CustomTabEntity
 import com.briririo.smarthome.base.wiget.tablayout.listener.OnTabSelectListener
 
 /**
- * A row of equal tabs, each an icon over a title (the home screen's bottom bar). The selected tab
- * shows its selected icon and a stronger title; a tap selects a tab and tells the listener.
+ * A row of equally wide tabs, each an icon above its title (see CustomTabEntity); the current
+ * tab shows its selected icon and a highlighted title. Not tied to a pager: the listener decides
+ * what a tab change does.
  */
 class CommonTabLayout @JvmOverloads constructor(
     context: Context,
@@ -25,39 +26,40 @@ class CommonTabLayout @JvmOverloads constructor(
     private var listener: OnTabSelectListener? = null
     private var currentTab = 0
 
+    var textSelectColor: Int = Color.parseColor("#FFC107")
+    var textUnselectColor: Int = Color.parseColor("#8A8A8A")
+
     init {
         orientation = HORIZONTAL
     }
 
-    fun setTabData(tabEntities: ArrayList<CustomTabEntity>) {
+    fun setTabData(tabEntities: ArrayList<CustomTabEntity>?) {
         tabs.clear()
-        tabs.addAll(tabEntities)
+        tabEntities?.let { tabs.addAll(it) }
         removeAllViews()
-        val iconSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, resources.displayMetrics).toInt()
-        tabs.forEachIndexed { index, _ ->
+        tabs.forEachIndexed { index, entity ->
             val tab = LinearLayout(context).apply {
                 orientation = VERTICAL
                 gravity = Gravity.CENTER
-                addView(ImageView(context), LayoutParams(iconSize, iconSize))
+                setPadding(0, dp(4), 0, dp(4))
+                addView(ImageView(context), LayoutParams(dp(24), dp(24)))
                 addView(TextView(context).apply {
-                    textSize = 11f
+                    text = entity.tabTitle
                     gravity = Gravity.CENTER
+                    setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
                 })
                 setOnClickListener {
-                    if (index == currentTab) {
-                        listener?.onTabReselect(index)
-                    } else {
+                    if (currentTab != index) {
                         setCurrentTab(index)
                         listener?.onTabSelect(index)
+                    } else {
+                        listener?.onTabReselect(index)
                     }
                 }
             }
-            addView(tab, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+            addView(tab, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
         }
-        if (currentTab >= tabs.size) {
-            currentTab = 0
-        }
-        updateTabs()
+        updateTabStyles()
     }
 
     fun setOnTabSelectListener(listener: OnTabSelectListener?) {
@@ -66,21 +68,23 @@ class CommonTabLayout @JvmOverloads constructor(
 
     fun setCurrentTab(currentTab: Int) {
         this.currentTab = currentTab
-        updateTabs()
+        updateTabStyles()
     }
 
-    private fun updateTabs() {
+    fun getCurrentTab(): Int = currentTab
+
+    fun getTabCount(): Int = tabs.size
+
+    private fun updateTabStyles() {
         for (i in 0 until childCount) {
-            val tab = getChildAt(i) as LinearLayout
-            val entity = tabs[i]
+            val tab = getChildAt(i) as? LinearLayout ?: continue
             val selected = i == currentTab
-            (tab.getChildAt(0) as ImageView).setImageResource(
-                if (selected) entity.getTabSelectedIcon() else entity.getTabUnselectedIcon()
-            )
-            (tab.getChildAt(1) as TextView).apply {
-                text = entity.getTabTitle()
-                setTextColor(if (selected) Color.WHITE else Color.GRAY)
-            }
+            val entity = tabs.getOrNull(i) ?: continue
+            (tab.getChildAt(0) as ImageView).setImageResource(if (selected) entity.tabSelectedIcon else entity.tabUnselectedIcon)
+            (tab.getChildAt(1) as TextView).setTextColor(if (selected) textSelectColor else textUnselectColor)
+            tab.isSelected = selected
         }
     }
+
+    private fun dp(value: Int): Int = (value * resources.displayMetrics.density).toInt()
 }

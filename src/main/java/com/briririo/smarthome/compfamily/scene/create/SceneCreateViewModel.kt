@@ -102,8 +102,8 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
      */
     fun requestConditionProductList(familyId: String, sceneFrom: Int) {
         this.launch {
-            val map = hashMapOf<String, Any>()
-            map["token"] = Session.currentUserToken
+            val map = hashMapOf<String, String>()
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
             // sceneFrom travels as a string, not as a number.
             map["sceneFrom"] = sceneFrom.toString()
@@ -130,8 +130,8 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
         devicePid: String? = null
     ) {
         this.launch {
-            val map = hashMapOf<String, Any>()
-            map["token"] = Session.currentUserToken
+            val map = hashMapOf<String, String>()
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
             map["prodId"] = prodId
             map["sceneFrom"] = sceneFrom.toString()
@@ -159,8 +159,8 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
      */
     fun requestActionProductList(familyId: String, sceneFrom: Int) {
         this.launch {
-            val map = hashMapOf<String, Any>()
-            map["token"] = Session.currentUserToken
+            val map = hashMapOf<String, String>()
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
             map["sceneFrom"] = sceneFrom.toString()
 
@@ -184,8 +184,8 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
         devicePid: String?
     ) {
         this.launch {
-            val map = hashMapOf<String, Any>()
-            map["token"] = Session.currentUserToken
+            val map = hashMapOf<String, String>()
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
             // A null prodId is sent as an empty string, so the key is always present. Compare
             // requestConditionSkillList, where prodId is non-null.
@@ -211,7 +211,7 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
     fun getDeviceListByIdentifier(familyId: String, identifier: String) {
         this.launch {
             // No token is put in this map, unlike the other requests.
-            val map = hashMapOf<String, Any>()
+            val map = hashMapOf<String, String>()
             map["familyId"] = familyId
             map["identifier"] = identifier
             val response = repository.getDeviceListByIdentifier(map)
@@ -286,8 +286,8 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
      */
     fun requestFamilyMemberList(familyId: String) {
         this.launch {
-            val map = hashMapOf<String, Any>()
-            map["token"] = Session.currentUserToken
+            val map = hashMapOf<String, String>()
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
 
             val response = repository.getFamilyUserList(map)
@@ -305,8 +305,8 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
      */
     fun requestFamilyDeviceList(familyId: String) {
         this.launch {
-            val map = hashMapOf<String, Any>()
-            map["token"] = Session.currentUserToken
+            val map = hashMapOf<String, String>()
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
 
             val response = repository.getFamilyDeviceList(map)
@@ -325,8 +325,8 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
      */
     fun requestFamilySceneList(familyId: String) {
         this.launch {
-            val map = hashMapOf<String, Any>()
-            map["token"] = Session.currentUserToken
+            val map = hashMapOf<String, String>()
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
 
             val response = repository.getFamilySceneList(map)
@@ -389,8 +389,8 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
             scenePkg.actions.add(actionInfo.action!!)
         }
         this.launch {
-            val map: HashMap<String, Any> = hashMapOf()
-            map["token"] = Session.currentUserToken
+            val map: HashMap<String, String> = hashMapOf()
+            map["token"] = Session.getCurrentUserToken()
             map["familyId"] = familyId
             // The whole package goes to the server as a single JSON string under "scenePkg", not
             // as separate form fields.
@@ -410,8 +410,8 @@ class SceneCreateViewModel constructor(private val repository: SceneRepository) 
 
     fun requestRandomSceneBackground() {
         this.launch {
-            val map = hashMapOf<String, Any>()
-            map["token"] = Session.currentUserToken
+            val map = hashMapOf<String, String>()
+            map["token"] = Session.getCurrentUserToken()
             map["keyWord"] = "scene"
             val response = repository.requestSystemDefaultBgRandom(map)
             if (response.success) {

@@ -112,12 +112,12 @@ class ConditionInfoListFragment : BaseFragment() {
      */
     private fun initObserver() {
         mViewModel.run {
-            setCurrentConditionProd(null)
-            setCurrentConditionSkill(null)
-            setCurrentConditionInfo(null)
-            setCurrentActionProd(null)
-            setCurrentActionSkill(null)
-            setCurrentActionInfo(null)
+            currentConditionProd = null
+            currentConditionSkill = null
+            currentConditionInfo = null
+            currentActionProd = null
+            currentActionSkill = null
+            currentActionInfo = null
 
 
             // 0 means any one condition triggers the scene; every other value shows the "all"
@@ -175,22 +175,22 @@ class ConditionInfoListFragment : BaseFragment() {
                                 val selectList: ArrayList<CustomSelectListDialog.SelectItem> = arrayListOf()
                                 selectList.add(CustomSelectListDialog.SelectItem(
                                         getString(R.string.key_family_scenes_detail_conditions_all_title),
-                                        isTextRed = false,
-                                        isTextGray = false,
-                                        isBoldFont = true,
-                                        listener = SelectAllConditionListener(this@ConditionInfoListFragment)))
+                                        isHighLight = false,
+                                        isShowDivider = false,
+                                        isShowDividerLine = true,
+                                        selectItemListener = SelectAllConditionListener(this@ConditionInfoListFragment)))
                                 selectList.add(CustomSelectListDialog.SelectItem(
                                         getString(R.string.key_family_scenes_detail_conditions_anyone_title),
-                                        isTextRed = false,
-                                        isTextGray = true,
-                                        isBoldFont = false,
-                                        listener = SelectAnyoneConditionListener(this@ConditionInfoListFragment)))
+                                        isHighLight = false,
+                                        isShowDivider = true,
+                                        isShowDividerLine = false,
+                                        selectItemListener = SelectAnyoneConditionListener(this@ConditionInfoListFragment)))
                                 selectList.add(CustomSelectListDialog.SelectItem(
                                         getString(R.string.key_common_cancel),
-                                        isTextRed = true,
-                                        isTextGray = false,
-                                        isBoldFont = false,
-                                        listener = CancelSelectListener(this@ConditionInfoListFragment)))
+                                        isHighLight = true,
+                                        isShowDivider = false,
+                                        isShowDividerLine = false,
+                                        selectItemListener = CancelSelectListener(this@ConditionInfoListFragment)))
                                 // One dialog instance is created lazily and reused; its items are
                                 // replaced on each click.
                                 if (mEditDialog == null) {
@@ -225,11 +225,11 @@ class ConditionInfoListFragment : BaseFragment() {
                         // not editable
                     }
                     "FF0002" -> {
-                        mViewModel.setCurrentConditionInfo(conditionInfo)
+                        mViewModel.currentConditionInfo = conditionInfo
                         findNavController().navigate(R.id.conditionSkillTimerFragment)
                     }
                     else -> {
-                        mViewModel.setCurrentConditionInfo(conditionInfo)
+                        mViewModel.currentConditionInfo = conditionInfo
                         findNavController().navigate(R.id.conditionSkillListFragment)
                     }
                 }

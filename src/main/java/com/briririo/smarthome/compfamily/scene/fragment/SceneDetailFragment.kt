@@ -146,7 +146,7 @@ class SceneDetailFragment : BaseFragment() {
             it.status = 0
             // The current detail is posted with status 0 before finishing, so listeners get the
             // latest scene state.
-            it.setSceneDetail(mDetailViewModel.getSceneDetailMD().value)
+            it.sceneDetail = mDetailViewModel.sceneDetailMD.value
           }
           EventBus.getDefault().post(evSceneStatus)
         }
@@ -183,7 +183,7 @@ class SceneDetailFragment : BaseFragment() {
     //condition
     conditionInfoAdapter?.setItemClickListener(object : SceneConditionInfoAdapter.ItemClickListener {
       override fun onClick(conditionInfo: ConditionInfo) {
-        mCreateViewModel.setCurrentConditionInfo(conditionInfo)
+        mCreateViewModel.currentConditionInfo = conditionInfo
         // The item is stored before navigating because the target pages read it from the shared
         // view model.
         when (conditionInfo.skill?.identifier) {
@@ -227,7 +227,7 @@ class SceneDetailFragment : BaseFragment() {
     //action
     actionInfoAdapter?.setItemClickListener(object : SceneActionInfoAdapter.ItemClickListener {
       override fun onClick(actionInfo: ActionInfo) {
-        mCreateViewModel.setCurrentActionInfo(actionInfo)
+        mCreateViewModel.currentActionInfo = actionInfo
         // Identifiers not listed here fall through to the same switch page as the light and
         // control skills.
         when (actionInfo.skill?.identifier) {
@@ -282,7 +282,7 @@ class SceneDetailFragment : BaseFragment() {
   }
 
   private fun initObserve() {
-    mDetailViewModel.getSceneDetailMD()
+    mDetailViewModel.sceneDetailMD
       .observe(viewLifecycleOwner, { sceneDetails ->
         if (isHidden) return@observe
         closeProgressLoading()
@@ -351,7 +351,7 @@ class SceneDetailFragment : BaseFragment() {
 
     // Observed with the fragment as owner, not the view, so this registration survives view
     // recreation.
-    mDetailViewModel.getSceneConditionOrActionDeleteSuccessMD()
+    mDetailViewModel.sceneConditionOrActionDeleteSuccessMD
       .observe(this, {
         if (isHidden) return@observe
         closeProgressLoading()
@@ -360,17 +360,17 @@ class SceneDetailFragment : BaseFragment() {
         // the check above.
         if (!it) return@observe
         mDetailViewModel.requestSceneDetail()
-        mDetailViewModel.getSceneConditionOrActionDeleteSuccessMD().postValue(false)
+        mDetailViewModel.sceneConditionOrActionDeleteSuccessMD.postValue(false)
       })
 
-    mDetailViewModel.getSceneDeleteSuccessFinishMD().observe(viewLifecycleOwner, {
+    mDetailViewModel.sceneDeleteSuccessFinishMD.observe(viewLifecycleOwner, {
       if (isHidden) return@observe
       if (it) {
         activity?.finish()
       }
     })
 
-    mUploadFileViewModel.getImageLoaderMD()
+    mUploadFileViewModel.imageLoaderMD
       .observe(this, { baseResult ->
         if (isHidden) return@observe
         if ("0" == baseResult.code) {
@@ -379,7 +379,7 @@ class SceneDetailFragment : BaseFragment() {
               mDetailViewModel.requestUpdateScene(
                 familyId = mDetailViewModel.currentFamilyId,
                 sceneId = mDetailViewModel.currentSceneId,
-                sceneFileId = "",
+                sceneName = "",
                 sceneBackground = path
               )
             }
@@ -389,7 +389,7 @@ class SceneDetailFragment : BaseFragment() {
         }
         // The path is cleared on the shared result, so a later redelivery of the same value finds
         // no path and does not update the scene again.
-        mUploadFileViewModel.getImageLoaderMD().value?.data?.filePath = null
+        mUploadFileViewModel.imageLoaderMD.value?.data?.filePath = null
       })
 
     mDetailViewModel.sceneUpdateSuccessFinishMD
@@ -409,13 +409,13 @@ class SceneDetailFragment : BaseFragment() {
    * the member list.
    */
   private fun clearActionInfoCache() {
-    mCreateViewModel.setCurrentConditionInfo(null)
-    mCreateViewModel.setCurrentConditionProd(null)
-    mCreateViewModel.setCurrentConditionSkill(null)
-    mCreateViewModel.setCurrentActionInfo(null)
-    mCreateViewModel.setCurrentActionProd(null)
-    mCreateViewModel.setCurrentActionSkill(null)
-    mCreateViewModel.setCurrentScene(null)
+    mCreateViewModel.currentConditionInfo = null
+    mCreateViewModel.currentConditionProd = null
+    mCreateViewModel.currentConditionSkill = null
+    mCreateViewModel.currentActionInfo = null
+    mCreateViewModel.currentActionProd = null
+    mCreateViewModel.currentActionSkill = null
+    mCreateViewModel.currentScene = null
     mCreateViewModel.currentMemberList.clear()
   }
 
@@ -435,8 +435,9 @@ class SceneDetailFragment : BaseFragment() {
         if (!hasVacationCondition) {
           itemSelectList.add(
             CustomSelectListDialog.SelectItem(getString(R.string.key_family_scenes_detail_edit_condition_tip),
-              isHint = false,
-              enableClickDismiss = true, itemListener = object : SelectItemListener {
+              isHighLight = false,
+              isShowDivider = false,
+              isShowDividerLine = true, selectItemListener = object : SelectItemListener {
                 override fun onClick() {
                   mEditDialog.dismiss()
                   findNavController().navigate(R.id.action_sceneDetailFragment_to_sceneDetail_conditionProductListFragment)
@@ -446,8 +447,9 @@ class SceneDetailFragment : BaseFragment() {
         }
         itemSelectList.add(
           CustomSelectListDialog.SelectItem(getString(R.string.key_family_scenes_detail_edit_action_tip),
-            isHint = false,
-            enableClickDismiss = true, itemListener = object : SelectItemListener {
+            isHighLight = false,
+            isShowDivider = false,
+            isShowDividerLine = true, selectItemListener = object : SelectItemListener {
               override fun onClick() {
                 mEditDialog.dismiss()
                 findNavController().navigate(R.id.action_sceneDetailFragment_to_sceneDetail_actionProductListFragment)
@@ -456,8 +458,9 @@ class SceneDetailFragment : BaseFragment() {
         )
         itemSelectList.add(
           CustomSelectListDialog.SelectItem(getString(R.string.key_family_scenes_detail_edit_background_tip),
-            isHint = false,
-            enableClickDismiss = true, itemListener = object : SelectItemListener {
+            isHighLight = false,
+            isShowDivider = false,
+            isShowDividerLine = true, selectItemListener = object : SelectItemListener {
               override fun onClick() {
                 mEditDialog.dismiss()
                 showEditBackgroundDialog()
@@ -466,8 +469,9 @@ class SceneDetailFragment : BaseFragment() {
         )
         itemSelectList.add(
           CustomSelectListDialog.SelectItem(getString(R.string.key_family_scenes_detail_edit_name_tip),
-            isHint = false,
-            enableClickDismiss = true, itemListener = object : SelectItemListener {
+            isHighLight = false,
+            isShowDivider = false,
+            isShowDividerLine = true, selectItemListener = object : SelectItemListener {
               override fun onClick() {
                 mEditDialog.dismiss()
                 findNavController().navigate(R.id.action_sceneDetailFragment_to_sceneNameFragment)
@@ -477,8 +481,9 @@ class SceneDetailFragment : BaseFragment() {
         itemSelectList.add(
           CustomSelectListDialog.SelectItem(
             getString(R.string.key_family_scenes_detail_edit_conditions_all_tip),
-            isHint = false,
-            enableClickDismiss = true, itemListener = object : SelectItemListener {
+            isHighLight = false,
+            isShowDivider = false,
+            isShowDividerLine = true, selectItemListener = object : SelectItemListener {
               override fun onClick() {
                 mEditDialog.dismiss()
                 showProgressLoading()
@@ -495,8 +500,9 @@ class SceneDetailFragment : BaseFragment() {
         itemSelectList.add(
           CustomSelectListDialog.SelectItem(
             getString(R.string.key_family_scenes_detail_edit_conditions_anyone_tip),
-            isHint = false,
-            enableClickDismiss = true, itemListener = object : SelectItemListener {
+            isHighLight = false,
+            isShowDivider = false,
+            isShowDividerLine = true, selectItemListener = object : SelectItemListener {
               override fun onClick() {
                 mEditDialog.dismiss()
                 showProgressLoading()
@@ -512,9 +518,9 @@ class SceneDetailFragment : BaseFragment() {
         itemSelectList.add(
           CustomSelectListDialog.SelectItem(getString(R.string.key_family_scenes_detail_edit_delete_tip),
             true,
-            isHint = true,
-            enableClickDismiss = false,
-            itemListener = object : SelectItemListener {
+            isShowDivider = true,
+            isShowDividerLine = false,
+            selectItemListener = object : SelectItemListener {
               override fun onClick() {
                 mEditDialog.dismiss()
                 // The delete confirmation is a separate dialog. The scene is deleted only on its
@@ -542,8 +548,9 @@ class SceneDetailFragment : BaseFragment() {
       } else {
         itemSelectList.add(
           CustomSelectListDialog.SelectItem(getString(R.string.key_family_scenes_detail_edit_action_tip),
-            isHint = true,
-            enableClickDismiss = false, itemListener = object : SelectItemListener {
+            isHighLight = false,
+            isShowDivider = true,
+            isShowDividerLine = false, selectItemListener = object : SelectItemListener {
               override fun onClick() {
                 mEditDialog.dismiss()
                 findNavController().navigate(R.id.action_sceneDetailFragment_to_sceneDetail_actionProductListFragment)
@@ -555,9 +562,9 @@ class SceneDetailFragment : BaseFragment() {
       itemSelectList.add(
         CustomSelectListDialog.SelectItem(getString(R.string.key_common_cancel),
           true,
-          isHint = false,
-          enableClickDismiss = false,
-          itemListener = object : SelectItemListener {
+          isShowDivider = false,
+          isShowDividerLine = false,
+          selectItemListener = object : SelectItemListener {
             override fun onClick() {
               mEditDialog.dismiss()
             }
@@ -576,8 +583,9 @@ class SceneDetailFragment : BaseFragment() {
     val itemSelectList = ArrayList<CustomSelectListDialog.SelectItem>()
     itemSelectList.add(
       CustomSelectListDialog.SelectItem(getString(R.string.key_common_dialog_takePhoto),
-        isHint = false,
-        enableClickDismiss = true, itemListener = object : SelectItemListener {
+        isHighLight = false,
+        isShowDivider = false,
+        isShowDividerLine = true, selectItemListener = object : SelectItemListener {
           override fun onClick() {
             mEditBackgroundDialog.dismiss()
             goToSystemCamera()
@@ -586,8 +594,9 @@ class SceneDetailFragment : BaseFragment() {
     )
     itemSelectList.add(
       CustomSelectListDialog.SelectItem(getString(R.string.key_common_dialog_selectFromAlbum),
-        isHint = false,
-        enableClickDismiss = true, itemListener = object : SelectItemListener {
+        isHighLight = false,
+        isShowDivider = false,
+        isShowDividerLine = true, selectItemListener = object : SelectItemListener {
           override fun onClick() {
             mEditBackgroundDialog.dismiss()
             goToSystemGallery()
@@ -597,8 +606,9 @@ class SceneDetailFragment : BaseFragment() {
 
     itemSelectList.add(
       CustomSelectListDialog.SelectItem(getString(R.string.key_common_dialog_selectFromApp),
-        isHint = true,
-        enableClickDismiss = false, itemListener = object : SelectItemListener {
+        isHighLight = false,
+        isShowDivider = true,
+        isShowDividerLine = false, selectItemListener = object : SelectItemListener {
           override fun onClick() {
             mEditBackgroundDialog.dismiss()
             // The type, family id and scene id are passed as arguments so the default-background
@@ -616,9 +626,9 @@ class SceneDetailFragment : BaseFragment() {
     itemSelectList.add(
       CustomSelectListDialog.SelectItem(getString(R.string.key_common_cancel),
         true,
-        isHint = false,
-        enableClickDismiss = false,
-        itemListener = object : SelectItemListener {
+        isShowDivider = false,
+        isShowDividerLine = false,
+        selectItemListener = object : SelectItemListener {
           override fun onClick() {
             mEditBackgroundDialog.dismiss()
           }
@@ -692,9 +702,9 @@ class SceneDetailFragment : BaseFragment() {
       // The file name is the current time in milliseconds with a .jpg suffix. The result arrives
       // through getImageLoaderMD in initObserve.
       mUploadFileViewModel.imageUpLoad(
-        uriKey = "upload",
-        byteArray = stream.toByteArray(),
-        fileName = "${System.currentTimeMillis()}.jpg"
+        key = "upload",
+        bytes = stream.toByteArray(),
+        name = "${System.currentTimeMillis()}.jpg"
       )
     } catch (e: IOException) {
       ViseLog.i(e.message)
@@ -713,14 +723,14 @@ class SceneDetailFragment : BaseFragment() {
         null,
         false)
     }
-    mCreateViewModel.getUpdateNetworkDataErrorMD().observe(this) { errMsg ->
+    mCreateViewModel.updateNetworkDataErrorMD.observe(this) { errMsg ->
       if (isHidden) return@observe
       closeProgressLoading()
       if (TextUtils.isEmpty(errMsg)) return@observe
       showTopToastError(errMsg)
       // The message is reset to empty, so the isEmpty check above skips it when observation
       // resumes.
-      mCreateViewModel.getUpdateNetworkDataErrorMD().value = ""
+      mCreateViewModel.updateNetworkDataErrorMD.value = ""
     }
 
     mDetailViewModel.isNetworkError().observe(this) {
@@ -732,13 +742,13 @@ class SceneDetailFragment : BaseFragment() {
         null,
         false)
     }
-    mDetailViewModel.getUpdateNetworkDataErrorMD().observe(this) { errMsg ->
+    mDetailViewModel.updateNetworkDataErrorMD.observe(this) { errMsg ->
       if (isHidden) return@observe
       closeProgressLoading()
       if (TextUtils.isEmpty(errMsg)) return@observe
       showTopToastError(errMsg)
       // Reset for the same reason as the create view model's error message.
-      mDetailViewModel.getUpdateNetworkDataErrorMD().value = ""
+      mDetailViewModel.updateNetworkDataErrorMD.value = ""
     }
   }
 }
