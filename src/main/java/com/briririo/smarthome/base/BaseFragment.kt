@@ -48,6 +48,11 @@ abstract class BaseFragment : Fragment(), CoroutineScope by MainScope(), CallFra
          setOnClickListener(SafeClickListener { onSafeClick(it) })
     }
 
+    /**
+     * The same for a view given as the first argument, as the fragments call it.
+     */
+    fun setSafeOnClickListener(view: View, onClick: (View) -> Unit) = view.setSafeOnClickListener(onClick)
+
     override fun onStop() {
         super.onStop()
         closeProgressLoading()
