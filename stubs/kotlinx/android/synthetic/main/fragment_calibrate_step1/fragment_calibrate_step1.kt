@@ -9,3 +9,6 @@ import com.briririo.smarthome.R
 
 val Fragment.btnCalibrateGuideClose: android.widget.Button?
     get() = view?.findViewById(R.id.btnCalibrateGuideClose)
+
+val Fragment.calibrateIndicatorView: com.zhpan.indicator.IndicatorView?
+    get() = view?.findViewById(R.id.calibrateIndicatorView)

@@ -51,6 +51,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope by MainScope(), CallFra
     /**
      * The same for a view given as the first argument, as the fragments call it.
      */
+    @JvmName("setSafeOnClickListenerOf")
     fun setSafeOnClickListener(view: View, onClick: (View) -> Unit) = view.setSafeOnClickListener(onClick)
 
     override fun onStop() {

@@ -44,7 +44,7 @@ class AegisAdapter(private val dataList: MutableList<SelectAegisModel>, private 
 
     @Suppress("DEPRECATION")
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        holder.cvAddDeviceSelect.text = dataList[position].deviceModel.deviceName ?: ""
+        holder.cvAddDeviceSelect.setText(dataList[position].deviceModel.deviceName ?: "")
         // Only model codes 010601 and 010602 get the icon here; other codes keep whatever drawable
         // the recycled card already had.
         if(dataList[position].deviceModel.modelCode == "010601" || dataList[position].deviceModel.modelCode == "010602")

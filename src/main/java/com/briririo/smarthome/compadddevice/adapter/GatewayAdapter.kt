@@ -69,7 +69,7 @@ class GatewayAdapter(private val dataList: MutableList<DeviceModel>, private val
 
         // Uses DeviceModel equality, so two equal entries are both drawn as selected.
         val isSelected = mSelectedItem == item
-        holder.cvAddDeviceSelect.text = item.deviceName ?: ""
+        holder.cvAddDeviceSelect.setText(item.deviceName ?: "")
 
         setDeviceIcon(holder.cvAddDeviceSelect, item, isSelected)
 

@@ -44,7 +44,7 @@ class ProductAdapter(private val dataList: MutableList<ProductDictModel>, privat
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        holder.cvAddDeviceSelect.text = dataList[position].name
+        holder.cvAddDeviceSelect.setText(dataList[position].name)
         holder.cvAddDeviceSelect.setTextDrawableTop(dataList[position].proPic)
 
         // Without a listener the card gets no click handler; a recycled holder keeps any handler

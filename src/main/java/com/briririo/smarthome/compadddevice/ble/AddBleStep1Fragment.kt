@@ -43,7 +43,7 @@ class AddBleStep1Fragment : BaseFragment() {
 
     override fun initData() {
         // Stops the auto-unlock service while adding a device; the flag is set before the call.
-        ConstantValue.setIsNeedStopAutoUnlockService(true)
+        ConstantValue.IsNeedStopAutoUnlockService = true
         (ARouter.getInstance().build("/aegis_service/autounlock").navigation() as RouterService).stopService(null)
         //获取锁的产品型号
         mAddBleDevicesViewModel =

@@ -32,7 +32,7 @@ class AddBleVideoFragment : BaseFragment() {
     override fun initData() {
         // This flag is set before the auto-unlock service is stopped, so the service is told to
         // stay off while the device joins the network.
-        ConstantValue.setIsNeedStopAutoUnlockService(true)
+        ConstantValue.IsNeedStopAutoUnlockService = true
         //先停止自动开锁，然后在入网
         (ARouter.getInstance().build("/aegis_service/autounlock").navigation() as RouterService)
             .stopService(null)

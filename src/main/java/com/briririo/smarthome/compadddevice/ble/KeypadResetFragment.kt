@@ -35,7 +35,7 @@ class KeypadResetFragment : BaseFragment() {
 
     override fun initData() {
         //添加开始时可以判定是否可以关闭线程标志位
-        ConstantValue.setIsNeedStopAutoUnlockService(true)
+        ConstantValue.IsNeedStopAutoUnlockService = true
         //停止自动解锁服务
         (ARouter.getInstance().build("/aegis_service/autounlock")
             .navigation() as RouterService).stopService(null)

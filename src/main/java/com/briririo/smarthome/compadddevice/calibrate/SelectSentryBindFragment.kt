@@ -3,7 +3,7 @@ package com.briririo.smarthome.compadddevice.calibrate
 import android.text.TextUtils
 import android.widget.Button
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.briririo.smarthome.Session

@@ -11,7 +11,7 @@ class AddGatewaySuccessFragmentDirections private constructor() {
   private data class ActionAddGatewaySuccessFragmentToCheckFirmwareUpdateFragment(
     val mFromAddDeviceBean: DeviceModel? = null
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_addGatewaySuccessFragment_to_checkFirmwareUpdateFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")

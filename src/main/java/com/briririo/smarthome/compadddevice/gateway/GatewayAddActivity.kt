@@ -60,7 +60,7 @@ class GatewayAddActivity : BaseBleActivity() {
         super.onStart()
 
         // The base activity closes this page if location permission is refused.
-        setFinishWhenLocationRefuse(true)
+        isFinishWhenLocationRefuse = true
 
         // 未获得蓝牙权限时申请
         if (!BleHelper.checkBlePermission(this)) {

@@ -146,8 +146,8 @@ class QrCodeLocalWifiListFragment : BaseFragment() {
         DialogUtils.showOkCancelDialog(
             context = requireContext(),
             message = getString(R.string.key_ipcSettings_wifi_config_open_setting_loaction_tip),
-            leftBtn = getString(R.string.key_common_cancel),
-            rightBtn = getString(R.string.key_common_ok),
+            leftLabel = getString(R.string.key_common_cancel),
+            rightLabel = getString(R.string.key_common_ok),
             listener = object : OnDialogOkCancelListener {
 
                 override fun rightButton() {
@@ -165,8 +165,8 @@ class QrCodeLocalWifiListFragment : BaseFragment() {
      * **位置权限**
      */
     private val locationPermissionsOption = QuickPermissionsOptions(
-        rationaleCallback = { req -> rationaleCallback(req) },
-        permanentDeniedCallback = { req -> permissionsPermanentlyDenied(req) }
+        rationaleMethod = { req -> rationaleCallback(req) },
+        permanentDeniedMethod = { req -> permissionsPermanentlyDenied(req) }
     )
 
 

@@ -29,7 +29,7 @@ class QrCodeStep1Fragment : BaseFragment() {
     override fun initData() {
         // The flag is set before the auto-unlock service is stopped, so anything that checks it
         // sees the stop as intended while the device is being added.
-        ConstantValue.setIsNeedStopAutoUnlockService(true)
+        ConstantValue.IsNeedStopAutoUnlockService = true
         (ARouter.getInstance().build("/aegis_service/autounlock")
             .navigation() as RouterService).stopService(null)
         // The view model is scoped to the activity, not this fragment, so the later Wi-Fi step

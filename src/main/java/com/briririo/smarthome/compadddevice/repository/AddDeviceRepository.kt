@@ -80,7 +80,7 @@ class AddDeviceRepository private constructor(private val network: AddDeviceNetw
     /**
      * The three values are passed straight through as separate arguments, not as a parameter map.
      */
-    suspend fun getProductList(apVersion:String,gatewayType:String,parentModelCode:String): BaseTResp<MutableList<ProductDictModel>>{
+    suspend fun getProductList(apVersion:String,gatewayType:String,parentModelCode:String?): BaseTResp<List<ProductDictModel>>{
         return withContext(Dispatchers.IO){
             network.getProductList(apVersion, gatewayType, parentModelCode)
         }

@@ -22,7 +22,7 @@ import com.briririo.smarthome.compadddevice.gateway.GatewayAddActivity
 import com.briririo.smarthome.compadddevice.repository.InjectorUtil
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.DeviceRemoteStausModel
-import com.briririo.smarthome.utils.GsonUtil
+import com.briririo.api.lab.storage.gson.GsonUtil
 import com.google.gson.reflect.TypeToken
 
 /**

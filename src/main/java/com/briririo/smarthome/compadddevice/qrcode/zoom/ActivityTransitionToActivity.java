@@ -13,7 +13,7 @@ import com.briririo.smarthome.base.wiget.photozoom.PhotoView;
 import com.briririo.smarthome.compadddevice.R;
 import com.briririo.smarthome.compadddevice.qrcode.QRCodeData;
 import com.briririo.smarthome.compadddevice.utils.ZXingUtils;
-import com.briririo.smarthome.utils.GsonUtil;
+import com.briririo.api.lab.storage.gson.GsonUtil;
 import com.briririo.smarthome.utils.NormalUtil;
 
 /**
@@ -48,7 +48,7 @@ public class ActivityTransitionToActivity extends AppCompatActivity {
         mPhotoView.setOnClickListener(v -> finish());
         // The QR content is the Gson JSON of the whole QRCodeData, rendered square at the dp_250
         // size in pixels, so the bitmap is not scaled up later.
-        Bitmap bitmap = ZXingUtils.createQRCodeImage(GsonUtil.gson().toJson(qrCodeData), (int) getResources().getDimension(R.dimen.dp_250), (int) getResources().getDimension(R.dimen.dp_250));
+        Bitmap bitmap = ZXingUtils.createQRCodeImage(GsonUtil.INSTANCE.gson().toJson(qrCodeData), (int) getResources().getDimension(R.dimen.dp_250), (int) getResources().getDimension(R.dimen.dp_250));
         mPhotoView.setImageBitmap(bitmap);
         // Full brightness makes the code easier for another device's camera to scan.
         NormalUtil.setWindowBrightness(this, 1f);
