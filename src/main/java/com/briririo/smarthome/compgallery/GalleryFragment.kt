@@ -41,11 +41,11 @@ abstract class GalleryFragment : BaseFragment(), GalleryAdapterClickListener {
     override fun layoutId(): Int = R.layout.fragment_gallery_home
 
     override fun initData() {
-        setMBaseViewModel(mViewModel)
+        mBaseViewModel = mViewModel
         // The adapter reports item clicks and long clicks back to this fragment, which decides
         // between preview and selection by the current edit state.
         mSectionedAdapter = GalleryListAdapter(requireContext()).apply {
-            setClickListener(this@GalleryFragment)
+            clickListener = this@GalleryFragment
         }
         val layoutManager = GridLayoutManager(requireContext(), 2)
         // Every position takes one of the two columns, so section entries and items are laid out
@@ -142,9 +142,9 @@ abstract class GalleryFragment : BaseFragment(), GalleryAdapterClickListener {
                 //弹框提醒
                 DialogUtils.showOkCancelDialog(
                     context = requireContext(),
-                    content = getString(R.string.key_common_delete_ask_tips),
-                    cancel = getString(R.string.key_common_cancel),
-                    determine = getString(R.string.key_common_delete),
+                    message = getString(R.string.key_common_delete_ask_tips),
+                    leftLabel = getString(R.string.key_common_cancel),
+                    rightLabel = getString(R.string.key_common_delete),
                     listener = object : OnDialogOkCancelListener {
                         override fun leftButton() {
                         }
@@ -242,7 +242,7 @@ abstract class GalleryFragment : BaseFragment(), GalleryAdapterClickListener {
         }
     }
 
-    override fun onItemClick(gallery: Gallery?, index: Int) {
+    override fun onItemClick(gallery: Gallery, index: Int) {
         gallery?.let {
             if (!mEditStatus) {
                 //跳转到大图进行预览或视频播放
@@ -255,7 +255,7 @@ abstract class GalleryFragment : BaseFragment(), GalleryAdapterClickListener {
         }
     }
 
-    override fun onItemLongClick(gallery: Gallery?, index: Int) {
+    override fun onItemLongClick(gallery: Gallery, index: Int) {
         // A long click toggles edit mode: entering selects the pressed item, and leaving clears
         // every selection.
         mEditStatus = !mEditStatus

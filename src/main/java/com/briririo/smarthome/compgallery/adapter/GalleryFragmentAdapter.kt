@@ -25,6 +25,6 @@ class GalleryFragmentAdapter(
     }
 
     override fun getPageTitle(position: Int): String? {
-        return fragments[position].fragmentTitle
+        return fragments[position].getFragmentTitle()
     }
 }

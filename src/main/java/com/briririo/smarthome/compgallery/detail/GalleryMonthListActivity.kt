@@ -39,7 +39,7 @@ class GalleryMonthListActivity : BaseActivity() {
     private val mViewModel: GalleryMonthListViewModel by lazy {
         ViewModelProvider(
             this,
-            InjectorUtil.galleryMonthListFactory
+            InjectorUtil.getGalleryMonthListFactory()
         ).get(GalleryMonthListViewModel::class.java)
     }
 
@@ -97,7 +97,7 @@ class GalleryMonthListActivity : BaseActivity() {
         mGalleryMonthList = arrayListOf()
         mGalleryMonthListAdapter = GalleryMonthListAdapter(mContext, mGalleryMonthList)
         mGalleryClickListener = object : GalleryMonthListAdapter.ClickListener {
-            override fun onItemClick(gallery: Gallery?, position: Int) {
+            override fun onItemClick(gallery: Gallery, position: Int) {
 
                 // A null gallery is ignored in both modes.
                 gallery?.run {
@@ -110,7 +110,7 @@ class GalleryMonthListActivity : BaseActivity() {
                         // After one item toggles, the select-all state is recomputed so the
                         // select-all icon matches the list.
                         mGalleryMonthListAdapter.checkSelectAll()
-                        if (mGalleryMonthListAdapter.isSelectAllStatus()) {
+                        if (mGalleryMonthListAdapter.isSelectAllStatus) {
                             findViewById<ImageView>(R.id.ivGalleryMonthSelectAll).setImageResource(R.mipmap.ic_event_edit_select_full_select)
                         } else {
                             findViewById<ImageView>(R.id.ivGalleryMonthSelectAll).setImageResource(R.mipmap.ic_event_edit_select_full)
@@ -121,7 +121,7 @@ class GalleryMonthListActivity : BaseActivity() {
 
                         GalleryBrowserActivity2.startActivity(
                             mContext,
-                            mGalleryMonthListAdapter.getGalleryList(),
+                            mGalleryMonthListAdapter.galleryList,
                             position
                         )
                     }
@@ -130,7 +130,7 @@ class GalleryMonthListActivity : BaseActivity() {
 
             // A long press outside edit mode first turns edit mode on, then reuses onItemClick so
             // the pressed item starts out selected. In edit mode a long press does nothing.
-            override fun onItemLongClick(gallery: Gallery?) {
+            override fun onItemLongClick(gallery: Gallery) {
                 if (!isEditStatus) {
                     updateEditStatusUi()
                     // This relies on isEditStatus having just been set to true by
@@ -183,14 +183,14 @@ class GalleryMonthListActivity : BaseActivity() {
 
         findViewById<ImageView>(R.id.ivGalleryMonthSelectAll).setOnClickListener {
             mGalleryMonthListAdapter.selectAll()
-            if (mGalleryMonthListAdapter.isSelectAllStatus()) {
+            if (mGalleryMonthListAdapter.isSelectAllStatus) {
                 findViewById<ImageView>(R.id.ivGalleryMonthSelectAll).setImageResource(R.mipmap.ic_event_edit_select_full_select)
             } else {
                 findViewById<ImageView>(R.id.ivGalleryMonthSelectAll).setImageResource(R.mipmap.ic_event_edit_select_full)
             }
         }
         findViewById<ImageView>(R.id.ivGalleryMonthDelete).setOnClickListener {
-            val galleryList = mGalleryMonthListAdapter.getGalleryList()
+            val galleryList = mGalleryMonthListAdapter.galleryList
             val tempList: ArrayList<Gallery>
             tempList = arrayListOf()
             for (gallery in galleryList) {
@@ -231,13 +231,13 @@ class GalleryMonthListActivity : BaseActivity() {
      *
      */
     private fun observe() {
-        mViewModel.getGalleryMD().observe(
+        mViewModel.galleryMD.observe(
             this,
             Observer {
                 // The reference is replaced with the list the ViewModel emits, so the adapter
                 // holds what the LiveData holds, not the empty list made in initData.
                 mGalleryMonthList = it
-                mGalleryMonthListAdapter.setGalleryList(mGalleryMonthList)
+                mGalleryMonthListAdapter.galleryList = mGalleryMonthList
             }
         )
     }
@@ -301,7 +301,7 @@ class GalleryMonthListActivity : BaseActivity() {
     fun deleteSelectedGallery() {
         // The selection is collected again here rather than passed from the click handler, so it
         // reflects the list at the time the user confirms.
-        val galleryList = mGalleryMonthListAdapter.getGalleryList()
+        val galleryList = mGalleryMonthListAdapter.galleryList
         val tempList: ArrayList<Gallery>
         tempList = arrayListOf()
 

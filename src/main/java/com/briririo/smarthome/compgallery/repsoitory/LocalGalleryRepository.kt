@@ -22,7 +22,7 @@ class LocalGalleryRepository:IGalleryRepository {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             oldGalleryStorageDirectory = GalleryStorageManager.getOldGalleryStorageDirectory(context)
             newGalleryStorageDirectory = GalleryStorageManager.getNewGalleryStorageDirectory(context)
-            cachePath = GalleryStorageManager.getCachePath()
+            cachePath = GalleryStorageManager.cachePath
         }
 
         val galleryListMap: MutableMap<String, ArrayList<Gallery>?> = GalleryStorageManager.getGalleryListAll(arrayOf(oldGalleryStorageDirectory, newGalleryStorageDirectory, cachePath))

@@ -149,7 +149,7 @@ class DoorBellLiveViewViewModel(private val mDeviceModel: DeviceModel,
             path = "${GalleryStorageManager.getSnapShootPath()}${mDeviceModel.gatewayDeviceId
                 ?: mDeviceModel.deviceId}.jpg"
         } else {
-            path = "${GalleryStorageManager.getCachePath()}${NormalUtil.paserFileTimeName(
+            path = "${GalleryStorageManager.cachePath}${NormalUtil.paserFileTimeName(
                 "${DateUtil.getYmdhms(
                     System.currentTimeMillis()
                 )}.jpg"
@@ -268,7 +268,7 @@ class DoorBellLiveViewViewModel(private val mDeviceModel: DeviceModel,
         // status is set to 4 and the recording is stopped.
         if (recordLiveData.value == null) {
             val filePath =
-                "${GalleryStorageManager.getCachePath()}${NormalUtil.paserFileTimeName("${DateUtil.getYmdhms(
+                "${GalleryStorageManager.cachePath}${NormalUtil.paserFileTimeName("${DateUtil.getYmdhms(
                     System.currentTimeMillis()
                 )}.mp4")}"
             liveViewBusiness?.startRecord(recordStatusListener(filePath,this),filePath)
@@ -381,7 +381,7 @@ class DoorBellLiveViewViewModel(private val mDeviceModel: DeviceModel,
         if (mediaRecordBean.recordStatus == 1L) {
             try {
                 val filePath =
-                    "${GalleryStorageManager.getCachePath()}${NormalUtil.paserFileTimeName("${DateUtil.getYmdhms(
+                    "${GalleryStorageManager.cachePath}${NormalUtil.paserFileTimeName("${DateUtil.getYmdhms(
                         System.currentTimeMillis()
                     )}.mp4")}"
                 val muxId = mIpCameraControllerWrapper?.initMux(

@@ -45,13 +45,13 @@ class JavaScriptInterface(private val context: Context) {
         // Anything without the mp4 data-URL prefix is treated as an image and saved with a .jpg
         // name, even if it is not PNG data.
         if (base64Data.contains("data:video/mp4;base64,")) {
-            path = GalleryStorageManager.getCachePath() + NormalUtil.paserFileTimeName(DateUtil.getYmdhms(System.currentTimeMillis()) + ".mp4")
+            path = GalleryStorageManager.cachePath + NormalUtil.paserFileTimeName(DateUtil.getYmdhms(System.currentTimeMillis()) + ".mp4")
             file = File(path)
             // The anchored regex strips only a leading prefix; Base64.decode throws
             // IllegalArgumentException on malformed input, before any file is created.
             data = Base64.decode(base64Data.replaceFirst("^data:video/mp4;base64,".toRegex(), ""), Base64.DEFAULT)
         } else {
-            path = GalleryStorageManager.getCachePath() + NormalUtil.paserFileTimeName(DateUtil.getYmdhms(System.currentTimeMillis()) + ".jpg")
+            path = GalleryStorageManager.cachePath + NormalUtil.paserFileTimeName(DateUtil.getYmdhms(System.currentTimeMillis()) + ".jpg")
             file = File(path)
             // Only a PNG prefix is stripped, so other image prefixes reach the decoder unchanged.
             data = Base64.decode(base64Data.replaceFirst("^data:image/png;base64,".toRegex(), ""), Base64.DEFAULT)
