@@ -15,23 +15,25 @@ public class ScenesNameActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
     }
 
-    @Override
     protected void initViews() {
 
     }
 
-    @Override
     protected void initEvents() {
 
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
+
+    }
+
+    protected void onViewClick(View v) {
 
     }
 
     @Override
-    protected void onViewClick(View v) {
+    public void initDataBeforeView() {
 
     }
 }

@@ -16,23 +16,25 @@ public class ScenesSetting extends BaseActivity {
         setContentView(R.layout.activity_scenes_setting);
     }
 
-    @Override
     protected void initViews() {
 
     }
 
-    @Override
     protected void initEvents() {
 
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
+
+    }
+
+    protected void onViewClick(View v) {
 
     }
 
     @Override
-    protected void onViewClick(View v) {
+    public void initDataBeforeView() {
 
     }
 }

@@ -17,23 +17,29 @@ public class SetDeviceConditionsActivity extends BaseActivity {
 
     }
 
-    @Override
     protected void initViews() {
 
     }
 
-    @Override
     protected void initListeners() {
 
     }
 
-    @Override
     protected void loadData() {
 
     }
 
-    @Override
     protected void onClick(View v) {
+
+    }
+
+    @Override
+    public void initDataBeforeView() {
+
+    }
+
+    @Override
+    public void initData() {
 
     }
 }

@@ -8,23 +8,25 @@ import com.briririo.smarthome.base.BaseActivity;
  * Placeholder screen; every lifecycle hook is empty, so it shows no content.
  */
 public class GalleryVideoActivity extends BaseActivity {
-    @Override
     protected void onClick(View view) {
 
     }
 
-    @Override
     protected void initView() {
 
     }
 
-    @Override
     protected void initListener() {
 
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
+
+    }
+
+    @Override
+    public void initDataBeforeView() {
 
     }
 }

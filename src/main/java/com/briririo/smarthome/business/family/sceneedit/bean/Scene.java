@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.briririo.smarthome.R;
-import com.briririo.smarthome.framework.utils.DensityUtils;
+import com.briririo.utils.ScreenUtils;
 
 import java.io.Serializable;
 
@@ -288,7 +288,7 @@ public class Scene implements Serializable {
      * density: (1080 - 480) / 3 = 200px. The leftRight argument is not used.
      */
     public static void setWidth(View view, int leftRight) {
-        int width = (DensityUtils.getScreenWidth(view.getContext()) - DensityUtils.dp2px(view.getContext(), 160.0F)) / 3;
+        int width = (ScreenUtils.getScreenWidth(view.getContext()) - ScreenUtils.dip2px(view.getContext(), 160.0F)) / 3;
         ViewGroup.LayoutParams params = view.getLayoutParams();
         params.width = width;
         view.setLayoutParams(params);
