@@ -26,7 +26,8 @@ import kotlinx.coroutines.withContext
 
 internal object TestDataUtil : CoroutineScope by MainScope() {
 
-    fun getUserInfo(): UserInfoResult? {
+    val userInfo: UserInfoResult?
+        get() {
         val userInfo = MKDataUtil.getUserInfo(UserInfoResult::class.java)
         userInfo?.let {
             UrlConfig.addDomainUrl("ota_domain", userInfo.otaUrl?:"")
