@@ -36,7 +36,7 @@ class FamilyAddDeviceFragment : BaseFragment() {
     internal val mViewModel by lazy {
         ViewModelProvider(
             this,
-            InjectorUtil.familyAddDeviceFactory
+            InjectorUtil.getFamilyAddDeviceFactory()
         ).get(FamilyAddDeviceViewModel::class.java)
     }
     private var mFamilyAddDevicesAdapter: FamilyAddDevicesAdapter? = null
@@ -47,7 +47,7 @@ class FamilyAddDeviceFragment : BaseFragment() {
     override fun initData() {
         mFamilyViewModel = ViewModelProvider(
             requireActivity(),
-            InjectorUtil.familyFactory
+            InjectorUtil.getFamilyFactory()
         ).get(FamilyViewModel::class.java)
         // In FamilyActivity the family id comes from the shared activity ViewModel; elsewhere it
         // must be passed as the "familyId" argument, otherwise homeFamilyId stays null.
@@ -59,7 +59,7 @@ class FamilyAddDeviceFragment : BaseFragment() {
             mViewModel.homeFamilyId = familyId
         }
 
-        setMBaseViewModel(mViewModel)
+        mBaseViewModel = mViewModel
         observe()
 
         // Start in the empty state; the query result below switches to the list when there are
@@ -75,12 +75,12 @@ class FamilyAddDeviceFragment : BaseFragment() {
             requireView().findViewById<Button>(R.id.btnAdd).visibility = View.GONE
         setSafeOnClickListener(requireView().findViewById(R.id.btnAdd), onClick = {
             val selectedDevices = ArrayList<DeviceModel>()
-            mFamilyAddDevicesAdapter?.list?.forEach {
+            mFamilyAddDevicesAdapter?.getList()?.forEach {
                 if (it?.isCheck == true) {
                     selectedDevices.add(it.deviceModel)
                 }
             }
-            if (mFamilyAddDevicesAdapter?.list.isNullOrEmpty()) {
+            if (mFamilyAddDevicesAdapter?.getList().isNullOrEmpty()) {
                 if (requireActivity() is FamilyActivity) {
                     ARouter.getInstance().build("/add_devices/activity")
                         .withString("com.briririo.smarthome.common.IntentKey.EXTRA_ADD_DEVICE_SELECT_TYPE", "-1")

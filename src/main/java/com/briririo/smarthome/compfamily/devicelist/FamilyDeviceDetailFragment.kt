@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 class FamilyDeviceDetailFragment : BaseFragment() {
 
     internal val mViewModel: FamilyDeviceDetailViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.familyDeviceDetailFactory).get(
+        ViewModelProvider(this, InjectorUtil.getFamilyDeviceDetailFactory()).get(
             FamilyDeviceDetailViewModel::class.java
         )
     }
@@ -37,7 +37,7 @@ class FamilyDeviceDetailFragment : BaseFragment() {
         // Scoped to the activity so this screen edits the same family list the previous screen
         // shows.
         mFamilyViewModel =
-            ViewModelProvider(requireActivity(), InjectorUtil.familyFactory).get(FamilyViewModel::class.java)
+            ViewModelProvider(requireActivity(), InjectorUtil.getFamilyFactory()).get(FamilyViewModel::class.java)
 
         // Throws if the shared FamilyViewModel has no family id; the local copy is fetched from
         // Session by that id.

@@ -62,8 +62,8 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
 
     val appUpdateRespMd: MutableLiveData<AppUpdate> = MutableLiveData()
     var unReadAdNumMD = MutableLiveData<Int>()
-    var queryTrailServiceMD = MutableLiveData<TrailServiceModel?>()
-    var submitTrailServiceMD = MutableLiveData<SubmitTrailServiceModel?>()
+    var queryTrailServiceMD = MutableLiveData<TrailServiceModel>()
+    var submitTrailServiceMD = MutableLiveData<SubmitTrailServiceModel>()
 
     var unReadMsgNumMD = MutableLiveData<Boolean>()
     var updateMessageCenterMD = MutableLiveData<BaseResult<List<FamilyModel>>>()
@@ -104,12 +104,12 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
         // last, and only when the list is non-empty, so an empty result stays empty.
         val newFamilyList = homeFamilyInfo as ArrayList<HomeFamilyInfo>
         if (newFamilyList.isNotEmpty()) {
-            // When mUserInfo is null, toString() yields the text "null" as userLogo.
-            val personalModeModel = FamilyModel(userLogo = mUserInfo?.nickName.toString())
+            // When mUserInfo is null, toString() yields the text "null" as the family name.
+            val personalModeModel = FamilyModel(familyName = mUserInfo?.nickName.toString())
             val e = HomeFamilyInfo(family = personalModeModel)
             newFamilyList.add(e)
         }
-        Session.familyList = newFamilyList
+        Session.setFamilyList(newFamilyList)
 
         val newDevices = ArrayList<DeviceModel>()
         var needAutoUnlock = false
@@ -138,7 +138,7 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
                 }
                 // On this path, geofences are re-added or removed per device. If no location is
                 // stored for an enabled device, nothing is posted for it.
-                if (BleHelper.isAndroid12AutoUnlock()) {
+                if (BleHelper.isAndroid12AutoUnlock) {
                     if (autoUnLockOpen) {
                         val autoUnLockLocation: AegisLocationModel? = MKAutoUnLockUtil.getAutoUnLockLocation(
                             device.pid,
@@ -158,7 +158,7 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
         // at most once per refresh, after the loop, and never on the Android 12 path.
         if (needAutoUnlock) {
             ConstantValue.setIsNeedStopAutoUnlockService(false)
-            if (BleHelper.isAndroid12AutoUnlock()) {
+            if (BleHelper.isAndroid12AutoUnlock) {
                 ViseLog.i("有设备已开启了自动开锁")
             } else {
                 val aegis = ARouter.getInstance()
@@ -201,7 +201,7 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
      * Returns null when the list is null, empty, or position is at or past its end.
      */
     fun getFamilyByPosition(position: Int): HomeFamilyInfo? {
-        return Session.familyList?.let {
+        return Session.getFamilyList()?.let {
             if (it.isEmpty()) {
                 null
             } else {
@@ -219,7 +219,7 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
             showChangeCurrentFamilyLoading.postValue(true)
             // Re-selecting the current family needs no request; only local selection state is
             // refreshed.
-            if (family.family?.familyId == Session.currentFamilyId) {
+            if (family.family?.familyId == Session.getCurrentFamilyId()) {
                 showChangeCurrentFamilyLoading.postValue(false)
                 switchFamilyTo(family)
                 ViseLog.i("已经是当前选择的家庭，无需网络请求，刷新本地即可")
@@ -245,7 +245,7 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
     fun requestCancelDefaultFamily(token: String) {
         launch {
             showChangeCurrentFamilyLoading.postValue(true)
-            val result: BaseResult<List<FamilyModel>> = repository.setCancelDefaultFamily(token)
+            val result: BaseResult<String> = repository.setCancelDefaultFamily(token)
             showChangeCurrentFamilyLoading.postValue(false)
             if (result.code == "0") {
                 updateToPersonalModeTitle()
@@ -255,10 +255,10 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
     }
 
     private fun switchFamilyTo(family: HomeFamilyInfo) {
-        Session.personalMode = false
+        Session.setPersonalMode(false)
         // toList() copies the list but not its elements. The currentFlag changes below therefore
         // also apply to the entries still held by Session.
-        var homeFamilies: List<HomeFamilyInfo>? = Session.familyList?.toList()
+        var homeFamilies: List<HomeFamilyInfo>? = Session.getFamilyList()?.toList()
 
         //update 方式更改家庭列表，修改选中状态
         homeFamilies?.forEach {
@@ -273,13 +273,13 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
             }
         }
 
-        Session.familyList = homeFamilies as ArrayList<HomeFamilyInfo>
+        Session.setFamilyList(homeFamilies as ArrayList<HomeFamilyInfo>)
         isSetDefaultFamilySuccessMD.postValue(true)
         updateCurrentSelectFamilyMD.postValue(true)
     }
 
     fun updateToPersonalModeTitle() {
-        Session.personalMode = true
+        Session.setPersonalMode(true)
         isUpdateDropDownArrowMD.postValue(true)
     }
 
@@ -289,7 +289,7 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
             return
         }
         ViseLog.i("切换至家庭模式")
-        Session.personalMode = false
+        Session.setPersonalMode(false)
         isUpdateDropDownArrowMD.postValue(true)
     }
 
@@ -317,7 +317,7 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
         val lang = AppUtil.getLang(
             BaseApplication.mAppContext
         )
-        val userInfo = Session.userInfo
+        val userInfo = Session.getUserInfo()
         var otaUrl = userInfo?.otaUrl
         // A default OTA address is used when the user has none. It is registered under
         // "ota_domain" before the request is made.
@@ -351,7 +351,7 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
         launch {
             val params = HashMap<String, String>()
             params["token"] = Session.getCurrentUserToken()
-            val resp: BaseTResp<Int?> = repository.getUnReadAdNum(params)
+            val resp: BaseTResp<Int> = repository.getUnReadAdNum(params)
             // A non-zero code posts nothing, so observers keep their previous count.
             if (resp.code == 0) {
                 unReadAdNumMD.postValue(resp.data)
@@ -361,7 +361,7 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
 
     fun queryTrailService() {
         launch {
-            val resp: BaseTResp<TrailServiceModel?> = repository.queryTrailService()
+            val resp: BaseTResp<TrailServiceModel> = repository.queryTrailService()
             if (resp.code == 0) {
                 queryTrailServiceMD.postValue(resp.data)
             }
@@ -375,7 +375,7 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
             params["token"] = BriririoFramework.getInstance().ticket.token
             params["enableFlag"] = enableFlag.toString()
             params["appPackage"] = packageName
-            val resp: BaseTResp<SubmitTrailServiceModel?> = repository.submitTrailService(params)
+            val resp: BaseTResp<SubmitTrailServiceModel> = repository.submitTrailService(params)
             if (resp.code == 0) {
                 submitTrailServiceMD.postValue(resp.data)
             } else {

@@ -26,7 +26,7 @@ class SignUpAreaFragment : BaseFragment() {
     private var mLastCountry: String? = null
     private lateinit var mDefaultId: String
     private val mSelectCountry by lazy {
-        ViewModelProvider(requireActivity(), InjectorUtil.regionModelFactory).get(
+        ViewModelProvider(requireActivity(), InjectorUtil.getRegionModelFactory()).get(
             SelectCountryModel::class.java
         )
     }
@@ -35,7 +35,7 @@ class SignUpAreaFragment : BaseFragment() {
     override fun initData() {
         // The user's identity wins, otherwise the device locale's country code; a country picked
         // later replaces it.
-        mDefaultId = Session.userInfo?.identity ?: Locale.getDefault().country
+        mDefaultId = Session.getUserInfo()?.identity ?: Locale.getDefault().country
         // A stored country language status takes priority for the label; otherwise the saved
         // country name, then the locale's display country.
         if (!TextUtils.isEmpty(MKDataUtil.getCountryLanguageStatus())) {
@@ -74,7 +74,7 @@ class SignUpAreaFragment : BaseFragment() {
             if (text.isNullOrEmpty()) {
                 showTopToast(getString(R.string.key_userCenter_signUp_region_title))
             } else {
-                mSetUpBean.setIdentity(mDefaultId)
+                mSetUpBean.identity = mDefaultId
                 findNavController().navigate(SignUpAreaFragmentDirections.actionSignUpAreaFragmentToSignUpUsernameFragment(mSetUpBean))
             }
         }

@@ -38,14 +38,14 @@ class ActionSkillSwitchFragment : BaseFragment() {
     private val mCreateViewModel: SceneCreateViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            InjectorUtil.sceneCreateModelFactory
+            InjectorUtil.getSceneCreateModelFactory()
         )[SceneCreateViewModel::class.java]
     }
 
     private val mDetailViewModel: SceneViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            InjectorUtil.sceneModelFactory
+            InjectorUtil.getSceneModelFactory()
         )[SceneViewModel::class.java]
     }
 
@@ -291,7 +291,7 @@ class ActionSkillSwitchFragment : BaseFragment() {
         val sceneId = mDetailViewModel.currentSceneId
         // This may be null if nothing is selected, and Gson then writes it as JSON null in the
         // skill field.
-        val systemSwitchInfo = mSwitchAdapter.currentSwitch
+        val systemSwitchInfo = mSwitchAdapter.getCurrentSwitch()
         //新添加情况
         if (mCreateViewModel.currentActionInfo == null) {
             val newAction = Action()
