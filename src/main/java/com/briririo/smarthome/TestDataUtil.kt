@@ -141,14 +141,14 @@ internal object TestDataUtil : CoroutineScope by MainScope() {
                 familyList.apply {
                     if (this.isNotEmpty()) {
                         //只要当前家庭列表不等于空，我的家就默认放到最后面
-                        val myName = Session.userInfo?.nickName.toString()
+                        val myName = Session.getUserInfo()?.nickName.toString()
                         val familyModel = FamilyModel(0, null, myName, null,null, null, 0,0, 0)
                         val noneFamily = HomeFamilyInfo(0, null, null, familyModel)
                         this.add(noneFamily)
                     }
                 }
 
-                Session.familyList = familyList
+                Session.setFamilyList(familyList)
 
                 val resultList = mutableListOf<DeviceModel>()
                 for (deviceModel in deviceListResp.data) {
@@ -260,7 +260,7 @@ internal object TestDataUtil : CoroutineScope by MainScope() {
      */
     fun getFamilyGateWayDeviceList() {
         val params = mutableMapOf<String, String>().apply {
-            this["familyId"] = Session.currentFamilyId
+            this["familyId"] = Session.getCurrentFamilyId()
         }
         val deviceList = mutableListOf<DeviceModel>()
         launch {
