@@ -52,6 +52,7 @@ class CloudServer {
         LockModule(this),
         LogModule(this),
         StatusModule(this),
+        PushModule(this),
     )
 
     fun start(): CloudServer {
