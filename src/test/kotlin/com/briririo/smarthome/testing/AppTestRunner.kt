@@ -9,8 +9,24 @@ import java.lang.reflect.Method
  * Robolectric, with the cloud stand-in running (in the test's sandbox, before the app starts) and
  * the app pointed at it through its server setting; each test's app starts as a fresh install
  * (FreshProcess).
+ *
+ * An exception nobody catches on one of the app's threads ends the app on a phone: its runtime
+ * logs it ("FATAL EXCEPTION") and stops the process, and with it the app's threads. Here it is
+ * logged the same way. On this JVM an earlier test's app keeps its background threads (Firebase's
+ * session publisher reads its package after that test's package manager is gone), so a test is not
+ * failed for it; without any handler Crashlytics' own would call System.exit and end the whole run.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+
+    companion object {
+        init {
+            Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+                System.err.println("FATAL EXCEPTION: ${thread.name}")
+                error.printStackTrace()
+            }
+        }
+    }
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         Class.forName(TestCloud::class.java.name, true, bootstrappedMethod.declaringClass.classLoader)
             .getMethod("ensureStarted").invoke(null)
