@@ -1,5 +1,6 @@
 package com.briririo.smarthome.data.scene
 
+import com.briririo.smarthome.business.skill.bean.Condition
 import java.io.Serializable
 import java.util.Objects
 

@@ -1,5 +1,7 @@
 package com.briririo.smarthome.data.scene
 
+import com.briririo.smarthome.business.skill.bean.Condition
+import com.briririo.smarthome.business.skill.bean.Action
 import java.io.Serializable
 
 class SceneCreateDetails : Serializable {

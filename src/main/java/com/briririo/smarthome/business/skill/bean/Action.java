@@ -22,6 +22,10 @@ public class Action implements Serializable {
      * SkillProd.devicePid.
      */
     private String associationId;
+    /**
+     * Scene type of the associated scene, for actions that run or switch a scene.
+     */
+    private Integer associationSceneType;
     private String prodId;
     /**
      * Together with skill, this names which skill the action drives and the JSON value it sets.
@@ -54,6 +58,14 @@ public class Action implements Serializable {
 
     public void setAssociationId(String associationId) {
         this.associationId = associationId;
+    }
+
+    public Integer getAssociationSceneType() {
+        return associationSceneType;
+    }
+
+    public void setAssociationSceneType(Integer associationSceneType) {
+        this.associationSceneType = associationSceneType;
     }
 
     public String getCreatorId() {

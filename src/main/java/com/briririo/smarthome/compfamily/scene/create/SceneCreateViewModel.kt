@@ -8,9 +8,9 @@ import com.briririo.smarthome.compfamily.repository.SceneRepository
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.family.FamilyMemberModel
 import com.briririo.smarthome.data.success
-import com.briririo.smarthome.data.scene.Action
+import com.briririo.smarthome.business.skill.bean.Action
 import com.briririo.smarthome.data.scene.ActionInfo
-import com.briririo.smarthome.data.scene.Condition
+import com.briririo.smarthome.business.skill.bean.Condition
 import com.briririo.smarthome.data.scene.ConditionInfo
 import com.briririo.smarthome.data.scene.Scene
 import com.briririo.smarthome.data.scene.SceneCreateDetails

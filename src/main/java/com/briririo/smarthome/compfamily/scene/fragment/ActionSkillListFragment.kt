@@ -20,7 +20,7 @@ import com.briririo.smarthome.compfamily.scene.SceneViewModel
 import com.briririo.smarthome.compfamily.scene.adapter.SceneSkillAdapter
 import com.briririo.smarthome.compfamily.scene.create.SceneCreateActivity
 import com.briririo.smarthome.compfamily.scene.create.SceneCreateViewModel
-import com.briririo.smarthome.data.scene.Action
+import com.briririo.smarthome.business.skill.bean.Action
 import com.briririo.smarthome.data.scene.Skill
 import com.briririo.smarthome.data.scene.SkillProd
 import com.briririo.smarthome.eventbus.EvSceneStatus

@@ -21,7 +21,7 @@ import com.briririo.smarthome.compfamily.scene.SceneViewModel
 import com.briririo.smarthome.compfamily.scene.adapter.SceneSkillSwitchAdapter
 import com.briririo.smarthome.compfamily.scene.create.SceneCreateViewModel
 import com.briririo.smarthome.compfamily.scene.data.SystemSkillSwitch
-import com.briririo.smarthome.data.scene.Action
+import com.briririo.smarthome.business.skill.bean.Action
 import com.briririo.smarthome.eventbus.EvSceneStatus
 import com.briririo.smarthome.utils.DialogUtils
 import com.briririo.api.lab.storage.gson.GsonUtil

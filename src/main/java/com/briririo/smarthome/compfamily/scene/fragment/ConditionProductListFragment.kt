@@ -19,7 +19,7 @@ import com.briririo.smarthome.compfamily.scene.SceneViewModel
 import com.briririo.smarthome.compfamily.scene.adapter.SceneSkillProductAdapter
 import com.briririo.smarthome.compfamily.scene.create.SceneCreateActivity
 import com.briririo.smarthome.compfamily.scene.create.SceneCreateViewModel
-import com.briririo.smarthome.data.scene.Condition
+import com.briririo.smarthome.business.skill.bean.Condition
 import com.briririo.smarthome.data.scene.Skill
 import com.briririo.smarthome.data.scene.SkillProd
 import com.briririo.smarthome.utils.DialogUtils

@@ -22,7 +22,7 @@ import com.briririo.smarthome.compfamily.scene.SceneViewModel
 import com.briririo.smarthome.compfamily.scene.adapter.SceneSkillAdapter
 import com.briririo.smarthome.compfamily.scene.create.SceneCreateActivity
 import com.briririo.smarthome.compfamily.scene.create.SceneCreateViewModel
-import com.briririo.smarthome.data.scene.Condition
+import com.briririo.smarthome.business.skill.bean.Condition
 import com.briririo.smarthome.data.scene.ConditionInfo
 import com.briririo.smarthome.data.scene.Skill
 import com.briririo.smarthome.data.scene.SkillProd

@@ -27,7 +27,7 @@ import com.briririo.smarthome.compfamily.scene.data.CronData
 import com.briririo.smarthome.compfamily.scene.data.CronUtil
 import com.briririo.smarthome.compfamily.scene.data.TimerSkillData
 import com.briririo.smarthome.compfamily.scene.data.WeekModelData
-import com.briririo.smarthome.data.scene.Condition
+import com.briririo.smarthome.business.skill.bean.Condition
 import com.briririo.smarthome.utils.DialogUtils
 import com.briririo.api.lab.storage.gson.GsonUtil
 import com.briririo.smarthome.utils.TimeZoneUtil

@@ -28,7 +28,7 @@ import com.briririo.smarthome.compfamily.scene.create.SceneCreateActivity
 import com.briririo.smarthome.compfamily.scene.create.SceneCreateViewModel
 import com.briririo.smarthome.compfamily.scene.data.SOSSirenData
 import com.briririo.smarthome.data.DeviceModel
-import com.briririo.smarthome.data.scene.Action
+import com.briririo.smarthome.business.skill.bean.Action
 import com.briririo.smarthome.data.scene.ActionInfo
 import com.briririo.smarthome.data.scene.Skill
 import com.briririo.smarthome.eventbus.EvSceneStatus

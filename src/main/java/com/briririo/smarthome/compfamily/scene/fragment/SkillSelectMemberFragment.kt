@@ -25,7 +25,7 @@ import com.briririo.smarthome.compfamily.scene.create.SceneCreateViewModel
 import com.briririo.smarthome.compfamily.scene.data.CallSkillData
 import com.briririo.smarthome.compfamily.scene.data.PushData
 import com.briririo.smarthome.data.family.FamilyMemberModel
-import com.briririo.smarthome.data.scene.Action
+import com.briririo.smarthome.business.skill.bean.Action
 import com.briririo.smarthome.eventbus.EvSceneStatus
 import com.briririo.smarthome.utils.DialogUtils
 import com.briririo.api.lab.storage.gson.GsonUtil
