@@ -1,7 +1,7 @@
 package com.briririo.common
 
 import android.text.TextUtils
-import com.briririo.utils.NormalUtil
+import com.briririo.smarthome.utils.NormalUtil
 import com.briririo.utils.StringUtils
 import java.util.Locale
 

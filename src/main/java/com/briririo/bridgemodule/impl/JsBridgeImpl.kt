@@ -10,7 +10,7 @@ import com.briririo.bridgemodule.jsbridge.BSBridgeWebView
 import com.briririo.bridgemodule.jsbridge.BSCallBackFunction
 import com.briririo.encrypt.EncryptUtil
 import com.briririo.utils.HexUtil
-import com.briririo.utils.NormalUtil
+import com.briririo.smarthome.utils.NormalUtil
 import com.google.gson.Gson
 import com.vlog.ViseLog
 import org.json.JSONObject

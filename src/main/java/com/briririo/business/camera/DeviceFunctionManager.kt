@@ -1,7 +1,7 @@
 package com.briririo.business.camera
 
 import com.briririo.common.ModelCodeUtil
-import com.briririo.utils.NormalUtil
+import com.briririo.smarthome.utils.NormalUtil
 
 object DeviceFunctionManager {
 

@@ -58,7 +58,7 @@ import com.briririo.api.lab.storage.gson.GsonUtil
 import com.briririo.smarthome.utils.HelpWebUtil
 import com.briririo.smarthome.utils.LoginUtils
 import com.briririo.smarthome.utils.ThirdServiceWebUtil
-import com.briririo.utils.NormalUtil
+import com.briririo.smarthome.utils.NormalUtil
 import com.google.gson.reflect.TypeToken
 import com.vlog.ViseLog
 import org.greenrobot.eventbus.EventBus

@@ -40,7 +40,7 @@ import com.briririo.smarthome.network.api.AegisService
 import com.briririo.smarthome.network.api.DeviceSettingService
 import com.briririo.utils.HandlerUtil
 import com.briririo.utils.HexUtil
-import com.briririo.utils.NormalUtil
+import com.briririo.smarthome.utils.NormalUtil
 import com.vlog.ViseLog
 
 import retrofit2.Call
