@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.BaseMVVMFragment
-import com.briririo.smarthome.base.adapter.CommonAdapter
+import com.briririo.smarthome.devicelist.CommonAdapter
 import com.briririo.smarthome.base.wiget.TitleTextView
 import com.briririo.smarthome.compaibox.databinding.FragmentAiboxChildDevicesBinding
 import com.briririo.smarthome.data.DeviceModel

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.briririo.smarthome.bapplication.BR
 import com.briririo.smarthome.base.BaseFragment
-import com.briririo.smarthome.base.adapter.CommonAdapter
+import com.briririo.smarthome.devicelist.CommonAdapter
 import com.briririo.smarthome.base.listener.OnDialogOkCancelListener
 import com.briririo.smarthome.base.wiget.permission.runWithPermissions
 import com.briririo.smarthome.base.wiget.permission.util.QuickPermissionsOptions

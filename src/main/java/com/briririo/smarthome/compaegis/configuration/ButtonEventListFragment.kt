@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.briririo.smarthome.base.BaseFragment
-import com.briririo.smarthome.base.adapter.CommonAdapter
+import com.briririo.smarthome.devicelist.CommonAdapter
 import com.briririo.smarthome.common.ConstantValue
 import com.briririo.smarthome.compaegis.BR
 import com.briririo.smarthome.compaegis.R

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briririo.blemodule.BleHelper
 import com.briririo.blemodule.connect.BleConnectHelper
 import com.briririo.smarthome.base.BaseFragment
-import com.briririo.smarthome.base.adapter.CommonAdapter
+import com.briririo.smarthome.devicelist.CommonAdapter
 import com.briririo.smarthome.base.wiget.seekbar.SignSeekBar
 import com.briririo.smarthome.common.ConstantValue
 import com.briririo.smarthome.compaegis.BR

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.bapplication.BR
 import com.briririo.smarthome.base.BaseFragment
-import com.briririo.smarthome.base.adapter.CommonAdapter
+import com.briririo.smarthome.devicelist.CommonAdapter
 import com.briririo.smarthome.base.listener.OnDialogOkListener
 import com.briririo.smarthome.compaegis.R
 import com.briririo.smarthome.compaegis.home.AegisSettingsActivity

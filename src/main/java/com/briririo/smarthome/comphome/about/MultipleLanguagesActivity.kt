@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.briririo.api.lab.storage.MKDataUtil
 import com.briririo.smarthome.BaseApplication
 import com.briririo.smarthome.base.BaseActivity
-import com.briririo.smarthome.base.adapter.CommonAdapter
+import com.briririo.smarthome.devicelist.CommonAdapter
 import com.briririo.smarthome.common.AppUtil
 import com.briririo.smarthome.comphome.BR
 import com.briririo.smarthome.comphome.R

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.BaseFragment
-import com.briririo.smarthome.base.adapter.CommonAdapter
+import com.briririo.smarthome.devicelist.CommonAdapter
 import com.briririo.smarthome.base.adapter.WrapContentLinearLayoutManager
 import com.briririo.smarthome.base.listener.OnDialogOkCancelListener
 import com.briririo.smarthome.common.ConstantValue

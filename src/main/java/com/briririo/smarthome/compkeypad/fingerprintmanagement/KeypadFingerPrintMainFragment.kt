@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.briririo.business.keypad.KeypadHelper
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.BaseFragment
-import com.briririo.smarthome.base.adapter.CommonAdapter
+import com.briririo.smarthome.devicelist.CommonAdapter
 import com.briririo.smarthome.base.listener.OnDialogOkListener
 import com.briririo.smarthome.compkeypad.BR
 import com.briririo.smarthome.compkeypad.R

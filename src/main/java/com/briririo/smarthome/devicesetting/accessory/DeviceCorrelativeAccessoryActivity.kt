@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.BaseActivity
-import com.briririo.smarthome.base.adapter.CommonAdapter
+import com.briririo.smarthome.devicelist.CommonAdapter
 import com.briririo.smarthome.data.BaseTResp
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.DeviceRemoteStausModel

@@ -15,7 +15,7 @@ import com.briririo.p2p.setting.bean.APP_HOUR_SCOPE
 import com.briririo.p2p.setting.bean.APP_TIME_HOUR_SCOPE
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.BaseFragment
-import com.briririo.smarthome.base.adapter.CommonAdapter
+import com.briririo.smarthome.devicelist.CommonAdapter
 import com.briririo.smarthome.base.listener.OnDialogOkCancelListener
 import com.briririo.smarthome.base.listener.OnDialogSelectTimeListener
 import com.briririo.smarthome.base.wiget.PickerWheel

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.bapplication.BR
 import com.briririo.smarthome.base.BaseFragment
-import com.briririo.smarthome.base.adapter.CommonAdapter
+import com.briririo.smarthome.devicelist.CommonAdapter
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.faceid.FaceIDImportDataBean
 import com.briririo.smarthome.data.success

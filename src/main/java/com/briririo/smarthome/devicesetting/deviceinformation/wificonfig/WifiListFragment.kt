@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briririo.api.lab.storage.MKDataUtil
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.BaseFragment
-import com.briririo.smarthome.base.adapter.CommonAdapter
+import com.briririo.smarthome.devicelist.CommonAdapter
 import com.briririo.smarthome.base.listener.OnDialogOkListener
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.devicesetting.BR

@@ -19,7 +19,7 @@ import com.briririo.p2p.tutk.video.CTextureView
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.bapplication.BR
 import com.briririo.smarthome.base.BaseLiveViewViewModel
-import com.briririo.smarthome.base.adapter.CommonAdapter
+import com.briririo.smarthome.devicelist.CommonAdapter
 import com.briririo.smarthome.common.ConstantValue
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.workmode.KeyValueSpecsModel
