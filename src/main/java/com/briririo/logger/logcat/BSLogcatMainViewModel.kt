@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.briririo.logsystem.LogSystemHelper
 import com.briririo.smarthome.base.BaseViewModel
-import com.briririo.utils.DateUtil
+import com.briririo.smarthome.utils.DateUtil
 import com.vlog.ViseLog
 
 import java.text.SimpleDateFormat

@@ -22,7 +22,7 @@ import com.briririo.smarthome.common.RxTimerUtil
 import com.briririo.smarthome.data.LogReqModel
 import com.briririo.smarthome.data.aws.AWSTempAuth
 import com.briririo.smarthome.data.success
-import com.briririo.utils.DateUtil
+import com.briririo.smarthome.utils.DateUtil
 import com.vlog.ViseLog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

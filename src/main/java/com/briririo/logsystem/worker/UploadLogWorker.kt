@@ -17,7 +17,7 @@ import com.briririo.logsystem.gson.GsonUtil
 import com.briririo.logsystem.helper.BriririoLogHttpHelper
 import com.briririo.smarthome.data.aws.AWSTempAuth
 import com.briririo.smarthome.data.success
-import com.briririo.utils.DateUtil
+import com.briririo.smarthome.utils.DateUtil
 import com.vlog.ViseLog
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers

@@ -38,7 +38,7 @@ import com.briririo.smarthome.data.UserInfoResult
 import com.briririo.smarthome.utils.GalleryStorageManager
 import com.briririo.smarthome.utils.NormalUtil
 import com.briririo.smarthome.utils.RxTimerUtil
-import com.briririo.utils.DateUtil
+import com.briririo.smarthome.utils.DateUtil
 import com.briririo.utils.FileUtil
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.vlog.ViseLog

@@ -20,6 +20,8 @@ public final class DateUtil {
      */
     public static final String DATE_FORMAT_YEAR_MONTH = "yyyy-MM";
 
+    public static final String FORMAT_YYYYMMDDHHMMSS = "yyyyMMddHHmmss";
+
     /**
      * 默认时间格式
      **/
@@ -110,6 +112,21 @@ public final class DateUtil {
 
     public static String getCurrent(String pattern) {
         return new SimpleDateFormat(pattern).format(new Date());
+    }
+
+    /**
+     * The current time as "yyyy-MM-dd HH:mm:ss".
+     */
+    public static String getCurrentTime() {
+        return getYmdhms(System.currentTimeMillis());
+    }
+
+    public static String getDateString(Date date, SimpleDateFormat format) {
+        return format.format(date);
+    }
+
+    public static String getDateByTimemills(long timeInMillis, SimpleDateFormat format) {
+        return format.format(new Date(timeInMillis));
     }
 
 

@@ -37,7 +37,7 @@ object GalleryStorageManager {
         // The name is built from the current time, so two saves within the same second produce the
         // same name.
         val fileName = "$BriririoMediaTitle-" + NormalUtil.paserFileTimeName(
-            com.briririo.utils.DateUtil.getYmdhms(
+            DateUtil.getYmdhms(
                 System.currentTimeMillis()
             ) + ".jpg"
         )
@@ -50,8 +50,8 @@ object GalleryStorageManager {
         // Below Android Q a month folder under the base directory is prepared and passed on; from
         // Q onward an empty path is passed.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            tempPath = FileUtil.getSDCardBaseDir() + "/Briririo/Camera/" + com.briririo.utils.DateUtil.getCurrent(
-                com.briririo.utils.DateUtil.DATE_FORMAT_YEAR_MONTH
+            tempPath = FileUtil.getSDCardBaseDir() + "/Briririo/Camera/" + DateUtil.getCurrent(
+                DateUtil.DATE_FORMAT_YEAR_MONTH
             ) + "/"
             FileUtil.getTargetFolder("${tempPath}temp/")
         }
@@ -70,7 +70,7 @@ object GalleryStorageManager {
     ): Uri {
 
         val fileNameTemp = NormalUtil.paserFileTimeName(
-            com.briririo.utils.DateUtil.getYmdhms(
+            DateUtil.getYmdhms(
                 System.currentTimeMillis()
             ) + ".mp4"
         )
@@ -93,8 +93,8 @@ object GalleryStorageManager {
             cameraSystemVersion >= Build.VERSION_CODES.Q && Environment.isExternalStorageLegacy()
         ) {
             tempPath =
-                FileUtil.getSDCardBaseDir() + "/Briririo/Camera/" + com.briririo.utils.DateUtil.getCurrent(
-                    com.briririo.utils.DateUtil.DATE_FORMAT_YEAR_MONTH
+                FileUtil.getSDCardBaseDir() + "/Briririo/Camera/" + DateUtil.getCurrent(
+                    DateUtil.DATE_FORMAT_YEAR_MONTH
                 ) + "/"
             FileUtil.getTargetFolder("${tempPath}temp/")
         }
@@ -114,7 +114,7 @@ object GalleryStorageManager {
     ): Uri {
 
         val fileName = "$BriririoMediaTitle-" + NormalUtil.paserFileTimeName(
-            com.briririo.utils.DateUtil.getYmdhms(
+            DateUtil.getYmdhms(
                 System.currentTimeMillis()
             ) + ".jpg"
         )
@@ -125,8 +125,8 @@ object GalleryStorageManager {
             cameraSystemVersion >= Build.VERSION_CODES.Q && Environment.isExternalStorageLegacy()
         ) {
             tempPath =
-                FileUtil.getSDCardBaseDir() + "/Briririo/Camera/" + com.briririo.utils.DateUtil.getCurrent(
-                    com.briririo.utils.DateUtil.DATE_FORMAT_YEAR_MONTH
+                FileUtil.getSDCardBaseDir() + "/Briririo/Camera/" + DateUtil.getCurrent(
+                    DateUtil.DATE_FORMAT_YEAR_MONTH
                 ) + "/"
             FileUtil.getTargetFolder("${tempPath}temp/")
         }

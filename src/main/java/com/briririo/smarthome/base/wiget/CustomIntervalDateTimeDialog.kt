@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.Window
 import com.briririo.smarthome.bapplication.R
-import com.briririo.utils.DateUtil
+import com.briririo.smarthome.utils.DateUtil
 import kotlinx.android.synthetic.main.layout_date_interval_selected_dialog.*
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.sdk27.coroutines.onClick

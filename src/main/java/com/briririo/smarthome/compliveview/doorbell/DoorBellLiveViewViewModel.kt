@@ -32,7 +32,7 @@ import com.briririo.smarthome.utils.DeviceCommanderHelper
 import com.briririo.smarthome.utils.GalleryStorageManager
 import com.briririo.smarthome.utils.NormalUtil
 import com.briririo.smarthome.utils.RxTimerUtil
-import com.briririo.utils.DateUtil
+import com.briririo.smarthome.utils.DateUtil
 import com.briririo.utils.FileUtil
 import com.vlog.ViseLog
 import java.io.File

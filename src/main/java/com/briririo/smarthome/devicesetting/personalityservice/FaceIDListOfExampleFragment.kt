@@ -20,7 +20,7 @@ import com.briririo.smarthome.devicesetting.repository.InjectorUtil
 import com.briririo.smarthome.utils.ErrorCodeUtils
 import com.briririo.smarthome.utils.GalleryStorageManager
 import com.briririo.smarthome.utils.NormalUtil
-import com.briririo.utils.DateUtil
+import com.briririo.smarthome.utils.DateUtil
 import com.google.gson.Gson
 import com.vlog.ViseLog
 import java.io.ByteArrayOutputStream

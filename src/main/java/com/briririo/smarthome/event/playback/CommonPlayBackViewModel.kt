@@ -29,7 +29,7 @@ import com.briririo.smarthome.event.playback.cloud.bean.SnapshotBean
 import com.briririo.smarthome.event.playback.timeline.TimeLineEventBean
 import com.briririo.smarthome.utils.GalleryStorageManager
 import com.briririo.smarthome.utils.NormalUtil
-import com.briririo.utils.DateUtil
+import com.briririo.smarthome.utils.DateUtil
 import com.briririo.utils.FileUtil
 import com.vlog.ViseLog
 

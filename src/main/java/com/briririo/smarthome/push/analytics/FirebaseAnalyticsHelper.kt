@@ -7,7 +7,7 @@ import com.briririo.smarthome.notificationpush.analytics.Event
 import com.briririo.smarthome.notificationpush.analytics.FirebaseAnalyticsInterface
 import com.briririo.smarthome.notificationpush.analytics.Param
 import com.briririo.smarthome.utils.PackageUtil
-import com.briririo.utils.DateUtil
+import com.briririo.smarthome.utils.DateUtil
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
@@ -39,9 +39,9 @@ object FirebaseAnalyticsHelper : FirebaseAnalyticsInterface {
     }
 
     override fun appStart() {
-        // The launch time comes from DateUtil.currentTime when the event is logged, not at init.
+        // The launch time comes from DateUtil.getCurrentTime() when the event is logged, not at init.
         firebaseAnalytics.logEvent(Event.APP_LAUNCH, ParametersBuilder().apply {
-            param(Param.LAUNCH_TIME, DateUtil.currentTime)
+            param(Param.LAUNCH_TIME, DateUtil.getCurrentTime())
         }.bundle)
     }
 

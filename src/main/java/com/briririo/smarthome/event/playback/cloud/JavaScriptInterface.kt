@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface
 import com.briririo.smarthome.BaseApplication
 import com.briririo.smarthome.utils.GalleryStorageManager
 import com.briririo.smarthome.utils.NormalUtil
-import com.briririo.utils.DateUtil
+import com.briririo.smarthome.utils.DateUtil
 import com.briririo.utils.FileUtil
 import com.vlog.ViseLog
 

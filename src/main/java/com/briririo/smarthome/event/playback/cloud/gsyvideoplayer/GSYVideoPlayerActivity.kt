@@ -42,7 +42,7 @@ import com.briririo.smarthome.utils.DisplayMetricsUtil
 import com.briririo.smarthome.utils.GalleryStorageManager
 import com.briririo.smarthome.utils.HelpWebUtil
 import com.briririo.smarthome.utils.NormalUtil
-import com.briririo.utils.DateUtil
+import com.briririo.smarthome.utils.DateUtil
 import com.briririo.utils.HandlerUtil
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.cache.CacheFactory
