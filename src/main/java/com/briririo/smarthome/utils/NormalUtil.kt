@@ -461,7 +461,7 @@ object NormalUtil {
             // The file name comes from the current time, with spaces and colons replaced by "-" to
             // give a valid name.
             val cacheImagePath = GalleryStorageManager.cachePath + paserFileTimeName(
-                com.briririo.utils.DateUtil.getYmdhms(System.currentTimeMillis()) + ".jpg"
+                DateUtil.getYmdhms(System.currentTimeMillis()) + ".jpg"
             )
             val imagePathFile = File(cacheImagePath)
             // The stream is flushed but not closed here.
