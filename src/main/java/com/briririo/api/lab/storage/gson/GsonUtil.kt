@@ -8,7 +8,6 @@ import com.google.gson.Gson
  */
 object GsonUtil {
     private lateinit var mGson: Gson
-    @JvmStatic
     fun gson(): Gson {
         if (!(GsonUtil::mGson.isInitialized)) {
             synchronized(Gson::class.java) {
