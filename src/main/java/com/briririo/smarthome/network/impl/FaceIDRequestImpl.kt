@@ -30,8 +30,8 @@ open class FaceIDRequestImpl : FaceIDRequestInterface {
     override fun identity(): String = FaceIDHelper.JAVA_REQUEST_ID
 
     /**
-     * The picture goes as one multipart part; the fields of json (the request bean) go as query
-     * parameters with the token. A face of the logged-in user is saved to the user as well.
+     * The picture goes as one multipart part; the fields of json (the request bean, with the
+     * face's name) go as query parameters with the token. A face of the logged-in user is saved to the user as well.
      */
     override fun addFace(
         name: String,
@@ -49,7 +49,8 @@ open class FaceIDRequestImpl : FaceIDRequestInterface {
             ?.let { parameter.putAll(it) }
         parameter["token"] = MKDataUtil.getToken()
         val body = bytes.toRequestBody("application/octet-stream".toMediaTypeOrNull(), 0, bytes.size)
-        val parts = listOf(MultipartBody.Part.createFormData("file", "$name.jpg", body))
+        // The app's uploads send the picture under "upload", named by the current millis.
+        val parts = listOf(MultipartBody.Part.createFormData("upload", "${System.currentTimeMillis()}.jpg", body))
         enqueue(saveFace(parts, parameter, isAddUserData), ValidAndUploadFaceBean(), block)
     }
 
