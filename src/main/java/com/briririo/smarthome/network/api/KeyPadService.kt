@@ -28,7 +28,7 @@ import retrofit2.http.QueryMap
 interface KeyPadService {
     @Headers("Domain-Name: user_domain")
     @GET("api/userdevice/queryDeviceInfo")
-    fun queryDeviceInfo(@QueryMap parameter: Map<String, String>?): Call<BaseTResp<DeviceModel>>
+    fun queryDeviceInfo(@QueryMap parameter: Map<String, String>): Call<BaseTResp<DeviceModel>>
 
     /**
      * This is the same path as queryDoorbellInfo, parsed into a different model and envelope. Both
@@ -36,7 +36,7 @@ interface KeyPadService {
      */
     @Headers("Domain-Name: user_domain")
     @GET("api/deviceShadow/getDeviceInfo")
-    fun queryKeypadInfo(@QueryMap parameter: Map<String, String>?): Call<BaseResult<KeypadDeviceInfoBean>>
+    fun queryKeypadInfo(@QueryMap parameter: Map<String, String>): Call<BaseResult<KeypadDeviceInfoBean>>
 
     @Headers("Domain-Name: user_domain")
     @POST("api/fb/queryPassthroughResult")
@@ -112,7 +112,7 @@ interface KeyPadService {
      */
     @Headers("Domain-Name: user_domain")
     @GET("api/deviceShadow/getDeviceInfo")
-    fun queryDoorbellInfo(@QueryMap parameter: Map<String, String>?): Call<BaseTResp<DeviceRemoteStausModel>>
+    fun queryDoorbellInfo(@QueryMap parameter: Map<String, String>): Call<BaseTResp<DeviceRemoteStausModel>>
 
     /**
      * The OTA flag calls, and doGetVerifyCodeReq below, declare a non-null response type, unlike

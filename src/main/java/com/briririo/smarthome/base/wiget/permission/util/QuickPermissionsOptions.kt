@@ -1,15 +1,12 @@
 package com.briririo.smarthome.base.wiget.permission.util
 
 /**
- * How runWithPermissions handles permissions the user does not grant: the callbacks get the
- * request, which can ask again (proceed), give up (cancel) or open the app's settings page.
+ * What to do when a permission request is refused. rationaleMethod: refused this time (it may be
+ * asked again); permanentDeniedMethod: refused with "don't ask again"; deniedMethod: of several
+ * permissions asked together, some were given and some refused. A method left null does nothing.
  */
-data class QuickPermissionsOptions(
-    var handleRationale: Boolean = true,
-    var rationaleMessage: String = "",
-    var handlePermanentlyDenied: Boolean = true,
-    var permanentlyDeniedMessage: String = "",
+class QuickPermissionsOptions(
     var rationaleMethod: ((QuickPermissionsRequest) -> Unit)? = null,
     var permanentDeniedMethod: ((QuickPermissionsRequest) -> Unit)? = null,
-    var permissionsDeniedMethod: ((QuickPermissionsRequest) -> Unit)? = null
+    var deniedMethod: ((QuickPermissionsRequest) -> Unit)? = null
 )

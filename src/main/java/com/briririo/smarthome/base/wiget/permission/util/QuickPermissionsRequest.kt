@@ -1,33 +1,29 @@
 package com.briririo.smarthome.base.wiget.permission.util
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import androidx.fragment.app.Fragment
 
 /**
- * One permission request that was not (fully) granted: the permissions asked for, those denied and
- * those denied for good ("don't ask again").
+ * One request of permissions and its answer, handed to the refusal methods of [options].
  */
-class QuickPermissionsRequest internal constructor(
-    private val target: Fragment,
+class QuickPermissionsRequest(
+    val context: Context,
     val permissions: Array<String>,
-    val deniedPermissions: Array<String>,
-    val permanentlyDeniedPermissions: Array<String>,
-    private val retry: () -> Unit
+    val options: QuickPermissionsOptions,
+    val callback: () -> Unit
 ) {
-    /** Asks for the permissions again. */
-    fun proceed() = retry()
+    /** The permissions refused in the answer. */
+    var deniedPermissions: List<String> = emptyList()
 
-    /** Gives up; the action that needed the permissions does not run. */
-    fun cancel() {}
+    /** The refused permissions that the system will not ask for again. */
+    var permanentlyDeniedPermissions: List<String> = emptyList()
 
-    /** Opens this app's page of the system settings, where the user can grant them. */
+    /** Opens the app's page in the system settings, where the user can give the permissions. */
     fun openAppSettings() {
-        val context = target.context ?: return
-        target.startActivity(
-            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        )
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 }
