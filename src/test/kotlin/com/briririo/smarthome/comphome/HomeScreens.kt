@@ -16,6 +16,8 @@ import com.briririo.smarthome.data.BaseResult
 import com.briririo.smarthome.data.LoginResult
 import com.briririo.smarthome.data.UserInfoResult
 import com.briririo.smarthome.testing.AppDriver
+import com.briririo.smarthome.testing.RouteRecorder
+import org.robolectric.android.controller.ActivityController
 import com.briririo.smarthome.testing.TestCloud
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -102,10 +104,69 @@ object HomeScreens {
         AppDriver.start(SplashActivity::class.java)
         val next = AppDriver.nextStartedActivity()
         assertEquals(HomeActivity::class.java.name, next?.component?.className)
-        val home = AppDriver.follow(next!!).get() as HomeActivity
+        stack.clear()
+        val controller = AppDriver.follow(next!!)
+        stack.add(controller)
+        val home = controller.get() as HomeActivity
         AppDriver.runUntil(1500) { false }
         return home
     }
+
+    /** The screens the user has open, the top one last (as the system's back stack holds them). */
+    private val stack = ArrayList<ActivityController<Activity>>()
+
+    /**
+     * Waits for the app to open its next screen and brings it up over the current one, which
+     * pauses and stops as on a phone; returns the new screen.
+     */
+    fun opened(): Activity {
+        val next = AppDriver.nextStartedActivity() ?: throw AssertionError("no screen was opened; routes asked: ${RouteRecorder.asked.takeLast(3)}")
+        stack.lastOrNull()?.let { it.pause(); it.stop() }
+        val controller = AppDriver.follow(next)
+        stack.add(controller)
+        AppDriver.runUntil(500) { false }
+        return controller.get()
+    }
+
+    /** Waits for the top screen to finish, destroys it and brings back the one under it. */
+    fun closed(): Activity {
+        val top = stack.last()
+        AppDriver.runUntil { top.get().isFinishing }
+        if (!top.get().isFinishing) throw AssertionError("${top.get().javaClass.simpleName} did not close: ${texts(top.get())}")
+        top.pause(); top.stop(); top.destroy()
+        stack.removeAt(stack.size - 1)
+        val under = stack.last()
+        under.restart(); under.start(); under.resume()
+        AppDriver.runUntil(500) { false }
+        return under.get()
+    }
+
+    /** The user presses Back on the top screen; returns the screen shown afterwards. */
+    fun back(): Activity {
+        val top = stack.last().get()
+        pause()
+        top.onBackPressed()
+        AppDriver.runUntil(300) { false }
+        return if (top.isFinishing) closed() else top
+    }
+
+    /** Types [text] into the edit box of the [id] view (an EditText or the app's CommonItem row). */
+    fun type(activity: Activity, id: Int, text: String) {
+        AppDriver.runUntil { activity.findViewById<View>(id)?.isShown == true }
+        val view = activity.findViewById<View>(id) ?: throw AssertionError("no ${activity.resources.getResourceEntryName(id)} on ${activity.javaClass.simpleName}")
+        val edit = if (view is com.briririo.smarthome.base.wiget.CommonItem) view.etCommonItem!! else view as android.widget.EditText
+        edit.setText(text)
+        AppDriver.runUntil(200) { false }
+    }
+
+    /** Taps the [id] view of [activity] once it shows. */
+    fun tapId(activity: Activity, id: Int) {
+        AppDriver.runUntil { activity.findViewById<View>(id)?.isShown == true }
+        tap(activity.findViewById(id) ?: throw AssertionError("no ${activity.resources.getResourceEntryName(id)} on ${activity.javaClass.simpleName}"))
+    }
+
+    /** The text of the toast the app showed last, or of its top tip bar (showTopToast). */
+    fun lastToast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
 
     /**
      * WorkManager as a phone starts it with the app (the work-runtime library's start-up provider),
