@@ -3,8 +3,8 @@ package com.briririo.smarthome.interfaces
 import com.briririo.smarthome.base.settingitem.DeviceSettingItemUIModel
 
 /**
- * Both arguments are nullable, so implementations must handle a missing model or value.
+ * The adapter hands the tapped row's model and the switch state (or Unit for a link row).
  */
 interface DeviceSettingItemClickListener {
-    fun onSettingItemClick(itemModel: DeviceSettingItemUIModel?, callbackValue: Any?)
+    fun onSettingItemClick(itemModel: DeviceSettingItemUIModel, callbackValue: Any)
 }

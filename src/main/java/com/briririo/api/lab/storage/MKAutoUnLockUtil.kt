@@ -125,7 +125,7 @@ object MKAutoUnLockUtil {
      * The list is stored as JSON text; a missing entry or a parse error both yield null.
      */
     @JvmStatic
-    fun <T> getUnLockList(clazz: Class<Array<T>?>): Array<T>? {
+    fun <T> getUnLockList(clazz: Class<Array<T>>): Array<T>? {
         return try {
             val storage = ModuleMMKv.getInstance().mmkv("aegis_auto_unlock")
             val cacheString = MMkvUtil.getInstance()
