@@ -77,7 +77,7 @@ object AegisSession {
 
             // Storage is cleared before the filtered list is written back, even if no entry
             // matched.
-            MKAutoUnLockUtil.putUnLockList(null)//先清空
+            MKAutoUnLockUtil.putUnLockList<DeviceModel>(null)//先清空
             ViseLog.i("从已开锁队列移除: $barrierList")
             MKAutoUnLockUtil.putUnLockList(barrierList)//再保存
         } else {

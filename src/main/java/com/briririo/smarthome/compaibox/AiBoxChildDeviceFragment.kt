@@ -106,7 +106,7 @@ class AiBoxChildDeviceFragment :
         if (Session.isPersonalMode()) {
             mViewModel?.getPersonDevice("all", refresh)
         } else {
-            mViewModel?.getFamilyDevice(Session.currentFamilyId, refresh)
+            mViewModel?.getFamilyDevice(Session.getCurrentFamilyId(), refresh)
         }
     }
 

@@ -8,7 +8,7 @@ class AiBoxChildListFactory(
     private val repository: AiBoxChildListRepository
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AiBoxChildDeviceViewModel(repository) as T
     }
 }

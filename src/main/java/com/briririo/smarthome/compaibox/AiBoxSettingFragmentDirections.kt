@@ -18,8 +18,7 @@ class AiBoxSettingFragmentDirections private constructor() {
         override val actionId: Int
             get() = R.id.aiBoxSettingFragmentToAiBoxChildDeviceFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The key is the full dotted string, so the receiving fragment must read its
                 // argument under exactly this name.

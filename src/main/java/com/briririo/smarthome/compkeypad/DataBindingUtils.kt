@@ -19,7 +19,7 @@ import java.util.TimeZone
 @BindingAdapter("text")
 fun TextView.text(createTime: Long) {
     ViseLog.i("createTime = $createTime")
-    text = CalendarUtil.getStringUntilTheMinute(TimeZone.getDefault(), Session.userInfo?.site, createTime)
+    text = CalendarUtil.getStringUntilTheMinute(TimeZone.getDefault(), Session.getUserInfo()?.site, createTime)
 }
 
 /**
@@ -31,9 +31,9 @@ fun TextView.validTimeText(startTime: Long, validTime: Long) {
     ViseLog.i("validTime = $validTime")
     ViseLog.i("startTime = $startTime")
 
-    text = StringBuilder().append(CalendarUtil.getStringUntilTheMinute(TimeZone.getDefault(), Session.userInfo?.site, startTime))
+    text = StringBuilder().append(CalendarUtil.getStringUntilTheMinute(TimeZone.getDefault(), Session.getUserInfo()?.site, startTime))
         .append(" - ")
-        .append(CalendarUtil.getStringUntilTheMinute(TimeZone.getDefault(), Session.userInfo?.site, startTime + validTime))
+        .append(CalendarUtil.getStringUntilTheMinute(TimeZone.getDefault(), Session.getUserInfo()?.site, startTime + validTime))
         .toString()
 }
 

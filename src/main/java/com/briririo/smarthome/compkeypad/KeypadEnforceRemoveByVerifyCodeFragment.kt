@@ -55,7 +55,7 @@ class KeypadEnforceRemoveByVerifyCodeFragment : BaseVerificationCodeFragment() {
         }
 
         // With no signed-in account the block is not invoked at all.
-        Session.userInfo?.account?.let { account ->
+        Session.getUserInfo()?.account?.let { account ->
             val title = getString(R.string.key_keypad_delete_force_code_title)
             val subTitle = getString(R.string.key_keypad_delete_force_subTitle, account)
             block.invoke(title, subTitle, account, "delete")

@@ -327,7 +327,7 @@ class KeypadSettingViewModel(private val repository: KeyPadRepository) : BaseVie
         map["uid"] = uid
         map["version"] = version
         map["country"] = country
-        val account = Session.userInfo?.account
+        val account = Session.getUserInfo()?.account
         // With no account in the session nothing is sent, and doQryDevInfoAndCheckUpdateMD is
         // never posted, so observers must not wait on it.
         account?.let { it ->

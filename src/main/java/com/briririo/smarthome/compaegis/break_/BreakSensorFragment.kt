@@ -50,9 +50,9 @@ class BreakSensorFragment : BaseFragment() {
         mViewModel.initOfflineKey()
         handleClick()
         observe()
-        val isConnected = BleConnectHelper.getInstance().isConnected
+        val isConnected = BleConnectHelper.getInstance().isConnected()
         if (!isConnected) {//没有连接上锁
-            mAegisHomeViewModel.isBleNotConnectDialogMD().postValue(true)
+            mAegisHomeViewModel.isBleNotConnectDialogMD.postValue(true)
         }
         // Without detail data, impact falls back to 1, which maps to position 99.
         mLastValue = getSeekBarValue(mAegisHomeViewModel.aegisDetailResp?.impact ?: 1)
@@ -60,10 +60,10 @@ class BreakSensorFragment : BaseFragment() {
         val impl = mViewModel.mDeviceModel
         if (ModelCodeUtil.Setting.isOverVerVersion(impl?.deviceVersion, "2.1.3.9")) {//检测是否为2.1.3.9以上版本
             requireView().findViewById<LinearLayout>(R.id.llAutoTrackingSwitch).visibility = View.VISIBLE
-            requireView().findViewById<TitleTextView>(R.id.titleTextView).desc01 = getString(R.string.key_smartlock_setting_sensitivity_openTitle)
+            requireView().findViewById<TitleTextView>(R.id.titleTextView).setDesc01(getString(R.string.key_smartlock_setting_sensitivity_openTitle))
             requireView().findViewById<TextView>(R.id.tvSensitivityDesc).visibility = View.VISIBLE
         } else {
-            requireView().findViewById<TitleTextView>(R.id.titleTextView).desc01 = getString(R.string.key_smartlock_setting_sensitivity_subTitle)
+            requireView().findViewById<TitleTextView>(R.id.titleTextView).setDesc01(getString(R.string.key_smartlock_setting_sensitivity_subTitle))
             requireView().findViewById<TextView>(R.id.tvSensitivityDesc).visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.llAutoTrackingSwitch).visibility = View.GONE
         }
@@ -169,19 +169,19 @@ class BreakSensorFragment : BaseFragment() {
         }
         //seekBar
         binding?.sbAegisBreakSensitivity?.setOnProgressChangedListener(object : OnProgressChangedListener {
-            override fun onProgressChanged(signSeekBar: SignSeekBar, progress: Int, progressFloat: Float, fromUser: Boolean) {
+            override fun onProgressChanged(signSeekBar: SignSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {
 
             }
 
-            override fun getProgressOnFinally(signSeekBar: SignSeekBar, progress: Int, progressFloat: Float, fromUser: Boolean) {
+            override fun getProgressOnFinally(signSeekBar: SignSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {
 
             }
 
-            override fun getProgressOnActionUp(signSeekBar: SignSeekBar, progress: Int, progressFloat: Float) {
+            override fun getProgressOnActionUp(signSeekBar: SignSeekBar?, progress: Int, progressFloat: Float) {
                 // Without a BLE link no command is sent, and the thumb snaps back to the last
                 // confirmed value.
-                if (!BleConnectHelper.getInstance().isConnected) {
-                    mAegisHomeViewModel.isBleNotConnectDialogMD().postValue(true)
+                if (!BleConnectHelper.getInstance().isConnected()) {
+                    mAegisHomeViewModel.isBleNotConnectDialogMD.postValue(true)
                     initSeekBarValue(mLastValue)
                     return
                 }

@@ -69,7 +69,7 @@ class ButtonEventListFragment : BaseFragment() {
             ViseLog.i("--position--" + position)
             // Clears every flag first so only the tapped item stays checked.
             cancelAllCheck()
-            AegisViewModel.mCommonOtherList[position].check = true
+            AegisViewModel.mCommonOtherList[position].isCheck = true
             val ob = JSONObject()
             ob.put(ConstantValue.EXECACTION_TAG, AegisViewModel.mCommonOtherList[position].execAction)
             ob.put(ConstantValue.DELAY_TAG, AegisViewModel.mCommonOtherList[position].delay)
@@ -88,7 +88,7 @@ class ButtonEventListFragment : BaseFragment() {
     private fun cancelAllCheck() {
         if (AegisViewModel.mCommonOtherList.size <= 0) return
         for (model in AegisViewModel.mCommonOtherList) {
-            model.check = false
+            model.isCheck = false
         }
     }
 

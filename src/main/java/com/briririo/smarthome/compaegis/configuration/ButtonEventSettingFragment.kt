@@ -75,7 +75,7 @@ class ButtonEventSettingFragment : BaseFragment(){
                             view?.findViewById<TextView>(R.id.tvAction)?.text = item.title
                             view?.findViewById<TextView>(R.id.tvActionDescription)?.text = item.content
                             view?.findViewById<ImageView>(R.id.ivButtonEventAction)?.setImageResource(item.imgRes)
-                            item.check = true
+                            item.isCheck = true
                             // Leaves the observer at the first match, so at most one item ends up
                             // checked.
                             return@observe
@@ -95,7 +95,7 @@ class ButtonEventSettingFragment : BaseFragment(){
             return
         }
         mCommonOtherList.forEach {
-            it.check = false
+            it.isCheck = false
         }
     }
 

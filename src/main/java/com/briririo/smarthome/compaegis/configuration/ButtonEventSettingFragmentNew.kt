@@ -76,7 +76,7 @@ class ButtonEventSettingFragmentNew : BaseFragment() {
         observe()
 
         //获取蓝牙连接状态
-        if (!BleConnectHelper.getInstance().isConnected) {
+        if (!BleConnectHelper.getInstance().isConnected()) {
             //初次进入蓝牙没连接取默认值
             val llDefault = requireView().findViewById<LinearLayout>(R.id.llDefault)
             // With no connection the device action list and delay bar are hidden and the connect
@@ -184,7 +184,7 @@ class ButtonEventSettingFragmentNew : BaseFragment() {
 
             // Tapping while disconnected writes nothing; it reverts to the connect prompt and
             // posts false, whereas the seek bar path posts true.
-            if (!BleConnectHelper.getInstance().isConnected) {
+            if (!BleConnectHelper.getInstance().isConnected()) {
                 //蓝牙没连接显示默认界面
                 val llDefault = requireView().findViewById<LinearLayout>(R.id.llDefault)
                 llDefault.visibility = View.VISIBLE
@@ -195,7 +195,7 @@ class ButtonEventSettingFragmentNew : BaseFragment() {
                 val llButtonSettingDelay = requireView().findViewById<LinearLayout>(R.id.llButtonSettingDelay)
                 llButtonSettingDelay.visibility = View.GONE
 
-                mAegisHomeViewModel.isBleNotConnectDialogMD().postValue(false)
+                mAegisHomeViewModel.isBleNotConnectDialogMD.postValue(false)
             } else {
                 //设置到蓝牙
                 showProgressLoading()
@@ -213,7 +213,7 @@ class ButtonEventSettingFragmentNew : BaseFragment() {
         view?.findViewById<SignSeekBar>(R.id.delaySeekBar)?.apply {
             setOnProgressChangedListener(object : SignSeekBar.OnProgressChangedListener {
                 override fun onProgressChanged(
-                    seekBar: SignSeekBar,
+                    seekBar: SignSeekBar?,
                     progress: Int,
                     progressFloat: Float,
                     fromUser: Boolean
@@ -223,12 +223,12 @@ class ButtonEventSettingFragmentNew : BaseFragment() {
                 // Only the release of the bar sends a write, so dragging does not send one BLE
                 // command per progress step.
                 override fun getProgressOnActionUp(
-                    seekBar: SignSeekBar,
+                    seekBar: SignSeekBar?,
                     progress: Int,
                     progressFloat: Float
                 ) {
 
-                    if (!BleConnectHelper.getInstance().isConnected) {
+                    if (!BleConnectHelper.getInstance().isConnected()) {
                         //蓝牙没连接显示默认界面
                         val llDefault = requireView().findViewById<LinearLayout>(R.id.llDefault)
                         llDefault.visibility = View.VISIBLE
@@ -240,7 +240,7 @@ class ButtonEventSettingFragmentNew : BaseFragment() {
                             requireView().findViewById<LinearLayout>(R.id.llButtonSettingDelay)
                         llButtonSettingDelay.visibility = View.GONE
 
-                        mAegisHomeViewModel.isBleNotConnectDialogMD().postValue(true)
+                        mAegisHomeViewModel.isBleNotConnectDialogMD.postValue(true)
                     } else {
                         //设置到蓝牙
                         showProgressLoading()
@@ -252,7 +252,7 @@ class ButtonEventSettingFragmentNew : BaseFragment() {
                 }
 
                 override fun getProgressOnFinally(
-                    seekBar: SignSeekBar, progress: Int, progressFloat: Float,
+                    seekBar: SignSeekBar?, progress: Int, progressFloat: Float,
                     fromUser: Boolean
                 ) {
                 }
@@ -337,7 +337,7 @@ class ButtonEventSettingFragmentNew : BaseFragment() {
 
             // Single choice: all rows are unchecked before the tapped one is checked.
             cancelAllCheck()
-            AegisViewModel.mCommonOtherList[position].check = true
+            AegisViewModel.mCommonOtherList[position].isCheck = true
 
             //设置到云端
             val jsonActionValue = JSONObject()
@@ -375,7 +375,7 @@ class ButtonEventSettingFragmentNew : BaseFragment() {
                     for (itEntity in AegisViewModel.mCommonOtherList) {
                         // getString throws if the stored JSON has no execAction key. If the value
                         // matches no row, nothing stays checked.
-                        itEntity.check = itEntity.execAction == jsonActionValue.getString(
+                        itEntity.isCheck = itEntity.execAction == jsonActionValue.getString(
                             ConstantValue.EXECACTION_TAG
                         )
                     }
@@ -388,7 +388,7 @@ class ButtonEventSettingFragmentNew : BaseFragment() {
 
         // This observer uses the fragment as owner, not viewLifecycleOwner, so it can still fire
         // while the view is gone.
-        mAegisHomeViewModel.getUpdateBleSearchErrorMD().observe(this, Observer {
+        mAegisHomeViewModel.updateBleSearchErrorMD.observe(this, Observer {
             // Only codes 1 and 2 end the search with the timeout dialog; other values are ignored.
             if (it == 1 || it == 2) {
                 closeProgressLoading()
@@ -400,7 +400,7 @@ class ButtonEventSettingFragmentNew : BaseFragment() {
             }
         })
 
-        mAegisHomeViewModel.getUpdateBleDataReadyMD().observe(this, Observer {
+        mAegisHomeViewModel.updateBleDataReadyMD.observe(this, Observer {
             closeProgressLoading()
             ViseLog.i("设备已重新连接")
             // After a reconnect the device is read again, because the settings may have changed
@@ -417,7 +417,7 @@ class ButtonEventSettingFragmentNew : BaseFragment() {
 
     private fun updateActionUI() {
         //获取蓝牙连接状态
-        val bleConnected = BleConnectHelper.getInstance().isConnected
+        val bleConnected = BleConnectHelper.getInstance().isConnected()
         // The connection is checked again because it may have dropped between the query and its
         // reply.
         if (!bleConnected) {
@@ -436,7 +436,7 @@ class ButtonEventSettingFragmentNew : BaseFragment() {
         for (itEntity in AegisViewModel.mActionList) {
             // Matches by comparing the device's integer action to each row's execAction string, so
             // the strings must be plain decimal text.
-            itEntity.check = itEntity.execAction == mViewModel.actionEnableType.toString()
+            itEntity.isCheck = itEntity.execAction == mViewModel.actionEnableType.toString()
         }
         // Uses the confirmed mTimeout rather than the pending mTimeoutTmp, so a failed write
         // returns the bar to the device's value.
@@ -467,14 +467,14 @@ class ButtonEventSettingFragmentNew : BaseFragment() {
         // Only clears the scene list; the BLE action list is set only from the device reply.
         if (AegisViewModel.mCommonOtherList.size <= 0) return
         for (itEntity in AegisViewModel.mCommonOtherList) {
-            itEntity.check = false
+            itEntity.isCheck = false
         }
     }
 
     //处理点击事件
     private fun handleClick() {
         //点击连接
-        setSafeOnClickListener(requireView().findViewById(R.id.llDefault)) {
+        requireView().findViewById<View>(R.id.llDefault).setSafeOnClickListener {
             // 判断是否有权限
             if (!BleHelper.checkBlePermission(requireContext())) {
                 ViseLog.e("蓝牙权限开启请求")
@@ -490,7 +490,7 @@ class ButtonEventSettingFragmentNew : BaseFragment() {
                 return@setSafeOnClickListener
             }
             // 连接已注册的蓝牙
-            if (BleConnectHelper.getInstance().isConnected) {
+            if (BleConnectHelper.getInstance().isConnected()) {
                 showProgressLoading()
                 mViewModel.queryActionFromBle()
             } else {

@@ -127,7 +127,7 @@ class SelectSentryFragment : BaseFragment() {
   }
 
   private fun handleClick() {
-    setSafeOnClickListener(requireView().findViewById(R.id.btnSelectSentry)){
+    requireView().findViewById<View>(R.id.btnSelectSentry).setSafeOnClickListener {
       // Nothing happens until a device is chosen; it is set at load time whenever the list is not
       // empty.
       if (mAegisBindStatusModel != null){

@@ -107,11 +107,11 @@ abstract class BaseGatewayViewModel : BleViewModel(), OnParserListener {
         BleConnectHelper.getInstance().write(command)
     }
 
-    override fun onParseResp(code: Int, value: Any) {
+    override fun onParseResp(code: Int, value: Any?) {
         if (value is HubGetWiFiListResp) {
             ViseLog.i(value)
             // 信号值大于 51 的不推荐
-            if (value.getSignal() > 51) {
+            if (value.signal > 51) {
                 wifiListNotRecommendCache?.add(value)
                 // A snapshot copy is sorted, so the sort never iterates the live list while new
                 // results are appended to it.

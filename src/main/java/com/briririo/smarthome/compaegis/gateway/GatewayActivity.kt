@@ -315,7 +315,7 @@ class GatewayActivity : BaseBleActivity() {
         if (id != null && id == R.id.gatewayUpdateFragment) {
             // Hub 固件升级页面
 
-            if (mViewModel.isUpdating()) {
+            if (mViewModel.isUpdating) {
                 DialogUtils.showOkDialog(
                     this@GatewayActivity, getString(R.string.key_ipcSettings_ota_firmwate_upgrading_tips), getString(
                         R.string.key_common_ok)
@@ -400,9 +400,9 @@ class GatewayActivity : BaseBleActivity() {
         mBleConnectDialog =
             DialogUtils.showOkCancelDialog(
                 context = this,
-                messageStr = messageStr,
-                btnLeft = btnLeft,
-                btnRight = btnRight,
+                message = messageStr,
+                leftLabel = btnLeft,
+                rightLabel = btnRight,
                 listener = object :
                     OnDialogOkCancelListener {
                     override fun rightButton() {

@@ -68,7 +68,7 @@ class GatewayNotFoundActivity : BaseBleActivity() {
         }
 
         // The fragment posts here when Bluetooth is off; the activity owns the enable request.
-        mViewModel.getBleEnableRequestMD().observe(this, Observer {
+        mViewModel.bleEnableRequestMD.observe(this, Observer {
             startBleEnable()
         })
     }

@@ -50,7 +50,7 @@ class GatewayNotFoundFragment : BaseFragment() {
             // this screen.
             val bleEnable: Boolean = BleHelper.isBleEnable()
             if (!bleEnable) { // 蓝牙没有打开
-                mGatewayViewModel.getBleEnableRequestMD().postValue(true)
+                mGatewayViewModel.bleEnableRequestMD.postValue(true)
             } else { // 蓝牙打开
                 ARouter.getInstance().build("/gateway_add/activity")
                         .withString("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID", mGatewayViewModel.mDeviceModel?.pid ?: "")

@@ -71,7 +71,7 @@ class GatewaySettingFragment : BaseDeviceSettingFragment(), DeviceSettingItemCli
     override fun onSettingConfigLoadSuccess(groupFeaturesModel: GroupFeaturesModel) {
         super.onSettingConfigLoadSuccess(groupFeaturesModel)
         closeProgressLoading()
-        mSettingAdapter.deviceSettingItemClickListener = this
+        mSettingAdapter.setDeviceSettingItemClickListener(this)
     }
 
     override fun initData() {
@@ -81,7 +81,7 @@ class GatewaySettingFragment : BaseDeviceSettingFragment(), DeviceSettingItemCli
     override fun onResume() {
         super.onResume()
         if (BleHelper.checkBlePermission(requireContext())) {
-            val isConnect: Boolean = BleConnectHelper.getInstance().isConnected
+            val isConnect: Boolean = BleConnectHelper.getInstance().isConnected()
             if (isConnect) {
                 mGatewayViewModel.doHubDetailReq()
                 // The Aegis detail is fetched only once, while hub detail is refreshed on every
@@ -118,7 +118,7 @@ class GatewaySettingFragment : BaseDeviceSettingFragment(), DeviceSettingItemCli
         val bleState = BleHelper.isBleEnable()
         if (!bleState) { //蓝牙没打开
             mGatewayViewModel.bleEnableRequestMD.postValue(true)
-        } else if (!BleConnectHelper.getInstance().isConnected) {
+        } else if (!BleConnectHelper.getInstance().isConnected()) {
             mGatewayViewModel.isBleNotConnectDialogMD.postValue(true)
         } else {
             if (mGatewayViewModel.hubDetailResp != null) {

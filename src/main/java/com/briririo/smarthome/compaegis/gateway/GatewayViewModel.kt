@@ -71,7 +71,7 @@ class GatewayViewModel(private val repository: AegisRepository) : BaseGatewayVie
 
     override fun onScanResult(scanResult: ScanResult?) {
         super.onScanResult(scanResult)
-        setScanResult(scanResult)
+        this.scanResult = scanResult
         ViseLog.i("Found Devices: ${scanResult?.bleDevice?.name}")
         // Scanning is stopped before connecting so no further scan results arrive and start a
         // second connection for the same device.
@@ -106,7 +106,7 @@ class GatewayViewModel(private val repository: AegisRepository) : BaseGatewayVie
         super.onCleared()
         // The WiFi list timer is cancelled here so it does not keep running after the ViewModel is
         // gone.
-        getQryWiFiListTimer()?.cancel()
+        qryWiFiListTimer?.cancel()
         ViseLog.i("onCleared")
     }
 
@@ -135,7 +135,7 @@ class GatewayViewModel(private val repository: AegisRepository) : BaseGatewayVie
         }
         val map: HashMap<String, String> = HashMap()
 
-        map["token"] = if (MemoryCache.getInstance().get<Any?>("mcache_token") != null){
+        map["token"] = if (MemoryCache.getInstance().get("mcache_token") != null){
             MemoryCache.getInstance()["mcache_token"] as String
         }else ""
         map["uid"] = mDeviceModel?.hubMac ?: ""

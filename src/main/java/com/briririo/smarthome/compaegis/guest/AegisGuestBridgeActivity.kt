@@ -67,7 +67,7 @@ class AegisGuestBridgeActivity : BaseBridgeWebViewActivity() {
     override fun initData() {
         super.initData()
 
-        getToolbarTitle()?.text = getString(R.string.key_aegisSetting_guest_keys)// "访客密码"
+        toolbarTitle?.text = getString(R.string.key_aegisSetting_guest_keys)// "访客密码"
 
         val SITUATION_THEME_KEY = "theme"
         val SITUATION_THEME_DARK = "dark"
@@ -102,7 +102,7 @@ class AegisGuestBridgeActivity : BaseBridgeWebViewActivity() {
 
 
 
-    override fun handleNavigate(data: String) {
+    override fun handleNavigate(data: String?) {
 
     }
 

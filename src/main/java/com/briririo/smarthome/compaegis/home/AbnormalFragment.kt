@@ -40,10 +40,10 @@ class AbnormalFragment : BaseFragment() {
         binding?.tvReason2?.setDesc01("2." + getString(R.string.key_aegis_home_abnormal_calibration_content))
 
         binding?.btnCalibrateStart?.let {
-            setSafeOnClickListener(it) {
+            it.setSafeOnClickListener {
                  // Without a BLE link the calibration screen is not opened; the shared view model
                  // is asked to show the not-connected dialog instead.
-                 if (!BleConnectHelper.instance.isConnected()) {
+                 if (!BleConnectHelper.getInstance().isConnected()) {
                      mAegisHomeViewModel.isBleNotConnectDialogMD.postValue(true)
                  }else{
                      // jump to calibrate activity

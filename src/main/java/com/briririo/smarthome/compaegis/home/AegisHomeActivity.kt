@@ -88,7 +88,7 @@ class AegisHomeActivity : BaseBleActivity() {
         ARouter.getInstance().inject(this);
         // A connection left over from an earlier screen is dropped so this screen starts from a
         // clean BLE state.
-        if (BleConnectHelper.getInstance().isConnected) {
+        if (BleConnectHelper.getInstance().isConnected()) {
             //清理可能存在的蓝牙服务连接
             BleConnectHelper.getInstance().disconnect()
         }
@@ -172,7 +172,7 @@ class AegisHomeActivity : BaseBleActivity() {
 
     override fun initData() {
         val currentAddress = BlueUtils.fixMacAddress(mViewModel?.mDeviceModel?.btAddress)
-        if (BleConnectHelper.getInstance().isConnected) {
+        if (BleConnectHelper.getInstance().isConnected()) {
             // The address is compared ignoring case after normalising, so a link to any other lock
             // is dropped before this screen uses the connection.
             if (!currentAddress.equals(BleConnectHelper.getInstance().macAddress(), true)) {
@@ -223,7 +223,7 @@ class AegisHomeActivity : BaseBleActivity() {
                     commonToolbar?.visibility = View.VISIBLE
                     commonToolbar?.setNavigationIcon(R.mipmap.ic_usercenter_black)
                     toolbarTitle?.text = mViewModel!!.mDeviceModel?.deviceName
-                    if (mViewModel.isFamilyMode) {
+                    if (mViewModel.isFamilyMode()) {
                         toolbarRightSubIcon?.visibility = View.VISIBLE
                         toolbarRightSubIcon?.setImageResource(R.mipmap.ic_common_share_blue)
                         toolbarRightSubIcon?.setSafeOnClickListener {
@@ -342,7 +342,7 @@ class AegisHomeActivity : BaseBleActivity() {
                 if (currentDestination?.id == R.id.aegisHomeFragment) {
                     // The dialog is skipped only when there is no response and no connection; a
                     // null response while connected still reaches the forced unwrap below.
-                    if (mViewModel.firmwareUpdateResp == null && BleConnectHelper.getInstance().isConnected == false) {
+                    if (mViewModel.firmwareUpdateResp == null && BleConnectHelper.getInstance().isConnected() == false) {
                         //不更新Dialog
                         return@observe
                     }
@@ -497,7 +497,7 @@ class AegisHomeActivity : BaseBleActivity() {
         }
         // A version containing 255.255 or ff.ff (any case) is treated as unreadable and always
         // offers the OTA screen; the dialog's cancelability follows isForceUpdate.
-        if (mViewModel.aegisVersion.contains("255.255") || mViewModel.aegisVersion.contains(
+        if (mViewModel.getAegisVersion().contains("255.255") || mViewModel.getAegisVersion().contains(
                 "ff.ff",
                 true
             )
@@ -523,7 +523,7 @@ class AegisHomeActivity : BaseBleActivity() {
                             )
                             .withString(
                                 "com.briririo.smarthome.common.IntentKey.DEVICE_VERSION",
-                                mViewModel.aegisVersion
+                                mViewModel.getAegisVersion()
                             )
                             .navigation()
                     }
@@ -554,7 +554,7 @@ class AegisHomeActivity : BaseBleActivity() {
                             )
                             .withString(
                                 "com.briririo.smarthome.common.IntentKey.DEVICE_VERSION",
-                                mViewModel.aegisVersion
+                                mViewModel.getAegisVersion()
                             )
                             .navigation()
                     }
@@ -582,7 +582,7 @@ class AegisHomeActivity : BaseBleActivity() {
                             )
                             .withString(
                                 "com.briririo.smarthome.common.IntentKey.DEVICE_VERSION",
-                                mViewModel.aegisVersion
+                                mViewModel.getAegisVersion()
                             )
                             .navigation()
                     }
@@ -747,7 +747,7 @@ class AegisHomeActivity : BaseBleActivity() {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun calibrationSuccess(calibrateSuccess: EvCalibrateSuccess) {
         ViseLog.i("校准成功返回")
-        if (BleConnectHelper.getInstance().isConnected) {
+        if (BleConnectHelper.getInstance().isConnected()) {
             val command = BleCommandHelper.getAegisDetailInfoCommand()
             BleConnectHelper.getInstance().write(command)
         }
@@ -779,7 +779,7 @@ class AegisHomeActivity : BaseBleActivity() {
                 ViseLog.i("开锁状态为空，不刷新状态")
                 return
             }
-            ViseLog.i("Test: receiveDeviceStatus ：拿到：${wsModel?.lockStatus?.toInt()}, 当前： ${mViewModel.lockStatus},  ")
+            ViseLog.i("Test: receiveDeviceStatus ：拿到：${wsModel?.lockStatus?.toInt()}, 当前： ${mViewModel.getLockStatus()},  ")
             // A non-numeric lockStatus, doorStatus or battery throws NumberFormatException, which
             // the catch below logs.
             mViewModel.updateLockStatu(wsModel?.lockStatus?.toInt() ?: 0)
@@ -800,7 +800,7 @@ class AegisHomeActivity : BaseBleActivity() {
         // The location-services prompt applies only from Android 9 up to, but not including,
         // Android 12.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            if (!BleHelper.isAndroid12()) {
+            if (!BleHelper.isAndroid12) {
                 if (!LocationOperateUtils.isLocationServiceEnable(this)) {
                     DialogUtils.showOkCancelDialog(this,
                         getString(R.string.key_add_ble_location_permission_content),

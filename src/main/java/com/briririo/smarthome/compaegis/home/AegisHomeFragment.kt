@@ -77,6 +77,7 @@ class AegisHomeFragment : BaseFragment() {
         // connected case.
         when (CpNetUtil.getInstance().getNetType(requireContext())) {
             CpNetEnum.TYPE_NONE -> updateWiFiIcon(NetworkState.NONE)
+            else -> {}
         }
 
         mAegisHomeViewModel.checkAegisFirmwareUpdate()
@@ -311,7 +312,7 @@ class AegisHomeFragment : BaseFragment() {
         // On Android 12 and above only the adapter state is checked here. A disabled adapter is
         // reported through updateBleConnectPermissionMD instead of the permission-then-enable
         // checks used on older versions.
-        if (BleHelper.isAndroid12()) {
+        if (BleHelper.isAndroid12) {
             if (!BleHelper.isBleEnable()) {
                 mAegisHomeViewModel.updateBleConnectPermissionMD.postValue(false)
                 return
@@ -377,7 +378,7 @@ class AegisHomeFragment : BaseFragment() {
                     val map: MutableMap<String, String> = LinkedHashMap()
                     map["msg"] = "本地开/关锁超时"
                     LogAegisHomeHelper.getInstance().subAegisHomeStartUnlockFailed(
-                        mAegisHomeViewModel.lockStatus,
+                        mAegisHomeViewModel.getLockStatus(),
                         mAegisHomeViewModel.mDeviceModel?.deviceId ?: "", map
                     )
                     // On timeout the remote request is cancelled first, then the spinner is
@@ -468,7 +469,7 @@ class AegisHomeFragment : BaseFragment() {
         var lockStatusBySingle = ""
         var doorStatusBySingle = ""
 
-        when (mAegisHomeViewModel.lockStatus) {
+        when (mAegisHomeViewModel.getLockStatus()) {
             0 -> {
                 ivAegisHomeLockStatusIcon.setImageDrawable(
                     ContextCompat.getDrawable(
@@ -565,7 +566,7 @@ class AegisHomeFragment : BaseFragment() {
             }
         }
 
-        ViseLog.i("门锁状态：$doorStatusBySingle, $lockStatusBySingle (${mAegisHomeViewModel.lockStatus})")
+        ViseLog.i("门锁状态：$doorStatusBySingle, $lockStatusBySingle (${mAegisHomeViewModel.getLockStatus()})")
         // Shows "door | lock" when the door state is known, and only the lock text otherwise. An
         // unknown lock code with a known door gives "door | ".
         if (!TextUtils.isEmpty(doorStatusBySingle)) {
@@ -674,7 +675,7 @@ class AegisHomeFragment : BaseFragment() {
     private fun showTimeoutError() {
         // lockStatus 1 (locked) means the user was unlocking, so an unlock failure is shown. Any
         // other value defaults to lock-failed.
-        if (mAegisHomeViewModel.lockStatus == 1) {
+        if (mAegisHomeViewModel.getLockStatus() == 1) {
             showTopToastError(getString(R.string.key_aegis_home_error_tips_unlock_failed))
         } else {//默认加锁失败
             showTopToastError(getString(R.string.key_aegis_home_error_tips_lock_failed))

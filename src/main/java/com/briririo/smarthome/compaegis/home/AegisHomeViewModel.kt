@@ -53,7 +53,7 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.math.abs
 
 class AegisHomeViewModel(
-    private val aegisRepository: AegisRepository,
+    internal val aegisRepository: AegisRepository,
     private val deviceRepository: DeviceSettingRepository
 ) :
     BleViewModel() {
@@ -214,7 +214,7 @@ class AegisHomeViewModel(
         mQueryUnLockResultTimer?.cancel()
     }
 
-    private var mLockStatus = 1
+    internal var mLockStatus = 1
 
     internal val lockStatusLock: ReentrantLock = ReentrantLock()
 
@@ -236,7 +236,7 @@ class AegisHomeViewModel(
 
     override fun onScanResult(result: ScanResult?) {
         super.onScanResult(result)
-        setScanResult(result)
+        scanResult = result
         isBleSearchFound = true
         ViseLog.i("Found Devices: ${result?.bleDevice?.name}")
         BleScanHelper.getInstance().dispose()
@@ -394,7 +394,7 @@ class AegisHomeViewModel(
             }
             ViseLog.i("Guest N1 from server: ${resp.data?.ciphertext}")
             aegisEncryptCommandHelper?.guestLocalLockCommandInit(
-                guestN1String,
+                guestN1String!!,
                 resp.data?.ciphertext!!, GuestDecryptCallback(this@AegisHomeViewModel)
             )
         }
@@ -534,7 +534,7 @@ class AegisHomeViewModel(
         if (absoluteValue > 60) {
             ViseLog.e("门锁时间误差超过60秒，即将发送时间同步 ： $absoluteValue")
             viewModelScope.launch {
-                syncAegisTimeBlock()
+                syncAegisTime()
             }
         }
     }
@@ -627,7 +627,7 @@ class AegisHomeViewModel(
 
     internal fun launch(block: suspend () -> Unit): Job {
         return viewModelScope.launch {
-            launchBlock(block)
+            launchGuard(block)
         }
     }
 

@@ -55,7 +55,7 @@ class AegisSettingsActivity : BaseBleActivity() {
         // The injection must run first, because it fills the lateinit pid that the next line
         // reads. Without the PID extra, reading pid throws.
         ARouter.getInstance().inject(this)
-        mViewModel.setMPid(pid)
+        mViewModel.mPid = pid
         setContentView(R.layout.activity_aegis_settings)
     }
 
@@ -99,7 +99,7 @@ class AegisSettingsActivity : BaseBleActivity() {
 
         // When a link already exists, no search is run. Only the detail-info command is sent, and
         // its reply refreshes the data.
-        if (BleConnectHelper.getInstance().isConnected) {
+        if (BleConnectHelper.getInstance().isConnected()) {
             //蓝牙设备已经连接
             BleConnectHelper.getInstance().write(BleCommandHelper.getAegisDetailInfoCommand())
         } else {
@@ -141,7 +141,7 @@ class AegisSettingsActivity : BaseBleActivity() {
     override fun initDataBeforeView() {
         val device = Session.getDeviceModelByPID(pid)
         val macAddress = BlueUtils.fixMacAddress(device?.btAddress)
-        if (BleConnectHelper.getInstance().isConnected && !BleConnectHelper.getInstance()
+        if (BleConnectHelper.getInstance().isConnected() && !BleConnectHelper.getInstance()
                 .macAddress()
                 .equals(macAddress, true)
         ) {
@@ -201,7 +201,7 @@ class AegisSettingsActivity : BaseBleActivity() {
                     // On the unlock log page, the right icon does not act directly. It raises a
                     // flag that the log fragment observes to open its edit dialog.
                     toolbarRightIcon?.setSafeOnClickListener {
-                        mViewModel.getShowEditLogDialogMD().postValue(true)
+                        mViewModel.showEditLogDialogMD.postValue(true)
                     }
                 }
                 R.id.aegisRemoveInputPasswordFragment, R.id.aegisRemoveVerifyCodeFragment -> {
@@ -338,17 +338,17 @@ class AegisSettingsActivity : BaseBleActivity() {
      * error code would otherwise fire again.
      */
     private fun observe() {
-        mViewModel.getBleEnableRequestMD().observe(this, {
+        mViewModel.bleEnableRequestMD.observe(this, {
             closeProgressLoading()
             if (it) {
                 // The flag is reset before the enable request so the prompt is not shown again on
                 // replay.
-                mViewModel.getBleEnableRequestMD().postValue(false)
+                mViewModel.bleEnableRequestMD.postValue(false)
                 startBleEnable()
             }
         })
 
-        mViewModel.getStartConnectDeviceMD().observe(this, { result ->
+        mViewModel.startConnectDeviceMD.observe(this, { result ->
             ViseLog.i("连接锁设备 ${result.bleDevice.macAddress}")
             // A connection can only be started through the bound service. If it is not bound yet,
             // the request is logged and dropped.
@@ -359,24 +359,24 @@ class AegisSettingsActivity : BaseBleActivity() {
             mServiceBinder?.connect(result.bleDevice.macAddress)
         })
 
-        mViewModel.getUpdateBleLocationPermissionRequestMD().observe(this, {
+        mViewModel.updateBleLocationPermissionRequestMD.observe(this, {
             if (!it) {
                 return@observe
             }
-            mViewModel.getUpdateBleLocationPermissionRequestMD().postValue(false)
+            mViewModel.updateBleLocationPermissionRequestMD.postValue(false)
             doBlePermissionRequest()
         })
 
         // The live connection state is checked again before showing the dialog, so a late event
         // after a reconnect does not raise it.
-        mViewModel.isBleNotConnectDialogMD().observe(this, {
-            ViseLog.i("蓝牙已断开：${BleConnectHelper.getInstance().isConnected}")
-            if (!BleConnectHelper.getInstance().isConnected) {
+        mViewModel.isBleNotConnectDialogMD.observe(this, {
+            ViseLog.i("蓝牙已断开：${BleConnectHelper.getInstance().isConnected()}")
+            if (!BleConnectHelper.getInstance().isConnected()) {
                 showBleNotConnectDialog()
             }
         })
 
-        mViewModel.getUpdateBleSearchErrorMD().observe(this, {
+        mViewModel.updateBleSearchErrorMD.observe(this, {
             // Search error codes 1 and 2 stop the spinner and the loading state. Other codes leave
             // them running.
             if (it == 1 || it == 2) {
@@ -387,7 +387,7 @@ class AegisSettingsActivity : BaseBleActivity() {
         })
 
         //检测是否需要展示固件更新弹框
-        mViewModel.getUpdateCheckFirmwareShowDialogMD().observe(this, {
+        mViewModel.updateCheckFirmwareShowDialogMD.observe(this, {
             if (!it) {
                 return@observe
             }
@@ -404,14 +404,14 @@ class AegisSettingsActivity : BaseBleActivity() {
             if (currentDestinationId != R.id.aegisHomeFragment) {
                 return@observe
             }
-            if (mViewModel.firmwareUpdateResp != null || BleConnectHelper.getInstance().isConnected) {
+            if (mViewModel.firmwareUpdateResp != null || BleConnectHelper.getInstance().isConnected()) {
                 showFirmwareUpdateDialog(
                     mViewModel.firmwareUpdateResp!!.data?.productmodel?.forceFlag == "1",
                     mViewModel.firmwareUpdateResp!!.data?.productmodel?.description)
             }
         })
 
-        mViewModel.getUpdateBleDataReadyMD().observe(this, {
+        mViewModel.updateBleDataReadyMD.observe(this, {
             mBleConnectDialog?.dismiss()
             closeProgressLoading()
             // The detail-info request is written only once the BLE data channel reports ready.
@@ -424,17 +424,17 @@ class AegisSettingsActivity : BaseBleActivity() {
         // Error codes map to dialogs as follows: 0 means the lock was reset, 2 means it is
         // blocked, and 20 or 8 mean it needs calibration. -99999 is the neutral sentinel. Each
         // handled code is replaced by the sentinel, so a replay does not reopen the dialog.
-        mViewModel.getUpdateBleDataErrorMD().observe(this, { code ->
+        mViewModel.updateBleDataErrorMD.observe(this, { code ->
             when {
                 0 == code -> {
                     // isReset then suppresses the firmware and calibration prompts, which check
                     // this flag.
                     mViewModel.isReset = true
-                    mViewModel.getUpdateBleDataErrorMD().postValue(-99999)
+                    mViewModel.updateBleDataErrorMD.postValue(-99999)
                     showResetTipsDialog()
                 }
                 2 == code -> {
-                    mViewModel.getUpdateBleDataErrorMD().postValue(-99999)
+                    mViewModel.updateBleDataErrorMD.postValue(-99999)
                     showBlockTipsDialog()
                 }
                 code == -99999 -> {
@@ -442,7 +442,7 @@ class AegisSettingsActivity : BaseBleActivity() {
                 }
                 code == 20 || code == 8 -> {
                     //弹校准弹框
-                    mViewModel.getUpdateBleDataErrorMD().postValue(-99999)
+                    mViewModel.updateBleDataErrorMD.postValue(-99999)
                     showCalibrateView()
                 }
                 else -> {
@@ -451,22 +451,22 @@ class AegisSettingsActivity : BaseBleActivity() {
             }
         })
 
-        mViewModel.getUpdateShowCalibrateDialogMD().observe(this, {
+        mViewModel.updateShowCalibrateDialogMD.observe(this, {
             if (it) {
-                mViewModel.getUpdateShowCalibrateDialogMD().postValue(false)
+                mViewModel.updateShowCalibrateDialogMD.postValue(false)
                 showCalibrateView()
             }
         })
 
         // This clears any error code left from an earlier observer. It must follow registration so
         // the sentinel overwrites the stale value.
-        mViewModel.getUpdateBleDataErrorMD().postValue(-99999)
+        mViewModel.updateBleDataErrorMD.postValue(-99999)
 
-        mViewModel.getBleGPSNotEnableRequestMD().observe(this, {
+        mViewModel.bleGPSNotEnableRequestMD.observe(this, {
             if (!it) {
                 return@observe
             }
-            mViewModel.getBleGPSNotEnableRequestMD().postValue(false)
+            mViewModel.bleGPSNotEnableRequestMD.postValue(false)
             checkLocationClose()
         })
     }
@@ -538,7 +538,7 @@ class AegisSettingsActivity : BaseBleActivity() {
                         ARouter.getInstance().build("/aegis_ota/activity")
                             .withString("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID", mViewModel.mDeviceModel?.pid)
                             .withParcelable("com.briririo.smarthome.common.IntentKey.EXTRA_AEGIS_UPDATE_DETAIL", mViewModel.firmwareUpdateResp)
-                            .withString("com.briririo.smarthome.common.IntentKey.EXTRA_BATTERY", mViewModel.getMBattery().toString())
+                            .withString("com.briririo.smarthome.common.IntentKey.EXTRA_BATTERY", mViewModel.mBattery.toString())
                             .withString("com.briririo.smarthome.common.IntentKey.DEVICE_VERSION", mViewModel.getAegisVersion())
                             .navigation()
                     }
@@ -560,7 +560,7 @@ class AegisSettingsActivity : BaseBleActivity() {
                         ARouter.getInstance().build("/aegis_ota/activity")
                             .withString("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID", mViewModel.mDeviceModel?.pid)
                             .withParcelable("com.briririo.smarthome.common.IntentKey.EXTRA_AEGIS_UPDATE_DETAIL", mViewModel.firmwareUpdateResp)
-                            .withString("com.briririo.smarthome.common.IntentKey.EXTRA_BATTERY", mViewModel.getMBattery().toString())
+                            .withString("com.briririo.smarthome.common.IntentKey.EXTRA_BATTERY", mViewModel.mBattery.toString())
                             .withString("com.briririo.smarthome.common.IntentKey.DEVICE_VERSION", mViewModel.getAegisVersion())
                             .navigation()
                     }
@@ -572,7 +572,7 @@ class AegisSettingsActivity : BaseBleActivity() {
                         ARouter.getInstance().build("/aegis_ota/activity")
                             .withString("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID", mViewModel.mDeviceModel?.pid)
                             .withParcelable("com.briririo.smarthome.common.IntentKey.EXTRA_AEGIS_UPDATE_DETAIL", mViewModel.firmwareUpdateResp)
-                            .withString("com.briririo.smarthome.common.IntentKey.EXTRA_BATTERY", mViewModel.getMBattery().toString())
+                            .withString("com.briririo.smarthome.common.IntentKey.EXTRA_BATTERY", mViewModel.mBattery.toString())
                             .withString("com.briririo.smarthome.common.IntentKey.DEVICE_VERSION", mViewModel.getAegisVersion())
                             .navigation()
                     }
@@ -720,7 +720,7 @@ class AegisSettingsActivity : BaseBleActivity() {
         // The location-service prompt applies only on Android P and above, and it is skipped when
         // BleHelper reports Android 12. On older versions nothing is shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            if (BleHelper.isAndroid12()) {
+            if (BleHelper.isAndroid12) {
                 return
             }
             val context = this

@@ -34,7 +34,7 @@ class DeviceInvitationAdapter(private val context: Context) :
         val data = mInvitationList[position]
         // Avatar URL is the session server prefix plus the file path; with no user info the prefix
         // becomes the text "null".
-        holder.ivUserIcon.setImageURI("${Session.userInfo?.svr}api/file/download?filePath=${data.avatar}")
+        holder.ivUserIcon.setImageURI("${Session.getUserInfo()?.svr}api/file/download?filePath=${data.avatar}")
         // Email is shown when present, otherwise the mobile number.
         if (TextUtils.isEmpty(data.inviteeEmail)) {
             holder.tvUserName.text = data.inviteeMobile

@@ -9,7 +9,7 @@ class DeviceInvitationFactory(
     private val repository: DeviceSettingRepository
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return DeviceInvitationViewModel(repository) as T
     }
 }

@@ -15,12 +15,11 @@ class DeviceInvitationListFragmentDirections private constructor() {
     /**
      * Must match the action id in the navigation graph, or navigate throws.
      */
-    override val actionId: Int =
+    override fun getActionId(): Int =
         R.id.action_deviceInvitationListFragment_to_deviceInvitationDetailFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Mirrors DeviceInvitationDetailFragmentArgs.toBundle so the detail screen reads the same
         // key and type; keep both in step.
@@ -30,7 +29,7 @@ class DeviceInvitationListFragmentDirections private constructor() {
           result.putSerializable("invitationInfo", this.invitationInfo as Serializable?)
         }
         return result
-      }
+    }
   }
 
   companion object {

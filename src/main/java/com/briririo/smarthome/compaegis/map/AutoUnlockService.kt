@@ -1,10 +1,14 @@
 package com.briririo.smarthome.compaegis.map
 
 import android.annotation.SuppressLint
+import android.app.Service
 import android.content.Intent
 import android.location.Location
+import android.os.IBinder
 import android.os.Looper
-import androidx.lifecycle.LifecycleService
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -25,7 +29,9 @@ import com.vlog.ViseLog
  * is on, after having been away, the lock is searched for over BLE and opened with the owner's
  * offline key. Each (re)start re-reads the locks; with none left enabled the service stops.
  */
-class AutoUnlockService : LifecycleService(), ViewModelStoreOwner {
+class AutoUnlockService : Service(), LifecycleOwner, ViewModelStoreOwner {
+
+    private val mLifecycleRegistry = LifecycleRegistry(this)
 
     private val mViewModelStore = ViewModelStore()
 
@@ -46,15 +52,20 @@ class AutoUnlockService : LifecycleService(), ViewModelStoreOwner {
 
     override fun getViewModelStore(): ViewModelStore = mViewModelStore
 
+    override fun getLifecycle(): Lifecycle = mLifecycleRegistry
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
     override fun onCreate() {
         super.onCreate()
+        mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
         ViseLog.i("AutoUnlockService onCreate")
         mLocationClient = LocationServices.getFusedLocationProviderClient(this)
         observe()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        super.onStartCommand(intent, flags, startId)
+        mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
         mViewModel.qryMatchSmartLock()
         val openLocks = AutoUnlockViewModel.mLockLocationList.filter { MKAutoUnLockUtil.getIsAutoUnLockOpen(it.pid) }
         ViseLog.i("AutoUnlockService locks with auto unlock on: ${openLocks.size}")
@@ -117,7 +128,7 @@ class AutoUnlockService : LifecycleService(), ViewModelStoreOwner {
             // Only the lock being unlocked is connected to; other locks nearby are ignored.
             if (scanResult?.bleDevice?.macAddress.equals(mac, true)) {
                 mViewModel.stopBleScan()
-                BleConnectHelper.instance.connect(scanResult.bleDevice.macAddress)
+                BleConnectHelper.getInstance().connect(scanResult.bleDevice.macAddress)
             }
         }
         mViewModel.updateBleDataReadyMD.observe(this) {
@@ -128,13 +139,14 @@ class AutoUnlockService : LifecycleService(), ViewModelStoreOwner {
         mViewModel.updateBleUnlockSuccessMD.observe(this) {
             ViseLog.i("AutoUnlockService: unlocked $mUnlockingPid")
             mUnlockingPid = null
-            BleConnectHelper.instance.disconnect()
+            BleConnectHelper.getInstance().disconnect()
         }
     }
 
     override fun onDestroy() {
         mLocationClient?.removeLocationUpdates(mLocationCallback)
         mViewModelStore.clear()
+        mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         super.onDestroy()
     }
 }

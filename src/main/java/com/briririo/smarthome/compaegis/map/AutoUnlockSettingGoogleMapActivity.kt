@@ -175,7 +175,7 @@ class AutoUnlockSettingGoogleMapActivity : BaseActivity(), OnMapReadyCallback,
             // On the newer auto-unlock path the geofence for this pid is removed; otherwise
             // AutoUnlockService is started and is expected to read the now-cleared open flag
             // itself.
-            if (BleHelper.isAndroid12AutoUnlock()) { //Android12及以上
+            if (BleHelper.isAndroid12AutoUnlock) { //Android12及以上
                 googleGeofenceManager?.removeGeofencesByPid(mDeviceModel?.pid, null, null)
             } else {
                 startService(Intent(this, AutoUnlockService::class.java))
@@ -190,7 +190,7 @@ class AutoUnlockSettingGoogleMapActivity : BaseActivity(), OnMapReadyCallback,
             }
 
             val map2 = mutableMapOf<String, String>()
-            map2["tinyuid"] = Session.userInfo?.tinyuid.orEmpty()
+            map2["tinyuid"] = Session.getUserInfo()?.tinyuid.orEmpty()
             map2["deviceMac"] = mDeviceModel?.btAddress.orEmpty()
             // When no location has been shown yet, mLatLng is null and both coordinates are sent
             // as empty strings rather than being omitted.
@@ -201,7 +201,7 @@ class AutoUnlockSettingGoogleMapActivity : BaseActivity(), OnMapReadyCallback,
             map2["deviceName"] = mDeviceModel?.deviceName.orEmpty()
             map2["isLocationEnable"] = AppUtil.checkBlePermission(this).toString()
             map2["isBluetoothEnable"] = BleHelper.isBleEnable().toString()
-            LogAutoUnlockHelper.instance.subAutoUnLockClose(mDeviceModel?.deviceId.orEmpty(), map2)
+            LogAutoUnlockHelper.getInstance().subAutoUnLockClose(mDeviceModel?.deviceId.orEmpty(), map2)
 
             // The screen closes right after disabling; the map and the location detail rows made
             // visible above are never seen in this branch.
@@ -213,7 +213,7 @@ class AutoUnlockSettingGoogleMapActivity : BaseActivity(), OnMapReadyCallback,
         // On Android 12 and above, BLUETOOTH_CONNECT is needed before the enable request; if it is
         // missing, the permission is requested first, and the enable intent follows only if it is
         // granted.
-        if (BleHelper.isAndroid12()) {
+        if (BleHelper.isAndroid12) {
             ViseLog.i("Android12 方式开启蓝牙Ble申请")
             if (hasPermission(Manifest.permission.BLUETOOTH_CONNECT)) {
                 bleActivityLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
@@ -272,7 +272,7 @@ class AutoUnlockSettingGoogleMapActivity : BaseActivity(), OnMapReadyCallback,
                 // above leaves that to onCheckedChanged, which has already added it.
                 enableAutoUnlock(locationModel, true)
                 val map2 = mutableMapOf<String, String>()
-                map2["tinyuid"] = Session.userInfo?.tinyuid.orEmpty()
+                map2["tinyuid"] = Session.getUserInfo()?.tinyuid.orEmpty()
                 map2["deviceMac"] = mDeviceModel?.btAddress.orEmpty()
                 map2["longitude"] = if (mLatLng == null) "" else "" + mLatLng!!.longitude
                 map2["latitude"] = if (mLatLng == null) "" else "" + mLatLng!!.latitude
@@ -280,7 +280,7 @@ class AutoUnlockSettingGoogleMapActivity : BaseActivity(), OnMapReadyCallback,
                 map2["deviceName"] = mDeviceModel?.deviceName.orEmpty()
                 map2["isLocationEnable"] = AppUtil.checkBlePermission(this).toString()
                 map2["isBluetoothEnable"] = BleHelper.isBleEnable().toString()
-                LogAutoUnlockHelper.instance.subAutoUnLockOpen(mDeviceModel?.deviceId.orEmpty(), map2)
+                LogAutoUnlockHelper.getInstance().subAutoUnLockOpen(mDeviceModel?.deviceId.orEmpty(), map2)
             } else {
                 switchOn(false)
                 goToMapEditActivity(true)
@@ -300,7 +300,7 @@ class AutoUnlockSettingGoogleMapActivity : BaseActivity(), OnMapReadyCallback,
             AegisSession.addUnLockList(mDeviceModel)
         }
         MKAutoUnLockUtil.putIsAutoUnLockOpen(mDeviceModel?.pid, true)
-        if (BleHelper.isAndroid12AutoUnlock()) {
+        if (BleHelper.isAndroid12AutoUnlock) {
             // The radius string is converted to a float for the geofence, for example "150"
             // becomes 150.0f. A null radius passes null through to the manager.
             googleGeofenceManager?.addGeofences(smartLockLocationModel.pid, smartLockLocationModel.radius?.toFloat(), null, null)
@@ -352,7 +352,7 @@ class AutoUnlockSettingGoogleMapActivity : BaseActivity(), OnMapReadyCallback,
         mMarkerOptions?.draggable(false)
         mMarkerOptions?.visible(true)
         mMarkerOptions?.icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_autounlock_home))
-        mMap?.addMarker(mMarkerOptions)
+        mMap?.addMarker(mMarkerOptions!!)
         findViewById<TextView>(R.id.tvLocationDetail).visibility = View.VISIBLE
         // Address lookup runs on the calling thread; a null result shows an empty label.
         findViewById<TextView>(R.id.tvLocationDetail).text = AddressUtils.getGoogleMapAddress(this, latLng) ?: ""
@@ -416,7 +416,7 @@ class AutoUnlockSettingGoogleMapActivity : BaseActivity(), OnMapReadyCallback,
     }
 
     private fun methodRequiresPermissionsQ(quickPermissionsOptions: QuickPermissionsOptions): Any? {
-        return runWithPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION, options = quickPermissionsOptions) {
+        return runWithPermissions(Manifest.permission.ACCESS_FINE_LOCATION, options = quickPermissionsOptions) {
             blePermissionAllowed()
         }
     }
@@ -518,7 +518,7 @@ class AutoUnlockSettingGoogleMapActivity : BaseActivity(), OnMapReadyCallback,
     }
 
     private fun methodRequiresPermissionsM(quickPermissionsOptions: QuickPermissionsOptions): Any? {
-        return runWithPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION, options = quickPermissionsOptions) {
+        return runWithPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, options = quickPermissionsOptions) {
             blePermissionAllowed()
         }
     }

@@ -146,7 +146,7 @@ class AutoUnlockViewModel(private val repository: AegisRepository) :
                 // that was just parsed.
                 delay(200)
                 val command = BleCommandHelper.getAegisSyncTimeCommand(System.currentTimeMillis() / 1000)
-                BleConnectHelper.instance.write(command)
+                BleConnectHelper.getInstance().write(command)
             }
         }
     }
@@ -194,7 +194,7 @@ class AutoUnlockViewModel(private val repository: AegisRepository) :
                 mTyubyUid!!
             )
         }
-        val n1String: String = NormalUtil.randomHexString(12)
+        val n1String: String = NormalUtil.randomHexString(12)!!
         ViseLog.i("Guest N1String : $n1String")
         val timestamp = (System.currentTimeMillis() / 1000)
         // The seconds count is written in hex with no padding, so the 10-byte layout only holds
@@ -294,13 +294,13 @@ class AutoUnlockViewModel(private val repository: AegisRepository) :
 
         // A scan already running is left alone rather than started again, so only one scan is
         // active.
-        if (BleScanHelper.instance.isScanning) {
+        if (BleScanHelper.getInstance().isScanning) {
             ViseLog.i("Device is scanning")
             return
         }
         launch(Dispatchers.Unconfined) {
-            BleScanHelper.instance.registerScanCB(this@AutoUnlockViewModel)
-            BleScanHelper.instance.startSearch(
+            BleScanHelper.getInstance().registerScanCB(this@AutoUnlockViewModel)
+            BleScanHelper.getInstance().startSearch(
                 null,
                 null,
                 ".*DoorLock.*",
@@ -314,8 +314,8 @@ class AutoUnlockViewModel(private val repository: AegisRepository) :
 
     fun stopBleScan() {
         ViseLog.i("--stopBleScan--")
-        if (BleScanHelper.instance.isScanning) {
-            BleScanHelper.instance.dispose()
+        if (BleScanHelper.getInstance().isScanning) {
+            BleScanHelper.getInstance().dispose()
         }
     }
 
@@ -367,15 +367,15 @@ class AutoUnlockViewModel(private val repository: AegisRepository) :
 
 
     fun unRegisterScanCB() {
-        BleScanHelper.instance.unRegisterScanCB()
-        BleScanHelper.instance.dispose()
+        BleScanHelper.getInstance().unRegisterScanCB()
+        BleScanHelper.getInstance().dispose()
     }
 
     override fun onCleared() {
         super.onCleared()
         aegisEncryptCommandHelper?.destroy()
-        BleScanHelper.instance.unRegisterScanCB()
-        BleScanHelper.instance.dispose()
+        BleScanHelper.getInstance().unRegisterScanCB()
+        BleScanHelper.getInstance().dispose()
     }
 
     override fun onDataReady() {
@@ -436,7 +436,7 @@ class AutoUnlockViewModel(private val repository: AegisRepository) :
     }
 
     private fun logBleUnlockDoing(msg: String) {
-        LogAutoUnlockHelper.instance.subAutoUnLockDoing(msg)
+        LogAutoUnlockHelper.getInstance().subAutoUnLockDoing(msg)
     }
 
 }

@@ -340,11 +340,11 @@ class AegisOtaUpdateFragment : BaseFragment() {
                             }
                             // Location services are required for BLE scanning only before Android
                             // 12.
-                            if (!BleHelper.isAndroid12() && !LocationOperateUtils.isLocationServiceEnable(BaseApplication.mAppContext)) {
+                            if (!BleHelper.isAndroid12 && !LocationOperateUtils.isLocationServiceEnable(BaseApplication.mAppContext)) {
                                 aegisOtaViewModel.bleGPSNotEnableRequestMD.postValue(true)
                                 return
                             }
-                            if (!BleConnectHelper.getInstance().isConnected) {//蓝牙未连接，先搜索连接
+                            if (!BleConnectHelper.getInstance().isConnected()) {//蓝牙未连接，先搜索连接
                                 showProgressLoading()
                                 forwardToUpdate = true
                                 aegisOtaViewModel.startSearch(aegisOtaViewModel.mDeviceModel?.btAddress ?: "")

@@ -309,9 +309,9 @@ class AegisOtaViewModel(private val aegisRepository: AegisRepository): BleViewMo
         super.onParseResp(code, value)
         if (value is AegisFirmwareUpdateResp) {    //固件升级命令返回了
             mUpdateTimer?.cancel()
-            updateMode = true
+            isUpdateMode = true
             ViseLog.i("发送固件升级命令返回")
-            needToSearchAndConnect = false
+            isNeedToSearchAndConnect = false
             mConnectRetryCount = 5
             launch {
                 delay(2000)
@@ -320,7 +320,7 @@ class AegisOtaViewModel(private val aegisRepository: AegisRepository): BleViewMo
                 HandlerUtil.runOnUiThreadDelay({
                     mConnectRetryCount = 0
                     mSendDataTimeTick = 0
-                    needToSearchAndConnect = false
+                    isNeedToSearchAndConnect = false
                     isNeedSendOtaDataBeforeReConnected = false
                     var map = linkedMapOf<String, String>()
                     if (scanResult != null) {
@@ -390,7 +390,7 @@ class AegisOtaViewModel(private val aegisRepository: AegisRepository): BleViewMo
         //提前主动断开连接
         BleConnectHelper.getInstance().disconnect()
         isOtaFileSendSuccess = true
-        updateMode = false  //ota发送完毕，开始重连
+        isUpdateMode = false  //ota发送完毕，开始重连
         //ota发送完成，5秒之后重连
         mUpdateTimer = RxTimerUtil()
         mUpdateTimer?.timer(5000, object : RxTimerUtil.IRxNext {

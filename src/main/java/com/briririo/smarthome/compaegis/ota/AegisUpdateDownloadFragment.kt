@@ -45,7 +45,7 @@ class AegisUpdateDownloadFragment : BaseFragment() {
         aegisOtaViewModel = ViewModelProvider(
             requireActivity(), InjectorUtil.aegisOtaFactory
         )[AegisOtaViewModel::class.java]
-        aegisOtaViewModel.setBattery(100)
+        aegisOtaViewModel.battery = 100
         mDeviceModel = aegisOtaViewModel.mDeviceModel
         mNewFirmwareInfo = aegisOtaViewModel.firmwareUpdateResp
         iniView()
@@ -54,16 +54,16 @@ class AegisUpdateDownloadFragment : BaseFragment() {
         val paramMap = mutableMapOf<String, String>()
         paramMap["msg"] = "${aegisOtaViewModel.mDeviceModel?.deviceName} : ${aegisOtaViewModel.mDeviceModel?.btAddress}"
         paramMap["url"] = "$url"
-        LogAegisOtaHelper.instance.subAegisOtaStartDownload(aegisOtaViewModel.mDeviceModel?.deviceName ?: "", paramMap)
-        mViewModel.downloadFirmware(url)
+        LogAegisOtaHelper.getInstance().subAegisOtaStartDownload(aegisOtaViewModel.mDeviceModel?.deviceName ?: "", paramMap)
+        mViewModel.downloadFirmware(url ?: "")
         observe()
-        aegisOtaViewModel.setOtaFileSendSuccess(false)
+        aegisOtaViewModel.isOtaFileSendSuccess = false
         aegisOtaViewModel.disConnectSlaveDevice(mDeviceModel?.pid ?: "") // 更新前确保断连其它要断连的子设备
     }
 
     override fun onResume() {
         super.onResume()
-        ConstantValue.isNeedStopAutoUnlockService = true
+        ConstantValue.IsNeedStopAutoUnlockService = true
     }
 
     private lateinit var tvToolbarTitle: TextView
@@ -108,7 +108,7 @@ class AegisUpdateDownloadFragment : BaseFragment() {
                     if (TextUtils.isEmpty(checkString) || it.file == null) {
                         val paramMap = mutableMapOf<String, String>()
                         paramMap["msg"] = "下载的文件为空"
-                        LogAegisOtaHelper.instance.subAegisOtaStartDownloadFailed(
+                        LogAegisOtaHelper.getInstance().subAegisOtaStartDownloadFailed(
                             mDeviceModel?.deviceName
                                 ?: "",
                             paramMap
@@ -117,12 +117,12 @@ class AegisUpdateDownloadFragment : BaseFragment() {
                         return@observe
                     }
                     if (checkString == MD5.getMD5(it.file)) {
-                        LogAegisOtaHelper.instance.subAegisOtaStartDownloadSuccess(
+                        LogAegisOtaHelper.getInstance().subAegisOtaStartDownloadSuccess(
                             mDeviceModel?.deviceName
                                 ?: "", mutableMapOf()
                         )
                         aegisOtaViewModel.mDownLoadedFile = it.file
-                        if (BleConnectHelper.instance.isConnected) {
+                        if (BleConnectHelper.getInstance().isConnected()) {
                             aegisOtaViewModel.disConnectSlaveDevice(mDeviceModel?.pid ?: "")
                             HandlerUtil.runOnUiThreadDelay({
                                 findNavController().run {
@@ -134,7 +134,7 @@ class AegisUpdateDownloadFragment : BaseFragment() {
                             val paramMap = mutableMapOf<String, String>()
                             paramMap["msg"] =
                                 "文件下载完成，开始搜索蓝牙：${aegisOtaViewModel.mDeviceModel?.deviceName} : ${aegisOtaViewModel.mDeviceModel?.btAddress}"
-                            LogAegisOtaHelper.instance.subAegisOtaDoing(paramMap)
+                            LogAegisOtaHelper.getInstance().subAegisOtaDoing(paramMap)
                             ViseLog.i("文件下载完成，开始搜索蓝牙：${aegisOtaViewModel.mDeviceModel?.deviceName} : ${aegisOtaViewModel.mDeviceModel?.btAddress}")
                             (aegisOtaViewModel as BleViewModel).startSearch(aegisOtaViewModel.mDeviceModel?.btAddress ?: "")
                         }
@@ -143,7 +143,7 @@ class AegisUpdateDownloadFragment : BaseFragment() {
                     } else {
                         val paramMap = mutableMapOf<String, String>()
                         paramMap["msg"] = "文件校验失败"
-                        LogAegisOtaHelper.instance.subAegisOtaStartDownloadFailed(
+                        LogAegisOtaHelper.getInstance().subAegisOtaStartDownloadFailed(
                             mDeviceModel?.deviceName
                                 ?: "",
                             paramMap
@@ -155,7 +155,7 @@ class AegisUpdateDownloadFragment : BaseFragment() {
                 ViseLog.i("文件下载失败")
                 val paramMap = mutableMapOf<String, String>()
                 paramMap["status"] = "${it.status}"
-                LogAegisOtaHelper.instance.subAegisOtaStartDownloadFailed(aegisOtaViewModel.mDeviceModel?.deviceName, paramMap)
+                LogAegisOtaHelper.getInstance().subAegisOtaStartDownloadFailed(aegisOtaViewModel.mDeviceModel?.deviceName, paramMap)
                 refreshFailUi()
             }
         }

@@ -57,9 +57,9 @@ class AegisUpdateDownloadViewModel(private val repository: AegisRepository) : Ba
             if (mDownloadTimeTick > 20) {
                 mDownLoadTimer?.cancel()
                 ViseLog.e("文件下载超时")
-                val map = HashMap<String, String?>()
+                val map = HashMap<String, String>()
                 map["msg"] = "文件下载超时"
-                LogAegisOtaHelper.instance.subAegisOtaStartDownloadFailed("",map)
+                LogAegisOtaHelper.getInstance().subAegisOtaStartDownloadFailed("",map)
                 fileDownloadFailedMD.postValue(true)
             }
         }

@@ -69,7 +69,7 @@ class AegisUpdateFirmwareFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        ConstantValue.setIsNeedStopAutoUnlockService(true)
+        ConstantValue.IsNeedStopAutoUnlockService = true
     }
 
     private fun iniView() {
@@ -98,7 +98,7 @@ class AegisUpdateFirmwareFragment : BaseFragment() {
                     // one reconnect starts the transfer once.
                     if (aegisOtaViewModel.isUpdateMode) {
                         //重连后，重置，不需要再发送ota文件了
-                        aegisOtaViewModel.setNeedSendOtaDataBeforeReConnected(false)
+                        aegisOtaViewModel.isNeedSendOtaDataBeforeReConnected = false
                         aegisOtaViewModel.updateBleDataReadyMD.postValue(false)
                         ViseLog.i("固件升级模式，已连上门锁")
                         // The 500 ms delay gives the reconnected link time before notifications

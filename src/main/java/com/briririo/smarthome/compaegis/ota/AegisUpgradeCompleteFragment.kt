@@ -36,7 +36,7 @@ class AegisUpgradeCompleteFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        ConstantValue.setIsNeedStopAutoUnlockService(true)
+        ConstantValue.IsNeedStopAutoUnlockService = true
     }
 
     override fun initData() {
@@ -54,9 +54,9 @@ class AegisUpgradeCompleteFragment : BaseFragment() {
 
         // Stored in the view model because the "next" button reads isOtaSuccess() rather than
         // mUpgradeResult.
-        aegisOtaViewModel.setOtaSuccess(mUpgradeResult)
+        aegisOtaViewModel.isOtaSuccess = mUpgradeResult
         if (mUpgradeResult) {
-            EventBus.getDefault().post(EvFirmwareUpdate(null, 1, null))  //升级成功之后的刷新
+            EventBus.getDefault().post(EvFirmwareUpdate())  //升级成功之后的刷新
             view?.findViewById<TextView>(R.id.tvAegisOtaResultTitle)?.text = getString(R.string.key_ipcSettings_ota_firmwate_upgrade_success)
             view?.findViewById<TextView>(R.id.tvAegisUpgradeResult)?.text = getString(R.string.key_ipcSettings_ota_firmwate_upgrade_success_desc)
             view?.findViewById<ImageView>(R.id.ivAegisUpgradeResult)?.setImageResource(R.mipmap.ic_setting_device_ota_update_successful)
@@ -91,7 +91,7 @@ class AegisUpgradeCompleteFragment : BaseFragment() {
             requireView().findViewById<Button>(R.id.btnOtaRetry).text = getString(R.string.key_common_next)
             requireView().findViewById<Button>(R.id.btnOtaRetry).setOnClickListener {
                 //跳转到锁校准页面
-                if (aegisOtaViewModel.isOtaSuccess()) {//升级成功，才跳转到校准页面
+                if (aegisOtaViewModel.isOtaSuccess) {//升级成功，才跳转到校准页面
                     // The MAC falls back to an empty string while the PID may be passed as null.
                     ARouter.getInstance()
                         .build("/aegis_calibrate/activity")

@@ -9,7 +9,7 @@ class AegisAutoUnlockSettingFactory(
     private val repository: AegisRepository
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AutoUnlockSettingViewModel(repository) as T
     }
 }

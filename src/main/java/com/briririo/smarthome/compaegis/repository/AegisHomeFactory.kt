@@ -15,7 +15,7 @@ class AegisHomeFactory(
    * Ignores modelClass and always returns AegisHomeViewModel, so asking this factory for any other
    * ViewModel type fails with a cast error at use.
    */
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     return AegisHomeViewModel(repository, deviceRepository) as T
   }
 }

@@ -7,7 +7,7 @@ import com.briririo.smarthome.compaegis.home.AegisHomeFragmentViewModel
 @Suppress("UNCHECKED_CAST")
 class AegisHomeFragmentFactory : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AegisHomeFragmentViewModel() as T
     }
 }

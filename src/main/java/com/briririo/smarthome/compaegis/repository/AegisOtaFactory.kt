@@ -9,7 +9,7 @@ class AegisOtaFactory(
     private val repository: AegisRepository
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AegisOtaViewModel(repository) as T
     }
 }

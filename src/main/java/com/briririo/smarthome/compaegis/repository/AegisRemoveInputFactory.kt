@@ -9,7 +9,7 @@ class AegisRemoveInputFactory(
     private val repository: AegisRepository
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AegisRemoveInputPasswordViewModel(repository) as T
     }
 }

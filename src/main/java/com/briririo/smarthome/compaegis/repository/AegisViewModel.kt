@@ -195,7 +195,7 @@ class AegisViewModel(private val repository: AegisRepository) : BleViewModel() {
 
     private fun doCheckResetTask() {
         ViseLog.i("doCheckResetTask")
-        val aegisCheckResetStatusCommand: String =
+        val aegisCheckResetStatusCommand: String? =
             BleCommandHelper.getAegisCheckResetStatusCommand()
         BleConnectHelper.getInstance().write(aegisCheckResetStatusCommand)
         // Loading stays on until onDataReady posts false.
@@ -205,9 +205,9 @@ class AegisViewModel(private val repository: AegisRepository) : BleViewModel() {
 
     override fun onScanResult(scanResult: ScanResult?) {
         super.onScanResult(scanResult)
-        setScanResult(scanResult)
+        this.scanResult = scanResult
         ViseLog.i("Found Devices: " + scanResult?.bleDevice?.name)
-        setModelCode("010601")
+        modelCode = "010601"
         // Scanning stops at the first result, so only the first matching device is connected. The
         // !! below throws if the callback delivers null.
         BleScanHelper.getInstance().dispose()

@@ -9,7 +9,7 @@ class ButtonEventFactory(
     private val repository: AegisRepository
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ButtonEventViewModel(repository) as T
     }
 }

@@ -9,7 +9,7 @@ class GatewaySettingFactory(
     private val repository: AegisRepository
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return GatewaySettingViewModel(repository) as T
     }
 }

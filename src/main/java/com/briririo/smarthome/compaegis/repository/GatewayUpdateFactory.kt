@@ -15,7 +15,7 @@ class GatewayUpdateFactory(
      * Always builds GatewayUpdateViewModel whatever modelClass is requested; the unchecked cast
      * only holds when the caller asks for that type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return GatewayUpdateViewModel(repository, deviceRepository) as T
     }
 }

@@ -16,13 +16,13 @@ class AegisRemoveInputPasswordViewModel(
 ) : BleViewModel() {
 
     //请求用户密码验证接口
-    var doPasswordCheckReqMD = MutableLiveData<BaseTResp<VerifyPasswordResult?>>()
+    var doPasswordCheckReqMD = MutableLiveData<BaseTResp<VerifyPasswordResult>>()
 
     //发送验证码接口
-    var doGetVerifyCodeReqMD = MutableLiveData<BaseTResp<String?>>()
+    var doGetVerifyCodeReqMD = MutableLiveData<BaseTResp<String>>()
 
     //删除设备接口
-    var removeAegisRespMD = MutableLiveData<BaseTResp<String?>>()
+    var removeAegisRespMD = MutableLiveData<BaseTResp<String>>()
 
     fun doPasswordCheckReq(password: String) {
         val parameterMap = HashMap<String, String>()

@@ -9,6 +9,7 @@ import com.briririo.smarthome.compaegis.R
 import com.briririo.smarthome.compaegis.home.AegisHomeViewModel
 import com.briririo.smarthome.compaegis.repository.InjectorUtil
 import com.briririo.smarthome.data.DeviceModel
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.eventbus.EvDeviceStatus
 import com.briririo.smarthome.eventbus.EvRemoveUpdate
 import org.greenrobot.eventbus.EventBus

@@ -45,8 +45,8 @@ class AegisSecuritySettingFragment : BaseFragment() {
         observe()
         // Without a BLE connection nothing is queried and the not-connected dialog is requested
         // instead. The query result closes the loading indicator.
-        if (!BleConnectHelper.getInstance().isConnected) {
-            mAegisHomeViewModel.isBleNotConnectDialogMD().postValue(true)
+        if (!BleConnectHelper.getInstance().isConnected()) {
+            mAegisHomeViewModel.isBleNotConnectDialogMD.postValue(true)
         } else {
             showProgressLoading()
             // 查询
@@ -92,10 +92,10 @@ class AegisSecuritySettingFragment : BaseFragment() {
     private fun handleClick() {
         binding?.mcvAegisAutoLockTurnOn?.onClick {
             //自动上锁开
-            val isOn = BleConnectHelper.getInstance().isConnected
+            val isOn = BleConnectHelper.getInstance().isConnected()
             if (!isOn) {
                 //没连接
-                mAegisHomeViewModel.isBleNotConnectDialogMD().postValue(true)
+                mAegisHomeViewModel.isBleNotConnectDialogMD.postValue(true)
                 return@onClick
             }
             // Pressing the side that is already active sends no command. The !! throws if the
@@ -112,10 +112,10 @@ class AegisSecuritySettingFragment : BaseFragment() {
         }
         binding?.mcvAegisAutoLockTurnOff?.onClick {
             //自动上锁关
-            val isOn = BleConnectHelper.getInstance().isConnected
+            val isOn = BleConnectHelper.getInstance().isConnected()
             if (!isOn) {
                 //没连接
-                mAegisHomeViewModel.isBleNotConnectDialogMD().postValue(true)
+                mAegisHomeViewModel.isBleNotConnectDialogMD.postValue(true)
                 return@onClick
             }
             if (!binding?.isSwitchOn!!) {

@@ -118,11 +118,11 @@ class AegisSettingFragment : BaseDeviceSettingFragment() , DeviceSettingItemClic
         mAegisHomeViewModel.updateAegisDetailRespMD.observe(this) {
             if (it){
                 updateItemValue(DeviceFeatureBattery.BATTERY_REMAIN.identifier, "${mAegisHomeViewModel.mBattery}%", mAegisHomeViewModel.mDeviceModel?.homepage)
-                ViseLog.i("更新门锁版本号为门锁详情返回版本：${mAegisHomeViewModel.aegisVersion}")
+                ViseLog.i("更新门锁版本号为门锁详情返回版本：${mAegisHomeViewModel.getAegisVersion()}")
                 // A version containing "255.255" or "ff.ff" (case-insensitive for the hex form)
                 // sets the flag posted to the firmware-check dialog; any other version posts
                 // false.
-                val fromApp = mAegisHomeViewModel.aegisVersion.contains("255.255") || mAegisHomeViewModel.aegisVersion.contains("ff.ff", true)
+                val fromApp = mAegisHomeViewModel.getAegisVersion().contains("255.255") || mAegisHomeViewModel.getAegisVersion().contains("ff.ff", true)
                 mAegisHomeViewModel.updateCheckFirmwareShowDialogMD.postValue(fromApp)
             }
         }
@@ -279,7 +279,7 @@ class AegisSettingFragment : BaseDeviceSettingFragment() , DeviceSettingItemClic
                 .withString("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID", mViewModel.mDeviceModel?.pid)
                 .withParcelable("com.briririo.smarthome.common.IntentKey.EXTRA_AEGIS_UPDATE_DETAIL", mAegisHomeViewModel.firmwareUpdateResp)
                 .withString("com.briririo.smarthome.common.IntentKey.EXTRA_BATTERY", mAegisHomeViewModel.mBattery.toString())
-                .withString("com.briririo.smarthome.common.IntentKey.DEVICE_VERSION", mAegisHomeViewModel.aegisVersion)
+                .withString("com.briririo.smarthome.common.IntentKey.DEVICE_VERSION", mAegisHomeViewModel.getAegisVersion())
                 .navigation()
         }
     }
@@ -415,7 +415,7 @@ class AegisSettingFragment : BaseDeviceSettingFragment() , DeviceSettingItemClic
     private fun buttonEvent(): (args: Any?) -> Unit{
         return {
             val bundle = AegisSettingFragmentArgs(mAegisHomeViewModel.mDeviceModel).toBundle()
-            val version = mAegisHomeViewModel.aegisVersion
+            val version = mAegisHomeViewModel.getAegisVersion()
             if (ModelCodeUtil.Setting.isOverVerVersion(version, "2.1.10.0")) {
                 ViseLog.i("新版本固件的按钮事件：${version}")
                 findNavController()
@@ -466,7 +466,7 @@ class AegisSettingFragment : BaseDeviceSettingFragment() , DeviceSettingItemClic
         return {
             ARouter.getInstance()
                 .build("/family_member/activity")
-                .withString("com.briririo.smarthome.common.IntentKey.EXTRA_FAMILY_ID", Session.currentFamilyId)
+                .withString("com.briririo.smarthome.common.IntentKey.EXTRA_FAMILY_ID", Session.getCurrentFamilyId())
                 .withBoolean("com.briririo.smarthome.common.IntentKey.EXTRA_LIVE_TO_FAMILY_INVITE", true)
                 .navigation(requireActivity(), 1)
         }
@@ -569,8 +569,8 @@ class AegisSettingFragment : BaseDeviceSettingFragment() , DeviceSettingItemClic
     }
     private fun bindOrUnbindSentry() {
         // The !! throws when the device model or its pid is null, before the request is sent.
-        FingerPrintHttpHelper.checkLockBindStatus(mAegisHomeViewModel.mDeviceModel?.pid!!).enqueue(object : Callback<BaseTResp> {
-            override fun onResponse(call: Call<BaseTResp>, response: Response<BaseTResp>) {
+        FingerPrintHttpHelper.checkLockBindStatus(mAegisHomeViewModel.mDeviceModel?.pid!!).enqueue(object : Callback<BaseTResp<List<AegisBindStatusModel>>> {
+            override fun onResponse(call: Call<BaseTResp<List<AegisBindStatusModel>>>, response: Response<BaseTResp<List<AegisBindStatusModel>>>) {
                 closeProgressLoading()
                 if (response.isSuccessful) {
                     val resp = response.body()
@@ -578,11 +578,11 @@ class AegisSettingFragment : BaseDeviceSettingFragment() , DeviceSettingItemClic
                         // Only the first entry is checked. An empty list throws when it is
                         // indexed, and a successful body that is unbound, empty of data, or not
                         // marked success goes to sentry selection.
-                        val data = response.body()?.data as List<AegisBindStatusModel>?
+                        val data = response.body()?.data
                         if (response.body() != null && data != null && data[0].isBind) {
                             //如果已经绑定了门磁
                             findNavController().navigate(AegisSettingFragmentDirections.actionAegisSettingFragmentToBindOrUnbindSentryFragment(
-                                response.body()?.data?.get(0) as AegisBindStatusModel?
+                                response.body()?.data?.get(0)
                             ))
                         } else {
                             findNavController().navigate(AegisSettingFragmentDirections.actionAegisSettingFragmentToSelectSentryFragment())
@@ -599,7 +599,7 @@ class AegisSettingFragment : BaseDeviceSettingFragment() , DeviceSettingItemClic
 
             // Loading is closed on both the success and failure paths, so the dialog opened in
             // pairSentry never stays up.
-            override fun onFailure(call: Call<BaseTResp>, tTResponseModel: Throwable) {
+            override fun onFailure(call: Call<BaseTResp<List<AegisBindStatusModel>>>, tTResponseModel: Throwable) {
                 closeProgressLoading()
                 showTopToastError(getString(R.string.key_common_error_network))
                 tTResponseModel.printStackTrace()
@@ -640,7 +640,7 @@ class AegisSettingFragment : BaseDeviceSettingFragment() , DeviceSettingItemClic
             mAegisHomeViewModel.bleEnableRequestMD.postValue(true)
             return
         }
-        if (!BleConnectHelper.getInstance().isConnected) {
+        if (!BleConnectHelper.getInstance().isConnected()) {
             ViseLog.e("蓝牙未连接")
             //设置一个变量，待连接成功后，查询完并查询成功， 判断是否要前往Fragment
             mNavToFragment = feature

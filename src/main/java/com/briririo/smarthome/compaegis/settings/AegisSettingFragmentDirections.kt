@@ -73,15 +73,14 @@ class AegisSettingFragmentDirections private constructor() {
     val mFromAegisSettingToBind: AegisBindStatusModel? = null,
     val mFromSelectSentry: AegisBindStatusModel? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_aegisSettingFragment_to_bindOrUnbindSentryFragment
+    override fun getActionId(): Int = R.id.action_aegisSettingFragment_to_bindOrUnbindSentryFragment
 
     /**
      * The casts are guarded by runtime isAssignableFrom checks; the compiler warning assumes a
      * static type mismatch that the guards rule out.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // A new Bundle is built on every read of arguments, so changes to one returned Bundle do
         // not affect later reads.
         val result = Bundle()
@@ -100,6 +99,6 @@ class AegisSettingFragmentDirections private constructor() {
           result.putSerializable("mFromSelectSentry", this.mFromSelectSentry as Serializable?)
         }
         return result
-      }
+    }
   }
 }

@@ -27,7 +27,7 @@ class AegisUnlockLogViewModel(private val repository: AegisRepository) : BaseVie
         val map = HashMap<String, String>()
         map["token"] = MKDataUtil.getToken() ?: ""
         map["devicePids"] = devicePid
-        map["tinyuid"] = Session.userInfo?.tinyuid.orEmpty()
+        map["tinyuid"] = Session.getUserInfo()?.tinyuid.orEmpty()
         map["utcStartTimestamp"] = utcStartTimestamp.toString()
         map["utcEndTimestamp"] = utcEndTimestamp.toString()
         map["pageSize"] = pageSize.toString()
@@ -45,7 +45,7 @@ class AegisUnlockLogViewModel(private val repository: AegisRepository) : BaseVie
         val map = HashMap<String, String>()
         map["token"] = MKDataUtil.getToken() ?: ""
         map["devicePid"] = devicePid
-        map["tinyuid"] = Session.userInfo?.tinyuid.orEmpty()
+        map["tinyuid"] = Session.getUserInfo()?.tinyuid.orEmpty()
         map["utcStartTimestamp"] = utcStartTimestamp.toString()
         map["utcEndTimestamp"] = utcEndTimestamp.toString()
         viewModelScope.launch {

@@ -50,9 +50,9 @@ class AutoLockSettingFragment : BaseFragment() {
         binding?.resSwitchOnMipmapSelect = R.mipmap.ic_setting_notification_on_select
         binding?.resSwitchOffMipmapId = R.mipmap.ic_setting_notification_off
         binding?.resSwitchOffMipmapSelect = R.mipmap.ic_setting_notification_off_select
-        mViewModel.setMAegisVersion(mAegisHomeViewModel.aegisVersion)
+        mViewModel.mAegisVersion = mAegisHomeViewModel.getAegisVersion()
         // A missing detail response compares null with 0, so the switch starts off.
-        binding?.isSwitchOn = (mAegisHomeViewModel.getAegisDetailResp()?.autoLockStatus) == 0
+        binding?.isSwitchOn = (mAegisHomeViewModel.aegisDetailResp?.autoLockStatus) == 0
         view!!.apply {
             findViewById<LinearLayout>(R.id.llInterval).visibility = View.GONE
             findViewById<LinearLayout>(R.id.llIntervalOpenAndClose).visibility = View.GONE
@@ -61,7 +61,7 @@ class AutoLockSettingFragment : BaseFragment() {
         observe()
         // Without a BLE link no query is sent and the shared view model raises the not-connected
         // dialog instead.
-        if (!BleConnectHelper.getInstance().isConnected) {
+        if (!BleConnectHelper.getInstance().isConnected()) {
             mAegisHomeViewModel.isBleNotConnectDialogMD.postValue(true)
         } else {
             showProgressLoading()
@@ -74,7 +74,7 @@ class AutoLockSettingFragment : BaseFragment() {
             closeProgressLoading()
             // The stored status is the inverse of the switch: switch on gives 0, off gives 1,
             // matching the read in initData where 0 means on.
-            mAegisHomeViewModel.getAegisDetailResp()?.autoLockStatus =
+            mAegisHomeViewModel.aegisDetailResp?.autoLockStatus =
                 (if (binding?.isSwitchOn == true) 1 else 0) xor 1
             if (ModelCodeUtil.Setting.isOverVerVersion(
                     mAegisHomeViewModel.mDeviceModel?.deviceVersion,
@@ -109,14 +109,14 @@ class AutoLockSettingFragment : BaseFragment() {
             // A null response still closes the loading indicator but leaves the switch and rows
             // unchanged.
             if (it == null) return@observe
-            binding?.isSwitchOn = it.isOpen()
+            binding?.isSwitchOn = it.isOpen
             if (ModelCodeUtil.Setting.isOverVerVersion(
                     mAegisHomeViewModel.mDeviceModel?.deviceVersion,
                     "2.1.3.9"
                 )
             ) {
                 view!!.findViewById<LinearLayout>(R.id.llInterval).visibility =
-                    if (it.isOpen()) View.VISIBLE else View.GONE
+                    if (it.isOpen) View.VISIBLE else View.GONE
             }
             if (ModelCodeUtil.Setting.isOverVerVersion(
                     mAegisHomeViewModel.mDeviceModel?.deviceVersion,
@@ -124,7 +124,7 @@ class AutoLockSettingFragment : BaseFragment() {
                 )
             ) {
                 view!!.findViewById<LinearLayout>(R.id.llIntervalOpenAndClose).visibility =
-                    if (!it.isOpen()) View.GONE else View.VISIBLE
+                    if (!it.isOpen) View.GONE else View.VISIBLE
             }
         }
         mViewModel.updateAutoUnlockSecondMD.observe(this) {
@@ -161,7 +161,7 @@ class AutoLockSettingFragment : BaseFragment() {
     private fun handleClick() {
 
         binding?.mcvAegisAutoLockTurnOn?.onClick {
-            val isConnect = BleConnectHelper.getInstance().isConnected
+            val isConnect = BleConnectHelper.getInstance().isConnected()
             if (!isConnect) {
                 mAegisHomeViewModel.isBleNotConnectDialogMD.postValue(true)
                 return@onClick
@@ -193,7 +193,7 @@ class AutoLockSettingFragment : BaseFragment() {
         }
 
         binding?.mcvAegisAutoLockTurnOff?.onClick {
-            val isConnect = BleConnectHelper.getInstance().isConnected
+            val isConnect = BleConnectHelper.getInstance().isConnected()
             if (!isConnect) {
                 mAegisHomeViewModel.isBleNotConnectDialogMD.postValue(true)
                 return@onClick
@@ -214,7 +214,7 @@ class AutoLockSettingFragment : BaseFragment() {
         view?.findViewById<SignSeekBar>(R.id.intervalSeekBar)
             ?.setOnProgressChangedListener(object : SignSeekBar.OnProgressChangedListener {
                 override fun onProgressChanged(
-                    signSeekBar: SignSeekBar,
+                    signSeekBar: SignSeekBar?,
                     progress: Int,
                     progressFloat: Float,
                     fromUser: Boolean
@@ -222,7 +222,7 @@ class AutoLockSettingFragment : BaseFragment() {
                 }
 
                 override fun getProgressOnFinally(
-                    signSeekBar: SignSeekBar,
+                    signSeekBar: SignSeekBar?,
                     progress: Int,
                     progressFloat: Float,
                     fromUser: Boolean
@@ -232,7 +232,7 @@ class AutoLockSettingFragment : BaseFragment() {
                 // A command is sent only when the finger lifts, carrying the current switch state
                 // and the other seek bar's value, so both intervals always go together.
                 override fun getProgressOnActionUp(
-                    signSeekBar: SignSeekBar,
+                    signSeekBar: SignSeekBar?,
                     progress: Int,
                     progressFloat: Float
                 ) {
@@ -248,7 +248,7 @@ class AutoLockSettingFragment : BaseFragment() {
         view?.findViewById<SignSeekBar>(R.id.intervalSeekBarOpenAndClose)
             ?.setOnProgressChangedListener(object : SignSeekBar.OnProgressChangedListener {
                 override fun onProgressChanged(
-                    signSeekBar: SignSeekBar,
+                    signSeekBar: SignSeekBar?,
                     progress: Int,
                     progressFloat: Float,
                     fromUser: Boolean
@@ -256,7 +256,7 @@ class AutoLockSettingFragment : BaseFragment() {
                 }
 
                 override fun getProgressOnFinally(
-                    signSeekBar: SignSeekBar,
+                    signSeekBar: SignSeekBar?,
                     progress: Int,
                     progressFloat: Float,
                     fromUser: Boolean
@@ -266,7 +266,7 @@ class AutoLockSettingFragment : BaseFragment() {
                 // Mirrors the interval seek bar: the delay-lock value is sent with the current
                 // interval value.
                 override fun getProgressOnActionUp(
-                    signSeekBar: SignSeekBar,
+                    signSeekBar: SignSeekBar?,
                     progress: Int,
                     progressFloat: Float
                 ) {

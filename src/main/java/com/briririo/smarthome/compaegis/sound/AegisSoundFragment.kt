@@ -59,7 +59,7 @@ class AegisSoundFragment : BaseFragment(), CompoundButton.OnCheckedChangeListene
         observe()
         // Without a BLE connection no query is sent; the shared home view model shows the
         // not-connected dialog instead. The loading indicator is shown only when a query is sent.
-        if (!BleConnectHelper.getInstance().isConnected) {
+        if (!BleConnectHelper.getInstance().isConnected()) {
             mAegisHomeViewModel.isBleNotConnectDialogMD.postValue(true)
         } else {
             showProgressLoading()

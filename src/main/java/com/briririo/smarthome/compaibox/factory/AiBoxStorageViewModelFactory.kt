@@ -10,7 +10,7 @@ class AiBoxStorageViewModelFactory(
     private val deviceModel: DeviceModel
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AiBoxStorageViewModel(deviceModel) as T
     }
 }

@@ -10,7 +10,7 @@ class AiBoxViewModelFactory(
     private val repository: AiBoxRespository
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AiBoxMainViewModel(repository) as T
     }
 }

@@ -7,7 +7,7 @@ import com.briririo.smarthome.compkeypad.fingerprintmanagement.add.KeypadFingerA
 @Suppress("UNCHECKED_CAST")
 class KeypadFingerAddFactory : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return KeypadFingerAddViewModel() as T
     }
 }

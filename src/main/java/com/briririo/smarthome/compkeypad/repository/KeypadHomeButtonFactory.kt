@@ -9,7 +9,7 @@ class KeypadHomeButtonFactory(
     private val repository: KeyPadRepository
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return KeypadHomeButtonViewModel(repository) as T
     }
 }

@@ -9,7 +9,7 @@ class KeypadOtaFactory(
     private val repository: KeyPadRepository
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return KeypadOtaViewModel(repository) as T
     }
 }

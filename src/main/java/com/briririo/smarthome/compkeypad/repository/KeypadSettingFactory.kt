@@ -9,7 +9,7 @@ class KeypadSettingFactory(
     private val repository: KeyPadRepository
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return KeypadSettingViewModel(repository) as T
     }
 }

@@ -13,10 +13,9 @@ class FingerPrintSettingMainFragmentDirections private constructor() {
     val mFromSettingToOpenOrCloseModel: DoorbellBindStatusModel? = null,
     val mFromSettingToOpenOrClose: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_fingerPrintSettingMainFragment_to_fingerPrintOpenOrCloseAegisFragment
+    override fun getActionId(): Int = R.id.action_fingerPrintSettingMainFragment_to_fingerPrintOpenOrCloseAegisFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The argument type is checked at runtime, so the same code works whether
         // DoorbellBindStatusModel is Parcelable or Serializable; Parcelable wins if it is both.
@@ -32,16 +31,15 @@ class FingerPrintSettingMainFragmentDirections private constructor() {
         // The flag is always written, false by default, so the receiver never finds it missing.
         result.putBoolean("mFromSettingToOpenOrClose", this.mFromSettingToOpenOrClose)
         return result
-      }
+    }
   }
 
   private data class ActionFingerPrintSettingMainFragmentToFingerPrintBindFragment(
     val mFromFingerPrintSetting: DoorbellBindStatusModel? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_fingerPrintSettingMainFragment_to_fingerPrintBindFragment
+    override fun getActionId(): Int = R.id.action_fingerPrintSettingMainFragment_to_fingerPrintBindFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Same runtime type check as above; an unsupported type leaves the key absent.
         if (Parcelable::class.java.isAssignableFrom(DoorbellBindStatusModel::class.java)) {
@@ -50,21 +48,20 @@ class FingerPrintSettingMainFragmentDirections private constructor() {
           result.putSerializable("mFromFingerPrintSetting", this.mFromFingerPrintSetting as Serializable?)
         }
         return result
-      }
+    }
   }
 
   private data class ActionFingerPrintSettingMainFragmentToFingerPrintOperateFragment(
     val mFromFPModifyNameFPName: String? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_fingerPrintSettingMainFragment_to_fingerPrintOperateFragment
+    override fun getActionId(): Int = R.id.action_fingerPrintSettingMainFragment_to_fingerPrintOperateFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Always written, even when null, so the key is present with a null value.
         result.putString("mFromFPModifyNameFPName", this.mFromFPModifyNameFPName)
         return result
-      }
+    }
   }
 
   /**

@@ -110,9 +110,9 @@ class GatewayPairActivity : BaseBleActivity() {
 
     private fun observe() {
         mViewModel.apply {
-            isBleNotConnectDialogMD().observe(this@GatewayPairActivity) {
+            isBleNotConnectDialogMD.observe(this@GatewayPairActivity) {
                 // The dialog is skipped if the link came back before the event was delivered.
-                if (!BleConnectHelper.getInstance().isConnected) {
+                if (!BleConnectHelper.getInstance().isConnected()) {
                     showBleNotConnectDialog()
                 }
             }
@@ -150,7 +150,7 @@ class GatewayPairActivity : BaseBleActivity() {
             // From either result screen the whole flow closes, reporting RESULT_OK only when
             // pairing succeeded.
             if (isPairResult) {
-                if (mViewModel.isPairedSuccess()) {
+                if (mViewModel.isPairedSuccess) {
                     setResult(Activity.RESULT_OK)
                 }
                 finish()

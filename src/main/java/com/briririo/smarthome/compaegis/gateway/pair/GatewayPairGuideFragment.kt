@@ -102,10 +102,10 @@ class GatewayPairGuideFragment : BaseFragment() {
                     }
                     // Polling stops once BLE drops; the shared view model shows the disconnect
                     // dialog.
-                    if (!BleConnectHelper.getInstance().isConnected) {
+                    if (!BleConnectHelper.getInstance().isConnected()) {
                         mRxTimerUtil?.cancel()
                         //蓝牙已断开连接
-                        mGatewayPairViewModel.isBleNotConnectDialogMD().postValue(true)
+                        mGatewayPairViewModel.isBleNotConnectDialogMD.postValue(true)
                         return
                     }
                     //每三秒发一次轮询命令,配对成功后，停止定时轮询命令

@@ -14,16 +14,15 @@ class GatewayPairSuccessFragmentDirections private constructor() {
   private data class ActionGatewayPairResultFragmentToGatewayWiFiConfigFragment(
     val wifiStatus: Int = 0
   ) : NavDirections {
-    override val actionId: Int =
+    override fun getActionId(): Int =
         R.id.action_gatewayPairResultFragment_to_gatewayWiFiConfigFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // A fresh Bundle on each read, so callers never share one instance.
         val result = Bundle()
         result.putInt("wifiStatus", this.wifiStatus)
         return result
-      }
+    }
   }
 
   companion object {

@@ -17,7 +17,7 @@ class GatewayPairViewModel : BaseGatewayViewModel() {
      */
     override fun onScanResult(scanResult: ScanResult?) {
         super.onScanResult(scanResult)
-        setScanResult(scanResult)
+        this.scanResult = scanResult
         ViseLog.i("Found Devices: ${scanResult?.bleDevice?.name}")
 
         //找到设备后，停止搜索设备

@@ -74,11 +74,11 @@ class GatewayUpdateInfoFragment : BaseFragment() {
     }
 
     private fun handleClick() {
-        setSafeOnClickListener(view?.findViewById<TextView>(R.id.tvAegisFirmwareOtaReleaseLog)!!) {
+        view?.findViewById<TextView>(R.id.tvAegisFirmwareOtaReleaseLog)!!.setSafeOnClickListener {
             startLogReleaseIntent()
         }
 
-        setSafeOnClickListener(view?.findViewById<TextView>(R.id.tvAegisFirmwareOtaLatestReleaseLog)!!) {
+        view?.findViewById<TextView>(R.id.tvAegisFirmwareOtaLatestReleaseLog)!!.setSafeOnClickListener {
             startLogReleaseIntent()
         }
     }
@@ -149,7 +149,7 @@ class GatewayUpdateInfoFragment : BaseFragment() {
      */
     private fun navToUpdateSetting() {
         if (!BleHelper.isBleEnable()) mGatewayViewModel?.bleEnableRequestMD?.postValue(true)
-        else if (!BleConnectHelper.getInstance().isConnected) mGatewayViewModel?.isBleNotConnectDialogMD?.postValue(true)
+        else if (!BleConnectHelper.getInstance().isConnected()) mGatewayViewModel?.isBleNotConnectDialogMD?.postValue(true)
         else if (mGatewayViewModel?.hubDetailResp == null) {
             mGatewayViewModel?.isHubDetailLoading = true
             mGatewayViewModel?.doHubDetailReq()
@@ -207,7 +207,7 @@ class GatewayUpdateInfoFragment : BaseFragment() {
 
         // The loading indicator opened here is closed by the startFirmwareUpdateMD or
         // showRequestDialogMD observers.
-        setSafeOnClickListener(view?.findViewById<View>(R.id.btnAegisFirmwareOtaUpdateNow)!!) {
+        view?.findViewById<View>(R.id.btnAegisFirmwareOtaUpdateNow)!!.setSafeOnClickListener {
             showProgressLoading()
             mViewModel.doUpdateFirmwareReq()
         }

@@ -136,7 +136,7 @@ class GatewayUpdateSettingFragment : BaseFragment() {
         Session.getDeviceModelByPID((activity as GatewayUpdateActivity).pid)
             .let { deviceModel ->
                 BleCommandHelper.getHubSetAutoUpdateCommand(
-                    deviceModel?.getBtAddress(),
+                    deviceModel?.btAddress,
                     isAuto
                 ).let {
                     BleConnectHelper.getInstance().write(it)

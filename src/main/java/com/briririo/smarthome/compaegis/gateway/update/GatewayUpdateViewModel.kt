@@ -199,11 +199,11 @@ class GatewayUpdateViewModel(
             checkUpdateProgressJob?.cancel()
         }
         checkUpdateProgressJob = launch {
-            val params = mutableMapOf<String?, String?>()
+            val params = mutableMapOf<String, String>()
             params["token"] = MKDataUtil.getToken() ?: ""
 
             val resp =
-                deviceRepository.doQryDeviceInfo(pid = mDeviceModel?.pid!!, params = params)
+                deviceRepository.doQryDeviceInfo(pid = mDeviceModel?.pid!!, requestMap = params)
             val nowVersion = resp.data?.hubVersion
             val latestVersion = firmwareUpdateResp?.data?.productmodel?.version
             ViseLog.i("nowVersion = $nowVersion,latestVersion = $latestVersion")

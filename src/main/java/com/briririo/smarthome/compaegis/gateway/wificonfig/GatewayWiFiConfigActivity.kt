@@ -80,15 +80,15 @@ class GatewayWiFiConfigActivity : BaseBleActivity() {
     }
 
     private fun observe() {
-        mViewModel.getBleEnableRequestMD().observe(this) {
+        mViewModel.bleEnableRequestMD.observe(this) {
             closeProgressLoading()
             startBleEnable()
         }
 
-        mViewModel.isBleNotConnectDialogMD().observe(this) {
+        mViewModel.isBleNotConnectDialogMD.observe(this) {
             // The request is ignored if a link came up in the meantime, so the dialog is not shown
             // over a live connection.
-            if (!BleConnectHelper.getInstance().isConnected) {
+            if (!BleConnectHelper.getInstance().isConnected()) {
                 showBleNotConnectDialog()
             }
         }
@@ -239,7 +239,7 @@ class GatewayWiFiConfigActivity : BaseBleActivity() {
             if (mAction == "com.briririo.smarthome.common.IntentKey.ACTION_GATEWAY_ADD") {
                 DialogUtils.showOkCancelDialog(this, getString(R.string.key_add_common_exit_add_tip),
                     getString(R.string.key_common_cancel), getString(R.string.key_common_ok),
-                    callBack = object : OnDialogOkCancelListener {
+                    listener = object : OnDialogOkCancelListener {
                         override fun leftButton() {
 
                         }

@@ -49,17 +49,17 @@ class GatewayWiFiConfigFragment : BaseFragment() {
         // The SSID is queried only when the SSID field is empty, so a cached view that was already
         // filled keeps its value. Without a BLE connection the shared view model shows the "not
         // connected" dialog instead.
-        if (BleConnectHelper.instance.isConnected() &&
+        if (BleConnectHelper.getInstance().isConnected() &&
             view?.findViewById<CommonItem>(R.id.ciWifiSSID)!!.etCommonItem?.text.isNullOrEmpty()) {
             updateWifiLoading(true)
             // When the device model has no BT address, the all-F placeholder is sent so that a
             // command can still be built.
             val addr = mGatewayViewModel.mDeviceModel?.btAddress ?: "FFFFFFFFFFFF"
             val cmdHexStr = BleCommandHelper.getHubSSidCommand(addr)
-            BleConnectHelper.instance.write(cmdHexStr)
+            BleConnectHelper.getInstance().write(cmdHexStr)
             mGatewayViewModel.qryWifiList(mGatewayViewModel.mDeviceModel?.btAddress)
         } else {
-            mGatewayViewModel.isBleNotConnectDialogMD().postValue(true)
+            mGatewayViewModel.isBleNotConnectDialogMD.postValue(true)
         }
         // Input stays locked until an SSID arrives from the device, from the Wi-Fi list or from a
         // timeout. Each of those paths calls enableWiFiInput or disableWiFiInput.
@@ -109,7 +109,7 @@ class GatewayWiFiConfigFragment : BaseFragment() {
             if (isHidden) return@observe
             // Only a true timeout value is handled. If nothing filled the SSID, input is unlocked
             // so the user can type one by hand.
-            if (!it) return@observe
+            if (it != true) return@observe
             ViseLog.i("WiFi查询超时返回")
             updateWifiLoading(false)
             val curWiFiSSid = view?.findViewById<CommonItem>(R.id.ciWifiSSID)!!.etCommonItem?.text.toString().trim()
@@ -145,7 +145,7 @@ class GatewayWiFiConfigFragment : BaseFragment() {
             if (wifiSSidStr.isNullOrEmpty()) {
                 val addr = mGatewayViewModel.mDeviceModel?.btAddress ?: "FFFFFFFFFFFF"
                 val cmdHexStr = BleCommandHelper.getHubSSidCommand(addr)
-                BleConnectHelper.instance.write(cmdHexStr)
+                BleConnectHelper.getInstance().write(cmdHexStr)
                 updateWifiLoading(true)
                 mGatewayViewModel.qryWifiList(mGatewayViewModel.mDeviceModel?.btAddress)
             }
@@ -197,7 +197,7 @@ class GatewayWiFiConfigFragment : BaseFragment() {
                     mGatewayViewModel.bleEnableRequestMD.postValue(true)
                     return
                 }
-                if (BleConnectHelper.instance.isConnected()) {
+                if (BleConnectHelper.getInstance().isConnected()) {
                     // The SSID and password are kept in the activity-scoped view model so the next
                     // fragment can send them.
                     mViewModel.mSSidCache = wifiSSid
@@ -205,7 +205,7 @@ class GatewayWiFiConfigFragment : BaseFragment() {
                     mGatewayViewModel.currentSelectWiFiSSid = wifiSSid
                     findNavController().navigate(R.id.action_gatewayWiFiConfigFragment_to_gatewayWiFiSettingFragment)
                 } else {
-                    mGatewayViewModel.isBleNotConnectDialogMD().postValue(true)
+                    mGatewayViewModel.isBleNotConnectDialogMD.postValue(true)
                 }
             }
         }

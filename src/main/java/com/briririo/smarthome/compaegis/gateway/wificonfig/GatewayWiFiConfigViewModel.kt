@@ -18,6 +18,7 @@ import com.briririo.logsystem.helper.LogGatewayConfigHelper
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.BaseViewModel
 import com.briririo.smarthome.data.BaseTResp
+import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.network.DeviceHttpHelper
 import com.briririo.smarthome.utils.NormalUtil
 import com.briririo.smarthome.utils.RxTimerUtil
@@ -67,7 +68,7 @@ class GatewayWiFiConfigViewModel : BaseViewModel(), OnParserListener {
         wifiPassword = password
 
         //设置国家码
-        val countryCode = Session.userInfo?.identity?:Locale.getDefault().country
+        val countryCode = Session.getUserInfo()?.identity?:Locale.getDefault().country
         // Region suffix: "02" for debug builds with country CN, "01" for other debug builds, "03"
         // for release builds.
         val reg = if (BriririoFramework.getInstance().isDebug) {
@@ -82,7 +83,7 @@ class GatewayWiFiConfigViewModel : BaseViewModel(), OnParserListener {
         ViseLog.e("=====国家代码："+reg)
         // The payload is the country code converted by string2Unicode, followed by the two-digit
         // region suffix.
-        val command: String = BleCommandHelper.getCountryCodeCommand(macAddress, NormalUtil.string2Unicode(countryCode)+reg)
+        val command: String? = BleCommandHelper.getCountryCodeCommand(macAddress, NormalUtil.string2Unicode(countryCode)+reg)
         ViseLog.i("设置Hub国家代码 $command")
         BleConnectHelper.getInstance().write(command)
         // Resets the polling budget so a retry gets the full window again.
@@ -120,7 +121,7 @@ class GatewayWiFiConfigViewModel : BaseViewModel(), OnParserListener {
                 return
             }
             //设置WiFi SSID
-            val command: String = BleCommandHelper.getSetHubSSidCommand(macAddress,wifiSSid!!);
+            val command: String? = BleCommandHelper.getSetHubSSidCommand(macAddress,wifiSSid!!);
             BleConnectHelper.getInstance().write(command)
         }else if (value is HubSetWiFiSSIDResp) {
             ViseLog.i("设置HubWiFi返回: $value");
@@ -130,7 +131,7 @@ class GatewayWiFiConfigViewModel : BaseViewModel(), OnParserListener {
             }
 
             //设置 Hub WiFi密码
-            val command: String = BleCommandHelper.getSetHubPasswordCommand(macAddress, wifiPassword!!)
+            val command: String? = BleCommandHelper.getSetHubPasswordCommand(macAddress, wifiPassword!!)
             BleConnectHelper.getInstance().write(command)
         } else if (value is HubDetailResp) {
 
@@ -145,14 +146,14 @@ class GatewayWiFiConfigViewModel : BaseViewModel(), OnParserListener {
 
                 launchNet {
                     DeviceHttpHelper.getAllDeviceByType("all",true)
-                        .enqueue(object: Callback<Any>{
-                            override fun onResponse(call: Call<Any>, response: Response<Any>) {
-                                val resp = response.body() as? BaseTResp
+                        .enqueue(object: Callback<BaseTResp<List<DeviceModel>>>{
+                            override fun onResponse(call: Call<BaseTResp<List<DeviceModel>>>, response: Response<BaseTResp<List<DeviceModel>>>) {
+                                val resp = response.body()
 
                                 // The timer is cancelled only on a response with code 0, so a
                                 // failed fetch still ends in the timeout failure.
                                 if (resp?.code == 0){
-                                    val list =  ((response.body() as? BaseTResp)?.data as? List<Any>)?.toMutableList()
+                                    val list =  resp.data?.toMutableList()
                                     MKDataUtil.putDeviceList(list)
                                     //关闭查询
                                     mQryTimerUtil?.cancel()
@@ -160,7 +161,7 @@ class GatewayWiFiConfigViewModel : BaseViewModel(), OnParserListener {
                                 }
                             }
 
-                            override fun onFailure(call: Call<Any>, t: Throwable) {
+                            override fun onFailure(call: Call<BaseTResp<List<DeviceModel>>>, t: Throwable) {
                             }
 
                         })
@@ -209,7 +210,7 @@ class GatewayWiFiConfigViewModel : BaseViewModel(), OnParserListener {
                     ViseLog.i("====WiFi 设置超时===")
                     isSaveWiFiFinished.postValue(false)
                 }else{
-                    val command: String = BleCommandHelper.getHubInformationCommand(macAddress?:"FFFFFFFFFFFF");
+                    val command: String? = BleCommandHelper.getHubInformationCommand(macAddress?:"FFFFFFFFFFFF");
                     BleConnectHelper.getInstance().write(command)
                     counts += perSecond
                 }

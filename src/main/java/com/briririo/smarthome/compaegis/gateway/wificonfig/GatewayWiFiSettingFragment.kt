@@ -44,7 +44,7 @@ class GatewayWiFiSettingFragment : BaseFragment() {
             ViewModelProvider(requireActivity(), InjectorUtil.gatewayFactory)[GatewayViewModel::class.java]
         // Cleared before the request starts and set true only by the success or failure screen, so
         // other screens sharing this view model can tell whether setup has ended.
-        mGatewayViewModel.wiFiConfigFinished = false
+        mGatewayViewModel.isWiFiConfigFinished = false
         observe()
         mViewModel.mDevicePid = mGatewayViewModel.mDeviceModel?.pid
 
@@ -89,7 +89,7 @@ class GatewayWiFiSettingFragment : BaseFragment() {
         // 隐藏等待
         mProcessRxTimerUtil?.cancel()
         view!!.findViewById<ProgressBar>(R.id.pbBindingDevice).visibility = View.GONE
-        mGatewayViewModel.wiFiConfigFinished = true
+        mGatewayViewModel.isWiFiConfigFinished = true
         // 显示 成功
         if (view!!.findViewById<ImageView>(R.id.ivBindingPic).drawable is AnimationDrawable) { // 提前结束的动画
             (view!!.findViewById<ImageView>(R.id.ivBindingPic).drawable as AnimationDrawable).stop()
@@ -125,7 +125,7 @@ class GatewayWiFiSettingFragment : BaseFragment() {
     private fun showWiFiFailedUI() {
         mProcessRxTimerUtil?.cancel()
         view!!.findViewById<ProgressBar>(R.id.pbBindingDevice).visibility = View.GONE
-        mGatewayViewModel.wiFiConfigFinished = true
+        mGatewayViewModel.isWiFiConfigFinished = true
         if (view!!.findViewById<ImageView>(R.id.ivBindingPic).drawable is AnimationDrawable) { // 提前结束的动画
             (view!!.findViewById<ImageView>(R.id.ivBindingPic).drawable as AnimationDrawable).stop()
         }
@@ -156,7 +156,7 @@ class GatewayWiFiSettingFragment : BaseFragment() {
 
     private fun observe() {
         // WiFi 设置结果
-        mViewModel.isSaveWiFiFinished().observe(this) {
+        mViewModel.isSaveWiFiFinished.observe(this) {
             // A null value is the consumed state written back below, not a result, so it must be
             // ignored.
             if (it == null) return@observe
@@ -178,7 +178,7 @@ class GatewayWiFiSettingFragment : BaseFragment() {
             // Resets the event to null after handling it so it fires only once; the null check at
             // the top of the observer skips the reset value and any redelivery when the view is
             // recreated.
-            mViewModel.isSaveWiFiFinished().postValue(null)//消费掉
+            mViewModel.isSaveWiFiFinished.postValue(null)//消费掉
             // 最后清除
         }
     }

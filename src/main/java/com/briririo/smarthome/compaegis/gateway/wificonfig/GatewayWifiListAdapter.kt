@@ -74,7 +74,7 @@ class GatewayWifiListAdapter(
     }
 
     override fun onBindViewHolder(holder: MyHolder, position: Int) {
-        holder.tvSSid.text = wifiList[position].SSid
+        holder.tvSSid.text = wifiList[position].sSid
         val singal: Int = wifiList[position].signal
         // A signal outside 0..100 sets no image, so a recycled holder keeps the previous row's
         // icon.

@@ -45,7 +45,7 @@ class GatewayWifiListFragment : BaseFragment() {
                 InjectorUtil.gatewayFactory
             ).get(GatewayViewModel::class.java)
         }
-        mViewModel.setMacAddress(mGatewayViewModel.mDeviceModel?.btAddress)
+        mViewModel.macAddress = mGatewayViewModel.mDeviceModel?.btAddress
         // initView must run before observe, because the observers call setList on the lateinit
         // adapters and would throw if they were not yet assigned.
         initView()
@@ -69,7 +69,7 @@ class GatewayWifiListFragment : BaseFragment() {
 
         // Any refresh signal re-runs the query with the current device address. The emitted value
         // itself is ignored.
-        mGatewayViewModel.isRefreshWiFiListMD().observe(this) {
+        mGatewayViewModel.isRefreshWiFiListMD.observe(this) {
             mGatewayViewModel.qryWifiList(mGatewayViewModel.mDeviceModel?.btAddress)
         }
     }
@@ -89,7 +89,7 @@ class GatewayWifiListFragment : BaseFragment() {
                     ViseLog.i("===> ${BlueUtils.convertStringToHex(wifiName)}")
                     // The selection is stored before navigating up so the previous screen can read
                     // it.
-                    mGatewayViewModel.setCurrentSelectWiFiSSid(wifiName)
+                    mGatewayViewModel.currentSelectWiFiSSid = wifiName
                     findNavController().navigateUp()
                 }
 
@@ -109,9 +109,8 @@ class GatewayWifiListFragment : BaseFragment() {
             2,
             object : GatewayWifiListAdapter.IItemClickListener {
                 override fun onItemClickListener(position: Int) {
-                    mGatewayViewModel.setCurrentSelectWiFiSSid(
+                    mGatewayViewModel.currentSelectWiFiSSid =
                         gatewayNotRecommendWifiListAdapter.getItem(position)?.sSid
-                    )
                     findNavController().navigateUp()
                 }
 

@@ -47,21 +47,21 @@ class KeypadFingerSetFingerUseFragment : BaseFragment() {
      */
     private fun handleFingerUseClick() {
         //设置仅解锁使用
-        setSafeOnClickListener(requireView().findViewById<View>(R.id.cLayoutUse)) {
+        requireView().findViewById<View>(R.id.cLayoutUse).setSafeOnClickListener {
             showUseForUnlockItem()
             mParam = "0,0,0,0"
         }
         //设置密码操作接口通道
-        setSafeOnClickListener(requireView().findViewById<View>(R.id.cLayoutOperation)) {
+        requireView().findViewById<View>(R.id.cLayoutOperation).setSafeOnClickListener {
             showAvailableOperationsItem()
             mParam = "1,0,0,0"
         }
         //密码接口通道图标点击事件
-        setSafeOnClickListener(requireView().findViewById<View>(R.id.tvOperationHelpLick)) {
+        requireView().findViewById<View>(R.id.tvOperationHelpLick).setSafeOnClickListener {
             HelpWebUtil.startHelpWebPage(requireContext(), "010409", "keypad_available_operations")
         }
         //保存
-        setSafeOnClickListener(requireView().findViewById<View>(R.id.btnFingerUseSave)) {
+        requireView().findViewById<View>(R.id.btnFingerUseSave).setSafeOnClickListener {
             showProgressLoading()
             sendQueryAndSetParamProperties(mParam)
         }

@@ -48,7 +48,7 @@ class KeypadFingerSetNameFragment : BaseFragment() {
      */
     private fun keypadFingerAddSaveClick() {
         view?.findViewById<Button>(R.id.btnKeyPadFPAddSave)?.let {
-            setSafeOnClickListener(it) {
+            it.setSafeOnClickListener {
                 var etInputName: Editable? = view?.findViewById<CommonItem>(R.id.ciKeyPadFPName)?.etCommonItem?.text
                 // The name is trimmed before both the empty check and the character check, and the
                 // trimmed text is what gets sent.

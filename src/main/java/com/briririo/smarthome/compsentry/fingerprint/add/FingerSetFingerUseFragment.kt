@@ -50,12 +50,12 @@ class FingerSetFingerUseFragment : BaseFragment(),CompoundButton.OnCheckedChange
     }
 
     private fun handleClick() {
-        view?.findViewById<CustomSettingItem>(R.id.CSISecurity)?.let { setSafeOnClickListener(it) {
+        view?.findViewById<CustomSettingItem>(R.id.CSISecurity)?.let { it.setSafeOnClickListener {
 
               findNavController().navigate(FingerSetFingerUseFragmentDirections.actionFingerSetFingerUseFragmentToFingerPrintSecurityFragment())
         } }
 
-        view?.findViewById<Button>(R.id.btnFingerUseSave)?.let { setSafeOnClickListener(it) {
+        view?.findViewById<Button>(R.id.btnFingerUseSave)?.let { it.setSafeOnClickListener {
             activity?.finish()
         } }
         view?.findViewById<CustomSettingItem>(R.id.CSIUnlock)?.mSwitchBtn?.tag="unlock"

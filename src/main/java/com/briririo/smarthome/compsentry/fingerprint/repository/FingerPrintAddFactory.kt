@@ -9,7 +9,7 @@ class FingerPrintAddFactory(
     private val repository: FingerPrintRepository
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return FingerPrintAddViewModel(repository) as T
     }
 }

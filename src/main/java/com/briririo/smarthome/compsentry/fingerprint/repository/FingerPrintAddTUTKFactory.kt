@@ -10,7 +10,7 @@ class FingerPrintAddTUTKFactory(
     private val deviceModel: DeviceModel
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return FingerPrintAddTUTKViewModel(deviceModel) as T
     }
 }

@@ -9,7 +9,7 @@ class FingerPrintBindFactory(
     private val repository: FingerPrintRepository
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return FingerPrintBindViewModel(repository) as T
     }
 }

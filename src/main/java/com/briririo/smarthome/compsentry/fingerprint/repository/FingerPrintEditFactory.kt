@@ -9,7 +9,7 @@ class FingerPrintEditFactory(
     private val repository: FingerPrintRepository
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return FingerPrintEditViewModel(repository) as T
     }
 }

@@ -9,7 +9,7 @@ class FingerPrintFactory(
     private val repository: FingerPrintRepository
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return FingerPrintViewModel(repository) as T
     }
 }
