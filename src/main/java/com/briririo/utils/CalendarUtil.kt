@@ -59,6 +59,20 @@ object CalendarUtil {
     }
 
     /**
+     * Date and time to the minute in the given zone, ordered for the user's site as the app's date
+     * labels are: "us" 04/05/2023 08:30, "eu" 05/04/2023 08:30, otherwise 2023-04-05 08:30.
+     */
+    @JvmStatic
+    fun getStringUntilTheMinute(timeZone: TimeZone?, site: String?, timeInMillis: Long): String {
+        val pattern = when (site) {
+            "us" -> "MM/dd/yyyy HH:mm"
+            "eu" -> "dd/MM/yyyy HH:mm"
+            else -> "yyyy-MM-dd HH:mm"
+        }
+        return getDateByMillis(timeZone, timeInMillis, SimpleDateFormat(pattern, Locale.getDefault()))
+    }
+
+    /**
      * The date that dateString gives in the format, read in the given zone (the format's own zone
      * when none is given); the current time when there is no date to read.
      */
