@@ -13,6 +13,9 @@ val Fragment.btnDeviceUnbind: android.widget.Button?
 val Fragment.btnSelectAegis: android.widget.Button?
     get() = view?.findViewById(R.id.btnSelectAegis)
 
+val Fragment.cvUnBindAegis: android.widget.TextView?
+    get() = view?.findViewById(R.id.cvUnBindAegis)
+
 val Fragment.cvUnBindSentry: android.widget.TextView?
     get() = view?.findViewById(R.id.cvUnBindSentry)
 

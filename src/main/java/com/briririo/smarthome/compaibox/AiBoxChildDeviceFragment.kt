@@ -88,7 +88,7 @@ class AiBoxChildDeviceFragment :
         // Must be set before deviceListObserve delivers data, because the filter reads this
         // lateinit field.
         aiBoxPid = mAiBoxMainViewModel.pid
-        getMDataBinding()?.destination = mDestination
+        mDataBinding?.destination = mDestination
         initAdapter()
         deviceListObserve()
         // With refresh false, a list the ViewModel already holds is reposted instead of being

@@ -24,11 +24,11 @@ class AiBoxChildDeviceViewModel(private val repository: AiBoxChildListRepository
         if (!refresh && mChildDeviceListMD?.value != null) {
             mChildDeviceListMD.postValue(mChildDeviceListMD.value)
         } else {
-            val personalDevices = Session.allPersonalDevices
+            val personalDevices = Session.getAllPersonalDevices()
             // A null device list from Session posts nothing, so the screen keeps whatever it
             // showed before.
             personalDevices?.let {
-                mChildDeviceListMD.postValue(it)
+                mChildDeviceListMD.postValue(it.toMutableList())
             }
         }
     }
@@ -38,10 +38,10 @@ class AiBoxChildDeviceViewModel(private val repository: AiBoxChildListRepository
             mChildDeviceListMD.postValue(mChildDeviceListMD.value)
         } else {
 
-            val familyDevices =  Session.allFamilyDevices
+            val familyDevices =  Session.getAllFamilyDevices()
 
             familyDevices?.let {
-                mChildDeviceListMD.postValue(it)
+                mChildDeviceListMD.postValue(it.toMutableList())
             }
         }
     }

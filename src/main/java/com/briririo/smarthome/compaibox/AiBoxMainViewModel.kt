@@ -51,7 +51,7 @@ class AiBoxMainViewModel(private val respository: AiBoxRespository) : BaseViewMo
     // 删除设备
     fun deleteDevice(pid: String) {
         val requestMap = HashMap<String, String>()
-        requestMap["token"] = Session.currentUserToken
+        requestMap["token"] = Session.getCurrentUserToken()
         requestMap["pid"] = pid
         launchNet {
             val result = respository.deleteDevice(requestMap)
@@ -64,7 +64,7 @@ class AiBoxMainViewModel(private val respository: AiBoxRespository) : BaseViewMo
     // 更新设备首页显示状态
     fun updateDeviceShowStatus(pid: String, homepage: Int) {
         val requestMap = HashMap<String, String>()
-        requestMap["token"] = Session.currentUserToken
+        requestMap["token"] = Session.getCurrentUserToken()
         requestMap["pid"] = pid
         requestMap["homepage"] = homepage.toString()
 
@@ -88,11 +88,11 @@ class AiBoxMainViewModel(private val respository: AiBoxRespository) : BaseViewMo
         // still see null.
         deviceModelMD.value?.let { deviceModel: DeviceModel ->
             val requestMap = HashMap<String, String>()
-            requestMap["token"] = Session.currentUserToken
+            requestMap["token"] = Session.getCurrentUserToken()
             requestMap["uid"] = deviceModel.deviceId ?: ""
             // The version string is normalized by NormalUtil before being sent, while the later
             // comparison uses the raw deviceVersion.
-            requestMap["version"] = NormalUtil.getNewVersion(deviceModel.deviceVersion)
+            requestMap["version"] = NormalUtil.getNewVersion(deviceModel.deviceVersion) ?: ""
             val userInfo = Session.getUserInfo()
             userInfo?.let { info: UserInfoResult ->
                 val account = info.account

@@ -15,8 +15,7 @@ class AiBoxSettingFragmentDirections private constructor() {
         val destination: Int,
     ) : NavDirections {
 
-        override val actionId: Int
-            get() = R.id.aiBoxSettingFragmentToAiBoxChildDeviceFragment
+        override fun getActionId(): Int = R.id.aiBoxSettingFragmentToAiBoxChildDeviceFragment
 
         override fun getArguments(): Bundle {
                 val result = Bundle()

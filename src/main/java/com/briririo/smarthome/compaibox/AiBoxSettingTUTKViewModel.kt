@@ -176,7 +176,7 @@ class AiBoxSettingTUTKViewModel(private val deviceModel: DeviceModel) : BaseView
                                 mRdtController = RDTController()
                                 val currentSessionId = commander.currentSessionId
                                 mRdtController?.let { controller ->
-                                    controller.connectRDT(it.mServerRDTChannelId.value,currentSessionId,{
+                                    controller.connectRDT(it.mServerRDTChannelId.value.toInt(),currentSessionId,{
                                         ViseLog.i("RDT connect success, try to downLoad ReplyVoice:" +
                                                 " (${voiceBean.replyVoiceName }, ReplyId:${voiceBean.replyId })"
                                         )

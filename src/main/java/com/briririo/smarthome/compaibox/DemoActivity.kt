@@ -75,11 +75,11 @@ class DemoActivity : BaseActivity() {
             list.add(
                 DeviceModel(
                     pid = pid,
-                    userAlias = userId,
+                    userId = userId,
                     deviceId = deviceId,
-                    alias = deviceName,
-                    category = "011001",
-                    devicePWD = password
+                    deviceName = deviceName,
+                    modelCode = "011001",
+                    devicePassword = password
                 )
             )
             Session.updateDeviceList(list)

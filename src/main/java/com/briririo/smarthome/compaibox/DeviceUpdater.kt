@@ -65,8 +65,8 @@ object DeviceUpdater {
         pb.setProgressText("${format.format(percent)}%")
         // The bar's max is the total and its progress is the used amount, so the ring fill matches
         // the percentage text.
-        pb.setMaxProgress(memoryCardInfo.total.value)
-        pb.setProgress(memoryCardInfo.total.value - memoryCardInfo.free.value)
+        pb.setMaxProgress(memoryCardInfo.total.value.toFloat())
+        pb.setProgress((memoryCardInfo.total.value - memoryCardInfo.free.value).toFloat())
     }
 
     @BindingAdapter("setCSIChecked")

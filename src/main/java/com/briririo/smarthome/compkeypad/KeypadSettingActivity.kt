@@ -51,7 +51,7 @@ class KeypadSettingActivity : BaseActivity() {
     }
 
     private val mViewModel: KeypadSettingViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.keypadSettingFactory).get(KeypadSettingViewModel::class.java)
+        ViewModelProvider(this, InjectorUtil.getKeypadSettingFactory()).get(KeypadSettingViewModel::class.java)
     }
 
     var mDeviceModel: DeviceModel? = null

@@ -96,7 +96,7 @@ class KeypadSettingFragment : BaseDeviceSettingFragment(),DeviceSettingItemClick
             }
             mBattery = it?.data?.battery
             if (it?.success == true) {
-                mSettingAdapter.data?.let { data ->
+                mSettingAdapter.getData()?.let { data ->
                     data.forEach { item ->
                         item.feature?.let { feature ->
                             if (feature == DeviceFeatureBattery.BATTERY_REMAIN.identifier) {
@@ -130,7 +130,7 @@ class KeypadSettingFragment : BaseDeviceSettingFragment(),DeviceSettingItemClick
 
         // Only the gateway row is changed. If the gateway cannot be found, its content becomes
         // null.
-        mSettingAdapter.data?.forEach { item ->
+        mSettingAdapter.getData()?.forEach { item ->
             if (item.feature != null
                 && item.feature == DeviceFeatureDeviceInfo.GATEWAY_DEVICE.identifier
             ) {
@@ -176,7 +176,7 @@ class KeypadSettingFragment : BaseDeviceSettingFragment(),DeviceSettingItemClick
             mDeviceModel?.deviceId?:"",
             gatewayDeviceModel?.hubMac.toString(),"0",
             param,
-            { code, msg: String ->
+            { code, msg: String? ->
                 closeProgressLoading()
                 // Any code other than "0" counts as a failure; on success the switch keeps its new
                 // state.
@@ -185,7 +185,7 @@ class KeypadSettingFragment : BaseDeviceSettingFragment(),DeviceSettingItemClick
                     // restore the switch to the state before the failed request
                     val fs = param != TOUCH_TONE_OPEN
 
-                    mSettingAdapter.data?.let { data ->
+                    mSettingAdapter.getData()?.let { data ->
                         data.forEach { item ->
                             item.feature?.let { feature ->
                                 if (feature == DeviceFeatureKeypad.KEY_PRESSING_SOUND.identifier) {

@@ -61,7 +61,7 @@ class KeypadSettingViewModel(private val repository: KeyPadRepository) : BaseVie
         launchNet {
             // LinkedHashMap keeps the parameters in insertion order: token first, then deviceId.
             val params = LinkedHashMap<String, String>().apply {
-                put("token", Session.currentUserToken)
+                put("token", Session.getCurrentUserToken())
                 // A null id is sent as an empty string rather than leaving the key out, so the
                 // server receives a blank deviceId.
                 put("deviceId", deviceId ?: "")
@@ -88,7 +88,7 @@ class KeypadSettingViewModel(private val repository: KeyPadRepository) : BaseVie
         // is made, not when the request runs.
         val param = hashMapOf<String, String>()
         // This group of requests takes the token from MKDataUtil, while the later ones use
-        // Session.currentUserToken. A missing token is sent as an empty string.
+        // Session.getCurrentUserToken(). A missing token is sent as an empty string.
         param["token"] = MKDataUtil.getToken() ?: ""
         param["mac"] = mac ?: ""
         param["passwordType"] = passwordType ?: ""
@@ -239,7 +239,7 @@ class KeypadSettingViewModel(private val repository: KeyPadRepository) : BaseVie
         // pid goes to the repository separately, not in the body. A null pid becomes an empty
         // string.
         val params: MutableMap<String, String> = HashMap()
-        params["token"] = Session.currentUserToken
+        params["token"] = Session.getCurrentUserToken()
         params["deviceName"] = deviceName
         launchNet {
             val baseResult = repository.doDevNameSet(pid ?: "", params)
@@ -251,7 +251,7 @@ class KeypadSettingViewModel(private val repository: KeyPadRepository) : BaseVie
     //设置设备首页显示
     fun updateDeviceShowStatus(pid: String?, homepage: String) {
         val params: MutableMap<String, String> = HashMap()
-        params["token"] = Session.currentUserToken
+        params["token"] = Session.getCurrentUserToken()
         params["pid"] = pid ?: ""
         params["homepage"] = homepage
         launchNet {
@@ -268,8 +268,8 @@ class KeypadSettingViewModel(private val repository: KeyPadRepository) : BaseVie
     fun sendQueryAndSetParamProperties(
         mac: String?, gatewayId: String?, gatewayModelCode: String, attrType: String, param: String
     ) {
-        val params: MutableMap<String, String> = HashMap()
-        params["token"] = Session.currentUserToken
+        val params: HashMap<String, String> = HashMap()
+        params["token"] = Session.getCurrentUserToken()
         params["mac"] = mac ?: ""
         params["gatewayId"] = gatewayId ?: ""
         params["gatewayModelCode"] = gatewayModelCode
@@ -287,8 +287,8 @@ class KeypadSettingViewModel(private val repository: KeyPadRepository) : BaseVie
     fun mandatoryUnBindGatewayAndMac(lockPid: String?, code: String?, keypadMac: String?) {
         // code is the verification code the user obtained through doGetVerifyCodeReq. A null code
         // is sent as an empty string.
-        val params: MutableMap<String, String> = HashMap()
-        params["token"] = Session.currentUserToken
+        val params: HashMap<String, String> = HashMap()
+        params["token"] = Session.getCurrentUserToken()
         params["lockPid"] = lockPid ?: ""
         params["code"] = code ?: ""
         params["keypadMac"] = keypadMac ?: ""
@@ -323,7 +323,7 @@ class KeypadSettingViewModel(private val repository: KeyPadRepository) : BaseVie
         // the user.
         val country = MKDataUtil.getUserCountyIdentity() ?: Locale.getDefault().country
         val map = HashMap<String, String>()
-        map["token"] = Session.currentUserToken
+        map["token"] = Session.getCurrentUserToken()
         map["uid"] = uid
         map["version"] = version
         map["country"] = country
@@ -356,7 +356,7 @@ class KeypadSettingViewModel(private val repository: KeyPadRepository) : BaseVie
         modelCode: String, mac: String
     ) {
         val param = hashMapOf<String, String>()
-        param["token"] = Session.currentUserToken
+        param["token"] = Session.getCurrentUserToken()
         param["modelCode"] = modelCode
         param["mac"] = mac
         launchNet {

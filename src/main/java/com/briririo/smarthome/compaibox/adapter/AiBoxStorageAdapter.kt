@@ -76,7 +76,7 @@ class AiBoxStorageAdapter(memoryCardInfoList: List<MEMORY_CARD_INFO>?) : Recycle
                 }
                 // Unknown status values show an empty string, so text from a recycled row never
                 // lingers.
-                holder.tv_card_status.text = when(memoryCardInfo.status.value) {
+                holder.tv_card_status.text = when(memoryCardInfo.status.value.toInt()) {
                     ENUM_MEMORY_CARD_PARTITION_STATUS.MEMORY_CARD_PARTITION_STATUS_MOUNT_OK.status -> { BaseApplication.mAppContext.getString(R.string.key_storage_partition_mounted_successfully) }
                     ENUM_MEMORY_CARD_PARTITION_STATUS.MEMORY_CARD_PARTITION_STATUS_MOUNT_FAILED.status -> { BaseApplication.mAppContext.getString(R.string.key_storage_partition_mounted_failed)}
                     ENUM_MEMORY_CARD_PARTITION_STATUS.MEMORY_CARD_PARTITION_STATUS_ERROR.status -> { BaseApplication.mAppContext.getString(R.string.key_storage_partition_abnormal) }

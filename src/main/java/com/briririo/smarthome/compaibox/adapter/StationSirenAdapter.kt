@@ -46,23 +46,23 @@ class StationSirenAdapter : RecyclerView.Adapter<StationSirenViewHolder>() {
             val item = dataSet[position]
             holder.btnPlay.setOnClickListener {
                 //如果点击状态是播放，则执行停止播放测试
-                if(item.getPlayStatus() == 0) {
+                if(item.playStatus == 0) {
                     // Stop is reported before the item flag flips so the listener sees the row as
                     // it was while playing.
                     mStopSirenListener?.invoke(item, position)
-                    item.setPlayStatus(1)
+                    item.playStatus = 1
                     notifyItemChanged(position)
                     mPlayingPosition = -1
                 } else {
                     //如果之前有正在播放的测试，则先停止播放
                     if (mPlayingPosition != -1)  {
                         val lastItem = dataSet[mPlayingPosition]
-                        lastItem.setPlayStatus(1)
+                        lastItem.playStatus = 1
                         notifyItemChanged(mPlayingPosition)
                         mStopSirenListener?.invoke(lastItem, position)
                     }
                     //开始播放当前点击的位置
-                    item.setPlayStatus(0)
+                    item.playStatus = 0
                     // adapterPosition is read at click time so the stored index follows the row's
                     // current place in the list.
                     mPlayingPosition = holder.adapterPosition
@@ -75,17 +75,17 @@ class StationSirenAdapter : RecyclerView.Adapter<StationSirenViewHolder>() {
             holder.checkbox.setOnCheckedChangeListener { checkBox, isChecked ->
                 if (checkBox.isPressed) {
                     if (mSelectedPosition != -1) {
-                        dataSet[mSelectedPosition].setDefaultReply(0)
+                        dataSet[mSelectedPosition].defaultReply = 0
                     }
-                    item.setDefaultReply(1)
+                    item.defaultReply = 1
                     mSelectedPosition = holder.adapterPosition
                     // A full refresh redraws both the old and the new default rows.
                     notifyDataSetChanged()
                 }
             }
 
-            holder.tvSirenName.text = item.getReplyVoiceName()
-            if (item.getDefaultReply() == 1) {
+            holder.tvSirenName.text = item.replyVoiceName
+            if (item.defaultReply.toInt() == 1) {
                 holder.checkbox.isChecked = true
                 // Binding re-records the default index, so mSelectedPosition stays current after
                 // setData.
@@ -94,13 +94,13 @@ class StationSirenAdapter : RecyclerView.Adapter<StationSirenViewHolder>() {
                 holder.checkbox.isChecked = false
             }
 
-            if (item.isSystemDefaultReplyVoice())
+            if (item.isSystemDefaultReplyVoice)
                 holder.tvSirenDes.visibility = View.VISIBLE
             else
                 holder.tvSirenDes.visibility = View.GONE
 
             // Icon reflects state: stopped rows show play, the playing row shows pause.
-            if (item.getPlayStatus() == 1) {
+            if (item.playStatus == 1) {
                 holder.btnPlay.setImageResource(R.mipmap.ic_sentry_response_play)
             } else {
                 holder.btnPlay.setImageResource(R.mipmap.ic_sentry_response_pause)

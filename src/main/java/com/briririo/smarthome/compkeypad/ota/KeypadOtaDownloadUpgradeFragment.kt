@@ -47,7 +47,7 @@ class KeypadOtaDownloadUpgradeFragment : BaseFragment() {
         }
         (activity as? KeypadOtaActivity)?.pid?.let { mOtaViewModel.updateOTAFlag(it, "1") }
         //不是ota升级模式
-        mOtaViewModel.setUpdateMode(false)
+        mOtaViewModel.isUpdateMode = false
 
         //从Activity获取最新版本信息
         mNewFirmwareInfo = (activity as KeypadOtaActivity).firmwareUpdateResp
@@ -57,7 +57,7 @@ class KeypadOtaDownloadUpgradeFragment : BaseFragment() {
         ViseLog.i("url = " + url)
 
         //开始下载固件数据
-        LogKeyPadHelper.instance.updateKeyPadExecuteInfo(
+        LogKeyPadHelper.getInstance().updateKeyPadExecuteInfo(
             mOtaViewModel.mDeviceModel?.deviceId,
             mutableMapOf(Pair("startDownloadOta", "开始下载ota"))
         )
@@ -72,7 +72,7 @@ class KeypadOtaDownloadUpgradeFragment : BaseFragment() {
         KeypadHelper.keyPadDownloadAndUpgradeProcess(BaseApplication.mAppContext,
             mNewFirmwareInfo!!,
             mOtaViewModel.mBtAddress ?: "",
-            mProgressCallback = { total: Int, isWeight: Boolean, weight: Int ->
+            processBlock = { total: Int, isWeight: Boolean, weight: Int ->
                 HandlerUtil.runOnUiThread {
                     ViseLog.i("UI中ota下载中进度值：$total")
                     ViseLog.i("UI中ota写文件进度值：$weight")
@@ -86,7 +86,7 @@ class KeypadOtaDownloadUpgradeFragment : BaseFragment() {
                             ?.setProgress(total)
                     }
                 }
-            }, mResultCallback = { str: String ->
+            }, resultBlock = { str: String ->
                 HandlerUtil.runOnUiThread {
                     when (str) {
                         "KEYPAD_DOWNLOAD_FILE_TIMEOUT",
@@ -172,7 +172,7 @@ class KeypadOtaDownloadUpgradeFragment : BaseFragment() {
                                     // upgrade phase gets the full 900 seconds.
                                     mUpgradeProcessOutTime = 60 * 15
                                     upgradeProcessCount()
-                                    LogKeyPadHelper.instance.updateKeyPadExecuteInfo(
+                                    LogKeyPadHelper.getInstance().updateKeyPadExecuteInfo(
                                         mOtaViewModel.mDeviceModel?.deviceId,
                                         mutableMapOf(Pair("keypadExecute", "下载完成,进入固件更新状态"))
                                     )
@@ -223,13 +223,13 @@ class KeypadOtaDownloadUpgradeFragment : BaseFragment() {
 
     private fun refreshFailUi(reason: String) {
         //失败
-        LogKeyPadHelper.instance.updateKeyPadFailInfo(
+        LogKeyPadHelper.getInstance().updateKeyPadFailInfo(
             mOtaViewModel.mDeviceModel?.deviceId,
             mutableMapOf(Pair("ReasonFail", reason))
         )
         // Disconnect before leaving, so the BLE link to the keypad does not outlive the screen
         // whatever the result.
-        BleConnectHelper.instance.disconnect()
+        BleConnectHelper.getInstance().disconnect()
         findNavController().navigate(
             KeypadOtaDownloadUpgradeFragmentDirections.actionKeypadOtaDownloadUpgradeFragmentToKeypadOtaCompleteFragment(
                 false
@@ -240,13 +240,13 @@ class KeypadOtaDownloadUpgradeFragment : BaseFragment() {
     private fun refreshSuccessUi() {
         //升级成功
         //统计升级信息
-        LogKeyPadHelper.instance.updateKeyPadOtaSuccessInfo(
+        LogKeyPadHelper.getInstance().updateKeyPadOtaSuccessInfo(
             mOtaViewModel.mDeviceModel?.deviceId,
             mutableMapOf(Pair("keypadSuccess", "固件升级成功"))
         )
         //更新版本信息
         updateKeypadDeviceVersion()
-        BleConnectHelper.instance.disconnect()
+        BleConnectHelper.getInstance().disconnect()
         findNavController().navigate(
             KeypadOtaDownloadUpgradeFragmentDirections.actionKeypadOtaDownloadUpgradeFragmentToKeypadOtaCompleteFragment(
                 true

@@ -424,7 +424,7 @@ class KeypadOtaMainFragment : BaseFragment() {
 
                         }
                     },
-                    landSpaceGravity = Gravity.START
+                    gravity = Gravity.START
                 )
             }
         }

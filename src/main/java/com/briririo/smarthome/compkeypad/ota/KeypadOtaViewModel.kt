@@ -30,7 +30,7 @@ class KeypadOtaViewModel(private val repository: KeyPadRepository) : BleViewMode
      */
     fun updateOTAFlag(pid: String, flag: String) {
         val resultMap = HashMap<String, String>()//上传升级结果
-        resultMap["token"] = Session.currentUserToken
+        resultMap["token"] = Session.getCurrentUserToken()
         resultMap["pid"] = pid
         resultMap["flag"] = flag
 

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.Button
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.briririo.business.keypad.KeypadHelper
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.BaseFragment
@@ -147,7 +147,7 @@ class PwdManagementDetailsFragment : BaseFragment() {
     internal fun editTemporaryPwd(nickName: String?, operateType: String) {
         val deviceId = mDeviceModel.deviceId ?: ""
 
-        KeypadHelper.keyPadManageFingerprintOrPassword(deviceId, mKeypadPasswordModel.pid, operateType, "1", nickName) { errno, errmsg ->
+        KeypadHelper.keyPadManageFingerprintOrPassword(deviceId, mKeypadPasswordModel.pid, operateType, "1", nickName ?: "") { errno, errmsg ->
             closeProgressLoading()
             if ("0" == errno) {
                 findNavController().navigateUp()

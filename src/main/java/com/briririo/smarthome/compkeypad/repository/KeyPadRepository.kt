@@ -88,19 +88,19 @@ class KeyPadRepository private constructor(
         withContext(Dispatchers.IO) { network.mandatoryUnBindGatewayAndMac(parameterMap) }
 
     /**
-     * From here on the methods take a read-only Map, while the ones above require a HashMap, so a
-     * plain mapOf(...) can only be passed to these.
+     * queryKeypadInfo takes a read-only Map and the ones below a MutableMap, as the network source
+     * declares them, while the ones above require a HashMap.
      */
     suspend fun queryKeypadInfo(parameterMap: Map<String, String>): BaseResult<KeypadDeviceInfoBean> =
         withContext(Dispatchers.IO) { network.queryKeypadInfo(parameterMap) }
 
-    suspend fun doDevNameSet(pid: String, requestMap: Map<String, String>): BaseTResp<String> =
+    suspend fun doDevNameSet(pid: String, requestMap: MutableMap<String, String>): BaseTResp<String> =
         withContext(Dispatchers.IO) { network.doDevNameSet(pid, requestMap) }
 
     /**
      * A null pid is sent on as an empty string, so the network source never receives null here.
      */
-    suspend fun updateDeviceShowStatus(pid: String?, requestMap: Map<String, String>): BaseTResp<String> =
+    suspend fun updateDeviceShowStatus(pid: String?, requestMap: MutableMap<String, String>): BaseTResp<String> =
         withContext(Dispatchers.IO) { network.updateDeviceShowStatus(pid.orEmpty(), requestMap) }
 
     /**
@@ -109,21 +109,21 @@ class KeyPadRepository private constructor(
      */
     suspend fun doQryDevInfoAndCheckUpdate(
         modelCode: String,
-        requestMap: Map<String, String>,
+        requestMap: MutableMap<String, String>,
     ): FirmwareUpdateResp =
         withContext(Dispatchers.IO) { network.doQryDevInfoAndCheckUpdate(modelCode, requestMap) }
 
-    suspend fun doStartGatewayUpdate(requestMap: Map<String, String>): BaseTResp<String> =
+    suspend fun doStartGatewayUpdate(requestMap: MutableMap<String, String>): BaseTResp<String> =
         withContext(Dispatchers.IO) { network.doStartGatewayUpdate(requestMap) }
 
     /**
      * The result type is BaseTResp<Int>, so the progress comes back as an integer, not as the
      * string most other calls return.
      */
-    suspend fun doCheckGatewayUpdateProgress(requestMap: Map<String, String>): BaseTResp<Int> =
+    suspend fun doCheckGatewayUpdateProgress(requestMap: MutableMap<String, String>): BaseTResp<Int> =
         withContext(Dispatchers.IO) { network.doCheckGatewayUpdateProgress(requestMap) }
 
-    suspend fun doGetVerifyCodeReq(requestMap: Map<String, String>): BaseTResp<String> =
+    suspend fun doGetVerifyCodeReq(requestMap: MutableMap<String, String>): BaseTResp<String> =
         withContext(Dispatchers.IO) { network.doGetVerifyCodeReq(requestMap) }
 
     suspend fun updateHomeKeyFunction(parameterMap: HashMap<String, String>): BaseTResp<String> =

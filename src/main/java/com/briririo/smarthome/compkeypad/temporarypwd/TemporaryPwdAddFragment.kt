@@ -270,16 +270,16 @@ class TemporaryPwdAddFragment : BaseFragment() {
             showProgressLoading()
             val encryptedPwd = NormalUtil.passwordEncryption(mPwd)
             KeypadHelper.keyPadAddPasswordToHub(
-                pinCode = encryptedPwd,
-                deviceId = mDeviceModel.deviceId ?: "",
-                userNo = "1",
-                name = view?.findViewById<CommonItem>(R.id.ciCreateTemporaryPwdName)?.etCommonItem?.text?.toString() ?: "" ,
-                pwdType = "3",
-                effectiveTime = mStartTime / 1000,
-                period = mValidTime,
-                weekControl = 255,
-                vmDn = mDeviceModel.gatewayPid ?: "",
-                apiCallback = { result, message ->
+                password = encryptedPwd,
+                mac = mDeviceModel.deviceId ?: "",
+                passwordType = "1",
+                passwordName = view?.findViewById<CommonItem>(R.id.ciCreateTemporaryPwdName)?.etCommonItem?.text?.toString() ?: "" ,
+                dataType = "3",
+                startTime = mStartTime / 1000,
+                validTime = mValidTime,
+                useNum = 255,
+                lockDevicePid = mDeviceModel.gatewayPid ?: "",
+                block = { result, message ->
                     if (result == "0") {
                         // Loading is closed on both success and failure before navigating or
                         // showing the error.

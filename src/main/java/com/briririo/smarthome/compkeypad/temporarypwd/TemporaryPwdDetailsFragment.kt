@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.Button
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.briririo.business.keypad.KeypadHelper
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.BaseFragment
@@ -157,7 +157,7 @@ class TemporaryPwdDetailsFragment : BaseFragment() {
             mKeypadPasswordModel!!.pid,
             operateType,
             "1",
-            nickName
+            nickName ?: ""
         ) { errorCode, message ->
             closeProgressLoading()
             // "0" is success and returns to the previous screen; "814" gets its own message, and

@@ -149,7 +149,7 @@ class TemporaryPwdListFragment : BaseFragment() {
 
         KeypadHelper.kayPadQueryPasswordList(
             mDeviceModel.deviceId ?: "", "1", "3"
-        ) { resp: BaseTResp<MutableList<KeypadQueryPasswordListModel>>? ->
+        ) { resp: BaseTResp<List<KeypadQueryPasswordListModel>>? ->
             closeProgressLoading()
             requireView().findViewById<SwipeRefreshLayout>(R.id.temporaryPwdRefreshContainer)
                 .isRefreshing = false

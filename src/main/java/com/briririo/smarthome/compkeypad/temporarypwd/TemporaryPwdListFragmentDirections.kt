@@ -16,12 +16,10 @@ class TemporaryPwdListFragmentDirections private constructor() {
   private data class ActionTemporaryPwdListFragmentToTemporaryPwdDetailsFragment(
     val mTemporaryPwdToDetails: KeypadQueryPasswordListModel? = null
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_temporaryPwdListFragment_to_temporaryPwdDetailsFragment
+    override fun getActionId(): Int = R.id.action_temporaryPwdListFragment_to_temporaryPwdDetailsFragment
 
-    override val arguments: Bundle
-      @Suppress("UNCHECKED_CAST")
-      get() {
+    @Suppress("UNCHECKED_CAST")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The argument is stored under the key "mTemporaryPwdToDetails", which the details screen
         // must read back. Parcelable is checked before Serializable; if the model is neither, the
@@ -33,7 +31,7 @@ class TemporaryPwdListFragmentDirections private constructor() {
               Serializable?)
         }
         return result
-      }
+    }
   }
 
   companion object {

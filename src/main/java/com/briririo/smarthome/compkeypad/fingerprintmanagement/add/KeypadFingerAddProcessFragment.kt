@@ -26,7 +26,7 @@ class KeypadFingerAddProcessFragment : BaseFragment(), Animator.AnimatorListener
     private val mViewModel by lazy {
         // Scoped to the activity, not the fragment, so mDeviceModel, mFbID and mFbPId are shared
         // with other fragments of the same activity and survive navigation away from this screen.
-        ViewModelProvider(requireActivity(), InjectorUtil.keypadFingerAddFactory).get(
+        ViewModelProvider(requireActivity(), InjectorUtil.getKeypadFingerAddFactory()).get(
             KeypadFingerAddViewModel::class.java
         )
     }
@@ -85,7 +85,7 @@ class KeypadFingerAddProcessFragment : BaseFragment(), Animator.AnimatorListener
                 //录入指纹
                 "KEYPAD_PLACE_FINGER" -> {
                     ViseLog.i("KEYPAD_PLACE_FINGER $bProgress")
-                    updateProcess(bProgress)
+                    updateProcess(bProgress!!)
                 }
                 //指纹收集失败
                 "KEYPAD_FINGERPRINT_COLLECTION_FAILED" -> {
@@ -120,7 +120,7 @@ class KeypadFingerAddProcessFragment : BaseFragment(), Animator.AnimatorListener
                 }
                 "KEYPAD_FINGERPRINT_COLLECTION_COMPLETED" -> {
                     //保存当前fbId并跳转命名页面
-                    mFbID = fbID.toInt()
+                    mFbID = fbID!!.toInt()
                     mViewModel.mFbID = mFbID
 
                     //发送添加指纹
@@ -133,7 +133,7 @@ class KeypadFingerAddProcessFragment : BaseFragment(), Animator.AnimatorListener
                     val pidModel1 = Session.getDeviceModelByPID(pId1)
                     val skp1 = pidModel1?.hubMac.toString()
 
-                    KeypadHelper.keyPadAddFingerPrint(deviceId1, fbName, fbTypeKey, fbID, skp1) { code, msg, fbPid ->
+                    KeypadHelper.keyPadAddFingerPrint(deviceId1, fbName, fbTypeKey, fbID!!, skp1) { code, msg, fbPid ->
                         //更新指纹fbPId
                         mFbPId = fbPid
                         mViewModel.mFbPId = mFbPId

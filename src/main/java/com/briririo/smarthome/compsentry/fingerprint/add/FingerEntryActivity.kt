@@ -65,7 +65,7 @@ class FingerEntryActivity : BaseActivity() {
         initToolBar(commonToolbar)
         commonToolbar?.setNavigationIcon(R.mipmap.ic_usercenter_black)
         commonToolbar?.title = ""
-        getToolbarTitle()?.text = getString(R.string.key_aegis_setting_fingerprint)
+        toolbarTitle?.text = getString(R.string.key_aegis_setting_fingerprint)
         commonToolbar?.setTitleTextColor(ContextCompat.getColor(this, R.color.view_titleText_color))
         setSupportActionBar(commonToolbar)
 
@@ -80,7 +80,7 @@ class FingerEntryActivity : BaseActivity() {
             ) {
                 initToolBarStatus()
                 commonToolbar?.setNavigationIcon(R.mipmap.ic_usercenter_black)
-                getToolbarTitle()?.text = getString(R.string.key_aegis_setting_fingerprint)
+                toolbarTitle?.text = getString(R.string.key_aegis_setting_fingerprint)
             }
         }
     }
@@ -89,7 +89,7 @@ class FingerEntryActivity : BaseActivity() {
         commonToolbar?.visibility = View.VISIBLE
         commonToolbar?.title = ""
         // 隐藏右上角图标
-        getToolbarRightIcon()?.visibility = View.GONE
+        toolbarRightIcon?.visibility = View.GONE
     }
 
     override fun onBackPressed() {

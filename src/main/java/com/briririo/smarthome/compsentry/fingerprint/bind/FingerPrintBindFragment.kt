@@ -300,7 +300,7 @@ class FingerPrintBindFragment : BaseFragment() {
      */
     private fun checkOperatePermission(content: String?) {
         DialogUtils.showOkDialog(requireContext(),
-            content,
+            content ?: "",
             getString(R.string.key_common_ok),
             object : OnDialogOkListener {
                 override fun rightButton() {
@@ -313,7 +313,7 @@ class FingerPrintBindFragment : BaseFragment() {
      */
     private fun onUnbindDialog(content: String?) {
         DialogUtils.showOkCancelDialog(requireContext(),
-            content,
+            content ?: "",
             getString(R.string.key_common_cancel),
             getString(R.string.key_common_ok),
             object : OnDialogOkCancelListener {
@@ -340,7 +340,7 @@ class FingerPrintBindFragment : BaseFragment() {
      * 查询设备列表
      */
     private fun qryDevices() {
-        val mAegisList = Session.currentPersonAegisList
+        val mAegisList = Session.getCurrentPersonAegisList()
         // An empty session lock list means no query is sent and the page closes when the dialog is
         // confirmed.
         if (mAegisList.size <= 0) {
@@ -357,7 +357,7 @@ class FingerPrintBindFragment : BaseFragment() {
             return
         }
 
-        // removeDuplicate works in place on the list held by Session.currentPersonAegisList, so
+        // removeDuplicate works in place on the list held by Session.getCurrentPersonAegisList(), so
         // duplicates are dropped from the session list itself. Because it goes through a HashSet,
         // the order that comes back is not the session order, and that new order decides which
         // lock becomes item 0 and is selected by default.

@@ -107,7 +107,7 @@ class SentryBindAegisFragment : BaseFragment() {
                 // Reset to null so the same result is not handled again when the observer
                 // re-attaches; the null check above skips this reset emission.
                 mViewModel.bindFingerPrintMD.postValue(null)
-                if (getSuccess(it)) {
+                if (it.success) {
                     // The fingerprint scope is updated even when the fragment is no longer
                     // visible; only the dialog is skipped.
                     mFingerViewModel.updateFbScope(

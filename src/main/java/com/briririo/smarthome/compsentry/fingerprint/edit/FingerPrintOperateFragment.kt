@@ -128,7 +128,7 @@ class FingerPrintOperateFragment : BaseFragment() {
         })
 
         //删除后台指纹数据
-        mViewModel.batchDelFbMD.observe(viewLifecycleOwner, { it: BaseResult? ->
+        mViewModel.batchDelFbMD.observe(viewLifecycleOwner, { it: BaseResult<String>? ->
             it?.run {
                 mViewModel.batchDelFbMD.postValue(null)
                 closeProgressLoading()
