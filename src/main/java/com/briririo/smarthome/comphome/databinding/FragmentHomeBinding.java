@@ -15,13 +15,11 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     @NonNull
     public final com.zhpan.bannerview.BannerViewPager bannerView;
     @NonNull
-    public final com.briririo.smarthome.base.wiget.MyCardView cvHomeDeviceList;
-    @NonNull
     public final android.widget.FrameLayout flHomeSceneContainer;
     @NonNull
-    public final com.zhpan.indicator.base.IIndicator indicatorView;
+    public final com.zhpan.indicator.IndicatorView indicatorView;
     @NonNull
-    public final android.view.View layoutHomeCommonAssist;
+    public final android.widget.FrameLayout layoutHomeCommonAssist;
     @NonNull
     public final com.briririo.smarthome.base.wiget.MyCardView layoutHomeCommonScene;
     @NonNull
@@ -48,10 +46,9 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     public final android.widget.TextView tvHomeDeviceList;
     protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.zhpan.bannerview.BannerViewPager bannerView
-        , com.briririo.smarthome.base.wiget.MyCardView cvHomeDeviceList
         , android.widget.FrameLayout flHomeSceneContainer
-        , com.zhpan.indicator.base.IIndicator indicatorView
-        , android.view.View layoutHomeCommonAssist
+        , com.zhpan.indicator.IndicatorView indicatorView
+        , android.widget.FrameLayout layoutHomeCommonAssist
         , com.briririo.smarthome.base.wiget.MyCardView layoutHomeCommonScene
         , android.widget.LinearLayout llHomeCommonContainer
         , android.widget.LinearLayout llHomeDeviceEmptyContainer
@@ -67,7 +64,6 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bannerView = bannerView;
-        this.cvHomeDeviceList = cvHomeDeviceList;
         this.flHomeSceneContainer = flHomeSceneContainer;
         this.indicatorView = indicatorView;
         this.layoutHomeCommonAssist = layoutHomeCommonAssist;

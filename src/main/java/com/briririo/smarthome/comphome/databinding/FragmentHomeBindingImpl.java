@@ -18,52 +18,45 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.swipeContainer, 1);
-        sViewsWithIds.put(R.id.layoutHomeCommonAssist, 2);
-        sViewsWithIds.put(R.id.bannerView, 3);
-        sViewsWithIds.put(R.id.rlHomeBannerContainer, 4);
-        sViewsWithIds.put(R.id.indicatorView, 5);
-        sViewsWithIds.put(R.id.tvDeviceName, 6);
-        sViewsWithIds.put(R.id.llHomeCommonContainer, 7);
-        sViewsWithIds.put(R.id.rvHomeCommonSubSystem, 8);
-        sViewsWithIds.put(R.id.rvHomeCommonSubCustom, 9);
-        sViewsWithIds.put(R.id.rvHomeDevicesList, 10);
-        sViewsWithIds.put(R.id.tvHomeDeviceList, 11);
-        sViewsWithIds.put(R.id.llHomeDeviceEmptyContainer, 12);
-        sViewsWithIds.put(R.id.flHomeSceneContainer, 13);
-        sViewsWithIds.put(R.id.layoutHomeCommonScene, 14);
-        sViewsWithIds.put(R.id.rlHomeSecuritySubContainer, 15);
-        sViewsWithIds.put(R.id.rlHomeCustomSubContainer, 16);
-        sViewsWithIds.put(R.id.cvHomeDeviceList, 17);
+        sViewsWithIds.put(R.id.rlHomeBannerContainer, 1);
+        sViewsWithIds.put(R.id.bannerView, 2);
+        sViewsWithIds.put(R.id.tvDeviceName, 3);
+        sViewsWithIds.put(R.id.indicatorView, 4);
+        sViewsWithIds.put(R.id.llHomeDeviceEmptyContainer, 5);
+        sViewsWithIds.put(R.id.llHomeCommonContainer, 6);
+        sViewsWithIds.put(R.id.flHomeSceneContainer, 7);
+        sViewsWithIds.put(R.id.layoutHomeCommonScene, 8);
+        sViewsWithIds.put(R.id.rlHomeSecuritySubContainer, 9);
+        sViewsWithIds.put(R.id.rvHomeCommonSubSystem, 10);
+        sViewsWithIds.put(R.id.rlHomeCustomSubContainer, 11);
+        sViewsWithIds.put(R.id.rvHomeCommonSubCustom, 12);
+        sViewsWithIds.put(R.id.layoutHomeCommonAssist, 13);
+        sViewsWithIds.put(R.id.tvHomeDeviceList, 14);
+        sViewsWithIds.put(R.id.rvHomeDevicesList, 15);
     }
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
     public FragmentHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.zhpan.bannerview.BannerViewPager) bindings[3]
-            , (com.briririo.smarthome.base.wiget.MyCardView) bindings[17]
+            , (com.zhpan.bannerview.BannerViewPager) bindings[2]
+            , (android.widget.FrameLayout) bindings[7]
+            , (com.zhpan.indicator.IndicatorView) bindings[4]
             , (android.widget.FrameLayout) bindings[13]
-            , (com.zhpan.indicator.base.IIndicator) bindings[5]
-            , (android.view.View) bindings[2]
-            , (com.briririo.smarthome.base.wiget.MyCardView) bindings[14]
-            , (android.widget.LinearLayout) bindings[7]
-            , (android.widget.LinearLayout) bindings[12]
-            , (android.widget.RelativeLayout) bindings[4]
-            , (android.widget.RelativeLayout) bindings[16]
-            , (android.widget.RelativeLayout) bindings[15]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+            , (com.briririo.smarthome.base.wiget.MyCardView) bindings[8]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.RelativeLayout) bindings[11]
+            , (android.widget.RelativeLayout) bindings[9]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[12]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
-            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[11]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[15]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[14]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

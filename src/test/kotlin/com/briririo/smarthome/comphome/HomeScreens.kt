@@ -1,0 +1,132 @@
+package com.briririo.smarthome.comphome
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.briririo.api.lab.net.UrlConfig
+import com.briririo.api.lab.storage.MKDataUtil
+import com.briririo.cipher.MD5
+import com.briririo.smarthome.Session
+import com.briririo.smarthome.compsplash.SplashActivity
+import com.briririo.smarthome.comphome.home.HomeActivity
+import com.briririo.smarthome.data.BaseResult
+import com.briririo.smarthome.data.LoginResult
+import com.briririo.smarthome.data.UserInfoResult
+import com.briririo.smarthome.testing.AppDriver
+import com.briririo.smarthome.testing.TestCloud
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import stub.cloud.AccountModule
+import stub.cloud.DeviceListModule
+import stub.cloud.FamilyModule
+import stub.cloud.SceneModule
+import java.util.UUID
+
+/**
+ * What a user does from the home screen on: has an account on the stand-in, is logged in (the
+ * session stored as the app's login stores it), starts the app from its launcher and reaches home;
+ * then reads or taps what home and the screens it opens show.
+ */
+object HomeScreens {
+
+    val accounts: AccountModule get() = TestCloud.server.module(AccountModule::class.java)
+    val devices: DeviceListModule get() = TestCloud.server.module(DeviceListModule::class.java)
+    val families: FamilyModule get() = TestCloud.server.module(FamilyModule::class.java)
+    val scenes: SceneModule get() = TestCloud.server.module(SceneModule::class.java)
+
+    /** An activated account on the stand-in, as sign up and activation leave it; returns its uid. */
+    fun account(account: String, password: String = "Harbour77", nickname: String = "Erin"): String {
+        val a = AccountModule.Account(account, MD5.getMD5(password), nickname, "US", UUID.randomUUID().toString().replace("-", ""), System.currentTimeMillis())
+        a.activated = true
+        accounts.accounts[account.lowercase()] = a
+        return a.uid
+    }
+
+    /**
+     * Logs [account] in on the stand-in's login endpoint and stores the session as LoginActivity
+     * does with the answer (token, user info with its servers, the user domains).
+     */
+    fun logIn(account: String, password: String = "Harbour77") {
+        val body = FormBody.Builder().add("account", account).add("password", MD5.getMD5(password))
+            .add("imei", "test-phone").add("appId", "smart").add("identity", "US").build()
+        val text = OkHttpClient().newCall(
+            Request.Builder().url(TestCloud.server.url("global") + "api/global/user/login").post(body).build()
+        ).execute().use { it.body!!.string() }
+        val result: BaseResult<LoginResult> = Gson().fromJson(text, object : TypeToken<BaseResult<LoginResult>>() {}.type)
+        val data = result.data
+        MKDataUtil.putToken(data.token)
+        MKDataUtil.putTokenExpire(data.expire)
+        MKDataUtil.putStoreUrl(data.storeUrl)
+        MKDataUtil.putStoreAuth(data.storeAuth)
+        MKDataUtil.putFAQUrl(data.faqUrl)
+        Session.setCurrentUserCountry(data.identity)
+        val user = UserInfoResult()
+        user.account = account
+        user.email = account
+        user.password = MD5.getMD5(password)
+        user.nickName = data.nickName
+        user.token = data.token
+        user.expire = data.expire
+        user.uid = data.uid
+        user.identity = data.identity
+        user.country = data.identity
+        user.svr = data.svr
+        user.otaUrl = data.otaUrl
+        user.oauthUrl = data.oauthUrl
+        user.tinyuid = data.tinyuid
+        user.staticUrl = data.staticUrl
+        user.storeUrl = data.storeUrl
+        MKDataUtil.putUserInfo(user)
+        UrlConfig.addDomainUrl("user_domain", data.svr!!)
+        UrlConfig.addDomainUrl("ota_domain", data.otaUrl!!)
+        UrlConfig.addDomainUrl("store_authorize_domain", data.oauthUrl!!)
+    }
+
+    /**
+     * [account] exists, [before] puts things on it (as a device bind or another phone would), it is
+     * logged in; the app starts from its launcher and the splash hands over to home.
+     */
+    fun startAtHome(account: String, before: (String) -> Unit = {}): HomeActivity {
+        startWorkManager()
+        val uid = account(account)
+        before(uid)
+        logIn(account)
+        AppDriver.start(SplashActivity::class.java)
+        val next = AppDriver.nextStartedActivity()
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+        val home = AppDriver.follow(next!!).get() as HomeActivity
+        AppDriver.runUntil(1500) { false }
+        return home
+    }
+
+    /**
+     * WorkManager as a phone starts it with the app (the work-runtime library's start-up provider),
+     * unless the manifest's provider already did.
+     */
+    private fun startWorkManager() {
+        val context = RuntimeEnvironment.getApplication()
+        try {
+            WorkManager.getInstance(context)
+        } catch (e: IllegalStateException) {
+            WorkManager.initialize(context, Configuration.Builder().build())
+        }
+    }
+
+    /** Every text shown in the activity's window (what a user reads). */
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
