@@ -120,6 +120,61 @@ object HomeScreens {
         }
     }
 
+    /** The shown view whose text is [text] (or starts with it). */
+    fun viewWithText(root: View, text: String): TextView? = when {
+        !root.isShown -> null
+        root is TextView && root.text.toString().startsWith(text) -> root
+        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { viewWithText(root.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    /**
+     * A user's pause before the next tap: the main clock moves on a second (the app ignores a tap
+     * that comes within a second of the one before, counted from the device's start).
+     */
+    fun pause() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
+    }
+
+    /** Taps [view] after a user's pause. */
+    fun tap(view: View) {
+        pause()
+        view.performClick()
+        AppDriver.runUntil(300) { false }
+    }
+
+    /** Waits for [text] to show in [activity] and taps it (or the nearest clickable parent). */
+    fun tapText(activity: Activity, text: String) {
+        pause()
+        AppDriver.runUntil { viewWithText(activity.window.decorView, text) != null }
+        var view: View? = viewWithText(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        (view ?: throw AssertionError("\"$text\" cannot be tapped")).performClick()
+        AppDriver.runUntil(300) { false }
+    }
+
+    /** Waits until [text] shows in [activity]. */
+    fun awaitText(activity: Activity, text: String) {
+        AppDriver.runUntil { viewWithText(activity.window.decorView, text) != null }
+        if (viewWithText(activity.window.decorView, text) == null) throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
+    }
+
+    /** The texts of the drop-down last shown (a popup is a window of its own), or none if it is closed. */
+    fun popupTexts(): List<String> {
+        val popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        if (popup == null || !popup.isShowing) return emptyList()
+        return texts(popup.contentView)
+    }
+
+    /** Taps the row of the shown drop-down whose text is [text]. */
+    fun tapPopupText(text: String) {
+        val popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+            ?: throw AssertionError("no drop-down shown")
+        var view: View? = viewWithText(popup.contentView, text) ?: throw AssertionError("no \"$text\" in the drop-down: ${texts(popup.contentView)}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        tap(view ?: throw AssertionError("\"$text\" cannot be tapped"))
+    }
+
     /** Every text shown in the activity's window (what a user reads). */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 

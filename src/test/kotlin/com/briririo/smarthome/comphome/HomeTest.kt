@@ -1,19 +1,51 @@
 package com.briririo.smarthome.comphome
 
+import com.briririo.smarthome.R
+import com.briririo.smarthome.comphome.HomeScreens.awaitText
+import com.briririo.smarthome.comphome.HomeScreens.tapText
+import com.briririo.smarthome.comphome.HomeScreens.texts
+import com.briririo.smarthome.compusercenter.UserCenterScreens.awaitRoute
 import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.AppTestRunner
+import com.briririo.smarthome.testing.RouteRecorder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
 @RunWith(AppTestRunner::class)
 class HomeTest {
+
+    /**
+     * Job 1: home shows the account's devices (a camera in the banner, a lock in the device list)
+     * and its family in the title's drop-down; the lock's card opens the lock's screen; the device
+     * tab lists the devices under their type tabs.
+     */
     @Test
-    fun homeShowsTheAccountsDevices() {
+    fun homeShowsTheFamiliesAndDevicesOfTheAccount() {
         val home = HomeScreens.startAtHome("erin.home@example.com") { uid ->
-            HomeScreens.devices.bind(uid, "010320", "Front door camera")
+            val camera = HomeScreens.devices.bind(uid, "010320", "Front door camera")
             HomeScreens.devices.bind(uid, "010601", "Front door lock")
+            val family = HomeScreens.families.create(uid, "Seaside")
+            camera.familyIds.add(family.familyId)
         }
-        println("TEXTS: " + HomeScreens.texts(home))
-        AppDriver.screenshot(home, "home")
+        awaitText(home, "Front door camera")
+        awaitText(home, "Front door lock")
+
+        // The title drops down the families, with the personal mode (the nickname) last.
+        HomeScreens.tap(home.findViewById(R.id.tvToolbarTitle))
+        AppDriver.runUntil { "Seaside" in HomeScreens.popupTexts() }
+        assertEquals(listOf("Seaside", "Erin"), HomeScreens.popupTexts())
+        HomeScreens.tapPopupText("Erin")
+
+        val before = RouteRecorder.asked.size
+        tapText(home, "Front door lock")
+        awaitRoute("/aegis_home/activity", before)
+
+        tapText(home, home.getString(R.string.key_tabbar_item_device_title))
+        awaitText(home, "Tab camera")
+        awaitText(home, "Tab lock")
+        val shown = texts(home)
+        assertTrue(shown.toString(), "Front door camera" in shown && "Front door lock" in shown)
     }
 }
