@@ -65,4 +65,62 @@ object CalendarUtil {
             Date()
         }
     }
+
+    /**
+     * The current time in milliseconds, as a calendar in the given zone gives it.
+     */
+    @JvmStatic
+    fun getCurrentTimeInMillis(timeZone: TimeZone?): Long {
+        return getInstance(timeZone).timeInMillis
+    }
+
+    /**
+     * Whether timeInMillis lies after the current time.
+     */
+    @JvmStatic
+    fun isAfterCurrentTime(timeZone: TimeZone?, timeInMillis: Long): Boolean {
+        return timeInMillis > getCurrentTimeInMillis(timeZone)
+    }
+
+    /**
+     * The date order of a server site, as the date pickers show it: "cn" 2024-05-09, "eu"
+     * 09/05/2024, any other site 05/09/2024.
+     */
+    @JvmStatic
+    fun getSimpleDateFormatBySeverSite(site: String?): SimpleDateFormat {
+        return when (site) {
+            "cn" -> SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            "eu" -> SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+            else -> SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
+        }
+    }
+
+    /**
+     * The date that dateString gives in the date order of the site.
+     */
+    @JvmStatic
+    fun getDateBySite(timeZone: TimeZone?, dateString: String?, site: String?): Date {
+        return getDate(timeZone, dateString, getSimpleDateFormatBySeverSite(site))
+    }
+
+    /**
+     * A date read in one format and written in another, e.g. "2023-04-05" to "04/05/2023"; the
+     * text unchanged when it cannot be read.
+     */
+    @JvmStatic
+    fun getFormatDate(srcFormat: SimpleDateFormat, date: String?, dstFormat: SimpleDateFormat): String {
+        return try {
+            dstFormat.format(srcFormat.parse(date ?: "") ?: return date ?: "")
+        } catch (e: ParseException) {
+            date ?: ""
+        }
+    }
+
+    /**
+     * A time given in seconds, written in the zone offsetSeconds from GMT.
+     */
+    @JvmStatic
+    fun getDateTimeByOffset(offsetSeconds: Int, timeInSeconds: Long, format: SimpleDateFormat): String {
+        return getDateByMillis(getTimeZone(offsetSeconds), timeInSeconds * 1000, format)
+    }
 }

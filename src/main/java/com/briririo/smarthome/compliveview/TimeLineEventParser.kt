@@ -3,7 +3,7 @@ package com.briririo.smarthome.compliveview
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.briririo.smarthome.base.wiget.TimeLineScrollView
+import com.briririo.business.liveview.TimeLineEventParser.TimeLinePositionInfo
 import com.briririo.utils.CalendarUtil
 import com.briririo.utils.Packet
 import com.vlog.ViseLog
@@ -34,7 +34,7 @@ class TimeLineEventParser : ViewModel() {
 
     suspend fun startParse(
         eventStartTime: Long, eventEndTime: Long,
-        devTimeZone: TimeZone?, block: (MutableList<TimeLineScrollView.TimeLinePositionInfo>?, Boolean, Long) -> Unit,
+        devTimeZone: TimeZone?, block: (MutableList<TimeLinePositionInfo>?, Boolean, Long) -> Unit,
         scrollPosition: Long
     ) {
         // Data left from an earlier request is discarded so it cannot mix into this one.
@@ -51,13 +51,13 @@ class TimeLineEventParser : ViewModel() {
     }
 
     private suspend fun parse(
-        block: (MutableList<TimeLineScrollView.TimeLinePositionInfo>?, Boolean, Long) -> Unit,
+        block: (MutableList<TimeLinePositionInfo>?, Boolean, Long) -> Unit,
         scrollPosition: Long
     ) {
         // Stops any earlier parse job and clears its queue before a new one starts, so two jobs
         // never drain the same queue.
         this.cancel()
-        val timeLineEventList = mutableListOf<TimeLineScrollView.TimeLinePositionInfo>()
+        val timeLineEventList = mutableListOf<TimeLinePositionInfo>()
 
         this.eventParserJob = viewModelScope.launch(Dispatchers.IO) {
             withTimeoutOrNull(eventParseTimeOut) {
@@ -108,7 +108,7 @@ class TimeLineEventParser : ViewModel() {
 
                     if (eventCountInBlock > 0) {
                         for (index in 0 until eventCountInBlock) {
-                            val eventData = TimeLineScrollView.TimeLinePositionInfo()
+                            val eventData = TimeLinePositionInfo()
 
                             // Each event takes 12 bytes after a 4-byte header shared by the block;
                             // for index 2 the start time is read at 32, the end time at 36 and the

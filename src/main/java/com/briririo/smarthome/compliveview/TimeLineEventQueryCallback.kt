@@ -21,7 +21,7 @@ class TimeLineEventQueryCallback(
     ) {
         val event = TimeLineEventBean<List<TimeLinePositionInfo>>()
         event.timeLinePositionInfoList = timeLinePositionInfoList
-        event.isTimeOutParse = false
+        event.timeOutParse = false
         event.scrollPosition = scrollPosition
         liveViewModel.timeLineEventListLiveData.postValue(event)
     }
@@ -32,7 +32,7 @@ class TimeLineEventQueryCallback(
      */
     override fun timeOut() {
         val event = TimeLineEventBean<List<TimeLinePositionInfo>>()
-        event.isTimeOutParse = true
+        event.timeOutParse = true
         event.scrollPosition = scrollPosition
         liveViewModel.timeLineEventListLiveData.postValue(event)
     }

@@ -4,7 +4,8 @@ import com.briririo.smarthome.data.DeviceModel
 
 /**
  * Contract between an event host and its pages. Properties with default accessors return null, and
- * their setters ignore the value unless the implementer overrides them.
+ * their setters ignore the value unless the implementer overrides them (deviceList is read-only here;
+ * hosts keep their own mutable list).
  */
 interface BaseEvent {
 
@@ -14,9 +15,8 @@ interface BaseEvent {
         get() = null
         set(value) {}
 
-    var deviceList: List<DeviceModel>?
+    val deviceList: List<DeviceModel>?
         get() = null
-        set(value) {}
 
     fun updateEventEditBarStatus()
 

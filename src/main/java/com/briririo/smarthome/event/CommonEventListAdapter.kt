@@ -87,7 +87,7 @@ class CommonEventListAdapter() : BaseRecyclerViewAdapter(), CoroutineScope by Ma
             val dateTime = eventItem.occurTime!!.toLong() * 1000
             // The date order follows the user's site. An unknown or missing site uses the "cn"
             // format.
-            tvCommonCenterListItemEventOccurDate.text = when (Session.userInfo?.site) {
+            tvCommonCenterListItemEventOccurDate.text = when (Session.getUserInfo()?.site) {
                 "cn" -> CalendarUtil.getDateByMillis(eventTimeZone, dateTime, SimpleDateFormat("yyyy-MM-dd"))
                 "us" -> CalendarUtil.getDateByMillis(eventTimeZone, dateTime, SimpleDateFormat("MM/dd/yyyy"))
                 "eu" -> CalendarUtil.getDateByMillis(eventTimeZone, dateTime, SimpleDateFormat("dd/MM/yyyy"))

@@ -126,11 +126,11 @@ class CommonEventListAdapterNew() : BaseRecyclerViewAdapter(), CoroutineScope by
         eventModel.tags?.forEach { bean ->
             bean.tagType?.let { type ->
                 if (!tagCompareArray.contains(type.toString())) {
-                    val colorInt = EventLabelIconLoader.getEventTypeIcon(type.toString(), isRecord = false)
+                    val colorInt = EventLabelIconLoader.getEventTypeIcon(type.toString(), isSelected = false)
                     if (colorInt != null) {
                         tagCompareArray.add(type.toString())
                         beanList.add(SingleLineWrapView.TagBean(type,
-                            EventLabelIconLoader.getEventTypeIcon(type.toString(), isRecord = false).toString(), false))
+                            EventLabelIconLoader.getEventTypeIcon(type.toString(), isSelected = false).toString(), false))
                     }
                 }
             }

@@ -129,6 +129,7 @@ class CommonLabelAdapter : BaseRecyclerViewAdapter() {
             false -> {
                 itemSrc.setBackgroundResource(R.drawable.bg_common_label_normal)
             }
+            null -> {}
         }
     }
 

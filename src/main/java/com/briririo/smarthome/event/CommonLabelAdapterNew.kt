@@ -109,6 +109,7 @@ class CommonLabelAdapterNew : BaseRecyclerViewAdapter() {
         when(bean.selected){
             true -> view.setBackgroundResource(R.color.button_background_color_normal)
             false -> view.background = null
+            null -> {}
         }
     }
 
@@ -187,7 +188,7 @@ class CommonLabelAdapterNew : BaseRecyclerViewAdapter() {
         notifyDataSetChanged()
     }
 
-    fun getData(block: (labelType:Int,labelsList:List<EventLabelBean>) -> Unit) {
+    fun getData(block: (labelType:Int,labelsList:MutableList<EventLabelBean>) -> Unit) {
         // This throws if notifyData has never been called.
         block(loadLabelCode!!,labelBeanList)
     }

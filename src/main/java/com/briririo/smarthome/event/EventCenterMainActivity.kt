@@ -49,7 +49,7 @@ class EventCenterMainActivity : BaseActivity(), BaseEvent {
     override var deviceList: MutableList<DeviceModel> = mutableListOf()
 
     override val eventCenterMainViewModel: EventCenterMainViewModel by lazy {
-        ViewModelProvider(this, InjectorUtil.eventCenterModelFactory).get(EventCenterMainViewModel::class.java)
+        ViewModelProvider(this, InjectorUtil.getEventCenterModelFactory()).get(EventCenterMainViewModel::class.java)
     }
 
     override var isShowLocalCloudTag:Boolean? = false
@@ -112,7 +112,7 @@ class EventCenterMainActivity : BaseActivity(), BaseEvent {
             ARouter.getInstance().build("/event/condition_filter/activity")
                 .withSerializable("com.briririo.smarthome.common.IntentKey.extra_event_condition_filter", filterData)
                 .withBoolean("com.briririo.smarthome.common.IntentKey.extra_event_condition_filter_device_show", devicePid == null)
-                .navigation(this, EventConditionFilterActivity.EVENT_CONDITION_FILTER_REQUEST_CODE)
+                .navigation(this@EventCenterMainActivity, EventConditionFilterActivity.EVENT_CONDITION_FILTER_REQUEST_CODE)
         }
 
         commonToolbar?.setNavigationOnClickListener {
@@ -138,7 +138,7 @@ class EventCenterMainActivity : BaseActivity(), BaseEvent {
         }else{
             // This replaces the list object instead of adding to it, so earlier entries are
             // discarded.
-            deviceList = Session.getCurrentMainDeviceList()
+            deviceList = Session.getCurrentMainDeviceList() as MutableList<DeviceModel>
         }
 
         eventFragmentList.clear()
@@ -299,7 +299,7 @@ class EventCenterMainActivity : BaseActivity(), BaseEvent {
         ivEventCenterMainEditBarDelete.onClick {
             // currentTab is used as an index into eventFragmentList. This relies on the tab order
             // matching the list order set via setDataList.
-            val currentPosition = stlEventCenterMainTabContainer.currentTab
+            val currentPosition = stlEventCenterMainTabContainer.getCurrentTab()
             (eventFragmentList[currentPosition] as BaseEventFragment).deleteEvent()
         }
     }
@@ -309,7 +309,7 @@ class EventCenterMainActivity : BaseActivity(), BaseEvent {
      */
     private fun enableSelectAllEvent() {
         ivEventCenterMainEditBarSelectAll.onClick {
-            val currentPosition = stlEventCenterMainTabContainer.currentTab
+            val currentPosition = stlEventCenterMainTabContainer.getCurrentTab()
             (eventFragmentList[currentPosition] as BaseEventFragment).enableSelectedAll { isSelectedAll ->
                 if (isSelectedAll) {
                     ivEventCenterMainEditBarSelectAll.setImageResource(R.mipmap.ic_event_edit_select_full_full)
@@ -396,7 +396,7 @@ class EventCenterMainActivity : BaseActivity(), BaseEvent {
                 // A pid is required to locate the event. Without one the result is dropped
                 // silently.
                 if (eventPid != null) {
-                    val currentPosition = stlEventCenterMainTabContainer.currentTab
+                    val currentPosition = stlEventCenterMainTabContainer.getCurrentTab()
                     (eventFragmentList[currentPosition] as BaseEventFragment).updateReadAndStar(eventPid, position)
                 }
             } else {
@@ -405,7 +405,7 @@ class EventCenterMainActivity : BaseActivity(), BaseEvent {
                 // Any non-OK playback result with a pid is treated as a deletion and removes that
                 // event from the current tab's list.
                 if (eventPid != null) {
-                    val currentPosition = stlEventCenterMainTabContainer.currentTab
+                    val currentPosition = stlEventCenterMainTabContainer.getCurrentTab()
                     (eventFragmentList[currentPosition] as BaseEventFragment).removeEventByPid(eventPid)
                 }
             }
@@ -429,29 +429,13 @@ class EventCenterMainActivity : BaseActivity(), BaseEvent {
             return false
         }
         val gotoAssistListener = object : OnDialogOkCancelListener {
-            override fun onBackPressed() {
-
-            }
-
-            override fun onTouchOutSide() {
-
-            }
-
-            override fun onPositiveClick() {
-
-            }
-
-            // The negative button is the one that leaves for the gallery route. The other
-            // callbacks are deliberately empty, so they only close the dialog.
-            override fun onNegativeClick() {
+            // The left (cancel) button is the one that leaves for the gallery route. The right
+            // one only closes the dialog.
+            override fun leftButton() {
                 ARouter.getInstance().build(AppForm.Main.GALLERY_ACTIVITY).navigation()
             }
 
-            override fun onCloseClick() {
-
-            }
-
-            override fun onSingleConfirmClick() {
+            override fun rightButton() {
 
             }
 
@@ -473,13 +457,13 @@ class EventCenterMainActivity : BaseActivity(), BaseEvent {
         if (playbackStyleChooseDialog != null && playbackStyleChooseDialog!!.isShowing) {
             playbackStyleChooseDialog?.dismiss()
         }
-        val selectList = mutableListOf<CustomSelectListDialog.SelectItem>()
+        val selectList = arrayListOf<CustomSelectListDialog.SelectItem>()
         val cloudSelectItem = CustomSelectListDialog.SelectItem(
             getString(R.string.key_event_list_event_cloud_label),
-            isCancelButton = false,
-            isWarn = false,
-            enable = true,
-            listener = object : CustomSelectListDialog.SelectItemListener {
+            isHighLight = false,
+            isShowDivider = false,
+            isShowDividerLine = true,
+            selectItemListener = object : CustomSelectListDialog.SelectItemListener {
                 override fun onClick() {
                     playbackStyleChooseDialog?.dismiss()
                     // The cloud choice passes "4" to the callback. The local choice below passes
@@ -491,10 +475,10 @@ class EventCenterMainActivity : BaseActivity(), BaseEvent {
         selectList.add(cloudSelectItem)
         val localSelectItem = CustomSelectListDialog.SelectItem(
             getString(R.string.key_event_list_event_local_label),
-            isCancelButton = false,
-            isWarn = false,
-            enable = true,
-            listener = object : CustomSelectListDialog.SelectItemListener {
+            isHighLight = false,
+            isShowDivider = false,
+            isShowDividerLine = true,
+            selectItemListener = object : CustomSelectListDialog.SelectItemListener {
                 override fun onClick() {
                     playbackStyleChooseDialog?.dismiss()
                     block.invoke("3")
@@ -504,10 +488,10 @@ class EventCenterMainActivity : BaseActivity(), BaseEvent {
         selectList.add(localSelectItem)
         val cancelItem = CustomSelectListDialog.SelectItem(
             getString(R.string.key_common_cancel),
-            isCancelButton = true,
-            isWarn = false,
-            enable = false,
-            listener = object : CustomSelectListDialog.SelectItemListener {
+            isHighLight = true,
+            isShowDivider = false,
+            isShowDividerLine = false,
+            selectItemListener = object : CustomSelectListDialog.SelectItemListener {
                 override fun onClick() {
                     playbackStyleChooseDialog?.dismiss()
                 }

@@ -89,7 +89,7 @@ class EventCenterMainFragment : BaseFragment(), BaseEvent {
      */
     override var defaultQueryCloudOrLocalEvent: String? = "2"
 
-    private var currentFamilyId: String? = Session.currentFamilyId
+    private var currentFamilyId: String? = Session.getCurrentFamilyId()
 
     private var playbackStyleChooseDialog: CustomSelectListDialog? = null
 
@@ -250,7 +250,7 @@ class EventCenterMainFragment : BaseFragment(), BaseEvent {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        val sessionFamilyId = Session.currentFamilyId
+        val sessionFamilyId = Session.getCurrentFamilyId()
         // Compared against Session on every show and hide, not only when EvFamilyChange arrives. A
         // family switch made while this fragment was hidden still rebuilds the event page the next
         // time visibility changes.
@@ -274,7 +274,7 @@ class EventCenterMainFragment : BaseFragment(), BaseEvent {
             // same list.
             Session.getDeviceModelByPID(devicePid!!)?.run { deviceList.add(this) }
         } else {
-            deviceList = Session.currentMainDeviceList
+            deviceList = Session.getCurrentMainDeviceList() as MutableList<DeviceModel>
         }
 
         eventFragmentList.clear()
@@ -377,14 +377,14 @@ class EventCenterMainFragment : BaseFragment(), BaseEvent {
         requireView().findViewById<View>(R.id.ivEventCenterMainEditBarDelete).onClick {
             // currentTab is used directly as an index into eventFragmentList. This relies on the
             // tab order matching the list order set through setDataList.
-            val position = requireView().findViewById<SlidingTabLayout>(R.id.stlEventCenterMainTabContainer).currentTab
+            val position = requireView().findViewById<SlidingTabLayout>(R.id.stlEventCenterMainTabContainer).getCurrentTab()
             (eventFragmentList[position] as BaseEventFragment).deleteEvent()
         }
     }
 
     private fun enableSelectAllEvent() {
         requireView().findViewById<View>(R.id.ivEventCenterMainEditBarSelectAll).onClick {
-            val position = requireView().findViewById<SlidingTabLayout>(R.id.stlEventCenterMainTabContainer).currentTab
+            val position = requireView().findViewById<SlidingTabLayout>(R.id.stlEventCenterMainTabContainer).getCurrentTab()
             (eventFragmentList[position] as BaseEventFragment).enableSelectedAll { isSelectedAll ->
                 requireView().findViewById<ImageView>(R.id.ivEventCenterMainEditBarSelectAll).isSelected = isSelectedAll
             }
@@ -405,14 +405,14 @@ class EventCenterMainFragment : BaseFragment(), BaseEvent {
                     return
                 }
                 eventPid?.run {
-                    val position = requireView().findViewById<SlidingTabLayout>(R.id.stlEventCenterMainTabContainer).currentTab
+                    val position = requireView().findViewById<SlidingTabLayout>(R.id.stlEventCenterMainTabContainer).getCurrentTab()
                     (eventFragmentList[position] as BaseEventFragment).updateReadAndStar(this, collectResult)
                 }
             } else {
                 //删除事件回调
                 val eventPidDelete = data?.getStringExtra("com.briririo.smarthome.common.IntentKey.EXTRA_DOORBELL_PLAYBACK_EVENT_PID")
                 eventPidDelete?.run {
-                    val position = requireView().findViewById<SlidingTabLayout>(R.id.stlEventCenterMainTabContainer).currentTab
+                    val position = requireView().findViewById<SlidingTabLayout>(R.id.stlEventCenterMainTabContainer).getCurrentTab()
                     (eventFragmentList[position] as BaseEventFragment).removeEventByPid(this)
                 }
             }
@@ -431,10 +431,10 @@ class EventCenterMainFragment : BaseFragment(), BaseEvent {
                         it.getString(R.string.key_common_cancel),
                         it.getString(R.string.key_common_ok),
                         object : OnDialogOkCancelListener {
-                            override fun okClick(dialog: Dialog) {
+                            override fun leftButton() {
                             }
 
-                            override fun cancelClick(dialog: Dialog) {
+                            override fun rightButton() {
                             }
                         })
                 }
@@ -457,10 +457,10 @@ class EventCenterMainFragment : BaseFragment(), BaseEvent {
         itemList.add(
             CustomSelectListDialog.SelectItem(
                 name = cloudLabel,
-                enableSelectItem = false,
-                enableNextPageTop = false,
-                enableNextPageBottom = true,
-                listener = object : CustomSelectListDialog.SelectItemListener {
+                isHighLight = false,
+                isShowDivider = false,
+                isShowDividerLine = true,
+                selectItemListener = object : CustomSelectListDialog.SelectItemListener {
                     override fun onClick() {
                         playbackStyleChooseDialog?.dismiss()
                         // The cloud item passes "4" to block and the local item passes "3". The
@@ -474,10 +474,10 @@ class EventCenterMainFragment : BaseFragment(), BaseEvent {
         itemList.add(
             CustomSelectListDialog.SelectItem(
                 name = localLabel,
-                enableSelectItem = false,
-                enableNextPageTop = true,
-                enableNextPageBottom = false,
-                listener = object : CustomSelectListDialog.SelectItemListener {
+                isHighLight = false,
+                isShowDivider = true,
+                isShowDividerLine = false,
+                selectItemListener = object : CustomSelectListDialog.SelectItemListener {
                     override fun onClick() {
                         playbackStyleChooseDialog?.dismiss()
                         block("3")
@@ -489,10 +489,10 @@ class EventCenterMainFragment : BaseFragment(), BaseEvent {
         itemList.add(
             CustomSelectListDialog.SelectItem(
                 name = cancelLabel,
-                enableSelectItem = true,
-                enableNextPageTop = false,
-                enableNextPageBottom = false,
-                listener = object : CustomSelectListDialog.SelectItemListener {
+                isHighLight = true,
+                isShowDivider = false,
+                isShowDividerLine = false,
+                selectItemListener = object : CustomSelectListDialog.SelectItemListener {
                     override fun onClick() {
                         playbackStyleChooseDialog?.dismiss()
                     }
@@ -512,7 +512,7 @@ class EventCenterMainFragment : BaseFragment(), BaseEvent {
     fun onNetWorkStateChange(networkState: EvNetWorkState) {
         ViseLog.i("onNetWorkStateChange  networkState = ${networkState.state}")
         // Only the page under the current tab is told about the network change.
-        val currentPosition = requireView().findViewById<SlidingTabLayout>(R.id.stlEventCenterMainTabContainer).currentTab
+        val currentPosition = requireView().findViewById<SlidingTabLayout>(R.id.stlEventCenterMainTabContainer).getCurrentTab()
 
         when (networkState.state) {
             // NONE reports offline, and WIFI or CELLULAR report online. Any other state leaves the

@@ -3,7 +3,7 @@ package com.briririo.smarthome.event
 import androidx.lifecycle.MutableLiveData
 import com.briririo.smarthome.base.BaseViewModel
 import com.briririo.smarthome.data.EventListModel
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.event.data.CommonItemResponseBean
 import com.briririo.smarthome.event.repository.EventCenterRepository
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
@@ -40,7 +40,7 @@ class EventCenterMainViewModel(val repository: EventCenterRepository) : BaseView
     private suspend fun queryEventList(requestCode: String, queryEventRequestParam: Map<String, Any>) {
         val result = repository.queryEvent(queryEventRequestParam)
 
-        if (result.getSuccess()) {
+        if (result.success) {
             val data = result.data
             data?.apply {
                 val tData: LinkedHashMap<String, EventListModel> = LinkedHashMap()
@@ -66,7 +66,7 @@ class EventCenterMainViewModel(val repository: EventCenterRepository) : BaseView
             // request starts.
             isLoadingProgress().postValue(true)
             val resp = repository.updateCollectionStatus(requestParam)
-            if (resp.getSuccess()) {
+            if (resp.success) {
                 val tData: LinkedHashMap<String, CommonItemResponseBean> = LinkedHashMap()
                 // The caller's bean is echoed back, not data from the server, so observers must
                 // already hold its new state.
@@ -90,7 +90,7 @@ class EventCenterMainViewModel(val repository: EventCenterRepository) : BaseView
     ) {
         launchNet2 {
             val result = repository.updateReadStatus(requestParam)
-            if (result.getSuccess()) {
+            if (result.success) {
                 val tData: LinkedHashMap<String, String> = LinkedHashMap()
                 tData[requestCode] = pid
                 readUnReadMutableLiveData.postValue(tData)
@@ -122,7 +122,7 @@ class EventCenterMainViewModel(val repository: EventCenterRepository) : BaseView
             // holds a list after this call.
             requestParam["pids"] = tempPids
             val result = repository.deleteEvent(requestParam)
-            if (result.getSuccess()) {
+            if (result.success) {
                 val tData: LinkedHashMap<String, List<String>> = LinkedHashMap()
                 // On success with no "pids" list, nothing is posted, so observers get no result at
                 // all.

@@ -86,7 +86,7 @@ class EventConditionFilterActivity : BaseActivity() {
         }
         // Falls back to the current empty map when the extra is missing or isn't a
         // SerializableHashMap, so every later lookup sees no labels.
-        mutableMapSource = (intent.getSerializableExtra("com.briririo.smarthome.common.IntentKey.extra_event_condition_filter") as? SerializableHashMap)?.map ?: mutableMapSource
+        mutableMapSource = (intent.getSerializableExtra("com.briririo.smarthome.common.IntentKey.extra_event_condition_filter") as? SerializableHashMap)?.map as? MutableMap<Int, MutableList<EventLabelBean>> ?: mutableMapSource
         showDeviceListItem = intent.getBooleanExtra("com.briririo.smarthome.common.IntentKey.extra_event_condition_filter_device_show", true)
         fromFragment = intent.getBooleanExtra("com.briririo.smarthome.common.IntentKey.extra_event_condition_filter_from_fragment", false)
         // Splits the screen width into equal label widths after taking one column spacing per

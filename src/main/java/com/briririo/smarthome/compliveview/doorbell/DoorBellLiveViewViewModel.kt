@@ -27,7 +27,7 @@ import com.briririo.smarthome.compliveview.repository.DoorbellLiveViewRepository
 import com.briririo.smarthome.data.AegisBindDbModel
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.OfflineKeyModel
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.utils.DeviceCommanderHelper
 import com.briririo.smarthome.utils.GalleryStorageManager
 import com.briririo.smarthome.utils.NormalUtil
@@ -563,7 +563,7 @@ class DoorBellLiveViewViewModel(private val mDeviceModel: DeviceModel,
         launchNet2 {
             val pid = mDeviceModel.pid
             val resp = repository.queryDoorBellBindLock(pid)
-            if (!resp.getSuccess()) {
+            if (!resp.success) {
                 ViseLog.i("Query Doorbell bind Lock Fail: ${resp.msg}")
                 return@launchNet2
             }
@@ -619,7 +619,7 @@ class DoorBellLiveViewViewModel(private val mDeviceModel: DeviceModel,
     ) {
         launchNet {
             val resp = repository.getGetOfflineKey(lockPid)
-            if (resp.getSuccess()) {
+            if (resp.success) {
                 val code =
                     (resp.data as OfflineKeyModel).offlineKey
                 // The server key is Base64. It is decoded and passed through Session.getOfflineKey

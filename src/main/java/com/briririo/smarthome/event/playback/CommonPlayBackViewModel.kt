@@ -413,16 +413,16 @@ class CommonPlayBackViewModel(private val mDeviceModel: DeviceModel) : BaseViewM
                     ) {
                         val timeLineEventBean = TimeLineEventBean<List<TimeLineEventParser.TimeLinePositionInfo>>()
                         timeLineEventBean.timeLinePositionInfoList = timeLinePositionInfoList
-                        // Observers distinguish outcomes by isTimeOutParse. A false value carries
+                        // Observers distinguish outcomes by timeOutParse. A false value carries
                         // the list. A true value means a timeout, or no SD card when noSdFlag is
                         // 1.
-                        timeLineEventBean.isTimeOutParse = false
+                        timeLineEventBean.timeOutParse = false
                         timeLineEventListLiveData.postValue(timeLineEventBean)
                     }
 
                     override fun timeOut() {
                         val timeLineEventBean = TimeLineEventBean<List<TimeLineEventParser.TimeLinePositionInfo>>()
-                        timeLineEventBean.isTimeOutParse = true
+                        timeLineEventBean.timeOutParse = true
                         timeLineEventListLiveData.postValue(timeLineEventBean)
                     }
 
@@ -432,7 +432,7 @@ class CommonPlayBackViewModel(private val mDeviceModel: DeviceModel) : BaseViewM
                     override fun existSd(exist: Boolean) {
                         if (!exist && !exist) {
                             val timeLineEventBean = TimeLineEventBean<List<TimeLineEventParser.TimeLinePositionInfo>>()
-                            timeLineEventBean.isTimeOutParse = true
+                            timeLineEventBean.timeOutParse = true
                             timeLineEventBean.noSdFlag = 1.toByte()
                             timeLineEventListLiveData.postValue(timeLineEventBean)
                         }
@@ -461,7 +461,7 @@ class CommonPlayBackViewModel(private val mDeviceModel: DeviceModel) : BaseViewM
             if (playBackRequestParam?.currentTempPlayBackStartTime == playBackRequestParam?.lastTempPlayBackStartTime) {
                 mIpCameraControllerWrapper?.writeFrameData(
                     videoBuffer, bufferSize,
-                    liveFlag, frameTimestamp, frameType, codecId
+                    liveFlag.toInt(), frameTimestamp, frameType.toInt(), codecId
                 ) {
                     renderSuccess = true
                     showVideoLoadingLiveData.postValue(false)
@@ -495,9 +495,9 @@ class CommonPlayBackViewModel(private val mDeviceModel: DeviceModel) : BaseViewM
                 mIpCameraControllerWrapper?.writeFrameData(
                     videoBuffer,
                     bufferSize,
-                    liveFlag,
+                    liveFlag.toInt(),
                     frameTimestamp,
-                    frameType,
+                    frameType.toInt(),
                     codecId
                 ) {
                     renderSuccess = true
@@ -508,7 +508,7 @@ class CommonPlayBackViewModel(private val mDeviceModel: DeviceModel) : BaseViewM
         } else {
             mIpCameraControllerWrapper?.writeFrameData(
                 videoBuffer, bufferSize,
-                liveFlag, frameTimestamp, frameType, codecId
+                liveFlag.toInt(), frameTimestamp, frameType.toInt(), codecId
             ) {
                 renderSuccess = true
                 showVideoLoadingLiveData.postValue(false)

@@ -10,7 +10,7 @@ import com.briririo.smarthome.manager.HomeNetworkSource
 object InjectorUtil {
 
     fun getEventCenterRepository(): EventCenterRepository {
-        return EventCenterRepository.getInstance(EventCenterNetWorkSource.getInstance())
+        return EventCenterRepository.getInstance(EventCenterNetWorkSource.instance)
     }
 
     fun getEventCenterModelFactory(): EventCenterFactory {

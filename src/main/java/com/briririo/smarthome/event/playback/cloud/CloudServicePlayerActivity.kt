@@ -34,9 +34,9 @@ import com.briririo.smarthome.common.AppUtil
 import com.briririo.smarthome.data.AWSAuthInfoModel
 import com.briririo.smarthome.data.success
 import com.briririo.smarthome.data.PlayBackParamBean
-import com.briririo.smarthome.event.playback.cloud.bean.AccountModel
-import com.briririo.smarthome.event.playback.cloud.bean.JsPlayerModel
-import com.briririo.smarthome.event.playback.cloud.bean.VideoOptionsModel
+import com.briririo.bridgemodule.bean.AccountModel
+import com.briririo.cloudplay.bean.BSJsPlayerModel
+import com.briririo.cloudplay.bean.BSVideoOptionsModel
 import com.briririo.smarthome.event.repository.InjectorUtil
 import com.briririo.smarthome.event.R
 import com.briririo.smarthome.utils.DialogUtils
@@ -73,8 +73,8 @@ class CloudServicePlayerActivity : BaseActivity(), JavaScriptInterface.OnConvert
     private var mStreamType: String? = null     //流的标识
     
     private lateinit var mAccountModel: AccountModel
-    private lateinit var mJsPlayerModel: JsPlayerModel
-    private lateinit var mVideoOptionsModel: VideoOptionsModel
+    private lateinit var mJsPlayerModel: BSJsPlayerModel
+    private lateinit var mVideoOptionsModel: BSVideoOptionsModel
     private lateinit var mJsVideoOrPhotoConvert: JavaScriptInterface  //下载相册的
     private var mOrientationEventListener: OrientationEventListener? = null
 
@@ -171,8 +171,8 @@ class CloudServicePlayerActivity : BaseActivity(), JavaScriptInterface.OnConvert
         ViseLog.i("mStreamRegion = $mStreamRegion")
 
         mAccountModel = AccountModel()
-        mJsPlayerModel = JsPlayerModel()
-        mVideoOptionsModel = VideoOptionsModel()
+        mJsPlayerModel = BSJsPlayerModel()
+        mVideoOptionsModel = BSVideoOptionsModel()
 
         //下载videoAndPhoto的js--java
         mJsVideoOrPhotoConvert = JavaScriptInterface(this)
@@ -232,7 +232,7 @@ class CloudServicePlayerActivity : BaseActivity(), JavaScriptInterface.OnConvert
 
         registerOrientationListener()
 
-        mAccountModel.token = MKDataUtil.token ?: ""
+        mAccountModel.token = MKDataUtil.getToken() ?: ""
         //拿到用户信息
         cloudPlayerWebView.registerHandler("getUserInfo") { data, function ->
             ViseLog.i("getUserInfo log = $data")
@@ -367,9 +367,9 @@ class CloudServicePlayerActivity : BaseActivity(), JavaScriptInterface.OnConvert
                     gotoJsPlayer(it.data)
                     // Only credentials with a positive expiry are cached; exp is in seconds and is
                     // stored as milliseconds to match the check against currentTimeMillis.
-                    if (it.data.exp > 0) {
+                    if ((it.data.exp ?: 0) > 0) {
                         MKDataUtil.putAWSAuthModel(mStreamRegion, it.data)
-                        MKDataUtil.putAWSAuthTime(it.data.exp * 1000)
+                        MKDataUtil.putAWSAuthTime(it.data.exp?.times(1000))
                     }
                 } else {
                     ViseLog.i(it.msg)
@@ -403,7 +403,7 @@ class CloudServicePlayerActivity : BaseActivity(), JavaScriptInterface.OnConvert
         // The occur time is epoch seconds as text, so it is scaled to milliseconds; unparsable or
         // null text gives 0. For example "1600000000" with a 30 s duration gives start
         // 1600000000000 and end 1600000030000.
-        mStartTime = (mOccurTime?.toLongOrNull() ?: 0) * 1000
+        mStartTime = (mOccurTime?.toLongOrNull() ?: 0L) * 1000
         mEndTime = mStartTime + mDurtTime * 1000
         mJsPlayerModel.startTimestamp = mStartTime.toString()
         mJsPlayerModel.endTimestamp = mEndTime.toString()
@@ -540,7 +540,7 @@ class CloudServicePlayerActivity : BaseActivity(), JavaScriptInterface.OnConvert
             })
     }
 
-    override fun onConvertFinish(mUri: Uri?) {
+    override fun onConvertFinish(mUri: Uri) {
         DialogUtils.showOkCancelDialog(this,
             getString(R.string.key_event_playback_download_success_tips),
             getString(R.string.key_common_cancel),

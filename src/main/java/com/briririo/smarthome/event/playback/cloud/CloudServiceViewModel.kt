@@ -5,7 +5,7 @@ import com.briririo.api.lab.storage.MKDataUtil
 import com.briririo.smarthome.base.BaseViewModel
 import com.briririo.smarthome.data.AWSAuthInfoModel
 import com.briririo.smarthome.data.BaseTResp
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.event.repository.CloudServiceRepository
 import com.vlog.ViseLog
 
@@ -43,18 +43,18 @@ class CloudServiceViewModel(private val cloudServiceRepository: CloudServiceRepo
         // The local favorite flag is always set to the same value as the cloud flag.
         parameterMap["localFavorite"] = cloudFavorite
 
-        launchNet({
+        launchNet {
             var updateCollectionStatusData = cloudServiceRepository.updateCollectionStatus(parameterMap)
             // The response is checked once for success; any non-success result posts false and
             // logs the server message.
-            if (getSuccess(updateCollectionStatusData)) {
+            if (updateCollectionStatusData.success) {
                 collectMutableLiveData.postValue(true)
                 ViseLog.i("Update Collect Status Success")
-            } else if(!getSuccess(updateCollectionStatusData)){
+            } else if(!updateCollectionStatusData.success){
                 collectMutableLiveData.postValue(false)
                 ViseLog.i(updateCollectionStatusData.msg.toString())
             }
-        })
+        }
     }
 
     /**
@@ -84,10 +84,10 @@ class CloudServiceViewModel(private val cloudServiceRepository: CloudServiceRepo
             val cloudPlayerUrl = cloudServiceRepository.deleteCloudData(parameterMap)
             ViseLog.i("请求删除云视频数据返回")
             // Observers of deleteMutableLiveData only see true or false, not the server message.
-            if (getSuccess(cloudPlayerUrl)) {
+            if (cloudPlayerUrl.success) {
                 deleteMutableLiveData.postValue(true)
                 ViseLog.i("deleteCloudData Status Success")
-            } else if(!getSuccess(cloudPlayerUrl)){
+            } else if(!cloudPlayerUrl.success){
                 deleteMutableLiveData.postValue(false)
                 ViseLog.i(cloudPlayerUrl.msg.toString())
             }

@@ -2,7 +2,7 @@ package com.briririo.smarthome.event.playback.timeline
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.briririo.smarthome.base.wiget.TimeLineScrollView.TimeLinePositionInfo
+import com.briririo.business.liveview.TimeLineEventParser.TimeLinePositionInfo
 import com.briririo.utils.CalendarUtil
 import com.briririo.utils.Packet
 import com.vlog.ViseLog
@@ -198,12 +198,12 @@ class TimeLineEventParser : ViewModel() {
                                 val endTimeInDaySec = endCalendar.get(Calendar.HOUR_OF_DAY) * 3600 + endCalendar.get(
                                     Calendar.MINUTE
                                 ) * 60 + endCalendar.get(Calendar.SECOND)
-                                timeLinePositionInfo.setStstarttime(startTime)
-                                timeLinePositionInfo.setStendtime(endTime)
-                                timeLinePositionInfo.setEndTimeInSecond(endTimeInDaySec)
-                                timeLinePositionInfo.setStartTimeInSecond(startTimeInDaySec)
-                                timeLinePositionInfo.setEventproperty(eventType)
-                                timeLinePositionInfo.setMEventOffest(rawOffsetInSecond)
+                                timeLinePositionInfo.ststarttime = startTime
+                                timeLinePositionInfo.stendtime = endTime
+                                timeLinePositionInfo.endTimeInSecond = endTimeInDaySec
+                                timeLinePositionInfo.startTimeInSecond = startTimeInDaySec
+                                timeLinePositionInfo.eventproperty = eventType
+                                timeLinePositionInfo.mEventOffest = rawOffsetInSecond
                                 // timeLineEventList is never cleared here, so events from an
                                 // earlier parse stay in the result.
                                 timeLineEventList.add(timeLinePositionInfo)
@@ -222,9 +222,9 @@ class TimeLineEventParser : ViewModel() {
                         ViseLog.i("receive timeline event count: ${timeLineEventList.size}")
                         if (timeLineEventList.isNotEmpty()) {
                             ViseLog.i("receive timeline event list start time: ${CalendarUtil.getDateByMillis(devTimeZone,
-                                1000L * timeLineEventList[0].getStstarttime(),  SimpleDateFormat( "yyyy/MM/dd HH:mm:ss"))}")
+                                1000L * timeLineEventList[0].ststarttime,  SimpleDateFormat( "yyyy/MM/dd HH:mm:ss"))}")
                             ViseLog.i("receive timeline event list end time: ${CalendarUtil.getDateByMillis(devTimeZone,
-                                1000L * timeLineEventList[timeLineEventList.size - 1].getStendtime(),  SimpleDateFormat( "yyyy/MM/dd HH:mm:ss"))}")
+                                1000L * timeLineEventList[timeLineEventList.size - 1].stendtime,  SimpleDateFormat( "yyyy/MM/dd HH:mm:ss"))}")
                         }
                         ViseLog.i("receive timeline event success")
                         block(timeLineEventList,false)

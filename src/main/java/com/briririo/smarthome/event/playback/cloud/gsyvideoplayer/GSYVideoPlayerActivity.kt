@@ -686,7 +686,7 @@ class GSYVideoPlayerActivity : BaseActivity() {
                         it,
                         mFavorite
                     ) { _ ->
-                        dismissProgressLoading()
+                        closeProgressLoading()
                     }
                 }
             }
@@ -716,7 +716,7 @@ class GSYVideoPlayerActivity : BaseActivity() {
                                 ?: (System.currentTimeMillis() + (1000..9999).random())
                         ) + ".mp4"
                     )
-                var videoPath = GalleryStorageManager.getCachePath() + videoName
+                var videoPath = GalleryStorageManager.cachePath + videoName
 
                 ViseLog.i("videoName = $videoName")
                 CloudPlayHelper.downLoadVideo2(
@@ -913,15 +913,15 @@ class GSYVideoPlayerActivity : BaseActivity() {
                         CloudPlayHelper.deleteVideo2(
                             it,
                             when (requestParam?.queryTag) {
-                                "2", "3" -> true
-                                else -> false
+                                "2", "3" -> 1
+                                else -> 0
                             },
                             when (requestParam?.queryTag) {
-                                "2", "4" -> true
-                                else -> false
+                                "2", "4" -> 1
+                                else -> 0
                             }
                         ) { _ ->
-                            dismissProgressLoading()
+                            closeProgressLoading()
                         }
                     }
                 }

@@ -1,7 +1,7 @@
 package com.briririo.smarthome.event.playback.cloud.gsyvideoplayer.aws
 
-import com.briririo.smarthome.event.playback.cloud.gsyvideoplayer.aws.auth.AWS4SignerBase
-import com.briririo.smarthome.event.playback.cloud.gsyvideoplayer.aws.auth.AWS4SignerForAuthorizationHeader
+import com.briririo.cloudplay.aws.auth.AWS4SignerBase
+import com.briririo.cloudplay.aws.auth.AWS4SignerForAuthorizationHeader
 import com.briririo.smarthome.event.playback.cloud.gsyvideoplayer.aws.utils.BinaryUtils
 import com.briririo.smarthome.event.playback.cloud.gsyvideoplayer.aws.utils.HttpUtils
 import com.vlog.ViseLog
