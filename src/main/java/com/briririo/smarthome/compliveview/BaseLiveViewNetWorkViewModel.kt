@@ -123,7 +123,7 @@ class BaseLiveViewNetWorkViewModel(private val mDeviceModel: DeviceModel, val re
                 lockStatusBean.lockStatus = 1
             }
             // The doorbell pid comes from this view model's device, not the caller.
-            getRemoteUnLockRandom(lockPid, mDeviceModel.pid, lockStatusBean.lockStatus)
+            getRemoteUnLockRandom(lockPid, mDeviceModel.pid!!, lockStatusBean.lockStatus)
         }
     }
 
@@ -144,7 +144,7 @@ class BaseLiveViewNetWorkViewModel(private val mDeviceModel: DeviceModel, val re
                         }
                         // The saved key is Base64 and goes through Session.getOfflineKey before
                         // use, the same as a key from the server.
-                        val fromBASE64: ByteArray = NormalUtil.getFromBASE64(slGenKeyInfo.offlineKey)
+                        val fromBASE64: ByteArray? = NormalUtil.getFromBASE64(slGenKeyInfo.offlineKey)
                         val offLineKey: String = Session.getOfflineKey(fromBASE64)
                         if (offLineKey.isNullOrEmpty()) {
                             ViseLog.i("Get offlineKey from Local fail, try to get from server")

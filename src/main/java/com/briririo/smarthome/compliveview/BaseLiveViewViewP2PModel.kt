@@ -186,7 +186,7 @@ class BaseLiveViewViewP2PModel(internal val mDeviceModel: DeviceModel) : BaseVie
     /**
      * 加载视频数据定时器
      */
-    private fun loadVideoDataTimer(failureBlock: ((Int) -> Unit)? = null) {
+    internal fun loadVideoDataTimer(failureBlock: ((Int) -> Unit)? = null) {
         if (loadVideoDataRxTimer == null) {
             loadVideoDataRxTimer = RxTimerUtil()
         } else {
@@ -216,13 +216,13 @@ class BaseLiveViewViewP2PModel(internal val mDeviceModel: DeviceModel) : BaseVie
             failureBlock: ((Int) -> Unit)? = null,
             successBlock: ((Byte?) -> Unit)? = null
     ) {
-        LogLiveViewHelper.instance.subLiveViewP2PStart(mDeviceModel?.deviceId ?: "")
+        LogLiveViewHelper.getInstance().subLiveViewP2PStart(mDeviceModel?.deviceId ?: "")
         liveViewBusiness?.launchConnect { business, bean ->
             val params: MutableMap<String, String> = LinkedHashMap()
             params["p2pMode"] = bean.connectType
             params["connectMsg"] = bean.connectMsg
-            LogLiveViewHelper.instance.subLiveViewP2PSuccess(mDeviceModel.deviceId ?: "", params)
-            LogLiveViewHelper.instance.subLiveViewLoadVideoStart(mDeviceModel.deviceId ?: "")
+            LogLiveViewHelper.getInstance().subLiveViewP2PSuccess(mDeviceModel.deviceId ?: "", params)
+            LogLiveViewHelper.getInstance().subLiveViewLoadVideoStart(mDeviceModel.deviceId ?: "")
             // The watchdog is armed only after the P2P connect succeeds, so the connect time does
             // not count against the 20 s allowance.
             loadVideoDataTimer(failureBlock)
@@ -370,7 +370,7 @@ class BaseLiveViewViewP2PModel(internal val mDeviceModel: DeviceModel) : BaseVie
      * 切换清晰度
      */
     fun switchResolution(resolution: Byte) {
-        LogBehaviorHelper.instance.subBehavior("LIVE RESOLUTION", mDeviceModel?.deviceId)
+        LogBehaviorHelper.getInstance().subBehavior("LIVE RESOLUTION", mDeviceModel?.deviceId)
         liveViewBusiness?.launchConnect { business, bean ->
             business.switchResolution(resolution, newSwitchResolutionListener(this))
         }
@@ -583,7 +583,7 @@ class BaseLiveViewViewP2PModel(internal val mDeviceModel: DeviceModel) : BaseVie
         // The loading indicator is cleared from the write callback rather than on arrival, so it
         // stays visible until the controller has accepted a frame.
         mIpCameraControllerWrapper?.writeFrameData(
-            buffer, frameSize , liveFlag, frameTimestamp, frameType ,codecId
+            buffer, frameSize , liveFlag.toInt(), frameTimestamp, frameType.toInt() ,codecId
         ) {
             showVideoLoadingLiveData.postValue(false)
         }

@@ -28,7 +28,7 @@ class CheckOtaUpdateViewModel(private val repository: CheckOtaUpdateRepository) 
     fun doQryVersionInfo(pid:String){
 
         val map = HashMap<String, String>()
-        map["token"] = Session.currentUserToken
+        map["token"] = Session.getCurrentUserToken()
 
         // This uses launchNet2 while the other requests use launchNet, so errors may be handled
         // differently here.
@@ -43,7 +43,7 @@ class CheckOtaUpdateViewModel(private val repository: CheckOtaUpdateRepository) 
     fun doQryDevInfoAndCheckUpdate(modelCode: String, uid: String, version: String) {
 
         val map = HashMap<String, String>()
-        map["token"] = Session.currentUserToken
+        map["token"] = Session.getCurrentUserToken()
         map["uid"] = uid
         map["version"] = version
 
@@ -79,7 +79,7 @@ class CheckOtaUpdateViewModel(private val repository: CheckOtaUpdateRepository) 
         firmwarePlatform: String,
     ) {
         val map = hashMapOf<String, String>()
-        map["token"] = Session.currentUserToken
+        map["token"] = Session.getCurrentUserToken()
         map["corp"] = aiFeatureCrop
         map["lang"] = AppUtil.getLang(UrlConfig.mApplication)
         map["modelCode"] = modelCode
@@ -108,7 +108,7 @@ class CheckOtaUpdateViewModel(private val repository: CheckOtaUpdateRepository) 
         if (!isPowerSupplyModel) return
 
         val map = HashMap<String, String>()
-        map["token"] = Session.currentUserToken
+        map["token"] = Session.getCurrentUserToken()
         map["devicePid"] = devicePid
         map["wakeType"] = "2"
 

@@ -25,8 +25,8 @@ class QueryTimeLineEventCallback(
     ) {
         val timeLineEventBean = TimeLineEventBean<MutableList<TimeLinePositionInfo>>()
         timeLineEventBean.timeLinePositionInfoList = timeLinePositionInfoList
-        timeLineEventBean.setTimeOutParse(false)
-        timeLineEventBean.setScrollPosition(scrollPosition)
+        timeLineEventBean.timeOutParse = false
+        timeLineEventBean.scrollPosition = scrollPosition
         model.timeLineEventListLiveData.postValue(timeLineEventBean)
     }
 
@@ -36,8 +36,8 @@ class QueryTimeLineEventCallback(
      */
     override fun timeOut() {
         val timeLineEventBean = TimeLineEventBean<MutableList<TimeLinePositionInfo>>()
-        timeLineEventBean.setTimeOutParse(true)
-        timeLineEventBean.setScrollPosition(scrollPosition)
+        timeLineEventBean.timeOutParse = true
+        timeLineEventBean.scrollPosition = scrollPosition
         model.timeLineEventListLiveData.postValue(timeLineEventBean)
     }
 
@@ -60,7 +60,7 @@ class QueryTimeLineEventCallback(
                 // An empty bean with no timeout flag is posted so observers still get a result for
                 // this scroll position.
                 val timeLineEventBean = TimeLineEventBean<MutableList<TimeLinePositionInfo>>()
-                timeLineEventBean.setScrollPosition(scrollPosition)
+                timeLineEventBean.scrollPosition = scrollPosition
                 model.timeLineEventListLiveData.postValue(timeLineEventBean)
             }
         }

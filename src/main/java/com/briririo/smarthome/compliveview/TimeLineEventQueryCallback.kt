@@ -16,10 +16,10 @@ class TimeLineEventQueryCallback(
      * Uses the scroll position delivered with the data, not the one captured at construction.
      */
     override fun data(
-        timeLinePositionInfoList: List<TimeLinePositionInfo>?,
+        timeLinePositionInfoList: MutableList<TimeLinePositionInfo>?,
         scrollPosition: Long
     ) {
-        val event = TimeLineEventBean<List<TimeLinePositionInfo>>()
+        val event = TimeLineEventBean<MutableList<TimeLinePositionInfo>>()
         event.timeLinePositionInfoList = timeLinePositionInfoList
         event.timeOutParse = false
         event.scrollPosition = scrollPosition
@@ -31,7 +31,7 @@ class TimeLineEventQueryCallback(
      * construction.
      */
     override fun timeOut() {
-        val event = TimeLineEventBean<List<TimeLinePositionInfo>>()
+        val event = TimeLineEventBean<MutableList<TimeLinePositionInfo>>()
         event.timeOutParse = true
         event.scrollPosition = scrollPosition
         liveViewModel.timeLineEventListLiveData.postValue(event)
@@ -45,7 +45,7 @@ class TimeLineEventQueryCallback(
             // position are posted, so the timeline clears.
             liveViewModel.viewModelScope.launch {
                 liveViewModel.sdLiveData.postValue(false)
-                val event = TimeLineEventBean<List<TimeLinePositionInfo>>()
+                val event = TimeLineEventBean<MutableList<TimeLinePositionInfo>>()
                 event.scrollPosition = scrollPosition
                 liveViewModel.timeLineEventListLiveData.postValue(event)
             }

@@ -175,7 +175,7 @@ class VideoToolbarMorePopupView : Dialog {
      */
     fun popUp(modelCode: String?, deviceVersion: String?) {
         moreItemSelectedAdapter?.let { adapt ->
-            adapt.setEnableScorlling(modelCode != "011101")
+            adapt.isEnableScorlling = modelCode != "011101"
             // The adapter reports back through updateParentHeight, which resizes the grid to match
             // the new item count.
             adapt.notifyDataSource(initMoreSelectedDataSource(modelCode, deviceVersion), this@VideoToolbarMorePopupView::updateParentHeight)
@@ -207,7 +207,7 @@ class VideoToolbarMorePopupView : Dialog {
     }
 
     fun getDataSource(): List<MoreItemBean>? {
-        return moreItemSelectedAdapter?.getDataSource()
+        return moreItemSelectedAdapter?.dataSource
     }
 
     fun setOnItemClickListener(block: (view: View?, position: Int) -> Unit) {

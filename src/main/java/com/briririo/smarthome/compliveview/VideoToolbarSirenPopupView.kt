@@ -110,11 +110,11 @@ class VideoToolbarSirenPopupView(context: Context) : Dialog(context) {
      * text.
      */
     fun updateSirenStatus(status: Int) {
-        smoothScrollerView?.setThumbPosition(status = status)
+        smoothScrollerView?.setThumbPosition(status)
     }
 
     fun enableSeek(enableSeek: Boolean) {
-        smoothScrollerView?.enableSeek(enableSeek = enableSeek)
+        smoothScrollerView?.enableSeek(enableSeek)
     }
 
     /**
@@ -134,22 +134,22 @@ class VideoToolbarSirenPopupView(context: Context) : Dialog(context) {
 
     //示例： 手机指示灯：开
     fun setRightSmoothShowLabel(label: String) {
-        smoothScrollerView?.setRightSmoothShowText(label = label)
+        smoothScrollerView?.setRightSmoothShowText(label)
     }
 
     //示例： 手机指示灯：关
     fun setLeftSmoothShowLabel(label: String) {
-        smoothScrollerView?.setLeftSmoothShowText(label = label)
+        smoothScrollerView?.setLeftSmoothShowText(label)
     }
 
     //示例： 手机指示灯：关闭
     fun setRightSmoothBeforeEndShowLabel(label: String) {
-        smoothScrollerView?.setRightSmoothBeforeEndShowText(label = label)
+        smoothScrollerView?.setRightSmoothBeforeEndShowText(label)
     }
 
     //示例： 手机指示灯：开启
     fun setLeftSmoothBeforeEndShowLabel(label: String) {
-        smoothScrollerView?.setLeftSmoothBeforeEndShowText(label = label)
+        smoothScrollerView?.setLeftSmoothBeforeEndShowText(label)
     }
 
     //示例： 关闭功能描述

@@ -40,8 +40,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class DoorBellLiveViewViewModel(private val mDeviceModel: DeviceModel,
-                                private val repository: DoorbellLiveViewRepository
+class DoorBellLiveViewViewModel(internal val mDeviceModel: DeviceModel,
+                                internal val repository: DoorbellLiveViewRepository
 ) : BaseViewModel() {
 
     private val deviceSettingCommander = DeviceCommanderHelper.getDeviceSettingCommander(mDeviceModel)
@@ -65,12 +65,12 @@ class DoorBellLiveViewViewModel(private val mDeviceModel: DeviceModel,
     /**
      * The value -1 means no resolution has been reported yet.
      */
-    private var currentResolution = (-1).toByte()
+    internal var currentResolution = (-1).toByte()
     var currentAutoResolution = ""
     var loadVideoDataRxTimer: RxTimerUtil? = null
 
     var liveViewBusiness: LiveViewBusiness? = null
-    private var mIpCameraControllerWrapper: IpCameraControllerWrapper? = null
+    internal var mIpCameraControllerWrapper: IpCameraControllerWrapper? = null
 
     init {
         // Without a gatewayPid, the gateway id and password stay as empty strings. If the gateway
@@ -146,7 +146,7 @@ class DoorBellLiveViewViewModel(private val mDeviceModel: DeviceModel,
         if (isBackSnapshot) {
             // A background snapshot uses a fixed name per gateway (or per device when there is no
             // gateway), so each new one overwrites the last.
-            path = "${GalleryStorageManager.getSnapShootPath()}${mDeviceModel.gatewayDeviceId
+            path = "${GalleryStorageManager.snapShootPath}${mDeviceModel.gatewayDeviceId
                 ?: mDeviceModel.deviceId}.jpg"
         } else {
             path = "${GalleryStorageManager.cachePath}${NormalUtil.paserFileTimeName(
@@ -188,7 +188,7 @@ class DoorBellLiveViewViewModel(private val mDeviceModel: DeviceModel,
     fun openSirenAlarm() {
         liveViewBusiness?.launchConnect { business, _ ->
             business.openSirenAlarm(
-                if (Session.userInfo?.site == "cn") 0.toByte() else 1.toByte(),
+                if (Session.getUserInfo()?.site == "cn") 0.toByte() else 1.toByte(),
                 openAlarmListener(this)
             )
         }
@@ -197,7 +197,7 @@ class DoorBellLiveViewViewModel(private val mDeviceModel: DeviceModel,
     fun closeSirenAlarm() {
         liveViewBusiness?.launchConnect { business, _ ->
             business.closeSirenAlarm(
-                if (Session.userInfo?.site == "cn") 0.toByte() else 1.toByte(),
+                if (Session.getUserInfo()?.site == "cn") 0.toByte() else 1.toByte(),
                 closeAlarmListener(this)
             )
         }
@@ -303,9 +303,9 @@ class DoorBellLiveViewViewModel(private val mDeviceModel: DeviceModel,
         mIpCameraControllerWrapper?.writeFrameData(
             videoBuffer,
             bufferSize,
-            liveFlag,
+            liveFlag.toInt(),
             frameTimestamp,
-            frameType,
+            frameType.toInt(),
             codecId
         ) {
             // This callback from the frame writer is the point where the loading indicator is
@@ -599,7 +599,7 @@ class DoorBellLiveViewViewModel(private val mDeviceModel: DeviceModel,
                 lockStatusLiveData.value = bean
                 bean.lockStatus = 1
             }
-            getRemoteUnLockRandom(lockPid, mDeviceModel.pid, bean.lockStatus)
+            getRemoteUnLockRandom(lockPid, mDeviceModel.pid!!, bean.lockStatus)
         }
     }
 

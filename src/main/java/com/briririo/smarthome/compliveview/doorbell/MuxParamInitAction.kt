@@ -19,6 +19,6 @@ internal class MuxParamInitAction(
      * recording state is used.
      */
     suspend fun execute() {
-        viewModel.initMuxParam(mediaRecordBean(), videoBuffer, frameType, bufferSize, frameTimestamp)
+        viewModel.initMuxParam(mediaRecordBean()!!, videoBuffer, frameType, bufferSize, frameTimestamp)
     }
 }

@@ -55,7 +55,7 @@ internal suspend fun DoorBellLiveViewViewModel.tryRemoteUnlockFlow(
                     if (result.success) {
                         val data = result.data
                         if (data.status != null) {
-                            val status = data.status.toInt()
+                            val status = data.status!!.toInt()
                             // Only 1 and 0 are final. Any other status is logged and polling
                             // continues.
                             when (data.status) {

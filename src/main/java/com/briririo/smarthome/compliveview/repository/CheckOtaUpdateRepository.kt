@@ -24,7 +24,7 @@ class CheckOtaUpdateRepository private constructor(private val network: DoorBell
     /**
      * Every call moves to Dispatchers.IO, so callers may invoke these from the main thread.
      */
-    suspend fun doQryDeviceInfo(pid: String, requestMap: Map<String, String>): BaseResult<DeviceModel> = withContext(Dispatchers.IO) {
+    suspend fun doQryDeviceInfo(pid: String, requestMap: MutableMap<String, String>): BaseResult<DeviceModel> = withContext(Dispatchers.IO) {
         network.doQryDeviceInfo(pid, requestMap)
     }
 

@@ -22,14 +22,14 @@ class DoorbellLiveViewRepository private constructor(private val network: AegisN
             // lockPid is passed as-is here, so a null id reaches the request map as null, unlike
             // the other calls that substitute an empty string.
             network.getAegisRemoteInfo(mutableMapOf("devicePid" to lockPid,
-                "fields" to "lockStatus"))
+                "fields" to "lockStatus") as Map<String, String>)
         }
 
     /* 居家模式-远程解锁前获取随机密钥 */
     suspend fun getRemoteUnLockRandom(lockPid: String?): BaseTResp<RemoteRandomModel> =
         withContext(Dispatchers.IO){
             // Fetches the random value that is then sent back encoded as "rndEn" in remoteUnLock.
-            network.doRemoteUnLockBefore(mutableMapOf("devicePid" to lockPid))
+            network.doRemoteUnLockBefore(mutableMapOf("devicePid" to lockPid) as Map<String, String>)
         }
 
     /* 查询是否绑定门锁 */
@@ -48,7 +48,7 @@ class DoorbellLiveViewRepository private constructor(private val network: AegisN
                 "dbPid" to (doorbellPid ?: ""),
                 "rndEn" to n1StringEncode,
                 "isUnlock" to intentLock
-            ))
+            ) as Map<String, String>)
         }
 
     /*居家模式-远程解锁结果*/
@@ -57,7 +57,7 @@ class DoorbellLiveViewRepository private constructor(private val network: AegisN
             // msgId is presumably the one returned by remoteUnLock; a null msgId is sent
             // unchanged.
             network.doGetRemoteUnLockResult(mutableMapOf("devicePid" to (lockPid ?: ""),
-                "msgId" to msgId))
+                "msgId" to msgId) as Map<String, String>)
         }
 
     /*查询离线密钥*/

@@ -24,7 +24,7 @@ object InjectorUtil {
     }
 
     fun getCheckOtaUpdateRepository(): CheckOtaUpdateRepository{
-        return CheckOtaUpdateRepository.getInstance(DoorBellMainNetWorkSource.getInstance())
+        return CheckOtaUpdateRepository.getInstance(DoorBellMainNetWorkSource.instance)
     }
 
     fun getCheckOtaUpdateFactory(): CheckOtaUpdateFactory{
@@ -34,7 +34,7 @@ object InjectorUtil {
     fun getDoorbellNetWorkRepository(): LiveViewNetWorkRepository{
         // The first call fixes these three sources for the life of the singleton.
         return LiveViewNetWorkRepository.getInstance(AegisNetworkSource.getInstance(),
-            DoorBellMainNetWorkSource.getInstance(), EventCenterNetWorkSource.getInstance())
+            DoorBellMainNetWorkSource.instance, EventCenterNetWorkSource.instance)
     }
 
     fun getDoorbellNetWorkFactory(mDeviceModel: DeviceModel): LiveViewNetWorkFactory{
