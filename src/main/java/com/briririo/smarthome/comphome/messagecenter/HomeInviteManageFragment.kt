@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.BaseFragment
-import com.briririo.smarthome.base.adapter.CommonAdapter
+import com.briririo.smarthome.devicelist.CommonAdapter
 import com.briririo.smarthome.base.adapter.WrapContentLinearLayoutManager
 import com.briririo.smarthome.base.listener.OnDialogOkCancelListener
 import com.briririo.smarthome.common.ConstantValue
@@ -383,6 +383,6 @@ class HomeInviteManageFragment : BaseFragment(), HomeInviteAdapter.OnInviteStatu
      * 消息
      */
     private fun showErrorMessage(msg:String?){
-        DialogUtils.showOkDialog(requireContext(), msg,getString(R.string.key_common_ok), null)
+        DialogUtils.showOkDialog(requireContext(), msg ?: "",getString(R.string.key_common_ok), null)
     }
 }

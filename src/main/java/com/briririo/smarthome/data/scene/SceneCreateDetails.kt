@@ -1,5 +1,7 @@
 package com.briririo.smarthome.data.scene
 
+import com.briririo.smarthome.business.skill.bean.Condition
+import com.briririo.smarthome.business.skill.bean.Action
 import java.io.Serializable
 
 class SceneCreateDetails : Serializable {
@@ -9,6 +11,6 @@ class SceneCreateDetails : Serializable {
     /**
      * Both lists default to empty rather than null, so callers can iterate without null checks.
      */
-    var actions: List<Action> = ArrayList()
-    var conditions: List<Condition> = ArrayList()
+    var actions: MutableList<Action> = ArrayList()
+    var conditions: MutableList<Condition> = ArrayList()
 }
