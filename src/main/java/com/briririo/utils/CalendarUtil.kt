@@ -51,6 +51,14 @@ object CalendarUtil {
     }
 
     /**
+     * The date and time of timeInMillis in the given zone, e.g. "2023-02-24 15:30:00".
+     */
+    @JvmStatic
+    fun getDateTimeString(timeZone: TimeZone?, timeInMillis: Long): String {
+        return getDateByMillis(timeZone, timeInMillis, SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()))
+    }
+
+    /**
      * The date that dateString gives in the format, read in the given zone (the format's own zone
      * when none is given); the current time when there is no date to read.
      */

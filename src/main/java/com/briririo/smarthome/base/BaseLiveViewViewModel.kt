@@ -358,9 +358,8 @@ class BaseLiveViewViewModel(private val mDeviceModel: DeviceModel) : BaseViewMod
     /**
      * 设备在线断线监听回调
      */
-    fun getDeviceOnLineViewMode(): MutableLiveData<Int>? {
-        return liveViewBusiness?.offlineLiveViewData
-    }
+    val deviceOnLineViewMode: MutableLiveData<Int>?
+        get() = liveViewBusiness?.offlineLiveViewData
 
     /**
      * 断开设备
@@ -404,9 +403,8 @@ class BaseLiveViewViewModel(private val mDeviceModel: DeviceModel) : BaseViewMod
     }
 
 
-    fun getLowPowerLiveTimeoutMD(): MutableLiveData<Int>? {
-        return liveViewBusiness?.liveTimeOutMd
-    }
+    val lowPowerLiveTimeoutMD: MutableLiveData<Int>?
+        get() = liveViewBusiness?.liveTimeOutMd
 
     fun releaseLiveView() {
 

@@ -16,7 +16,7 @@ abstract class BaseMVVMFragment<VDB : ViewDataBinding, VM : BaseViewModel> : Bas
     var mViewModel: VM? = null
     var mDataBinding: VDB? = null
 
-    open fun createBaseViewModel(owner: ViewModelStoreOwner = this): VM {
+    open fun createBaseViewModel(owner: ViewModelStoreOwner = this): VM? {
         // Throws if the direct superclass is not parameterized, for example when a generic
         // intermediate class sits in between.
         val type = ((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1]) as Class<VM>

@@ -26,7 +26,7 @@ class CheckDeviceUpDateStatusCallback(private val viewModel: DeviceSettingTUTKVi
     override fun onFailure(code: Int) {
         val map = mutableMapOf<String, String>()
         map["msg"] = "检查设备信息失败，状态码：$code"
-        LogIPCOtaHelper.instance.subIPCOtaDoing(map)
+        LogIPCOtaHelper.getInstance().subIPCOtaDoing(map)
         viewModel.mCommunicationTipsMD.postValue(BaseApplication.mAppContext.getString(R.string.key_common_error_network) + "(" + code + ")")
     }
 }

@@ -41,11 +41,11 @@ fun parseAiAbilityResp(deviceId: String?, data: ByteArray): List<AiAbilityBean> 
             val aiAbilityBean = AiAbilityBean()
 
 
-            aiAbilityBean.type = type
+            aiAbilityBean.type = type.toInt()
             aiAbilityBean.enable = enable
-            aiAbilityBean.duration = duration
-            aiAbilityBean.valueMin = valueMin
-            aiAbilityBean.valueMax = valueMax
+            aiAbilityBean.duration = duration.toInt()
+            aiAbilityBean.valueMin = valueMin.toInt()
+            aiAbilityBean.valueMax = valueMax.toInt()
 
             ViseLog.i("接收到能力集合(共${abilityCount} 个)：${aiAbilityBean}")
             aiAbilityBeans.add(aiAbilityBean)

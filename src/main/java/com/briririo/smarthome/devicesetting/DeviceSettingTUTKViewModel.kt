@@ -116,7 +116,7 @@ class DeviceSettingTUTKViewModel(internal val deviceModel: DeviceModel) : BaseVi
 
     fun setImageParameters(contrastValue: Short, brightnessValue: Short, sharpnessValue: Short, saturateValue: Short) {
         mDeviceCommander.launchConnect({ commander, connectInfo ->
-            commander.setImageParameters(contrastValue, brightnessValue, sharpnessValue, saturateValue)
+            commander.setImageParameters(contrastValue.toInt(), brightnessValue.toInt(), sharpnessValue.toInt(), saturateValue.toInt())
                     ?.execute(SetImageParametersCallback(this))
         })
     }
@@ -456,7 +456,7 @@ class DeviceSettingTUTKViewModel(internal val deviceModel: DeviceModel) : BaseVi
     }
 
 
-    var qryAiAbilityParamsDataMD: UnPeekLiveData<List<APP_AI_ABILITY>> = UnPeekLiveData()
+    var qryAiAbilityParamsDataMD: UnPeekLiveData<MutableList<APP_AI_ABILITY>> = UnPeekLiveData()
     fun qryAiAbilityParams() {
             ViseLog.i("Query Ai Ability")
             mDeviceCommander.launchConnect({ commander, connectInfo ->
@@ -685,10 +685,9 @@ class DeviceSettingTUTKViewModel(internal val deviceModel: DeviceModel) : BaseVi
     /**
      * 注册设备离线liveData
      */
-    fun getOfflineLiveMD(): MutableLiveData<Int> {
+    val offlineLiveMD: MutableLiveData<Int>
         // Returns the wrapper's own LiveData instead of one held by this view model.
-        return mDeviceCommander.baseP2PWrapper.getOfflineLiveViewData()
-    }
+        get() = mDeviceCommander.baseP2PWrapper.getOfflineLiveViewData()
 
     fun clearCache() {
         // Delegates to the commander's cache.

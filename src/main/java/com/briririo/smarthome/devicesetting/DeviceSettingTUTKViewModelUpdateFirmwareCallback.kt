@@ -29,8 +29,8 @@ class DeviceSettingTUTKViewModelUpdateFirmwareCallback(
      * posted.
      */
     override fun onFailure(code: Int) {
-        val map: MutableMap<String?, String?> =
-            LinkedHashMap<String?, String?>()
+        val map: MutableMap<String, String> =
+            LinkedHashMap<String, String>()
         map["msg"] = "设置OTA升级信息失败，状态码：$code"
         LogIPCOtaHelper.getInstance().subIPCOtaDoing(map)
         // The code is shown in brackets after the network error text, e.g. "(5)".

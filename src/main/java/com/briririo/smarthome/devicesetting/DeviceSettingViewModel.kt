@@ -38,7 +38,7 @@ class DeviceSettingViewModel(private val repository: DeviceSettingRepository) : 
      */
     var updateIntervalValue: MutableLiveData<Int> = MutableLiveData()
 
-    var faceIDListMD: MutableLiveData<BaseTResp<MutableList<FaceRecognitionModel>>> = MutableLiveData()
+    var faceIDListMD: MutableLiveData<BaseTResp<List<FaceRecognitionModel>>> = MutableLiveData()
     var faceIDDeleteMD: MutableLiveData<BaseTResp<String>> = MutableLiveData()
     var faceIDUpdateMD: MutableLiveData<BaseTResp<String>> = MutableLiveData()
     var deleteDeviceMD: MutableLiveData<BaseTResp<String>> = MutableLiveData()
@@ -215,7 +215,7 @@ class DeviceSettingViewModel(private val repository: DeviceSettingRepository) : 
 
     fun doQryDevInfoAndCheckUpdate(modelCode: String, uid: String, version: String) {
         var country =
-            MKDataUtil.userCountyIdentity//用户首先从本地获取国家标识符，如果获取不到，再从系统设置里面获取
+            MKDataUtil.getUserCountyIdentity()//用户首先从本地获取国家标识符，如果获取不到，再从系统设置里面获取
         // The stored country identifier comes first. The system locale's country is used only when
         // none is stored.
         if (country == null) {

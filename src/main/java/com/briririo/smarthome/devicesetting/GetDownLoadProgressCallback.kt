@@ -16,7 +16,7 @@ class GetDownLoadProgressCallback(private val viewModel: DeviceSettingTUTKViewMo
             val map = mutableMapOf<String, String>()
             // The progress value is truncated with toInt, so the log shows whole numbers only.
             map["msg"] = "下载进度：${it.progress.value.toInt()}"
-            LogIPCOtaHelper.instance.subIPCOtaDoing(map)
+            LogIPCOtaHelper.getInstance().subIPCOtaDoing(map)
             viewModel.getDownLoadProgressMD.postValue(it)
         } else {
             viewModel.mCommunicationTipsMD.postValue(BaseApplication.mAppContext.getString(R.string.key_common_error_network))
@@ -30,7 +30,7 @@ class GetDownLoadProgressCallback(private val viewModel: DeviceSettingTUTKViewMo
     override fun onFailure(code: Int) {
         val map = mutableMapOf<String, String>()
         map["msg"] = "获取下载进度失败，状态码：$code"
-        LogIPCOtaHelper.instance.subIPCOtaDoing(map)
+        LogIPCOtaHelper.getInstance().subIPCOtaDoing(map)
         viewModel.mCommunicationTipsMD.postValue(BaseApplication.mAppContext.getString(R.string.key_common_error_network) + "(" + code + ")")
     }
 }

@@ -75,7 +75,7 @@ class IPCSettingFragment() : BaseDeviceSettingFragment(), DeviceSettingItemClick
         mSettingViewShareModel =
             ViewModelProvider(
                 requireActivity(),
-                InjectorUtil.deviceSettingFactory
+                InjectorUtil.getDeviceSettingFactory()
             )[DeviceSettingViewModel::class.java]
         super.initData()
     }
@@ -175,7 +175,7 @@ class IPCSettingFragment() : BaseDeviceSettingFragment(), DeviceSettingItemClick
     }
 
     private fun checkSentryMainInfoObserve() {
-        mSettingViewShareModel?.getQueryDoorbellMainInfoDataMD()?.observe(viewLifecycleOwner) {
+        mSettingViewShareModel?.queryDoorbellMainInfoDataMD?.observe(viewLifecycleOwner) {
            checkSentryMainInfoObserveResult(it)
         }
     }
@@ -188,7 +188,7 @@ class IPCSettingFragment() : BaseDeviceSettingFragment(), DeviceSettingItemClick
             // The LiveData is reset to null before the result is handled, so re-observing after a
             // configuration change does not replay this response; the null check above skips that
             // reset value.
-            mSettingViewShareModel?.getQueryDoorbellMainInfoDataMD()?.postValue(null)
+            mSettingViewShareModel?.queryDoorbellMainInfoDataMD?.postValue(null)
             if (it.success) {
                 var modulesData: ArrayList<DeviceRemoteStausModel.Module> = arrayListOf()
                 val listType = object : TypeToken<ArrayList<DeviceRemoteStausModel.Module>>() {}.type
@@ -241,7 +241,7 @@ class IPCSettingFragment() : BaseDeviceSettingFragment(), DeviceSettingItemClick
         mGroupFeaturesModel?.let {
             super.onSettingConfigLoadSuccess(it)
         }
-        mSettingAdapter.deviceSettingItemClickListener = this
+        mSettingAdapter.setDeviceSettingItemClickListener(this)
         // The battery and update status is requested only when battery info is shown and
         // onlineFlag is 1. An offline device is never queried.
         if (mShowBatteryInfo) {
@@ -295,13 +295,13 @@ class IPCSettingFragment() : BaseDeviceSettingFragment(), DeviceSettingItemClick
             }
             checkDeviceUpDateMD.observe(this@IPCSettingFragment) {
                 it?.let {
-                    mSettingAdapter.data.forEach { field ->
+                    mSettingAdapter.getData()?.forEach { field ->
                         field.feature?.let { it_feature ->
                             if (DeviceFeatureBattery.BATTERY_REMAIN.identifier == it_feature) {
                                 // While charging the text reads as the charging label followed by
                                 // the level in brackets, for example "Charging(55%)". Otherwise it
                                 // is only the level, for example "55%".
-                                field.content = if (it.chargeStatus.value.toShort() == ENUM_CHARGE_STATUS.CHARGE_STATUS_WORKING.status) {
+                                field.content = if (it.chargeStatus.value.toInt() == ENUM_CHARGE_STATUS.CHARGE_STATUS_WORKING.status) {
                                     getString(R.string.key_accessorySetting_device_battery_charging) + "(${it.volBattery}%)"
                                 } else {
                                     "${it.volBattery}%"
@@ -313,7 +313,7 @@ class IPCSettingFragment() : BaseDeviceSettingFragment(), DeviceSettingItemClick
                                     field.contentColor = DeviceSettingItemContentColor.RED
                                 }
                             } else if (DeviceFeatureBattery.BATTERY_REMAIN.identifier == it_feature) {
-                                field.content = if (it.chargeStatus.value.toShort() == ENUM_CHARGE_STATUS.CHARGE_STATUS_WORKING.status) {
+                                field.content = if (it.chargeStatus.value.toInt() == ENUM_CHARGE_STATUS.CHARGE_STATUS_WORKING.status) {
                                     getString(R.string.key_accessorySetting_device_battery_charging) + "(${it.volBattery}%)"
                                 } else {
                                     "${it.volBattery}%"
@@ -336,7 +336,7 @@ class IPCSettingFragment() : BaseDeviceSettingFragment(), DeviceSettingItemClick
                 // A successful restart drops the current connection. A null value is the reset
                 // posted below and is ignored.
                 if (it == true) {
-                    disconnect(tutkDisconnectCallback(this@IPCSettingFragment))
+                    disconnect(IPCSettingFragmentTutkObserveAction(this@IPCSettingFragment))
                 } else if (it == false) {
                     showTopToast(resources.getString(R.string.key_devicesetting_restart_device_failed))
                 }
@@ -381,7 +381,7 @@ class IPCSettingFragment() : BaseDeviceSettingFragment(), DeviceSettingItemClick
         checkSentryMainInfoObserve()
         // The chosen homepage status is copied into the local device model and the session, so
         // other screens see it without reloading.
-        mSettingViewShareModel?.getUpdateDeviceShowStatusMD()?.observe(this) { status ->
+        mSettingViewShareModel?.updateDeviceShowStatusMD?.observe(this) { status ->
             if (isHidden) {
                 return@observe
             }
@@ -433,7 +433,7 @@ class IPCSettingFragment() : BaseDeviceSettingFragment(), DeviceSettingItemClick
                                 )
                                 .navigation()
                         } else {
-                            checkAiAbility(doCheckAiAbilityCallback(this, type))
+                            checkAiAbility(IPCSettingFragmentDoCheckAiAbilityAction(this, type))
                         }
                     }
                     "isFamilyDevice" -> {
@@ -441,7 +441,7 @@ class IPCSettingFragment() : BaseDeviceSettingFragment(), DeviceSettingItemClick
                         showTopToast(getString(R.string.key_ipcSettings_family_device_no_plan_tip))
                     }
                     else -> {
-                        mSettingViewShareModel?.getQueryCloudFeaturesMD()?.postValue(null)
+                        mSettingViewShareModel?.queryCloudFeaturesMD?.postValue(null)
                     }
                 }
             }
@@ -952,7 +952,7 @@ class IPCSettingFragment() : BaseDeviceSettingFragment(), DeviceSettingItemClick
     }
 
     private fun voiceMsg(): (Any) -> Unit = {
-        checkCloudServiceFeature(voiceMsgCallback(this))
+        checkCloudServiceFeature(IPCSettingFragmentVoiceMsgAction(this))
     }
 
     private fun customSiren(): (Any) -> Unit = {
@@ -1008,7 +1008,7 @@ class IPCSettingFragment() : BaseDeviceSettingFragment(), DeviceSettingItemClick
         if (ModelCodeUtil.AI.noSupportAIPackageCheck(mDeviceModel?.modelCode)) {
             AiTestingActivity.startActivity(requireContext(), mDeviceModel)
         } else {
-            checkCloudServiceFeature(aiTestCallback(this))
+            checkCloudServiceFeature(IPCSettingFragmentAiTestAction(this))
         }
     }
 
@@ -1016,7 +1016,7 @@ class IPCSettingFragment() : BaseDeviceSettingFragment(), DeviceSettingItemClick
         if (ModelCodeUtil.AI.noSupportAIPackageCheck(mDeviceModel?.modelCode)) {
             AiAutoTrackingActivity.startActivity(requireContext(), mDeviceModel)
         } else {
-            checkCloudServiceFeature(autoTrackCallback(this))
+            checkCloudServiceFeature(IPCSettingFragmentAutoTrackAction(this))
         }
     }
 
@@ -1047,7 +1047,7 @@ class IPCSettingFragment() : BaseDeviceSettingFragment(), DeviceSettingItemClick
                     .withString("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID", mDeviceModel?.pid)
                     .navigation()
             }
-            checkAiAbility(bodyCallback(this@IPCSettingFragment))
+            checkAiAbility(IPCSettingFragmentBodyAction(this@IPCSettingFragment))
         } else {
             doCheckAiAbility(EVENT_PROPERTY.EVENT_PROPERTY_AI_BODY.value, "body")
         }
@@ -1071,7 +1071,7 @@ class IPCSettingFragment() : BaseDeviceSettingFragment(), DeviceSettingItemClick
                 }
             }
             else -> {
-                checkCloudServiceFeature(aiServiceCallback(this))
+                checkCloudServiceFeature(IPCSettingFragmentAiServiceAction(this))
             }
         }
     }
@@ -1097,7 +1097,7 @@ class IPCSettingFragment() : BaseDeviceSettingFragment(), DeviceSettingItemClick
         if (model != null) {
             block(model)
         } else {
-            mSettingViewShareModel?.getQueryCloudFeaturesMD()?.observe(this@IPCSettingFragment) {
+            mSettingViewShareModel?.queryCloudFeaturesMD?.observe(this@IPCSettingFragment) {
                 checkCloudServiceFeatureResult(it, block)
             }
             // Missing model code, version or pid values are sent as empty strings.
@@ -1118,7 +1118,7 @@ class IPCSettingFragment() : BaseDeviceSettingFragment(), DeviceSettingItemClick
         // this click's block again.
         it?.let {
             block(it.data as ProductFeatureModel)
-            mSettingViewShareModel?.getQueryCloudFeaturesMD()
+            mSettingViewShareModel?.queryCloudFeaturesMD
                 ?.removeObservers(this@IPCSettingFragment)
         }
     }
@@ -1127,7 +1127,7 @@ class IPCSettingFragment() : BaseDeviceSettingFragment(), DeviceSettingItemClick
         // When the settings screen was opened from live view, the connection is kept for that
         // view; otherwise it is closed before the activity finishes.
         if((activity as? DeviceSettingActivity)?.fromLiveView != true){
-            mTUTKViewModel?.disconnect(onBackPressedDisconnect())
+            mTUTKViewModel?.disconnect(IPCSettingFragmentOnBackPressedAction)
             mTUTKViewModel?.unRegisterDeviceConnectStatusObserve(mDeviceConnectStatusObserver)
         }
         requireActivity().finish()
@@ -1155,7 +1155,7 @@ class IPCSettingFragment() : BaseDeviceSettingFragment(), DeviceSettingItemClick
                     content,
                     requireContext().getString(R.string.key_common_ok),
                     object : OnDialogOkListener {
-                        override fun onDialogOkClick() {
+                        override fun rightButton() {
                         }
                     },
                     true

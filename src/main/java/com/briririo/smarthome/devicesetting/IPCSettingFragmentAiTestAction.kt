@@ -15,7 +15,7 @@ internal class IPCSettingFragmentAiTestAction(
     override fun invoke(productFeatureModel: ProductFeatureModel) {
         // A null device gives a null userId, which only matches when the login user ID is also
         // null.
-        val isLoginUserDevice = (fragment.mDeviceModel?.userId == LoginUtils.userID)
+        val isLoginUserDevice = (fragment.mDeviceModel?.userId == LoginUtils.getUserID())
         when (CheckAIPackageUtil.checkAIFeatureStatus(
             productFeatureModel,
             "autoTrack",

@@ -14,7 +14,7 @@ internal class IPCSettingFragmentAutoTrackAction(
      */
     override fun invoke(productFeatureModel: ProductFeatureModel) {
         // The device counts as the user's own only when its userId equals the logged-in user ID.
-        val isLoginUserDevice = (fragment.mDeviceModel?.userId == LoginUtils.userID)
+        val isLoginUserDevice = (fragment.mDeviceModel?.userId == LoginUtils.getUserID())
         when (CheckAIPackageUtil.checkAIFeatureStatus(
             productFeatureModel,
             "autoTrack",

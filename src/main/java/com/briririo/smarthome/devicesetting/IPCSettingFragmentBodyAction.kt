@@ -12,7 +12,7 @@ internal class IPCSettingFragmentBodyAction(private val fragment: IPCSettingFrag
     override fun invoke(response: List<APP_AI_ABILITY>) {
         fragment.closeProgressLoading()
         response.forEach {
-            if (it.type.value == EVENT_PROPERTY.EVENT_PROPERTY_AI_BODY.value) {
+            if (it.type.value.toInt() == EVENT_PROPERTY.EVENT_PROPERTY_AI_BODY.value) {
                 ARouter.getInstance().build("/ai_recognition/activity")
                     .withParcelable("EXTRA_AI_ABILITY", it)
                     .withString("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID", fragment.mDeviceModel?.pid)

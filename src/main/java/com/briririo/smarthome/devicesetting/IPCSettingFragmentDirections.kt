@@ -95,15 +95,14 @@ class IPCSettingFragmentDirections private constructor() {
   private data class ActionDeviceSettingFragmentToEventFilterFragment(
     public val pid: String = ""
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_deviceSettingFragment_to_eventFilterFragment
 
     /**
      * Each read builds a new Bundle, so changing a returned bundle does not affect later reads or
      * this object.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The key "pid" must match the argument name the destination reads, or the destination
         // receives no value.
@@ -115,11 +114,10 @@ class IPCSettingFragmentDirections private constructor() {
   private data class ActionIpcDeviceSettingFragmentToIndicatorLightFragment(
     public val pid: String = ""
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_ipcDeviceSettingFragment_to_indicatorLightFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("pid", this.pid)
         return result
@@ -129,16 +127,15 @@ class IPCSettingFragmentDirections private constructor() {
   private data class ActionIpcDeviceSettingFragmentToStorageMainFragment(
     public val deviceModel: DeviceModel
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_ipcDeviceSettingFragment_to_storageMainFragment
 
-    public override val arguments: Bundle
-      /**
-       * The cast is checked at run time by the type test above, so the compiler warning about it
-       * is suppressed.
-       */
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    /**
+     * The cast is checked at run time by the type test above, so the compiler warning about it
+     * is suppressed.
+     */
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tried first, so a model that is both Parcelable and Serializable is stored
         // as a Parcelable.
@@ -163,12 +160,11 @@ class IPCSettingFragmentDirections private constructor() {
   private data class ActionIpcDeviceSettingFragmentToDeviceRebootFragment(
     public val deviceModel: DeviceModel
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_ipcDeviceSettingFragment_to_deviceRebootFragment
 
-    public override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+        @Suppress("CAST_NEVER_SUCCEEDS")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(DeviceModel::class.java)) {
           result.putParcelable("deviceModel", this.deviceModel as Parcelable)

@@ -14,7 +14,7 @@ internal class IPCSettingFragmentVoiceMsgAction(
      */
     override fun invoke(productFeatureModel: ProductFeatureModel) {
         // A null device model yields a null userId, which matches only a null login user ID.
-        val isLoginUserDevice = (fragment.mDeviceModel?.userId == LoginUtils.userID)
+        val isLoginUserDevice = (fragment.mDeviceModel?.userId == LoginUtils.getUserID())
         when (CheckAIPackageUtil.checkAIFeatureStatus(
             productFeatureModel,
             "voiceMsg",

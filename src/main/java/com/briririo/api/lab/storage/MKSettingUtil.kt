@@ -26,7 +26,7 @@ object MKSettingUtil {
     }
 
     // AI 能力集 camera
-    fun <T> getAiAbilityInfoList(uid: String?, clazz: Class<Array<T>?>): Array<T>? {
+    fun <T> getAiAbilityInfoList(uid: String?, clazz: Class<Array<T>>): Array<T>? {
         // Same JSON-array storage as the unlock list; a missing or unparsable entry returns null.
         return try {
             val storage = ModuleMMKv.getInstance().mmkv("device_setting")

@@ -11,7 +11,8 @@ object ViewBindAdapter {
     /** Sets a sensitivity bar's range and value. */
     @JvmStatic
     fun initSignSeekProgressBar(seekBar: SignSeekBar, max: Short, min: Short, progress: Short) {
-        seekBar.configBuilder.min(min.toFloat()).max(max.toFloat()).progress(progress.toFloat()).build()
+        seekBar.configBuilder.min(min.toFloat()).max(max.toFloat()).build()
+        seekBar.setProgress(progress.toFloat())
     }
 
     /** Shows how much of the storage is used. */

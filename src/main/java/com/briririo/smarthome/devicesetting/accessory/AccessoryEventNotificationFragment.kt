@@ -2,7 +2,7 @@ package com.briririo.smarthome.devicesetting.accessory
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.BaseFragment
 import com.briririo.smarthome.base.wiget.MyCardView
@@ -38,7 +38,7 @@ class AccessoryEventNotificationFragment : BaseFragment() {
             val factory =
                 AccessorySettingFactory(
                     InjectorUtil.getDeviceSettingRepository(),
-                    mainDeviceModel = it
+                    deviceModel = it
                 )
             // The view model is scoped to the activity, so sibling accessory setting screens share
             // its LiveData.
@@ -50,8 +50,8 @@ class AccessoryEventNotificationFragment : BaseFragment() {
         // closes it.
         showProgressLoading()
         mViewModel?.getAccessoryInfo(
-            endPointId = mDeviceModel?.deviceId,
-            modelCode = mDeviceModel?.modelCode
+            deviceID = mDeviceModel?.deviceId,
+            deviceCode = mDeviceModel?.modelCode
         )
         handleClick()
     }

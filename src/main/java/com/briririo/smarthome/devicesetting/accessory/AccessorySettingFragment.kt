@@ -14,7 +14,7 @@ import com.briririo.smarthome.base.settingitem.enums.DeviceFeatureBattery
 import com.briririo.smarthome.base.settingitem.enums.DeviceFeatureDeviceInfo
 import com.briririo.smarthome.base.settingitem.enums.DeviceFeatureOtherConfig
 import com.briririo.smarthome.base.settingitem.enums.DeviceFeatureShare
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.feature.GroupFeaturesModel
 import com.briririo.smarthome.devicesetting.R
@@ -63,8 +63,8 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
         // Status 1 is posted with this accessory so other screens can react to the unbind before
         // the activity closes.
         var evDeviceStatus = EvDeviceStatus().apply {
-            setStatus(1)
-            setDeviceModel(mDeviceModel)
+            status = 1
+            deviceModel = mDeviceModel
         }
         EventBus.getDefault().post(evDeviceStatus)
         activity?.also {
@@ -91,7 +91,7 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
     }
 
     private fun checkDeviceSupportPTZ(groupFeaturesModel: GroupFeaturesModel) {
-        groupFeaturesModel.getCurrentGroupFeature()?.groups?.forEach { group ->
+        groupFeaturesModel.currentGroupFeature?.groups?.forEach { group ->
             group.features?.iterator()?.forEach { feature ->
                 if(feature.feature == DeviceFeatureOtherConfig.PRESET_POSITION_CONFIG.identifier){
                     if (!ModelCodeUtil.Function.supportPtzFunction(mMainDeviceModel?.modelCode)) {
@@ -103,7 +103,7 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
     }
 
     private fun updateGatewayDeviceName() {
-        mSettingAdapter.data?.forEach {
+        mSettingAdapter.getData()?.forEach {
             it.feature?.also {feature->
                 if(feature == DeviceFeatureDeviceInfo.GATEWAY_DEVICE.identifier){
                     it.content = mMainDeviceModel?.deviceName
@@ -125,8 +125,8 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
     private fun observeInfo() {
         // Earlier observers are removed first, because this runs on every connect and would
         // otherwise stack duplicate observers.
-        mViewModel?.getAccessoryInfoMD()?.removeObservers(viewLifecycleOwner)
-        mViewModel?.getAccessoryInfoMD()?.observe(viewLifecycleOwner){
+        mViewModel?.accessoryInfoMD?.removeObservers(viewLifecycleOwner)
+        mViewModel?.accessoryInfoMD?.observe(viewLifecycleOwner){
             closeProgressLoading()
             it?.apply {
                // The status from the gateway is mapped to open or closed text in updateUIStatus: 0
@@ -142,12 +142,12 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
 
             }
         }
-        mViewModel?.getEventDetectionMD()?.observe(viewLifecycleOwner){
+        mViewModel?.eventDetectionMD?.observe(viewLifecycleOwner){
             it?.also {
                 // The observed value is reset to null right after it is read, so the null check
                 // above skips that reset and a value already handled is not applied again when the
                 // observer re-attaches.
-                mViewModel?.getEventDetectionMD()?.postValue(null)
+                mViewModel?.eventDetectionMD?.postValue(null)
                 closeProgressLoading()
                 if (it){
                     // A true result means the device accepted the request, so the switch keeps the
@@ -158,9 +158,9 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
                 }
             }
         }
-        mViewModel?.getAccessoryAlarmMD()?.observe(viewLifecycleOwner){
+        mViewModel?.accessoryAlarmMD?.observe(viewLifecycleOwner){
             it?.also {
-                mViewModel?.getAccessoryAlarmMD()?.postValue(null)
+                mViewModel?.accessoryAlarmMD?.postValue(null)
                 closeProgressLoading()
                 if (it){
                     // The same confirm-or-revert rule as event detection, using the siren value
@@ -172,26 +172,26 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
             }
         }
 
-        mViewModel?.getNotificationStatusMD()?.observe(viewLifecycleOwner){
+        mViewModel?.notificationStatusMD?.observe(viewLifecycleOwner){
             it?.also {
-                mViewModel?.getNotificationStatusMD()?.postValue(null)
+                mViewModel?.notificationStatusMD?.postValue(null)
                 closeProgressLoading()
                 updateUIStatus(null,null,it == 1,null,null)
             }
         }
 
-        mViewModel?.getUpdateShowDeviceHomeMD()?.observe(viewLifecycleOwner){
+        mViewModel?.updateShowDeviceHomeMD?.observe(viewLifecycleOwner){
             closeProgressLoading()
             if (it.success) {
                 mDeviceModel?.apply {
-                    setHomepage(mHomepage)
+                    homepage = mHomepage
                     Session.updateDevice(this)
                 }
             } else {
                 mDeviceModel?.apply {
                     // On failure the stored homepage flag is set to the opposite of the requested
                     // value, which restores the state from before the tap.
-                    setHomepage(if (mHomepage == 1) 0 else 1)
+                    homepage = if (mHomepage == 1) 0 else 1
                     Session.updateDevice(this)
                 }
             }
@@ -202,7 +202,7 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
      * P2P设备初始化链接结果
      * */
     private fun deviceOfflineObserve() {
-        mViewModel?.getCommander()?.baseP2pModel?.deviceOnLineLiveData?.observe(this) {
+        mViewModel?.commander?.baseP2pModel?.deviceOnLineLiveData?.observe(this) {
             if(it==null)return@observe
             closeProgressLoading()
             var msg = ""
@@ -213,8 +213,8 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
                 updateDeviceOnlineStatus(true)
                 // The setting list is rebuilt only if the feature config has already loaded;
                 // otherwise its own load callback fills the list later.
-                if (mBaseDeviceSettingViewModel.getGroupFeaturesModelMD().value != null) {
-                    onSettingConfigLoadSuccess(mBaseDeviceSettingViewModel.getGroupFeaturesModelMD().value!!)
+                if (mBaseDeviceSettingViewModel.groupFeaturesModelMD.value != null) {
+                    onSettingConfigLoadSuccess(mBaseDeviceSettingViewModel.groupFeaturesModelMD.value!!)
                     hideOfflineUI()
                 }
             } else {
@@ -229,14 +229,14 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
                     requireActivity().getString(R.string.key_ipcSettings_device_offline_tips) + "\n($it)"
                 }
                 ViseLog.d("----${msg} ----")
-                if (mBaseDeviceSettingViewModel.getGroupFeaturesModelMD().value != null) {
-                    onSettingConfigLoadSuccess(mBaseDeviceSettingViewModel.getGroupFeaturesModelMD().value!!)
+                if (mBaseDeviceSettingViewModel.groupFeaturesModelMD.value != null) {
+                    onSettingConfigLoadSuccess(mBaseDeviceSettingViewModel.groupFeaturesModelMD.value!!)
                     showOfflineUI(msg)
                 }
             }
             // The online status is cleared after handling, so a later observer attach does not
             // reconnect or show the offline UI again for the same result.
-            mViewModel?.getCommander()?.baseP2pModel?.deviceOnLineLiveData?.postValue(null)
+            mViewModel?.commander?.baseP2pModel?.deviceOnLineLiveData?.postValue(null)
         }
     }
 
@@ -245,7 +245,7 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
      * touching the rest.
      */
     private fun updateUIStatus(status:Int?, battery:String?,notification:Boolean?, eventDetect:Boolean?, siren:Boolean?) {
-        mSettingAdapter.data?.forEach {
+        mSettingAdapter.getData()?.forEach {
             it.feature?.also { feature ->
                 //更新状态为open和close
                 if(status != null){
@@ -267,13 +267,13 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
                     }
                 }
                 if(feature == DeviceFeatureOtherConfig.NOTIFICATION_SWITCH.identifier && notification != null){
-                    it.setSwitchStatus(notification)
+                    it.switchStatus = notification
                 }
                 if(feature == DeviceFeatureOtherConfig.EVENT_DETECTION_SWITCH.identifier && eventDetect != null){
-                    it.setSwitchStatus(eventDetect)
+                    it.switchStatus = eventDetect
                 }
                 if(feature == DeviceFeatureOtherConfig.SIREN_SWITCH.identifier && siren != null){
-                    it.setSwitchStatus(siren)
+                    it.switchStatus = siren
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.briririo.smarthome.base.BaseViewModel
 import com.briririo.smarthome.data.BaseTResp
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.PresetPosition
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.repository.DeviceSettingRepository
 import com.briririo.smarthome.utils.DeviceCommanderHelper
 import com.vlog.ViseLog
@@ -30,15 +30,15 @@ class AccessorySettingViewModel(var mRepository: DeviceSettingRepository,
 
 
     /** 设置设备是否显示在我的首页  */
-    var updateShowDeviceHomeMD = MutableLiveData<BaseTResp<String?>>()
+    var updateShowDeviceHomeMD = MutableLiveData<BaseTResp<String>>()
 
     /** 查询预置位置    */
-    var queryPresetPositionMD = MutableLiveData<BaseTResp<List<PresetPosition>?>>()
+    var queryPresetPositionMD = MutableLiveData<BaseTResp<List<PresetPosition>>>()
     /** 删除预置位  */
-    var deletePresetPositionMD = MutableLiveData<BaseTResp<String?>>()
+    var deletePresetPositionMD = MutableLiveData<BaseTResp<String>>()
 
     /** 保存预置位置   */
-    var savePresetPositionMD = MutableLiveData<BaseTResp<String?>>()
+    var savePresetPositionMD = MutableLiveData<BaseTResp<String>>()
 
     /** 修改推送通知的状态  */
     var notificationStatusMD = MutableLiveData<Int>()
@@ -139,8 +139,8 @@ class AccessorySettingViewModel(var mRepository: DeviceSettingRepository,
         map["notification"] = notificationStatus.toString()
         launchNet {
             val resp = mRepository.updateNotificationStatus(pid, map)
-            if (getSuccess( resp)) {
-                // The new status is posted and written to Session only when getSuccess(resp)
+            if (resp.success) {
+                // The new status is posted and written to Session only when resp.success
                 // holds, so Session never stores a value the server rejected.
                 notificationStatusMD.postValue(notificationStatus)
                 Session.updateDeviceNotificationToSession(pid, notificationStatus)

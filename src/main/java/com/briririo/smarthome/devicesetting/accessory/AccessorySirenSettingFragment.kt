@@ -2,7 +2,7 @@ package com.briririo.smarthome.devicesetting.accessory
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.briririo.p2p.tutk.command.IOContolRef
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.BaseFragment

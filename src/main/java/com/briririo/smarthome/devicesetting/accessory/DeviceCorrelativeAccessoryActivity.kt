@@ -127,7 +127,7 @@ class DeviceCorrelativeAccessoryActivity : BaseActivity() {
      * duplicate entries. A null session list leaves both empty and shows the empty view.
      */
     private fun showAccessoryList() {
-        mAllAccessoryList = Session.accessoryDeviceList
+        mAllAccessoryList = Session.getAccessoryDeviceList()
         mAccessoryList?.clear()
         mCommonData.clear()
         mAllAccessoryList?.forEach {

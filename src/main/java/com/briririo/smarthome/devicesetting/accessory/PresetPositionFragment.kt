@@ -52,8 +52,8 @@ class PresetPositionFragment: BaseFragment() {
 
     override fun initData() {
         //初始化传感器设备model
-        var pid = (requireActivity() as? AccessorySettingActivity)?.getPid()
-        (requireActivity() as? PresetPositionActivity)?.getPid()?.also {
+        var pid = (requireActivity() as? AccessorySettingActivity)?.pid
+        (requireActivity() as? PresetPositionActivity)?.pid?.also {
             pid = it
         }
         pid?.also { pid ->
@@ -368,7 +368,7 @@ class PresetPositionFragment: BaseFragment() {
         }
 
         //保存预置点
-        setSafeOnClickListener(requireView().findViewById<View>(R.id.btSavePresetPosition)) {
+        requireView().findViewById<View>(R.id.btSavePresetPosition).setSafeOnClickListener {
             // The loading shown here is closed only by the save result observer, on both success
             // and failure.
             showProgressLoading()
@@ -379,7 +379,7 @@ class PresetPositionFragment: BaseFragment() {
         }
 
         //删除预置点
-        setSafeOnClickListener(requireView().findViewById<View>(R.id.btDeletePresetPosition)) {
+        requireView().findViewById<View>(R.id.btDeletePresetPosition).setSafeOnClickListener {
             deletePrePosition()
         }
 

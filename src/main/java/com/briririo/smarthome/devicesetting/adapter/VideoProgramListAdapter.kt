@@ -121,9 +121,8 @@ class VideoProgramListAdapter(private val mContext: Context) : BaseAdapter() {
         return mStringBuilder.toString()
     }
 
-    fun getListData(): List<APP_HOUR_SCOPE> {
-        return list!!
-    }
+    val listData: MutableList<APP_HOUR_SCOPE>
+        get() = list!!
 
 
     class ViewHolder(view: View) {

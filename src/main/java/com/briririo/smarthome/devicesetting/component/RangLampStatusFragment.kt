@@ -72,7 +72,7 @@ class RangLampStatusFragment : BaseFragment() {
         // 自动开灯
         val mcvRangLampAutoSwitchOn = view!!.findViewById<View>(R.id.mcvRangLampAutoSwitchOn)
         // Sending 2 turns auto lamp on; the reply through the status observer updates the cards.
-        setSafeOnClickListener(mcvRangLampAutoSwitchOn) {
+        mcvRangLampAutoSwitchOn.setSafeOnClickListener {
             showProgressLoading()
             mTUTKViewModel?.setSentryRangLampStatus(2)
         }
@@ -80,7 +80,7 @@ class RangLampStatusFragment : BaseFragment() {
         val mcvRangLampAutoSwitchOff =
             view!!.findViewById<View>(R.id.mcvRangLampAutoSwitchOff)
         // Sending 0 turns auto lamp off, the same value the status read reports as off.
-        setSafeOnClickListener(mcvRangLampAutoSwitchOff) {
+        mcvRangLampAutoSwitchOff.setSafeOnClickListener {
             showProgressLoading()
             mTUTKViewModel?.setSentryRangLampStatus(0)
         }

@@ -190,6 +190,11 @@ public class FragmentAiRecognitionSettingBindingImpl extends FragmentAiRecogniti
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     @SuppressWarnings("deprecation")
     protected void executeBindings() {
         // The flags are copied and cleared under the lock. A setter that runs during the view

@@ -137,6 +137,11 @@ public class FragmentLensSwitchBindingImpl extends FragmentLensSwitchBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are taken and cleared under the lock so a setter racing this pass sets its bit
         // again for the next pass instead of being lost.

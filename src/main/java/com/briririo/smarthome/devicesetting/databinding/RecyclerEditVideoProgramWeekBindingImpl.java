@@ -81,6 +81,11 @@ public class RecyclerEditVideoProgramWeekBindingImpl extends RecyclerEditVideoPr
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

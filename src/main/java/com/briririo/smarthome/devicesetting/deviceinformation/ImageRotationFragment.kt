@@ -144,7 +144,7 @@ class ImageRotationFragment : BaseFragment() {
         showVideoLoading()
         // Resets the resolution value to -1 before each start so the stream is requested afresh.
         mLiveViewModel?.switchResolutionLiveData?.value = (-1).toByte()
-        mLiveViewModel?.startLiveView(failure = ::commonLivePlayBackFailureTipsUi, success = { block?.invoke() })
+        mLiveViewModel?.startLiveView(failureBlock = ::commonLivePlayBackFailureTipsUi, successBlock = { block?.invoke() })
     }
 
     private fun handleClick() {

@@ -30,7 +30,7 @@ class OuterDoorBellSafetyGuideline3Fragment : BaseFragment() {
     }
 
     override fun initData() {
-        binding = mBaseBinding
+        binding = mBaseBinding as FragmentOuterDoorbellSafetyGuideline3Binding?
         binding?.btnSlRemovePasswrdNext?.onClick {
             if (binding?.ciSafetyGuidelinePwd?.etCommonItem?.text.isNullOrEmpty()) {
                 showTopToastError(getString(R.string.key_userCenter_error_passwordretype_void))

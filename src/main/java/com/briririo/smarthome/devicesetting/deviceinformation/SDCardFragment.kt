@@ -67,10 +67,10 @@ class SDCardFragment : BaseFragment() {
         binding?.btnFormatSdCard?.onClick {
             DialogUtils.showOkCancelDialog(
                 context = requireContext(),
-                content = getString(R.string.key_ipcSettings_sd_card_format_tips),
-                cancel = getString(R.string.key_common_cancel),
-                ok = getString(R.string.key_common_ok),
-                onDialogOkCancelListener = object : OnDialogOkCancelListener {
+                message = getString(R.string.key_ipcSettings_sd_card_format_tips),
+                leftLabel = getString(R.string.key_common_cancel),
+                rightLabel = getString(R.string.key_common_ok),
+                listener = object : OnDialogOkCancelListener {
                     override fun rightButton() {
                         showProgressLoading() // 转圈动画
                         mTUTKViewModel?.formatSdcard()
@@ -92,11 +92,11 @@ class SDCardFragment : BaseFragment() {
 
                 val resultFlag = it.exitflag.value
                 //格式化中，不显示未检测到SD卡
-                if (resultFlag == IOContolRef.APP_SD_INFORMATION_RESP.SD_INFORMATION_NOT_EXIST && mFormat) {
+                if (resultFlag.toInt() == IOContolRef.APP_SD_INFORMATION_RESP.SD_INFORMATION_NOT_EXIST && mFormat) {
                     return@Observer
                 }
                 mFormat = false
-                if (resultFlag == IOContolRef.APP_SD_INFORMATION_RESP.SD_INFORMATION_NOT_EXIST) {
+                if (resultFlag.toInt() == IOContolRef.APP_SD_INFORMATION_RESP.SD_INFORMATION_NOT_EXIST) {
                     sdcardNotEnableView()
                 } else {
                     // Capacity is remembered for the post-format placeholder view; sizes are taken
@@ -128,9 +128,9 @@ class SDCardFragment : BaseFragment() {
                 } else {
                     DialogUtils.showOkDialog(
                         context = requireContext(),
-                        content = getString(R.string.key_ipcSettings_sd_card_format_fail_tip),
-                        ok = getString(R.string.key_common_ok),
-                        onDialogOkListener = object : OnDialogOkListener {
+                        message = getString(R.string.key_ipcSettings_sd_card_format_fail_tip),
+                        okLabel = getString(R.string.key_common_ok),
+                        listener = object : OnDialogOkListener {
                             override fun rightButton() {}
                         })
 

@@ -80,7 +80,7 @@ class EventDetectActivity : BaseActivity() {
             getString(R.string.key_ipcSettings_system_notification_tips),
             getString(R.string.key_common_cancel),
             getString(R.string.key_common_ok),
-            object : OnDialogOkCancelListener() {
+            object : OnDialogOkCancelListener {
                 override fun leftButton() {
                     // Cancel closes the whole screen, so event detection stays unusable while
                     // notifications are disabled.

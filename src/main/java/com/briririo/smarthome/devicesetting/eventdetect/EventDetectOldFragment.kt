@@ -147,7 +147,7 @@ class EventDetectOldFragment : BaseFragment() {
                 if (ModelCodeUtil.Camera.isSentryDevice(mDeviceModel.modelCode)) {
                     // Sentry devices take their interval from the device model and not from the
                     // camera response.
-                    mNotifycation?.interval = FWUnsignedInt(mDeviceModel.notifyInterval?.toLong())
+                    mNotifycation?.interval = FWUnsignedInt(mDeviceModel.notifyInterval?.toLong()!!)
                 } else {
                     ViseLog.i("qryAlertsMD  mNotifycation?.interval = ${mNotifycation?.interval}")
                     binding?.CSITimeInterval?.rightTextView?.text = getIntervalName(mNotifycation?.interval?.value?.toInt() ?: 0)
@@ -260,7 +260,7 @@ class EventDetectOldFragment : BaseFragment() {
             tips,
             ok,
             object : OnDialogOkListener {
-                override fun onOkClick() {
+                override fun rightButton() {
                 }
             })
     }

@@ -29,7 +29,7 @@ class EventDetectScopeFragment : BaseMVVMFragment<FragmentEventDetectScopeBindin
         return R.layout.fragment_event_detect_scope
     }
 
-    override fun createBaseViewModel(owner: ViewModelStoreOwner): EventDetectViewModel {
+    override fun createBaseViewModel(owner: ViewModelStoreOwner): EventDetectViewModel? {
         // Ignores the passed owner and scopes the view model to the activity, so mDeviceModel and
         // mSensitivityBean are shared with sibling fragments such as the auto-adjust screen.
         return super.createBaseViewModel(requireActivity())
@@ -41,7 +41,7 @@ class EventDetectScopeFragment : BaseMVVMFragment<FragmentEventDetectScopeBindin
             // Redraws the scope from the cached reply, because the view may have been recreated
             // while the bean survives in the activity-scoped view model. Missing fields fall back
             // to 0.
-            view?.findViewById<DetectScopeView>(R.id.scopeView)!!.setProgress(it.sensitivityRang?.toByte() ?: 0, it.valueMax?.toByte() ?: 0, it.valueMin?.toInt() ?: 0)
+            view?.findViewById<DetectScopeView>(R.id.scopeView)!!.setProgress(it.sensitivityRang?.toInt() ?: 0, it.valueMax?.toInt() ?: 0, it.valueMin?.toInt() ?: 0)
         }
     }
 
@@ -75,7 +75,7 @@ class EventDetectScopeFragment : BaseMVVMFragment<FragmentEventDetectScopeBindin
                         it.enableRang?.let { it1 -> updateRangeEnableStatus(it1.toInt() == 1) }
                         mDataBinding?.eventDetectionResp = it
                         mDataBinding?.contentPanel?.visibility = VISIBLE
-                        view?.findViewById<DetectScopeView>(R.id.scopeView)!!.setProgress(it.sensitivityRang ?: 0, it.valueMax ?: 0, it.valueMin?.toInt() ?: 0)
+                        view?.findViewById<DetectScopeView>(R.id.scopeView)!!.setProgress(it.sensitivityRang?.toInt() ?: 0, it.valueMax?.toInt() ?: 0, it.valueMin?.toInt() ?: 0)
                         view?.findViewById<DetectScopeView>(R.id.scopeView)!!.setProgressListener(object : ProgressListener {
                             override fun onProgressChange(progress: Int) {
                                 // The bean is updated before sending so that the cached

@@ -10,8 +10,8 @@ internal class HandClickStartLiveView(private val activity: AreaEditActivity) : 
         activity.mLiveViewModel.setEnableLowPower(false)
         // Loading stays visible until a callback hides it or shows failure.
         activity.mLiveViewModel.startLiveView(
-            onFailure = HandClickPlaybackFailureTips(activity),
-            onSuccess = HandClickShowEditBar(activity)
+            failureBlock = HandClickPlaybackFailureTips(activity),
+            successBlock = HandClickShowEditBar(activity)
         )
     }
 }

@@ -53,7 +53,7 @@ class SensitivityAutoFragment : BaseFragment() {
         // Both this line and the next throw if the shared view model has no device model.
         mTUTKViewModel = ViewModelProvider(this, DeviceSettingTUTKFactory(mEventDetectViewModel.mDeviceModel!!)).get(DeviceSettingTUTKViewModel::class.java)
         mLiveViewModel = BaseLiveViewViewModel(mDeviceModel!!)
-        mLiveViewModel.init(CTextureView(requireContext()), videoRenderContainerSurface = flCommonVideoRenderContainerSurface)
+        mLiveViewModel.init(CTextureView(requireContext()), viewContainer = flCommonVideoRenderContainerSurface)
         // The tag holds the adaptation state: 0 not started, 1 adapting, 2 succeeded, 3 failed.
         // Click handling and onResume branch on it, so it must stay an Int.
         btnStartAuto.tag = 0; // 0未开始 1自适应中 2 自适应成功  3 自适应失败
@@ -97,7 +97,7 @@ class SensitivityAutoFragment : BaseFragment() {
             showVideoLoading()
             showVideoView()
             mLiveViewModel.setEnableLowPower(false)
-            mLiveViewModel.startLiveView(errorCodeCallBack = {
+            mLiveViewModel.startLiveView(failureBlock = {
                 commonLivePlayBackFailureTipsUi(it)
             })
         }
@@ -120,8 +120,8 @@ class SensitivityAutoFragment : BaseFragment() {
             // missing, the defaults are rang 1, max 10, min 0.
             if (it.status == null) {
                 scopeView.setProgress(
-                    it.sensitivityRang ?: 1,
-                    it.valueMax ?: 10,
+                    it.sensitivityRang?.toInt() ?: 1,
+                    it.valueMax?.toInt() ?: 10,
                     it.valueMin?.toInt() ?: 0
                 )
                 mEventDetectViewModel.mSensitivityBean = it
@@ -140,7 +140,7 @@ class SensitivityAutoFragment : BaseFragment() {
     }
 
     private fun handClick() {
-        setSafeOnClickListener(btnStartAuto) {
+        btnStartAuto.setSafeOnClickListener {
             when (btnStartAuto.tag as Int) {
                 0 -> {// 执行自动适配
                     autoAdjust()
@@ -151,19 +151,19 @@ class SensitivityAutoFragment : BaseFragment() {
                 3 -> {
                     tvAutoDesc.setDesc01(getString(R.string.key_ipcSettings_event_motion_sensitivity_auto_failed_tips))
                     mEventDetectViewModel.mSensitivityBean?.let {
-                        scopeView.setProgress(it.sensitivityRang ?: 0, it.valueMax ?: 0, it.valueMin?.toInt() ?: 0)
+                        scopeView.setProgress(it.sensitivityRang?.toInt() ?: 0, it.valueMax?.toInt() ?: 0, it.valueMin?.toInt() ?: 0)
                     }
                 }
             }
         }
-        setSafeOnClickListener(tvCustomSetting) {
+        tvCustomSetting.setSafeOnClickListener {
             // The tag and the button text are reset to the not-started state before leaving this
             // screen.
             btnStartAuto.tag = 0
             btnStartAuto.text = getString(R.string.key_ipcSettings_event_motion_sensitivity_auto_start)
             toManual()
         }
-        setSafeOnClickListener(tvSettingHelp) {
+        tvSettingHelp.setSafeOnClickListener {
             HelpWebUtil.startHelpWebPage(requireContext(), "default", "auto_adjust_motion_detection")
         }
         cvCommonVideoRenderContainerPrivacySetting.onClick {
@@ -175,7 +175,7 @@ class SensitivityAutoFragment : BaseFragment() {
         cvCommonVideoRenderContainerReload.onClick {
             llCommonVideoRenderContainerVideoRefresh.visibility = View.GONE
             mLiveViewModel.setEnableLowPower(false)
-            mLiveViewModel.startLiveView(errorCodeCallBack = {
+            mLiveViewModel.startLiveView(failureBlock = {
                 commonLivePlayBackFailureTipsUi(it)
             })
         }
@@ -196,7 +196,7 @@ class SensitivityAutoFragment : BaseFragment() {
         // Registering a new listener replaces the tag-based handler set up in handClick, so after
         // success the button only closes the screen. The tag-2 branch there is not reached through
         // this button afterwards.
-        setSafeOnClickListener(btnStartAuto) {
+        btnStartAuto.setSafeOnClickListener {
             findNavController().navigateUp()
         }
     }
@@ -227,13 +227,13 @@ class SensitivityAutoFragment : BaseFragment() {
         scopeView.visibility = View.VISIBLE
         scopeView.enableScope(false)
         // If nothing is cached yet, the scope shows rang 0 over a 0 to 10 range while adapting.
-        scopeView.setProgress(mEventDetectViewModel.mSensitivityBean?.sensitivityRang ?: 0,
-                mEventDetectViewModel.mSensitivityBean?.valueMax ?: 10,
+        scopeView.setProgress(mEventDetectViewModel.mSensitivityBean?.sensitivityRang?.toInt() ?: 0,
+                mEventDetectViewModel.mSensitivityBean?.valueMax?.toInt() ?: 10,
                 mEventDetectViewModel.mSensitivityBean?.valueMin?.toInt() ?: 0)
         scopeView.startAnim(2000)
         // 开始连接
         mLiveViewModel.setEnableLowPower(false)
-        mLiveViewModel.startLiveView(errorCodeCallBack = {
+        mLiveViewModel.startLiveView(failureBlock = {
             commonLivePlayBackFailureTipsUi(it)
         }, successBlock = {
             ViseLog.i("LiveView启动成功")

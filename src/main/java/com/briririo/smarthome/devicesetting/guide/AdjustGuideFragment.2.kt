@@ -210,7 +210,7 @@ class AdjustGuideFragment : BaseFragment() {
             })
         }
         mViewModel?.run {
-            commander?.baseP2pModel?.run {
+            getCommander()?.baseP2pModel?.run {
                 // This second online stream reacts the same way as the live view one. Either one
                 // can start a retry, so the retry count goes up for both.
                 deviceOnLineLiveData?.observe(this@AdjustGuideFragment, Observer {
@@ -292,7 +292,7 @@ class AdjustGuideFragment : BaseFragment() {
     private fun initClickEvent() {
         // Stop polling and tear down the video before leaving. Edit mode closes the whole
         // activity, and the add flow goes back to the install main screen.
-        setSafeOnClickListener(requireView().findViewById<View>(R.id.btnNext)) {
+        requireView().findViewById<View>(R.id.btnNext).setSafeOnClickListener {
             requestHealth?.cancel()
             requestHealth = null
             destoryLiveView {}
@@ -303,7 +303,7 @@ class AdjustGuideFragment : BaseFragment() {
                 findNavController().navigate(R.id.installGuideFragment)//到安装主界面
             }
         }
-        setSafeOnClickListener(requireView().findViewById<View>(R.id.btnAdjustGuideDone)) {
+        requireView().findViewById<View>(R.id.btnAdjustGuideDone).setSafeOnClickListener {
             // The signal test is shown only after the live view is destroyed, so the panel switch
             // follows the teardown.
             destoryLiveView { showSignalTest() }

@@ -16,7 +16,7 @@ class AdjustGuideViewModel(deviceModel: DeviceModel) : BaseViewModel() {
         return mDeviceSettingCommander
     }
 
-    var mWifiSignalInfoMD: MutableLiveData<APP_DEVICE_HEALTH_ASSESSMENT_RESP?> = MutableLiveData<APP_DEVICE_HEALTH_ASSESSMENT_RESP?>()
+    var mWifiSignalInfoMD: MutableLiveData<APP_DEVICE_HEALTH_ASSESSMENT_RESP> = MutableLiveData<APP_DEVICE_HEALTH_ASSESSMENT_RESP>()
 
 
     /**

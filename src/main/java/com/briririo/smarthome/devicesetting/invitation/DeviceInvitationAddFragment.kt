@@ -25,7 +25,7 @@ class DeviceInvitationAddFragment : BaseFragment() {
      * detail screen.
      */
     private val mViewModel: DeviceInvitationViewModel by lazy {
-        val factory = InjectorUtil.deviceSettingRepository.let { DeviceInvitationFactory(it) }
+        val factory = InjectorUtil.getDeviceSettingRepository().let { DeviceInvitationFactory(it) }
         ViewModelProvider(this, factory).get(DeviceInvitationViewModel::class.java)
     }
 

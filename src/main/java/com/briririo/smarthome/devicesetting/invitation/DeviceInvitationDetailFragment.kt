@@ -29,7 +29,7 @@ class DeviceInvitationDetailFragment : BaseFragment() {
     private var mTitleBinding: LayoutCommonToolbarBinding? = null
 
     internal val mViewModel: DeviceInvitationViewModel by lazy {
-        val factory = InjectorUtil.deviceSettingRepository.let { DeviceInvitationFactory(it) }
+        val factory = InjectorUtil.getDeviceSettingRepository().let { DeviceInvitationFactory(it) }
         ViewModelProvider(this, factory).get(DeviceInvitationViewModel::class.java)
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.briririo.api.lab.storage.MKDataUtil
 import com.briririo.smarthome.base.BaseViewModel
 import com.briririo.smarthome.data.InvitationResult
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.repository.DeviceSettingRepository
 import com.vlog.ViseLog
 import kotlinx.coroutines.Job

@@ -91,7 +91,7 @@ class ConfigStep3Fragment : BaseDataBindingFragment() {
             }
         }
 
-        mActivityState.networkConfigRequest.isBleNotConnectDialogMD()
+        mActivityState.networkConfigRequest.isBleNotConnectDialogMD
             .observe(this) {
                 if (!it) {
                     return@observe
@@ -99,7 +99,7 @@ class ConfigStep3Fragment : BaseDataBindingFragment() {
 
                 // Reset to false before showing the dialog so the flag does not reopen it when the
                 // observer fires again.
-                mActivityState.networkConfigRequest.isBleNotConnectDialogMD().postValue(false)
+                mActivityState.networkConfigRequest.isBleNotConnectDialogMD.postValue(false)
                 showDisconnectDialog()
             }
         mActivityState.networkConfigRequest.updateBleDataErrorMD.observe(this) {
@@ -115,7 +115,7 @@ class ConfigStep3Fragment : BaseDataBindingFragment() {
 
     inner class ClickProxy {
         fun toWiFiList() {
-            if (!BleConnectHelper.getInstance().isConnected) {
+            if (!BleConnectHelper.getInstance().isConnected()) {
                 showDisconnectDialog()
                 return
             }
@@ -133,7 +133,7 @@ class ConfigStep3Fragment : BaseDataBindingFragment() {
             view.isFocusable = true
             view.requestFocus() // 让输入框失去焦点
 
-            if (!BleConnectHelper.getInstance().isConnected) {
+            if (!BleConnectHelper.getInstance().isConnected()) {
                 showDisconnectDialog()
                 return
             }

@@ -75,7 +75,7 @@ class NetworkConfigRequest : BleViewModel() {
 
     fun checkBleEnable(context: Context): Boolean {
         //sdk31之前的版本需要判断手机的定位开关是否打开
-        if (!BleHelper.isAndroid12() && !LocationOperateUtils.isLocationServiceEnable(context)) {
+        if (!BleHelper.isAndroid12 && !LocationOperateUtils.isLocationServiceEnable(context)) {
             bleLocationServiceRequestMD.postValue(false)
             return false
         }
@@ -112,13 +112,13 @@ class NetworkConfigRequest : BleViewModel() {
         launch {
             delay(delay)
             ViseLog.i("开始搜索HomeStation设备")
-            BleScanHelper.getInstance().startSearch(uuid = null, filterRegex = ".*Station.*", deviceName = null, deviceMacAddress = macAddress)
+            BleScanHelper.getInstance().startSearch(uuid = null, rule = ".*Station.*", deviceName = null, macAddress = macAddress)
         }
     }
 
     override fun onScanResult(scanResult: ScanResult?) {
         super.onScanResult(scanResult)
-        setScanResult(scanResult)
+        this.scanResult = scanResult
 
         ViseLog.i("Found Devices: ${scanResult?.bleDevice?.name}")
         // The first matching result stops the scan, so only one device is ever connected per

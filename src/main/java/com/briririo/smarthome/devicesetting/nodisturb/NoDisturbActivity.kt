@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.briririo.smarthome.base.BaseActivity
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.DeviceRemoteStausModel
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.devicesetting.DeviceSettingViewModel
 import com.briririo.smarthome.devicesetting.R
 import com.briririo.smarthome.devicesetting.repository.InjectorUtil
@@ -15,7 +15,7 @@ class NoDisturbActivity : BaseActivity() {
     // Scoped to this activity and built by the shared factory, so the query and modify calls and
     // their LiveData all go through one view model instance.
     private val mViewModel: DeviceSettingViewModel by lazy {
-        return@lazy ViewModelProvider(this, InjectorUtil.deviceSettingFactory).get(DeviceSettingViewModel::class.java)
+        return@lazy ViewModelProvider(this, InjectorUtil.getDeviceSettingFactory()).get(DeviceSettingViewModel::class.java)
     }
 
     private var mDeviceModel: DeviceModel? = null
@@ -67,7 +67,7 @@ class NoDisturbActivity : BaseActivity() {
 
         // The cards are redrawn from the leave value the view model returns after a change, not
         // from the tapped value, so a rejected change keeps the old selection.
-        mViewModel.getDeviceLeaveMD().observe(this, {
+        mViewModel.deviceLeaveMD.observe(this, {
             closeProgressLoading()
             updateLeaveStatus(it)
         })
@@ -79,7 +79,7 @@ class NoDisturbActivity : BaseActivity() {
             }
         })
 
-        mViewModel.getUpdateNetworkDataErrorMD().observe(this, {
+        mViewModel.updateNetworkDataErrorMD.observe(this, {
             closeProgressLoading()
             showTopToastError(it)
         })

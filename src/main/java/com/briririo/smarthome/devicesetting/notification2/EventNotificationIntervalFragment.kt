@@ -35,7 +35,7 @@ class EventNotificationIntervalFragment : BaseFragment() {
         eventNotificationViewModel =
             ViewModelProvider(
                 requireActivity(),
-                InjectorUtil.eventNotificationFactory
+                InjectorUtil.getEventNotificationFactory()
             ).get(EventNotificationViewModel::class.java)
         if (eventNotificationViewModel.mDeviceModel != null) {
             mTUTKViewModel = ViewModelProvider(
@@ -97,7 +97,7 @@ class EventNotificationIntervalFragment : BaseFragment() {
                     showProgressLoading()
                     // The device update is sent without waiting for a reply; the loading indicator
                     // is closed only by the server reply in observe().
-                    if (eventNotificationViewModel.isSupportP2P()) {
+                    if (eventNotificationViewModel.isSupportP2P) {
                         setAlerts(progress)
                     }
                     eventNotificationViewModel.updateNotificationIntervalUpdate(

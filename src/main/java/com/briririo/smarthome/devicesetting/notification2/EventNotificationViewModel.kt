@@ -7,7 +7,7 @@ import com.briririo.api.lab.storage.MKSettingUtil
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.BaseViewModel
 import com.briririo.smarthome.data.BaseTResp
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.EventNotificationModel
 import com.briririo.smarthome.repository.DeviceSettingRepository

@@ -39,7 +39,7 @@ class NotificationMainActivity :BaseActivity() {
      * initDataBeforeView casts it without a null fallback.
      */
     companion object{
-        fun startActivity(context: Context,deviceModel: DeviceModel) {
+        fun startActivity(context: Context,deviceModel: DeviceModel?) {
             val intent = Intent(context, NotificationMainActivity::class.java)
             intent.putExtra("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE",deviceModel)
             context.startActivity(intent)

@@ -90,7 +90,7 @@ class DeviceOtaUpdateActivity : BaseActivity() {
                     toolbarRightIcon?.visibility = View.VISIBLE
                     toolbarRightIcon?.setImageResource(R.mipmap.liveview_setting)
                     toolbarRightIcon?.let {
-                        setSafeOnClickListener(it) {
+                        it.setSafeOnClickListener {
                             mNavController.navigate(R.id.updateSettingFragment)
                         }
                     }

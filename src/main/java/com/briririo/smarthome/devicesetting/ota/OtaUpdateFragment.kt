@@ -22,7 +22,7 @@ import com.briririo.smarthome.base.wiget.CustomSettingItem
 import com.briririo.smarthome.common.RxTimerUtil
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.FirmwareUpdateResp
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.devicesetting.DeviceSettingTUTKFactory
 import com.briririo.smarthome.devicesetting.DeviceSettingTUTKViewModel
 import com.briririo.smarthome.devicesetting.DeviceSettingViewModel
@@ -225,7 +225,7 @@ class OtaUpdateFragment : BaseFragment() {
             // On success the firmware info is passed on to the download screen with force-upgrade
             // off; any other status goes to the failure message, and the loading dialog is closed
             // in both cases.
-            if (it.status.value == OTA_START_STATUS_ENUM.OTA_STATUS_OK.value) {
+            if (it.status.value.toInt() == OTA_START_STATUS_ENUM.OTA_STATUS_OK.value) {
 
                 val bundle = Bundle()
                 bundle.putParcelable("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_VERSION", mNewFirmwareInfo)

@@ -12,11 +12,10 @@ class UpdateDownloadFragmentDirections private constructor() {
   private data class ActionUpdateDownloadFragmentToUpgradeCompleteFragment(
     val mToUpgradeComplete: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_updateDownloadFragment_to_upgradeCompleteFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key has to match the argument name the destination reads; an empty Bundle would
         // leave the destination with its own default.

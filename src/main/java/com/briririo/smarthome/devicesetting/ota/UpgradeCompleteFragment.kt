@@ -3,7 +3,7 @@ package com.briririo.smarthome.devicesetting.ota
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.BaseFragment

@@ -34,7 +34,7 @@ class FaceIDCollectGuideFragment : BaseFragment() {
         // The !! throws if initData runs before the fragment has a view, so it must be called only
         // after the layout is inflated.
         val btnStartFace = view?.findViewById<View>(R.id.btnStartFace)!!
-        setSafeOnClickListener(btnStartFace) {
+        btnStartFace.setSafeOnClickListener {
             findNavController().navigate(
                 FaceIDCollectGuideFragmentDirections.actionFaceIDCollectGuideFragmentToFaceIDCreateNameFragment()
             )
@@ -46,7 +46,7 @@ class FaceIDCollectGuideFragment : BaseFragment() {
      */
     private fun helpGuideForFaceInputClick() {
         val tvHelp = view?.findViewById<View>(R.id.tvHelp)!!
-        setSafeOnClickListener(tvHelp) {
+        tvHelp.setSafeOnClickListener {
             // Opens the help page for the face ID cloud protocol topic under the default category.
             HelpWebUtil.startHelpWebPage(requireContext(), "default", "face_id_protocol_cloud")
         }

@@ -16,7 +16,7 @@ class FaceIDCreateNameFragment : BaseFragment() {
      * Scoped to the activity so the name set here is still there on the following face ID screens.
      */
     private val mViewModel: FaceIDViewModel by lazy {
-        ViewModelProvider(requireActivity(),InjectorUtil.faceIDFactory).get(FaceIDViewModel::class.java)
+        ViewModelProvider(requireActivity(),InjectorUtil.getFaceIDFactory()).get(FaceIDViewModel::class.java)
     }
 
     override fun layoutId(): Int = R.layout.fragment_face_id_create_name
@@ -34,7 +34,7 @@ class FaceIDCreateNameFragment : BaseFragment() {
      */
     private fun handleClick() {
         view?.findViewById<Button>(R.id.btnStartCollectFace)?.let {
-            setSafeOnClickListener(it) {
+            it.setSafeOnClickListener {
                 val etCommonItem= view?.findViewById<CommonItem>(R.id.ciFaceIdName)?.etCommonItem?.text
 
 

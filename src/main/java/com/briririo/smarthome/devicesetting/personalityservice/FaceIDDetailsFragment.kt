@@ -147,7 +147,7 @@ class FaceIDDetailsFragment : BaseFragment() {
 
             // A face owned by the signed-in user is re-enrolled under its userFid; any other face
             // uses its own fid.
-            if (mModel?.uid == Session.userInfo?.uid)
+            if (mModel?.uid == Session.getUserInfo()?.uid)
                 mViewModel.mValidAndSaveRequestBean.fid = mModel?.userFid
             else
                 mViewModel.mValidAndSaveRequestBean.fid = mModel?.fid

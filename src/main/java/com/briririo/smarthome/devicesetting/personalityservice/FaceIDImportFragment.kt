@@ -48,7 +48,7 @@ class FaceIDImportFragment : BaseFragment() {
         mViewModel.mModelCode = mDeviceModel?.modelCode
         mViewModel.mDeviceID = mDeviceModel?.deviceId
         mFaceList = ArrayList()
-        adapter = CommonAdapter(layout_resource = R.layout.recycler_item_face_id_import, brId = BR.bean)
+        adapter = CommonAdapter(R.layout.recycler_item_face_id_import, BR.bean)
         val mLayoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
         mLayoutManager.orientation = androidx.recyclerview.widget.RecyclerView.VERTICAL
         view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvFaceIDImport)?.layoutManager =
@@ -116,7 +116,7 @@ class FaceIDImportFragment : BaseFragment() {
                     closeProgressLoading()
                     // Code 0 means the import succeeded, so the fragment goes back to the previous
                     // screen. Any other code is turned into a readable error for this device.
-                    if (code.toInt() == 0) {
+                    if (code?.toInt() == 0) {
                         findNavController().navigateUp()
                     } else {
                         showTopToastError(ErrorCodeUtils.getErrorMessageByCode(requireContext(), code, msg, mDeviceModel?.deviceId?:""))

@@ -23,7 +23,7 @@ class FaceIDListActivity : BaseActivity() {
     private val mViewModel by lazy {
         ViewModelProvider(
             this,
-            InjectorUtil.faceIDFactory
+            InjectorUtil.getFaceIDFactory()
         )[FaceIDViewModel::class.java]
     }
 

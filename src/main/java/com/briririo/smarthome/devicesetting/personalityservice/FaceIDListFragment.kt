@@ -15,7 +15,7 @@ import com.briririo.smarthome.base.listener.OnDialogOkCancelListener
 import com.briririo.smarthome.base.wiget.CustomSelectListDialog
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.faceid.FaceDataBean
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.devicesetting.R
 import com.briririo.smarthome.devicesetting.adapter.FaceIDRecyclerViewAdapter
 import com.briririo.smarthome.devicesetting.repository.InjectorUtil
@@ -45,7 +45,7 @@ class FaceIDListFragment : BaseFragment() {
     // mDeviceModel stays null if the activity is not a FaceIDListActivity or no device matches its
     // pid.
     override fun initData() {
-        (activity as? FaceIDListActivity)?.getPid()?.let {
+        (activity as? FaceIDListActivity)?.pid?.let {
             Session.getDeviceModelByPID(it)?.let {
                 mDeviceModel = it
             }

@@ -12,15 +12,14 @@ class FaceIDListFragmentDirections private constructor() {
   private data class ActionFaceIDListFragmentToFaceIDDetailsFragment(
     public val mToFaceIDDetails: FaceDataBean? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_faceIDListFragment_to_faceIDDetailsFragment
+    public override fun getActionId(): Int = R.id.action_faceIDListFragment_to_faceIDDetailsFragment
 
     /**
      * Only one branch runs for the real type of FaceDataBean, so the cast the compiler warns about
      * is never reached.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The Parcelable check comes first, so a type that is both is stored as a Parcelable under
         // the key mToFaceIDDetails.

@@ -12,7 +12,7 @@ import com.briririo.logsystem.helper.LogFaceIDHelper
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.BaseFragment
 import com.briririo.smarthome.data.faceid.ValidAndUploadFaceBean
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.devicesetting.R
 import com.briririo.smarthome.devicesetting.personalityservice.adapter.FaceIDShowExampleAdapter
 import com.briririo.smarthome.devicesetting.personalityservice.adapter.FaceIDShowExampleBean
@@ -155,7 +155,7 @@ class FaceIDListOfExampleFragment : BaseFragment() {
         sb.append(endStr)
         sb.append(".jpg")
         mFilePath =
-            GalleryStorageManager.getCachePath() + NormalUtil.paserFileTimeName(sb.toString())
+            GalleryStorageManager.cachePath + NormalUtil.paserFileTimeName(sb.toString())
         ViseLog.i("mFilePath = $mFilePath")
 
         // append = false overwrites any existing file with the same name.
@@ -217,12 +217,8 @@ class FaceIDListOfExampleFragment : BaseFragment() {
         if (activity is FaceIDListActivity) {
             pid = (activity as FaceIDListActivity).pid
         }
-        mViewModel.mValidAndSaveRequestBean.setDevicePid(
-            pid
-        )
-        mViewModel.mValidAndSaveRequestBean.setFaceOrientation(
-            mViewModel.mSelectTypeID
-        )
+        mViewModel.mValidAndSaveRequestBean.devicePid = pid
+        mViewModel.mValidAndSaveRequestBean.faceOrientation = mViewModel.mSelectTypeID
 
         reUploadEditRequestBean()
 
@@ -349,8 +345,8 @@ class FaceIDListOfExampleFragment : BaseFragment() {
                 if (it.success) {
                     // lid and fid from the server reply are copied into the shared request bean,
                     // so later requests for this face carry them.
-                    mViewModel.mValidAndSaveRequestBean.setLid((it.data as ValidAndUploadFaceBean).lid)
-                    mViewModel.mValidAndSaveRequestBean.setFid((it.data as ValidAndUploadFaceBean).fid)
+                    mViewModel.mValidAndSaveRequestBean.lid = (it.data as ValidAndUploadFaceBean).lid
+                    mViewModel.mValidAndSaveRequestBean.fid = (it.data as ValidAndUploadFaceBean).fid
 
                     // This stored reply is what reUploadEditRequestBean searches for the uploadKey
                     // and faceId on the next capture.
@@ -387,8 +383,8 @@ class FaceIDListOfExampleFragment : BaseFragment() {
         // held.
         mViewModel.mFaceUploadArray?.forEach {
             if (it.uploadKey?.contains(mViewModel.mSelectTypeID, true) == true) {
-                mViewModel.mValidAndSaveRequestBean.setUploadKey(it.uploadKey)
-                mViewModel.mValidAndSaveRequestBean.setFaceId(it.faceId)
+                mViewModel.mValidAndSaveRequestBean.uploadKey = it.uploadKey
+                mViewModel.mValidAndSaveRequestBean.faceId = it.faceId
             }
         }
 
@@ -397,8 +393,8 @@ class FaceIDListOfExampleFragment : BaseFragment() {
         // contains the selected ID, ignoring case, wins.
         mValidAndUploadBeanArray?.forEach {
             if (it.uploadKey?.contains(mViewModel.mSelectTypeID, true) == true) {
-                mViewModel.mValidAndSaveRequestBean.setUploadKey(it.uploadKey)
-                mViewModel.mValidAndSaveRequestBean.setFaceId(it.faceId)
+                mViewModel.mValidAndSaveRequestBean.uploadKey = it.uploadKey
+                mViewModel.mValidAndSaveRequestBean.faceId = it.faceId
             }
         }
     }

@@ -74,7 +74,7 @@ class DeviceRebootFragment : BaseMVVMFragment<FragmentDeviceSettingBinding, Devi
                 mCountDownJob?.cancelAndJoin()
                 // Finishes every tracked activity except HomeActivity, which leaves the user on
                 // the home screen.
-                ActivityStackManager.getAllActivity().filter {
+                ActivityStackManager.allActivity.filter {
                     it?.javaClass?.name != "com.briririo.smarthome.comphome.home.HomeActivity"
                 }.forEach { it?.finish() }
             }
@@ -96,7 +96,7 @@ class DeviceRebootFragment : BaseMVVMFragment<FragmentDeviceSettingBinding, Devi
         launch {
             // Keeps the success state visible for three seconds before returning to home.
             delay(3000)
-            ActivityStackManager.getAllActivity().filter {
+            ActivityStackManager.allActivity.filter {
                 it?.javaClass?.name != "com.briririo.smarthome.comphome.home.HomeActivity"
             }.forEach { it?.finish() }
         }

@@ -114,7 +114,7 @@ class SecurityAlertFragment : BaseFragment() {
                     val eventinfo = mConfig!!.eventinfos[i]
                     // Only the first property theft entry is changed; the other event types are
                     // sent back with their values as read.
-                    if (eventinfo.type.value == APP_NOTIFICATION_RESP.EVENT_PROPERTY_THEFT) {
+                    if (eventinfo.type.value.toInt() == APP_NOTIFICATION_RESP.EVENT_PROPERTY_THEFT) {
                         eventinfo.enable = FWUnsignedChar(securityEnable)
                         break
                     }
@@ -143,7 +143,7 @@ class SecurityAlertFragment : BaseFragment() {
                     val eventinfo = mConfig!!.eventinfos[i]
                     // Shows on only when a theft entry has enable equal to 1; any other value, or
                     // no theft entry, shows off.
-                    if (eventinfo.type.value == APP_NOTIFICATION_RESP.EVENT_PROPERTY_THEFT && eventinfo.enable.value == 1.toShort()) {
+                    if (eventinfo.type.value.toInt() == APP_NOTIFICATION_RESP.EVENT_PROPERTY_THEFT && eventinfo.enable.value == 1.toShort()) {
                         enable = true
                         break
                     }

@@ -81,7 +81,7 @@ class SirenLinkageFragment : BaseFragment() {
                 // from qryAiAbilityParams and is only written to the cache after a successful
                 // setAiAbilityParams.
                 if (aiAbilities != null) {
-                    aiRecognitionViewModel.setAiAbilityList(aiAbilities.toMutableList())
+                    aiRecognitionViewModel.aiAbilityList = aiAbilities.toMutableList()
                 } else {
                     mTUTKViewModel?.qryAiAbilityParams()
                 }
@@ -147,7 +147,7 @@ class SirenLinkageFragment : BaseFragment() {
                     mLinkageEventArray.add(eventInfo)
                 }
             }
-            mAdapter.list = mLinkageEventArray
+            mAdapter.setList(mLinkageEventArray)
 
             checkDataLoadComplete()
         })
@@ -195,12 +195,12 @@ class SirenLinkageFragment : BaseFragment() {
     }
 
     private fun initClick() {
-        setSafeOnClickListener(requireView().findViewById(R.id.mcvSirenLinkageOn)) {
+        requireView().findViewById<View>(R.id.mcvSirenLinkageOn).setSafeOnClickListener {
             showProgressLoading()
             mViewModel?.setLinkageInfo(1, mLinkageEventArray)
         }
 
-        setSafeOnClickListener(requireView().findViewById(R.id.mcvSirenLinkageOff)) {
+        requireView().findViewById<View>(R.id.mcvSirenLinkageOff).setSafeOnClickListener {
             showProgressLoading()
             mViewModel?.setLinkageInfo(0, mLinkageEventArray)
         }
@@ -261,7 +261,7 @@ class SirenLinkageFragment : BaseFragment() {
                 mSwitchValues[ability.type.value.toInt()] = ability.enable.value.toInt()
             }
 
-            aiRecognitionViewModel.setAiAbilityList(aiAbilities)
+            aiRecognitionViewModel.aiAbilityList = aiAbilities
             checkDataLoadComplete()
         })
     }
@@ -426,7 +426,7 @@ class SirenLinkageFragment : BaseFragment() {
             } else {
                 FWUnsignedChar(1)
             }
-            mAdapter.list = mLinkageEventArray
+            mAdapter.setList(mLinkageEventArray)
         }
     }
 

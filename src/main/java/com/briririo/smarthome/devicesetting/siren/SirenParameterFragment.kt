@@ -72,11 +72,11 @@ class SirenParameterFragment : BaseFragment() {
             // holds the old slider values.
             updateStatus()
 
-            mCurrentVolume = it.volume
-            requireView().findViewById<SignSeekBar>(R.id.sbSirenVolume).progress = it.volume
+            mCurrentVolume = it.volume.toInt()
+            requireView().findViewById<SignSeekBar>(R.id.sbSirenVolume).progress = it.volume.toInt()
 
-            mCurrentDuration = it.duration
-            requireView().findViewById<SignSeekBar>(R.id.sbSirenDuration).progress = it.duration
+            mCurrentDuration = it.duration.toInt()
+            requireView().findViewById<SignSeekBar>(R.id.sbSirenDuration).progress = it.duration.toInt()
         }
         mViewModel?.mParameterTypeMD?.observe(this) {
             closeProgressLoading()

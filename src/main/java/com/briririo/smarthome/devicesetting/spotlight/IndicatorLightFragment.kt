@@ -54,7 +54,7 @@ class IndicatorLightFragment : BaseFragment() {
                 if (turnON == null) {
                     return@Observer
                 }
-                MKSettingUtil.setIndicatorLight(mArgs.pid, turnON.value.toShort())
+                MKSettingUtil.setIndicatorLight(mArgs.pid, turnON.value.toInt())
                 refreshUI(turnON.value.toInt())
                 indicatorLightResultMD.postValue(null)
             })
@@ -134,8 +134,8 @@ class IndicatorLightFragment : BaseFragment() {
 
         }
         val message = msg ?: getString(R.string.key_ipcSettings_tutk_request_data_fail_tips)
-        val title: String? = getString(R.string.key_common_cancel)
-        val content: String? = getString(R.string.key_add_ble_error_retry)
+        val title: String = getString(R.string.key_common_cancel)
+        val content: String = getString(R.string.key_add_ble_error_retry)
         disConnectDialog?.dismiss()
         disConnectDialog = DialogUtils.showOkCancelDialog(requireContext(),message,title,content,object : OnDialogOkCancelListener{
 

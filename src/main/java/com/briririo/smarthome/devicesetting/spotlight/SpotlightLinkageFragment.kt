@@ -70,7 +70,7 @@ class SpotlightLinkageFragment : BaseFragment() {
             Array<APP_AI_ABILITY>::class.java
         )
         if (result != null) {
-            aiRecognitionViewModel.setAiAbilityList(result.toMutableList())
+            aiRecognitionViewModel.aiAbilityList = result.toMutableList()
         }
         // The loading dialog is closed by whichever observer receives a reply.
         showProgressLoading()

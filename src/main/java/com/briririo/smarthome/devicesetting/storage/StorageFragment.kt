@@ -269,7 +269,7 @@ class StorageFragment : BaseMVVMFragment<FragmentStorageBinding, StorageManagerV
                     mStoragePartitionAdapter?.apply {
                         // Only used and free are copied into the adapter entry that matches both
                         // storageType and storageIndex. The other fields of that entry are kept.
-                        appStorageInfo?.let { infos ->
+                        getAppStorageInfo()?.let { infos ->
                             infos.forEach { info ->
                                 if (info.storageType == it.storageType && info.storageIndex == it.storageIndex) {
                                     info.used = it.used
@@ -357,7 +357,7 @@ class StorageFragment : BaseMVVMFragment<FragmentStorageBinding, StorageManagerV
         } else {
             showStorageInfoDetail(it)
             mStoragePartitionAdapter?.apply {
-                appStorageInfo?.let { infos ->
+                getAppStorageInfo()?.let { infos ->
                     infos.forEach { info ->
                         info.defaultStorage = (it == info)
                     }

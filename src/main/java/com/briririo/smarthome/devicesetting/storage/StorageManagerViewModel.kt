@@ -139,8 +139,8 @@ class StorageManagerViewModel(deviceModel: DeviceModel) : BaseViewModel() {
                 // A flag of 1 marks the card the device currently uses as default storage.
                 storageInfo.defaultStorage = memoryCardResp.card[i].flag.value == 1.toShort()
 
-                storageInfo.storageIndex = memoryCardResp.card[i].index.value
-                storageInfo.status = memoryCardResp.card[i].status.value
+                storageInfo.storageIndex = memoryCardResp.card[i].index.value.toInt()
+                storageInfo.status = memoryCardResp.card[i].status.value.toInt()
                 storageInfo.free += memoryCardResp.card[i].free.value.toInt()
                 storageInfo.total += memoryCardResp.card[i].total.value.toInt()
                 // Used is derived from this card's numbers. For example, total 100 and free 40
@@ -148,7 +148,7 @@ class StorageManagerViewModel(deviceModel: DeviceModel) : BaseViewModel() {
                 storageInfo.used += storageInfo.total - storageInfo.free
                 // The type is taken from the request, because each card entry in the response
                 // carries no type here.
-                storageInfo.storageType = storageType
+                storageInfo.storageType = storageType.toInt()
                 storageInfoArray.add(storageInfo)
             }
         }

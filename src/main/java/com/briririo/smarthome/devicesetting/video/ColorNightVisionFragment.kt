@@ -74,11 +74,11 @@ class ColorNightVisionFragment : BaseFragment() {
     }
 
     private fun observe() {
-        mTUTKViewModel?.getGetNightModelMD()?.observe(viewLifecycleOwner) {
+        mTUTKViewModel?.getNightModelMD?.observe(viewLifecycleOwner) {
             if (it != null) {
                 // The value is cleared after handling so a re-subscription (for example after the
                 // view is recreated) does not replay a stale result into the switch.
-                mTUTKViewModel?.getGetNightModelMD()?.postValue(null)
+                mTUTKViewModel?.getNightModelMD?.postValue(null)
                 closeProgressLoading()
                 //判断switch是否打开
                 currentStatus = it.quality.value.toInt() == 1
@@ -86,9 +86,9 @@ class ColorNightVisionFragment : BaseFragment() {
 
             }
         }
-        mTUTKViewModel?.getTranslateNightModelMD()?.observe(viewLifecycleOwner) {
+        mTUTKViewModel?.translateNightModelMD?.observe(viewLifecycleOwner) {
             if (it != null) {
-                mTUTKViewModel?.getTranslateNightModelMD()?.postValue(null)
+                mTUTKViewModel?.translateNightModelMD?.postValue(null)
                 closeProgressLoading()
                 // The switch was already moved optimistically on click, so on failure it is
                 // flipped back to the state before the tap.
@@ -104,7 +104,7 @@ class ColorNightVisionFragment : BaseFragment() {
     private fun deviceOfflineObserve() {
         // These observers use the fragment as owner, not viewLifecycleOwner, so they live until
         // the fragment itself is destroyed.
-        mTUTKViewModel?.getOfflineLiveMD()?.observe(this) {
+        mTUTKViewModel?.offlineLiveMD?.observe(this) {
             if (it != null) {
                 // Only negative values count as offline; zero and positive values are just
                 // cleared.
@@ -112,13 +112,13 @@ class ColorNightVisionFragment : BaseFragment() {
                     // 更新UI
                     showDataLoadFailedDialog()
                 }
-                mTUTKViewModel?.getOfflineLiveMD()?.postValue(null)
+                mTUTKViewModel?.offlineLiveMD?.postValue(null)
             }
         }
-        mTUTKViewModel?.getMCommunicationTipsMD()?.observe(this) {
+        mTUTKViewModel?.mCommunicationTipsMD?.observe(this) {
             if (it != null) {
                 showDataLoadFailedDialog()
-                mTUTKViewModel?.getMCommunicationTipsMD()?.postValue(null)
+                mTUTKViewModel?.mCommunicationTipsMD?.postValue(null)
             }
         }
     }

@@ -29,9 +29,10 @@ class CircleProgressView @JvmOverloads constructor(
         invalidate()
     }
 
-    fun setValueAnimated(value: Float) {
+    fun setValueAnimated(value: Float, animationDuration: Long) {
         mSpinning = false
         ValueAnimator.ofFloat(mValue, value.coerceIn(0f, 100f)).apply {
+            duration = animationDuration
             addUpdateListener { mValue = it.animatedValue as Float; invalidate() }
         }.start()
     }

@@ -96,7 +96,7 @@ class AiTestingActivity : BaseActivity() {
         if (currentId != null && currentId == R.id.aiTestingFragment) {
             // Status 1 means testing is running; it is switched off with 0 before leaving, and
             // finish() does not wait for the reply.
-            if (aiTestingViewModel?.mCurrentTestingStatus == 1) {
+            if (aiTestingViewModel?.mCurrentTestingStatus == 1.toByte()) {
                 aiTestingViewModel?.requestSetAiTestStatus(0.toByte()) {
                     ViseLog.i("关闭Ai测试了")
                 }

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -95,7 +95,7 @@ class AiTestingFragment : BaseFragment() {
             wakeLowBatteryDevice(mDeviceModel?.pid ?: "",mDeviceModel?.modelCode)
             checkAiAbility {
                 it.forEach { appAiAbility ->
-                    if (appAiAbility.type.value == EVENT_PROPERTY.EVENT_PROPERTY_AI_BODY.value) {
+                    if (appAiAbility.type.value.toInt() == EVENT_PROPERTY.EVENT_PROPERTY_AI_BODY.value) {
                         // The binding gets the AI body ability only if the binding is of this
                         // fragment's type.
                         if (mBaseBinding is FragmentAiTestingBinding) {
@@ -220,8 +220,8 @@ class AiTestingFragment : BaseFragment() {
         showVideoLoading()
         // The resolution value is set to -1 and low power is turned off before every live view
         // start.
-        mLiveViewModel?.switchResolutionLiveData?.value = -1.toByte()
-        mLiveViewModel?.enableLowPower = false
+        mLiveViewModel?.switchResolutionLiveData?.value = (-1).toByte()
+        mLiveViewModel?.setEnableLowPower(false)
         mLiveViewModel?.startLiveView(null, ::commonLivePlayBackFailureTipsUi) {
             block?.invoke()
         }
@@ -293,7 +293,7 @@ class AiTestingFragment : BaseFragment() {
                     //更改灵敏度
                     checkAiAbility {
                         it.forEach {
-                            if (it.type.value == EVENT_PROPERTY.EVENT_PROPERTY_AI_BODY.value) {
+                            if (it.type.value.toInt() == EVENT_PROPERTY.EVENT_PROPERTY_AI_BODY.value) {
                                 // The seek bar progress is stored as the AI body ability's
                                 // duration, then sent to the device.
                                 it.duration = FWUnsignedChar(progress.toShort())
@@ -415,7 +415,7 @@ class AiTestingFragment : BaseFragment() {
             //重新取值AI能力
             checkAiAbility{
                  it.forEach { aiAbility ->
-                  if (aiAbility.type.value == EVENT_PROPERTY.EVENT_PROPERTY_AI_BODY.value) {
+                  if (aiAbility.type.value.toInt() == EVENT_PROPERTY.EVENT_PROPERTY_AI_BODY.value) {
                       // This fragment also subscribes to APP_AI_ABILITY events, so posting here
                       // updates its own cached list as well as any other subscribers.
                       EventBus.getDefault().post(aiAbility)
@@ -489,7 +489,7 @@ class AiTestingFragment : BaseFragment() {
             // keeps entries 0 to 2. A count larger than the array makes subList throw.
             mTestingObjectArray = it.ability.toList().subList(0, it.count.value.toInt())
             ViseLog.d(mTestingObjectArray)
-            mAdapter.setList(it.ability.toList().subList(0, it.count.value.toInt()))
+            mAdapter.list = it.ability.toList().subList(0, it.count.value.toInt())
             requireView().findViewById<LinearLayout>(R.id.contentPanel).visibility = View.VISIBLE
         }
     }

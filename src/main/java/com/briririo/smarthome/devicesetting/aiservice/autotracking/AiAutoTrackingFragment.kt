@@ -79,7 +79,7 @@ class AiAutoTrackingFragment : BaseFragment() {
         requireView().findViewById<View>(R.id.btnTry).setSafeOnClickListener {
             // The index is set before navigating, and onHiddenChanged resets it to "AUTO_TRACKING"
             // when this fragment is shown again.
-            aiAutoTrackingViewModel.setMCurrentFragmentIndex("AUTO_TRACKING_VIEW")
+            aiAutoTrackingViewModel.mCurrentFragmentIndex = "AUTO_TRACKING_VIEW"
             findNavController().navigate(R.id.aiAutoTrackingViewFragment)
         }
     }
@@ -114,7 +114,7 @@ class AiAutoTrackingFragment : BaseFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            aiAutoTrackingViewModel.setMCurrentFragmentIndex("AUTO_TRACKING")
+            aiAutoTrackingViewModel.mCurrentFragmentIndex = "AUTO_TRACKING"
         }
     }
 

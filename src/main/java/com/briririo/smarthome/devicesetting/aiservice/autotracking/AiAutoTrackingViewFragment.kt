@@ -101,10 +101,10 @@ class AiAutoTrackingViewFragment: BaseFragment() {
         showVideoLoading()
         // Setting -1 before every start clears the last resolution choice, so each reload begins
         // from the same state.
-        mLiveViewModel?.switchResolutionLiveData?.value = -1.toByte()
-        mLiveViewModel?.startLiveView(onOfflineCallback = { status ->
+        mLiveViewModel?.switchResolutionLiveData?.value = (-1).toByte()
+        mLiveViewModel?.startLiveView(failureBlock = { status ->
             commonLivePlayBackFailureTipsUi(status)
-        }, block = {
+        }, successBlock = {
             block?.invoke()
         })
     }
@@ -268,7 +268,7 @@ class AiAutoTrackingViewFragment: BaseFragment() {
         // Only the change to visible updates the index; the key "AUTO_TRACKING_VIEW" marks this
         // page in the shared activity ViewModel.
         if (!hidden){
-            aiAutoTrackingViewModel.setMCurrentFragmentIndex("AUTO_TRACKING_VIEW")
+            aiAutoTrackingViewModel.mCurrentFragmentIndex = "AUTO_TRACKING_VIEW"
 
         }
     }

@@ -73,7 +73,7 @@ class AiRecognitionActivity : BaseActivity() {
         // null and the view model's list is left as it is.
         MKSettingUtil.getAiAbilityInfoList(mDeviceModel?.deviceId, Array<APP_AI_ABILITY>::class.java)
             ?.let {
-                mViewModel.setAiAbilityList(it.toMutableList())
+                mViewModel.aiAbilityList = it.toMutableList()
             }
     }
 
@@ -93,7 +93,7 @@ class AiRecognitionActivity : BaseActivity() {
         // starts directly on its setting page.
         var destination = R.id.aiRecognitionMainFragment
         aiAbilityFromSetting?.let {
-            mViewModel.setCurrentAiAbilityBean(it)
+            mViewModel.currentAiAbilityBean = it
             destination = R.id.aiRecognitionSettingFragment
         }
 

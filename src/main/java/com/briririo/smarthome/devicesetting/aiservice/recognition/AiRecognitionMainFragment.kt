@@ -61,7 +61,7 @@ class AiRecognitionMainFragment : BaseFragment() {
         // Unknown event properties fall back to "face" when checking the plan.
         mAdapter.setItemBlock { item, _ ->
 
-            val type = when (item.type.value) {
+            val type = when (item.type.value.toInt()) {
                 EVENT_PROPERTY.EVENT_PROPERTY_AI_BODY.value -> {
                     "body"
                 }
@@ -84,7 +84,7 @@ class AiRecognitionMainFragment : BaseFragment() {
             }
 
             // The device counts as a family device when its owner id matches the logged-in user.
-            val isFamilyDevice = mDeviceModel.userId == LoginUtils.userID
+            val isFamilyDevice = mDeviceModel.userId == LoginUtils.getUserID()
             val checkStatus = CheckAIPackageUtil.checkAIFeatureStatus(
                     aiRecognitionViewModel.mProductFeatureModel,
                     type,

@@ -15,6 +15,7 @@ import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.BaseFragment
 import com.briririo.smarthome.common.AppUtil
 import com.briririo.smarthome.data.DeviceModel
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.devicesetting.DeviceSettingTUTKFactory
 import com.briririo.smarthome.devicesetting.DeviceSettingTUTKViewModel
 import com.briririo.smarthome.devicesetting.DeviceSettingViewModel

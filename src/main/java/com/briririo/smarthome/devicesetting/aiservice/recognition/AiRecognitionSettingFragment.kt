@@ -53,7 +53,7 @@ class AiRecognitionSettingFragment : BaseFragment() {
                 DeviceSettingTUTKViewModel::class.java
             )
         mBaseViewModel = aiRecognitionViewModel
-        binding = mBaseBinding
+        binding = mBaseBinding as FragmentAiRecognitionSettingBinding?
         binding?.resSwitchOnMipmapId = R.mipmap.ic_setting_notification_on
         binding?.resSwitchOnMipmapSelect = R.mipmap.ic_setting_notification_on_select
         binding?.resSwitchOffMipmapId = R.mipmap.ic_setting_notification_off
@@ -191,7 +191,7 @@ class AiRecognitionSettingFragment : BaseFragment() {
             // changed.
             for (ai in aiRecognitionViewModel.aiAbilityList) {
                 if (ai.type.value?.toInt() == currentAiAbilityBeanCopy?.type?.value?.toInt()) {
-                    ai.enable = FWUnsignedChar(currentAiAbilityBeanCopy?.enable?.value)
+                    ai.enable = FWUnsignedChar(currentAiAbilityBeanCopy?.enable?.value!!)
                     ai.duration =
                         FWUnsignedChar(currentAiAbilityBeanCopy?.duration?.value ?: 10)
                     break

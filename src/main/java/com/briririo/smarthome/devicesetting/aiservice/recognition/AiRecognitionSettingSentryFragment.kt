@@ -159,7 +159,7 @@ class AiRecognitionSettingSentryFragment : BaseFragment() {
                 mNotifycation = it
                 // The device reply's interval is overwritten with the device model's
                 // notifyInterval before caching and before it is reused in setAlerts.
-                it.interval = FWUnsignedInt(mDeviceModel?.notifyInterval?.toLong())
+                it.interval = FWUnsignedInt(mDeviceModel?.notifyInterval?.toLong()!!)
                 // A copy is taken so a later failed write can restore this reply.
                 copyCacheValue(it)
                 mSpcMotion.put(mDeviceModel?.deviceId, mNotifycation)

@@ -26,7 +26,7 @@ class WifiConfigTUTKViewModel(
     val mCommunicationTipsMD: MutableLiveData<String> = MutableLiveData()
     var mWifiSSID: String? = null
     var mWifiPwd :String? = null
-    var wifiDataList: List<APInfo> = ArrayList()
+    var wifiDataList: MutableList<APInfo> = ArrayList()
     var getWifiInfoMD: MutableLiveData<APP_WIFI_INFORMATION_RESP> = MutableLiveData()
     var setWifiInformationMD: MutableLiveData<FWCommonResponse> = MutableLiveData()
     var mOldConfigSSID: String? = null
@@ -75,7 +75,7 @@ class WifiConfigTUTKViewModel(
     }
 
     /**
-     * Entries with an empty or null SSID are dropped; numeric fields are narrowed to Short.
+     * Entries with an empty or null SSID are dropped; numeric fields are taken as Int.
      */
     fun parseWifiListData(it: APP_WIFI_INFORMATION_RESP): MutableList<APInfo> {
         val buff = it.wifi
@@ -84,10 +84,10 @@ class WifiConfigTUTKViewModel(
         for (i in buff.indices) {
             apInfo = APInfo(
                 buff[i].ssid.value,
-                buff[i].mode.value.toShort(),
-                buff[i].enctype.value.toShort(),
-                buff[i].singal.value.toShort(),
-                buff[i].status.value.toShort()
+                buff[i].mode.value.toInt(),
+                buff[i].enctype.value.toInt(),
+                buff[i].singal.value.toInt(),
+                buff[i].status.value.toInt()
             )
             if (!TextUtils.isEmpty(apInfo.ssid))
                 listData.add(apInfo)

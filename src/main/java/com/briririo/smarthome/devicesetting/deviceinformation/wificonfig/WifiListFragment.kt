@@ -92,7 +92,7 @@ class WifiListFragment : BaseFragment() {
      * The chosen SSID is both persisted and handed to the shared ViewModel before returning to the
      * previous screen.
      */
-    private fun doOnClickItem(ssid: String) {
+    private fun doOnClickItem(ssid: String?) {
         MKDataUtil.putWifiSSIDValue(ssid)
         mViewModel.mWaitConfigSSID = ssid
         findNavController().navigateUp()

@@ -27,7 +27,7 @@ abstract class BaseWorkModeFragment : BaseFragment() {
     val mViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            InjectorUtil.workModeFactory
+            InjectorUtil.getWorkModeFactory()
         ).get(WorkModeViewModel::class.java)
     }
 

@@ -37,7 +37,7 @@ class DeviceWorkModeMainFragment : BaseFragment() {
     private val mViewModel: WorkModeViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            InjectorUtil.workModeFactory as ViewModelProvider.Factory
+            InjectorUtil.getWorkModeFactory() as ViewModelProvider.Factory
         ).get(WorkModeViewModel::class.java)
     }
 
@@ -77,7 +77,7 @@ class DeviceWorkModeMainFragment : BaseFragment() {
         mCommonAdapter?.setOnItemClickListener(object : WorkModeAdapter.OnItemClickListener {
             // The check mark moves at once, without waiting for the switch result; the loading
             // shown here is closed by switchWorkModeObserve.
-            override fun onItemClick(view: View, position: Int) {
+            override fun onItemClick(view: View?, position: Int) {
                 showProgressLoading()
                 mViewModel.mModelVersion = mCommonData[position].modelVersion
                 mViewModel.switchMode(

@@ -11,10 +11,9 @@ class DeviceWorkModeMainFragmentDirections private constructor() {
    */
   private data class ActionDeviceWorkModeMainFragmentToAdjustGuideFragment(val isAdjustAngle: Boolean =
       true) : NavDirections {
-    override val actionId: Int = R.id.action_deviceWorkModeMainFragment_to_adjustGuideFragment
+    override fun getActionId(): Int = R.id.action_deviceWorkModeMainFragment_to_adjustGuideFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key "isAdjustAngle" must match the argument name the destination reads.
         result.putBoolean("isAdjustAngle", this.isAdjustAngle)

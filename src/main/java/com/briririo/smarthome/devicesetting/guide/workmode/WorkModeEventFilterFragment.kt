@@ -81,7 +81,7 @@ class WorkModeEventFilterFragment : BaseWorkModeFragment() {
     private fun btnNextClick() {
         view?.findViewById<Button>(R.id.btnHumanFilterNext)?.let {
             //防止重复点击事件
-            setSafeOnClickListener(it) {
+            it.setSafeOnClickListener {
                 //当前已经是完成按钮
                 if (isFinishBtn) {
                     saveWorkMode()
@@ -114,7 +114,7 @@ class WorkModeEventFilterFragment : BaseWorkModeFragment() {
     private fun filterTurnOnClick() {
         view?.findViewById<MyCardView>(R.id.mcvFilterTurnOn)?.let {
             //防止重复点击事件
-            setSafeOnClickListener(it) {
+            it.setSafeOnClickListener {
                 binding?.setIsSwitchOn(true)
                 // 1 means filtering on and 0 means off, matching the values initView reads.
                 mViewModel.mWorkModeModel?.eventFilter = 1
@@ -128,7 +128,7 @@ class WorkModeEventFilterFragment : BaseWorkModeFragment() {
     private fun filterTurnOffClick() {
         view?.findViewById<MyCardView>(R.id.mcvFilterTurnOff)?.let {
             //防止重复点击事件
-            setSafeOnClickListener(it) {
+            it.setSafeOnClickListener {
                 binding?.setIsSwitchOn(false)
                 mViewModel.mWorkModeModel?.eventFilter = 0
             }

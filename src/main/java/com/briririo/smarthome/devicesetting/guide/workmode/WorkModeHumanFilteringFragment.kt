@@ -36,14 +36,14 @@ class WorkModeHumanFilteringFragment: BaseWorkModeFragment() {
     private fun initView() {
         // Starts as the last page; a spotlightBrightness or sirenDuration spec below means more
         // pages follow, so the button becomes a next button.
-        setFinishBtn(true)
+        isFinishBtn = true
         mViewModel.mWorkModeSpecsList?.forEach {
             when(it.identifier){
                 "spotlightBrightness" ->{
-                    setFinishBtn(false)
+                    isFinishBtn = false
                 }
                 "sirenDuration" ->{
-                    setFinishBtn(false)
+                    isFinishBtn = false
                 }
                 "humanFilter" -> {
                     //识别关注
@@ -65,7 +65,7 @@ class WorkModeHumanFilteringFragment: BaseWorkModeFragment() {
             binding?.isSwitchOn = false
         }
 
-        if (isFinishBtn()){
+        if (isFinishBtn){
             view?.findViewById<Button>(R.id.btnHumanFilterNext)?.text = getString(R.string.key_common_complete)
         }
     }
@@ -73,7 +73,7 @@ class WorkModeHumanFilteringFragment: BaseWorkModeFragment() {
     private fun btnNextClick() {
         view?.findViewById<Button>(R.id.btnHumanFilterNext)?.also {
             it.setSafeOnClickListener {
-                if(isFinishBtn()){
+                if(isFinishBtn){
                     saveWorkMode()
                 } else {
                     // The list order decides the next page: the first of EventFilter,

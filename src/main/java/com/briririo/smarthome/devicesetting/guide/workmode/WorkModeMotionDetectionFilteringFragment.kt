@@ -43,7 +43,7 @@ class WorkModeMotionDetectionFilteringFragment : BaseWorkModeFragment() {
 
     private fun initView() {
         // Assume this page is last until a later spec is found in the loop below.
-        setFinishBtn(true)
+        isFinishBtn = true
         mViewModel.mWorkModeSpecsList?.forEach {
             when (it.identifier) {
                 "motionFilter" -> {
@@ -61,10 +61,10 @@ class WorkModeMotionDetectionFilteringFragment : BaseWorkModeFragment() {
                 "sirenDuration" -> {
                     // Any later spec page (siren or spotlight) means this is not the last step, so
                     // the button reads "next" instead of complete.
-                    setFinishBtn(false)
+                    isFinishBtn = false
                 }
                 "spotlightBrightness" -> {
-                    setFinishBtn(false)
+                    isFinishBtn = false
                 }
             }
         }
@@ -77,7 +77,7 @@ class WorkModeMotionDetectionFilteringFragment : BaseWorkModeFragment() {
             binding?.isSwitchOn = true
             mViewModel.mWorkModeModel?.motionFilter = 1
         }
-        if (isFinishBtn()) {
+        if (isFinishBtn) {
             var btnMotionFilterNext = view?.findViewById<Button>(R.id.btnMotionFilterNext)
             if (btnMotionFilterNext != null) {
                 btnMotionFilterNext.text = getString(R.string.key_common_complete)
@@ -89,7 +89,7 @@ class WorkModeMotionDetectionFilteringFragment : BaseWorkModeFragment() {
         view?.findViewById<Button>(R.id.btnMotionFilterNext)?.run {
             setSafeOnClickListener {
                 // On the last page the button saves instead of navigating.
-                if (isFinishBtn()) {
+                if (isFinishBtn) {
                     saveWorkMode()
                     return@setSafeOnClickListener
                 }

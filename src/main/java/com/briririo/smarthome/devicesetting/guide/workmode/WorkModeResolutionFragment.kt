@@ -175,7 +175,7 @@ class WorkModeResolutionFragment : BaseWorkModeFragment() {
     }
 
     private fun initView() {
-        setFinishBtn(true)
+        isFinishBtn = true
         // Any of humanFilter, sirenDuration or spotlightBrightness in the specs means more guide
         // steps follow, so the button will not finish the flow.
         mViewModel.mWorkModeSpecsList.forEach {
@@ -188,15 +188,13 @@ class WorkModeResolutionFragment : BaseWorkModeFragment() {
                         mCommonAdapter.setData(mCommonData)
                     }
                 }
-                "humanFilter", "sirenDuration", "spotlightBrightness" -> setFinishBtn(
-                    false
-                )
+                "humanFilter", "sirenDuration", "spotlightBrightness" -> isFinishBtn = false
             }
         }
 
         // The button reads complete only when no later step exists; otherwise it keeps its layout
         // text and leads to the next page.
-        if (isFinishBtn()) {
+        if (isFinishBtn) {
             view?.findViewById<Button>(R.id.btnResolutionNext)?.text =
                 getString(R.string.key_common_complete)
         }
@@ -359,7 +357,7 @@ class WorkModeResolutionFragment : BaseWorkModeFragment() {
     private fun btnNextClick() {
         view?.findViewById<Button>(R.id.btnResolutionNext)
             ?.setSafeOnClickListener {
-                if (isFinishBtn()) {
+                if (isFinishBtn) {
                     saveWorkMode()
                 } else {
                     // Goes to the page of the first matching identifier in spec-list order, and

@@ -72,7 +72,7 @@ class WorkModeSirenFragment: BaseWorkModeFragment() {
                         mViewModel.mWorkModeModel?.sirenVol = it?.intSpecs?.min
                     } else {
                         mViewModel.mWorkModeModel?.sirenVol ?.toFloat()?.let {
-                            view?.findViewById<SignSeekBar>(R.id.sbSirenVolume)?.progress = it
+                            view?.findViewById<SignSeekBar>(R.id.sbSirenVolume)?.setProgress(it)
                         }
                     }
 
@@ -97,7 +97,7 @@ class WorkModeSirenFragment: BaseWorkModeFragment() {
                         mViewModel.mWorkModeModel?.sirenDuration = it?.intSpecs?.min
                     } else {
                         mViewModel.mWorkModeModel?.sirenDuration?.toFloat()?.let {
-                            view?.findViewById<SignSeekBar>(R.id.sbSirenDuration)?.progress = it
+                            view?.findViewById<SignSeekBar>(R.id.sbSirenDuration)?.setProgress(it)
                         }
                     }
 

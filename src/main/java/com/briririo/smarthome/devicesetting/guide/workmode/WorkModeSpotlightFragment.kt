@@ -37,7 +37,7 @@ class WorkModeSpotlightFragment : BaseWorkModeFragment() {
     private fun initView() {
         // Assume this page is the last one until the spec loop finds a "sirenDuration" step, which
         // clears the flag.
-        setFinishBtn(true)
+        isFinishBtn = true
         mViewModel.mWorkModeSpecsList.forEach {
             when (it.identifier) {
                 "spotlightBrightness" -> {
@@ -86,13 +86,13 @@ class WorkModeSpotlightFragment : BaseWorkModeFragment() {
                 }
 
                 "sirenDuration" -> {
-                    setFinishBtn(false)
+                    isFinishBtn = false
                 }
             }
         }
 
         // Checked after the loop because "sirenDuration" may come anywhere in the spec list.
-        if (isFinishBtn()) {
+        if (isFinishBtn) {
             view?.findViewById<Button>(R.id.btnSpotlightNext)?.text =
                 getString(R.string.key_common_complete)
         }
@@ -107,9 +107,9 @@ class WorkModeSpotlightFragment : BaseWorkModeFragment() {
 
     private fun btnNextClick() {
         view?.findViewById<Button>(R.id.btnSpotlightNext)?.let {
-            setSafeOnClickListener(it) {
+            it.setSafeOnClickListener {
                 //最后一个界面，完成按钮，保存
-                if (isFinishBtn()) {
+                if (isFinishBtn) {
                     saveWorkMode()
                 } else {
                     val mWorkModeSpecsList = mViewModel.mWorkModeSpecsList

@@ -46,7 +46,7 @@ class WorkModeViewModel(private val repository: DeviceSettingRepository):BaseVie
     fun getPropertySpecs(modelCode: String, deviceVersion: String) {
         // Headers are rebuilt per call so the current session token and language are read at
         // request time, not cached.
-        val mapHead: MutableMap<String, String?> = HashMap<String, String?>()
+        val mapHead: MutableMap<String, String> = HashMap<String, String>()
         mapHead["token"] = Session.getCurrentUserToken()
         mapHead["lang"] = AppUtil.getLang(UrlConfig.mApplication)
         mapHead["modelCode"] = modelCode
@@ -86,7 +86,7 @@ class WorkModeViewModel(private val repository: DeviceSettingRepository):BaseVie
      * 获取工作模式数组
      */
     fun getWorkModeList(modelCode: String, deviceVersion: String,devicePid: String) {
-        val mapHead: MutableMap<String, String?> = HashMap<String, String?>()
+        val mapHead: MutableMap<String, String> = HashMap<String, String>()
         mapHead["token"] = Session.getCurrentUserToken()
         mapHead["lang"] = AppUtil.getLang(UrlConfig.mApplication)
         mapHead["modelCode"] = modelCode
@@ -109,7 +109,7 @@ class WorkModeViewModel(private val repository: DeviceSettingRepository):BaseVie
      */
     fun saveMode(body: ModeDataModel) {
         // Only token and lang go in the headers here; the mode details travel in the request body.
-        val mapHead: MutableMap<String, String?> = HashMap<String, String?>()
+        val mapHead: MutableMap<String, String> = HashMap<String, String>()
         mapHead["token"] = Session.getCurrentUserToken()
         mapHead["lang"] = AppUtil.getLang(UrlConfig.mApplication)
         launchNet {
@@ -128,7 +128,7 @@ class WorkModeViewModel(private val repository: DeviceSettingRepository):BaseVie
      * 切换工作模式
      */
     fun switchMode(devicePid: String?,modelCode:String?,modelVersion:String?, modeId: String?) {
-        val mapHead: MutableMap<String, String?> = HashMap<String, String?>()
+        val mapHead: MutableMap<String, String> = HashMap<String, String>()
         mapHead["token"] = Session.getCurrentUserToken()
         mapHead["lang"] = AppUtil.getLang(UrlConfig.mApplication)
         // Null arguments are sent as empty strings, so every header key is always present even

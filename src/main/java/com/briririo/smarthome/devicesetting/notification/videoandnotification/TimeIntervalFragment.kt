@@ -9,7 +9,7 @@ import com.briririo.p2p.setting.bean.NOTIFICATION_EVENT
 import com.briririo.smarthome.base.BaseFragment
 import com.briririo.smarthome.base.wiget.seekbar.SignSeekBar
 import com.briririo.smarthome.data.DeviceModel
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.devicesetting.DeviceSettingTUTKFactory
 import com.briririo.smarthome.devicesetting.DeviceSettingTUTKViewModel
 import com.briririo.smarthome.devicesetting.DeviceSettingViewModel
@@ -33,7 +33,7 @@ class TimeIntervalFragment: BaseFragment() {
     private val mViewModel: DeviceSettingViewModel by lazy {
         ViewModelProvider(
             this,
-            InjectorUtil.deviceSettingFactory
+            InjectorUtil.getDeviceSettingFactory()
         )[DeviceSettingViewModel::class.java]
     }
     private var mCurrentInterval = 0
@@ -124,7 +124,7 @@ class TimeIntervalFragment: BaseFragment() {
                 // attached anew. The null check above skips that reset value.
                 mViewModel.updateNotificationIntervalUpdateMD.postValue(null)
                 closeProgressLoading()
-                if (getSuccess(it)) {
+                if (it.success) {
                     // The local cache, keyed by device id, is written only after the device
                     // confirms the change.
                     mSpcMotion?.put(mDeviceModel.deviceId, mNotifycation)

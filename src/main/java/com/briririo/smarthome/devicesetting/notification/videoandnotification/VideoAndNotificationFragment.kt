@@ -333,7 +333,7 @@ class VideoAndNotificationFragment : BaseFragment() {
     private fun updateNotificationStatus() {
         // Every entry with a matching pid is updated, then the whole list is written back through
         // Session.
-        val list = Session.allDevices
+        val list = Session.getAllDevices()
         if (list != null) {
             for (i in list.indices) {
                 val pid = list[i].pid

@@ -82,7 +82,7 @@ class FaceIDCameraCollectFragment : BaseFragment() {
 
         mCamera2Provider = Camera2ProviderWithBitmapData(requireActivity())
         mCamera2Provider?.initTexture(view?.findViewById(R.id.autoTvPreview))
-        mCamera2Provider?.setOnGetBitmapInterface(onGetBitmapInterface)
+        mCamera2Provider?.onGetBitmapInterface = onGetBitmapInterface
 
         takePicturesClick()
         rotateLensClick()

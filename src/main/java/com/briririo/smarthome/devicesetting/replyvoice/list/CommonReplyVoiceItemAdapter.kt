@@ -1,5 +1,6 @@
 package com.briririo.smarthome.devicesetting.replyvoice.list
 
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -109,7 +110,7 @@ class CommonReplyVoiceItemAdapter : BaseRecyclerViewAdapter, CoroutineScope {
             }
         }
         // defaultReply == 1 marks the selected voice, and its position is kept in mSelectPosition.
-        val selectIndex = (videoMsgBean.defaultReply == 1)
+        val selectIndex = (videoMsgBean.defaultReply.toInt() == 1)
         if (selectIndex) {
             viewDataBinding?.ivItemDoorbellReplyVoiceListSelect?.visibility = View.VISIBLE
             mSelectPosition = holder.adapterPosition
@@ -122,7 +123,7 @@ class CommonReplyVoiceItemAdapter : BaseRecyclerViewAdapter, CoroutineScope {
             updatePlayStatus(videoMsgBean, viewDataBinding!!, holder.adapterPosition)
         }
         viewDataBinding?.llItemDoorbellReplyVoiceContent?.onClick {
-            replyVoiceContentClick(videoMsgBean, viewDataBinding, this@CommonReplyVoiceItemAdapter)
+            DefaultReplyVoiceSelector(videoMsgBean, viewDataBinding!!, this@CommonReplyVoiceItemAdapter)(this, it!!)
         }
         viewDataBinding?.tvItemDoorbellReplyVoiceListSwipeDelete?.onClick {
             mOnItemDeleteListener?.let {
@@ -212,7 +213,7 @@ class CommonReplyVoiceItemAdapter : BaseRecyclerViewAdapter, CoroutineScope {
                     ) {
                         true -> {
                             ViseLog.i("replyVoice ${replyVoiceBean.replyVoiceName} has downLoaded try to play")
-                            playReplyVoice(replyVoiceBean.replyVoiceSavePath, position, viewDataBinding)
+                            playReplyVoice(replyVoiceBean.replyVoiceSavePath!!, position, viewDataBinding)
                         }
                         false -> {
                             // Controllers are keyed by adapter position. The first tap at a
@@ -229,7 +230,7 @@ class CommonReplyVoiceItemAdapter : BaseRecyclerViewAdapter, CoroutineScope {
                                     // The file is checked again because a download may have
                                     // finished since the check above.
                                     if (FileUtil.isFileExist(BaseApplication.mAppContext, replyVoiceBean.replyVoiceSavePath)) {
-                                        playReplyVoice(replyVoiceBean.replyVoiceSavePath, position, viewDataBinding)
+                                        playReplyVoice(replyVoiceBean.replyVoiceSavePath!!, position, viewDataBinding)
                                     } else {
                                         downLoadReplyVoice(replyVoiceBean, viewDataBinding, position)
                                     }
@@ -293,9 +294,8 @@ class CommonReplyVoiceItemAdapter : BaseRecyclerViewAdapter, CoroutineScope {
         // The download runs on the IO dispatcher. The controller it receives may be null if none
         // was made for this position.
         replyVoiceDownLoadJob = launch(Dispatchers.IO) {
-            downLoadReplyVoiceTask(
+            downLoadReplyVoiceData(
                 mMsgBean,
-                this@CommonReplyVoiceItemAdapter,
                 mRDTController,
                 position,
                 viewDataBinding
@@ -313,7 +313,7 @@ class CommonReplyVoiceItemAdapter : BaseRecyclerViewAdapter, CoroutineScope {
             // reads a file and feeds the shared audio track at a time.
             replyVoicePlayJob?.cancelAndJoin()
             replyVoicePlayJob = launch(Dispatchers.IO) {
-                playReplyVoiceTask(this@CommonReplyVoiceItemAdapter, position, replyVoiceFilePath, viewDataBinding)
+                ReplyVoicePlayRunner(this@CommonReplyVoiceItemAdapter, position, replyVoiceFilePath, viewDataBinding)(this)
             }
         }
     }
@@ -329,11 +329,11 @@ class CommonReplyVoiceItemAdapter : BaseRecyclerViewAdapter, CoroutineScope {
         var fis: FileInputStream? = null
         try {
             fis = FileInputStream(replyVoiceFilePath)
-            var allPlayTime = 0f
+            val allPlayTime = Ref.FloatRef()
             ViseLog.i("play replyVoice: (${mReplyVoiceBean.replyVoiceName}), replyVoiceFilePath:$replyVoiceFilePath")
             val headerLen = 7
             val bufferIn = ByteArray(headerLen)
-            mContext?.runOnUiThread { playAacSourceStartUi(viewDataBinding) }
+            mContext?.runOnUiThread { StartAnimOnUi(viewDataBinding)(this) }
             // A 13-bit frame length is at most 8191 bytes, so this buffer always holds one
             // payload.
             val bufferOut = ByteArray(1024 * 100)
@@ -358,18 +358,18 @@ class CommonReplyVoiceItemAdapter : BaseRecyclerViewAdapter, CoroutineScope {
                         frameSize -= headerLen
                         val readSize = fis.read(bufferOut, 0, frameSize)
                         if (readSize > 0) {
-                            if (!replyVoiceUtils.isAudioPlaying()) {
+                            if (!replyVoiceUtils.isAudioPlaying) {
                                 // The frame-index callback comes from the audio thread, so the
                                 // progress UI is posted to the UI thread.
                                 replyVoiceUtils.playAACAudio(bufferOut, readSize) { _, frameIndex, _, _ ->
                                     mContext?.runOnUiThread {
-                                        playAacAudioFrameUi(
+                                        PlayProgressUpdater(
                                             frameIndex,
                                             allPlayTime,
-                                            mReplyVoiceBean,
+                                            Ref.ObjectRef<ReplyVoiceBean>().also { it.element = mReplyVoiceBean },
                                             viewDataBinding,
                                             this@CommonReplyVoiceItemAdapter
-                                        )
+                                        )(this)
                                     }
                                 }
                             }
@@ -405,7 +405,7 @@ class CommonReplyVoiceItemAdapter : BaseRecyclerViewAdapter, CoroutineScope {
         replyVoiceBean: ReplyVoiceBean
     ) {
         mContext?.runOnUiThread {
-            resetReplyVoicePlayUiAction(replyVoiceBean, viewDataBinding, this@CommonReplyVoiceItemAdapter)
+            ResetReplyVoicePlayUi(replyVoiceBean, viewDataBinding, this@CommonReplyVoiceItemAdapter)(this)
         }
     }
 
@@ -421,7 +421,7 @@ class CommonReplyVoiceItemAdapter : BaseRecyclerViewAdapter, CoroutineScope {
     }
 
     interface OnItemDeleteListener {
-        fun onItemDelete(bean: ReplyVoiceBean, position: Int)
+        fun onItemDelete(bean: ReplyVoiceBean?, position: Int)
     }
 
     fun setOnItemSelectedListener(listener: OnItemSelectedListener?) {
@@ -429,6 +429,6 @@ class CommonReplyVoiceItemAdapter : BaseRecyclerViewAdapter, CoroutineScope {
     }
 
     interface OnItemSelectedListener {
-        fun onItemSelect(bean: ReplyVoiceBean)
+        fun onItemSelect(bean: ReplyVoiceBean?)
     }
 }

@@ -118,7 +118,7 @@ class FamilyVoiceListFragment : BaseDeviceOfflineFragment() {
                 }
             }
         familyReplyVoiceAdapter?.setOnItemDeleteListener(object : CommonReplyVoiceItemAdapter.OnItemDeleteListener {
-            override fun onItemDelete(bean: ReplyVoiceBean, position: Int) {
+            override fun onItemDelete(bean: ReplyVoiceBean?, position: Int) {
                 showReplyVoiceDeleteDialog(bean, position, 4)
             }
         })
@@ -207,7 +207,7 @@ class FamilyVoiceListFragment : BaseDeviceOfflineFragment() {
         // the first remaining entry is made the new selection. The loading indicator is left on
         // for that follow-up request.
         replyVoiceMap["doorbell_reply_voice_type_family_src"]?.let { familyList: MutableList<ReplyVoiceBean> ->
-            familyList.find { it.replyId == replyVoiceId && it.defaultReply == 1 && familyList.size >= 2 }
+            familyList.find { it.replyId == replyVoiceId && it.defaultReply.toInt() == 1 && familyList.size >= 2 }
                 ?.let {
                     familyReplyVoiceAdapter?.updateDeleteData(replyVoiceId)
                     replyVoiceViewModel.setSelectedReplyVoice(

@@ -138,7 +138,7 @@ class LeaveVoiceListFragment : BaseDeviceOfflineFragment() {
             if (it.replyId == replyVoiceId) {
                 // The size check uses replyVoiceMap, which still includes the deleted entry. So
                 // ">= 2" means at least one other reply remains to take over as default.
-                if (it.defaultReply == 1 && (replyVoiceMap["doorbell_reply_voice_type_no_answer_type"]?.size ?: 0) >= 2) {
+                if (it.defaultReply.toInt() == 1 && (replyVoiceMap["doorbell_reply_voice_type_no_answer_type"]?.size ?: 0) >= 2) {
                     noAnswerReplyVoiceAdapter?.updateDeleteData(replyVoiceId)
                     replyVoiceViewModel.setSelectedReplyVoice("doorbell_reply_voice_type_no_answer_type",
                             replyVoiceMap["doorbell_reply_voice_type_no_answer_type"]!![0].replyId.toByte())
@@ -190,7 +190,7 @@ class LeaveVoiceListFragment : BaseDeviceOfflineFragment() {
         // Negative values mean offline. -90 gets the generic offline text, and other codes get the
         // settings-specific tip. The code is appended in parentheses. Retrying re-queries the list
         // through the activity.
-        replyVoiceViewModel.mDeviceCommander.getBaseP2pModel().getDeviceOnLineLiveData().observe(this, Observer {
+        replyVoiceViewModel.mDeviceCommander.getBaseP2pModel().deviceOnLineLiveData.observe(this, Observer {
             if (it < 0) {
                 mBaseViewModel?.isLoadingProgress?.value = false
                 // The connection is dropped while offline, and the retry path reconnects by

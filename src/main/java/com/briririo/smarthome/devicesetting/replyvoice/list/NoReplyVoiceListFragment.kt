@@ -205,7 +205,7 @@ class NoReplyVoiceListFragment : BaseDeviceOfflineFragment() {
         val list = replyVoiceMap["doorbell_reply_voice_type_no_answer_type"]
         if (list != null) {
             for (bean in list) {
-                if (bean.replyId == replyVoiceId && bean.defaultReply == 1) {
+                if (bean.replyId == replyVoiceId && bean.defaultReply.toInt() == 1) {
                     // With a single entry there is nothing left to promote, so the deletion falls
                     // through to the plain removal below.
                     if (list!!.size >= 2) {

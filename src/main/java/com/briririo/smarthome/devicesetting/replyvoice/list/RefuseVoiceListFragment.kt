@@ -60,7 +60,7 @@ class RefuseVoiceListFragment : BaseDeviceOfflineFragment() {
 
             rejectReplyVoiceAdapter = CommonReplyVoiceItemAdapter(
                 context = requireContext(),
-                commander = DeviceCommanderHelper.getDeviceSettingCommander(it),
+                mIPCameraController = DeviceCommanderHelper.getDeviceSettingCommander(it),
                 modelCode = it.modelCode
             )
         }
@@ -221,7 +221,7 @@ class RefuseVoiceListFragment : BaseDeviceOfflineFragment() {
                 // Compares the deleted id against the list still held locally, before
                 // updateDeleteData removes it, so the entry's defaultReply flag can still be read
                 // here.
-                if(videoBean.replyId == replyVoiceId && videoBean.defaultReply == 1){
+                if(videoBean.replyId == replyVoiceId && videoBean.defaultReply.toInt() == 1){
                     replyVoiceDefaultFlag = true
                     break
                 }

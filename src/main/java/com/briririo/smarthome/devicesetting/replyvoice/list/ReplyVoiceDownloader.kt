@@ -62,7 +62,7 @@ fun CommonReplyVoiceItemAdapter.downLoadReplyVoiceData(bean: ReplyVoiceBean, con
                 // succeeds.
                 bean.replyVoiceSavePath = downLoadPath
 
-                playReplyVoice(downLoadPath, position, binding)
+                playReplyVoice(downLoadPath!!, position, binding)
             } catch (e: Exception) {
                 ViseLog.i(e.message)
             }

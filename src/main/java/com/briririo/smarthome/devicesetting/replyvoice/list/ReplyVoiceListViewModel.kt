@@ -227,7 +227,7 @@ class ReplyVoiceListViewModel(deviceModel: DeviceModel) : BaseViewModel() {
                                         // by replyId sets it to 1 and sets every other entry of
                                         // the same type to 0.
                                         for (replyVoice in replyVoiceList) {
-                                            if (replyVoice.replyId == replyVoiceId) {
+                                            if (replyVoice.replyId == replyVoiceId.toInt()) {
                                                 replyVoice.defaultReply = 1
                                             } else {
                                                 replyVoice.defaultReply = 0

@@ -30,7 +30,7 @@ class ReplyVoiceLoadCallback(private val adapter: CommonReplyVoiceItemAdapter,
             val sessionId = commander.currentSessionId
 
             RDTController?.apply {
-                connectRDT(response.mServerRDTChannelId.value, sessionId, {
+                connectRDT(response.mServerRDTChannelId.value.toInt(), sessionId, {
                     ViseLog.i("RDT connect success, try to downLoad ReplyVoice: (${replyVoice.replyVoiceName}, ReplyId:${replyVoice.replyId})")
 
                     //RDT连接成功,下载录音文件

@@ -242,7 +242,7 @@ class StrangerVoiceListFragment : BaseDeviceOfflineFragment() {
         replyVoiceMap["doorbell_reply_voice_type_stranger_src"]?.forEach {
             // Only deleting the reply marked as default, while at least two remain, forces a new
             // selection; the first entry in the list becomes the new default.
-            if (it.replyId == replyVoiceId && it.defaultReply == 1 && replyVoiceMap["doorbell_reply_voice_type_stranger_src"]!!.size >= 2) {
+            if (it.replyId == replyVoiceId && it.defaultReply.toInt() == 1 && replyVoiceMap["doorbell_reply_voice_type_stranger_src"]!!.size >= 2) {
                 strangerReplyVoiceAdapter?.updateDeleteData(id = replyVoiceId)
                 replyVoiceViewModel.setSelectedReplyVoice(
                     "doorbell_reply_voice_type_stranger_src",

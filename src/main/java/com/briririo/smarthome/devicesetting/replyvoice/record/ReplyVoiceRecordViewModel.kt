@@ -10,7 +10,7 @@ import com.vlog.ViseLog
  * Holds one pair of temp recording files; every recording reuses the same two paths, so a new take
  * appends to whatever an earlier take left unless deleteReplyVoice runs first.
  */
-class ReplyVoiceRecordViewModel(modelCode:String) : BaseViewModel() {
+class ReplyVoiceRecordViewModel(modelCode:String?) : BaseViewModel() {
     private var mPCMMsgPath : String? = null
     private var mAACMsgPath : String? = null
     private var replyVoiceUtils : ReplyVoiceUtils? = null
@@ -56,7 +56,7 @@ class ReplyVoiceRecordViewModel(modelCode:String) : BaseViewModel() {
     private fun captureAudio() {
         replyVoiceUtils?.let {
             it.startRecord(object : ReplyVoiceUtils.AudioProcessCallBack {
-                override fun audioCallBack(pcmBuffer: ByteArray?, pcmLen: Int, g711uBuffer: ByteArray?, g711uLen: Int) {
+                override fun audioCallBack(pcmBuffer: ByteArray, pcmLen: Int, g711uBuffer: ByteArray?, g711uLen: Int) {
                     // The encoded buffer goes to the AAC path and the PCM buffer to the PCM path;
                     // both are appended per callback, so the files grow until stopRecord ends the
                     // callbacks.

@@ -61,7 +61,7 @@ class AiRecognitionListAdapter(val context: Context) :
 
     private fun updateText(item: APP_AI_ABILITY, view: CustomSettingItem?) {
         // Types without a label here show an empty name but still show their on or off state.
-        val eventName: String = when (item.type.value) {
+        val eventName: String = when (item.type.value.toInt()) {
             //人形检测
             EVENT_PROPERTY.EVENT_PROPERTY_AI_BODY.value -> {
                 context.getString(R.string.key_ipcSettings_record_event_type_humman)

@@ -36,3 +36,9 @@ val Fragment.usbSoundDetectionSwitch: com.briririo.smarthome.base.wiget.CustomSe
 
 val Fragment.usbStealDetectionSwitch: com.briririo.smarthome.base.wiget.UISwitchButton
     get() = requireView().findViewById(R.id.usbStealDetectionSwitch)
+
+val Fragment.CSIMotionDetectionSensitivity: com.briririo.smarthome.base.wiget.CustomSettingItem
+    get() = requireView().findViewById(R.id.CSIMotionDetectionSensitivity)
+
+val Fragment.CSISoundDetectionSensitivity: com.briririo.smarthome.base.wiget.CustomSettingItem
+    get() = requireView().findViewById(R.id.CSISoundDetectionSensitivity)
