@@ -42,6 +42,15 @@ class FamilyModule(server: CloudServer) : CloudModule(server) {
         return family
     }
 
+    /**
+     * [uid] in [family] as an invitation leaves it ([joined] false: waiting for the answer) or as
+     * its acceptance does ([joined] true).
+     */
+    @Synchronized
+    fun addMember(family: Family, uid: String, inviterUid: String, joined: Boolean) {
+        family.members[uid] = Member(nextId++, uid, if (joined) 1 else 0, inviterUid)
+    }
+
     fun familyModel(family: Family, uid: String): Map<String, Any?> {
         val member = family.members[uid]
         return linkedMapOf(

@@ -5,7 +5,9 @@ import com.briririo.smarthome.comphome.HomeScreens.awaitText
 import com.briririo.smarthome.comphome.HomeScreens.tapId
 import com.briririo.smarthome.comphome.HomeScreens.tapText
 import com.briririo.smarthome.comphome.HomeScreens.type
+import android.widget.TextView
 import com.briririo.smarthome.compfamily.addfamily.FamilyAddActivity
+import com.briririo.smarthome.compfamily.family.FamilyActivity
 import com.briririo.smarthome.compusercenter.UserCenterScreens.dialogMessage
 import com.briririo.smarthome.compusercenter.UserCenterScreens.tapDialogButton
 import com.briririo.smarthome.testing.AppDriver
@@ -14,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import stub.cloud.FamilyModule
 
 @RunWith(AppTestRunner::class)
 class FamilyTest {
@@ -48,5 +51,53 @@ class FamilyTest {
         awaitText(back, "Lakeside")
         val family = HomeScreens.families.families.values.single { it.familyName == "Lakeside" }
         assertEquals(0, family.members[finn]?.state)
+    }
+
+    /**
+     * Job 2: the user makes a family current from the title's drop-down, opens it from the family
+     * page, renames it (an emptied name is refused) and removes a member.
+     */
+    @Test
+    fun renameAFamilyAndRemoveAMember() {
+        val finn = HomeScreens.account("finn.member@example.com", nickname = "Finn")
+        var seaside: FamilyModule.Family? = null
+        val home = HomeScreens.startAtHome("erin.rename@example.com") { uid ->
+            seaside = HomeScreens.families.create(uid, "Seaside")
+            HomeScreens.families.addMember(seaside!!, finn, uid, joined = true)
+        }
+        HomeScreens.tap(home.findViewById(R.id.tvToolbarTitle))
+        AppDriver.runUntil { "Seaside" in HomeScreens.popupTexts() }
+        HomeScreens.tapPopupText("Seaside")
+        AppDriver.runUntil { home.findViewById<TextView>(R.id.tvToolbarTitle).text.toString() == "Seaside" }
+        assertEquals("Seaside", home.findViewById<TextView>(R.id.tvToolbarTitle).text.toString())
+
+        tapText(home, home.getString(R.string.key_home_menu_family_label))
+        awaitText(home, "Seaside")
+        tapId(home, R.id.flCurrentFamilyItem)
+        val family = HomeScreens.opened()
+        assertTrue(family is FamilyActivity)
+        tapId(family, R.id.ivToolbarRightIcon)
+
+        type(family, R.id.ciNickname, "  ")
+        tapId(family, R.id.btnSave)
+        assertEquals(family.getString(R.string.key_family_create_nickname_error_empty_tip), dialogMessage())
+        tapDialogButton(R.id.btnDialogOk)
+
+        type(family, R.id.ciNickname, "Seaside Villa")
+        tapId(family, R.id.btnSave)
+        assertEquals(family.getString(R.string.key_family_edit_save_nickname_success), dialogMessage())
+        tapDialogButton(R.id.btnDialogOk)
+        assertEquals("Seaside Villa", seaside!!.familyName)
+
+        HomeScreens.back()
+        tapId(family, R.id.mvMember)
+        val members = HomeScreens.opened()
+        tapText(members, "Finn")
+        tapId(members, R.id.btnDelete)
+        assertEquals(members.getString(R.string.key_family_member_detail_delete_tips), dialogMessage())
+        HomeScreens.tapDialogText(members.getString(R.string.key_common_ok))
+        AppDriver.runUntil { HomeScreens.viewWithText(members.window.decorView, "Finn") == null }
+        assertTrue(HomeScreens.texts(members).toString(), HomeScreens.viewWithText(members.window.decorView, "Finn") == null)
+        assertTrue(seaside!!.members[finn] == null)
     }
 }

@@ -154,9 +154,15 @@ object HomeScreens {
     fun type(activity: Activity, id: Int, text: String) {
         AppDriver.runUntil { activity.findViewById<View>(id)?.isShown == true }
         val view = activity.findViewById<View>(id) ?: throw AssertionError("no ${activity.resources.getResourceEntryName(id)} on ${activity.javaClass.simpleName}")
-        val edit = if (view is com.briririo.smarthome.base.wiget.CommonItem) view.etCommonItem!! else view as android.widget.EditText
+        val edit = firstEdit(view) ?: throw AssertionError("no edit box in ${activity.resources.getResourceEntryName(id)}")
         edit.setText(text)
         AppDriver.runUntil(200) { false }
+    }
+
+    private fun firstEdit(view: View): android.widget.EditText? = when (view) {
+        is android.widget.EditText -> view
+        is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { firstEdit(view.getChildAt(it)) }.firstOrNull()
+        else -> null
     }
 
     /** Taps the [id] view of [activity] once it shows. */
@@ -164,6 +170,17 @@ object HomeScreens {
         AppDriver.runUntil { activity.findViewById<View>(id)?.isShown == true }
         tap(activity.findViewById(id) ?: throw AssertionError("no ${activity.resources.getResourceEntryName(id)} on ${activity.javaClass.simpleName}"))
     }
+
+    /** Taps the button of the open dialog whose label is [label]. */
+    fun tapDialogText(label: String) {
+        AppDriver.runUntil { openDialog()?.let { viewWithText(it.window!!.decorView, label) } != null }
+        val dialog = openDialog() ?: throw AssertionError("no dialog open")
+        var view: View? = viewWithText(dialog.window!!.decorView, label) ?: throw AssertionError("no \"$label\" on the dialog: ${texts(dialog.window!!.decorView)}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        tap(view ?: throw AssertionError("\"$label\" cannot be tapped"))
+    }
+
+    private fun openDialog(): android.app.Dialog? = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     /** The text of the toast the app showed last, or of its top tip bar (showTopToast). */
     fun lastToast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
