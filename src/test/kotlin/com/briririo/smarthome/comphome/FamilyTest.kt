@@ -100,4 +100,30 @@ class FamilyTest {
         assertTrue(HomeScreens.texts(members).toString(), HomeScreens.viewWithText(members.window.decorView, "Finn") == null)
         assertTrue(seaside!!.members[finn] == null)
     }
+
+    /**
+     * Job 2: another account's family invites the user; the message centre lists the invitation,
+     * the user accepts it and the family joins the title's drop-down.
+     */
+    @Test
+    fun acceptAnInvitationInTheMessageCentre() {
+        val finn = HomeScreens.account("finn.inviter@example.com", nickname = "Finn")
+        var hilltop: FamilyModule.Family? = null
+        val home = HomeScreens.startAtHome("erin.invited@example.com") { uid ->
+            hilltop = HomeScreens.families.create(finn, "Hilltop")
+            HomeScreens.families.addMember(hilltop!!, uid, finn, joined = false)
+        }
+        tapText(home, home.getString(R.string.key_home_menu_message_label))
+        awaitText(home, "Hilltop")
+        tapText(home, home.getString(R.string.key_messageCenter_button_accept))
+        assertEquals(home.getString(R.string.key_messageCenter_button_accept_tips), dialogMessage())
+        tapDialogButton(R.id.btnDialogOk)
+        AppDriver.runUntil { hilltop!!.members.values.all { it.state == 1 } }
+        assertTrue(hilltop!!.members.values.all { it.state == 1 })
+
+        tapText(home, home.getString(R.string.key_home_menu_home_label))
+        HomeScreens.tap(home.findViewById(R.id.tvToolbarTitle))
+        AppDriver.runUntil { "Hilltop" in HomeScreens.popupTexts() }
+        assertEquals(listOf("Hilltop", "Erin"), HomeScreens.popupTexts())
+    }
 }
