@@ -10,7 +10,9 @@ import com.briririo.smarthome.R
 val Activity.btnNiceNameSave: android.widget.Button
     get() = findViewById(R.id.btnNiceNameSave)
 
-val Activity.ciUsername: com.briririo.smarthome.base.wiget.CommonItem
+// Nullable as the plugin's platform type lets it be: the nickname screen reads it (with ?.) before its
+// layout is set.
+val Activity.ciUsername: com.briririo.smarthome.base.wiget.CommonItem?
     get() = findViewById(R.id.ciUsername)
 
 val Activity.llUserCenterName: android.widget.LinearLayout

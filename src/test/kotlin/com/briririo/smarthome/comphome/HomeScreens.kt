@@ -133,9 +133,16 @@ object HomeScreens {
         val top = stack.last()
         AppDriver.runUntil { top.get().isFinishing }
         if (!top.get().isFinishing) throw AssertionError("${top.get().javaClass.simpleName} did not close: ${texts(top.get())}")
+        val finished = org.robolectric.Shadows.shadowOf(top.get())
+        val resultCode = finished.resultCode
+        val resultData = finished.resultIntent
         top.pause(); top.stop(); top.destroy()
         stack.removeAt(stack.size - 1)
         val under = stack.last()
+        // A screen opened for a result hands it back to the one under it, as the system does.
+        val asked = org.robolectric.Shadows.shadowOf(under.get())
+        val request = asked.nextStartedActivityForResult
+        if (request != null) asked.receiveResult(request.intent, resultCode, resultData)
         under.restart(); under.start(); under.resume()
         AppDriver.runUntil(500) { false }
         return under.get()

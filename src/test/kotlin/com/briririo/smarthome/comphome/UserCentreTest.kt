@@ -1,0 +1,83 @@
+package com.briririo.smarthome.comphome
+
+import com.briririo.api.lab.storage.MKDataUtil
+import com.briririo.smarthome.R
+import com.briririo.smarthome.base.wiget.CommonItem
+import com.briririo.smarthome.comphome.HomeScreens.tapId
+import com.briririo.smarthome.comphome.HomeScreens.type
+import com.briririo.smarthome.compusercenter.UserCenterScreens.awaitRoute
+import com.briririo.smarthome.compusercenter.UserCenterScreens.dialogMessage
+import com.briririo.smarthome.compusercenter.UserCenterScreens.tapDialogButton
+import com.briririo.smarthome.compusercenter.usercenter.UserCenterNickNameActivity
+import com.briririo.smarthome.testing.AppDriver
+import com.briririo.smarthome.testing.AppTestRunner
+import com.briririo.smarthome.testing.RouteRecorder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AppTestRunner::class)
+class UserCentreTest {
+
+    private fun rightText(activity: android.app.Activity, id: Int) =
+        activity.findViewById<CommonItem>(id).tvCommonRight?.text?.toString()
+
+    /**
+     * Job 4: from the side menu's user header the user centre shows the account; the user changes
+     * the nickname (an empty one is refused), then logs out and the app goes back to login.
+     */
+    @Test
+    fun changeTheNicknameAndLogOut() {
+        val home = HomeScreens.startAtHome("erin.centre@example.com")
+        tapId(home, R.id.llUserManager)
+        AppDriver.runUntil { home.findViewById<CommonItem>(R.id.ciNickname)?.tvCommonRight?.text?.toString() == "Erin" }
+        assertEquals("Erin", rightText(home, R.id.ciNickname))
+        assertEquals("erin.centre@example.com", rightText(home, R.id.ciAccount))
+
+        HomeScreens.tap(home.findViewById<CommonItem>(R.id.ciNickname))
+        val nickname = HomeScreens.opened()
+        assertTrue(nickname is UserCenterNickNameActivity)
+        type(nickname, R.id.ciUsername, " ")
+        tapId(nickname, R.id.btnNiceNameSave)
+        assertEquals(nickname.getString(R.string.key_userCenter_error_username_void), dialogMessage())
+        tapDialogButton(R.id.btnDialogOk)
+        type(nickname, R.id.ciUsername, "Erin Shore")
+        tapId(nickname, R.id.btnNiceNameSave)
+        val back = HomeScreens.closed()
+        AppDriver.runUntil { rightText(back, R.id.ciNickname) == "Erin Shore" }
+        assertEquals("Erin Shore", rightText(back, R.id.ciNickname))
+        assertEquals("Erin Shore", HomeScreens.accounts.accounts["erin.centre@example.com"]!!.nickname)
+
+        val before = RouteRecorder.asked.size
+        tapId(back, R.id.btnLogOut)
+        assertEquals(back.getString(R.string.key_userCenter_info_logout_tips), dialogMessage())
+        tapDialogButton(R.id.btnDialogOk)
+        awaitRoute("/login/activity", before)
+        assertTrue("the token is cleared", MKDataUtil.getToken().isNullOrEmpty())
+    }
+
+    /**
+     * Job 4: the user changes the password from the user centre: the current one is checked
+     * first, a new one typed twice (a mismatch is refused), and the stand-in then takes the new one.
+     */
+    @Test
+    fun changeThePassword() {
+        val home = HomeScreens.startAtHome("erin.password@example.com")
+        tapId(home, R.id.llUserManager)
+        HomeScreens.tap(home.findViewById<CommonItem>(R.id.ciUpdatePwd))
+        val pwd = HomeScreens.opened()
+        type(pwd, R.id.ciVerifyPwd, "Harbour77")
+        tapId(pwd, R.id.btnVerifyPwd)
+        type(pwd, R.id.ciSetPwd, "Tide2024")
+        type(pwd, R.id.ciSetRepwd, "Tide2025")
+        tapId(pwd, R.id.btnSetPwdSave)
+        assertEquals(pwd.getString(R.string.key_userCenter_error_passwordretype_invalid), dialogMessage())
+        tapDialogButton(R.id.btnDialogOk)
+        type(pwd, R.id.ciSetRepwd, "Tide2024")
+        tapId(pwd, R.id.btnSetPwdSave)
+        val account = HomeScreens.accounts.accounts["erin.password@example.com"]!!
+        AppDriver.runUntil { account.password == com.briririo.cipher.MD5.getMD5("Tide2024") }
+        assertEquals(com.briririo.cipher.MD5.getMD5("Tide2024"), account.password)
+    }
+}
