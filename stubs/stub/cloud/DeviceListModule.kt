@@ -20,6 +20,11 @@ class DeviceListModule(server: CloudServer) : CloudModule(server) {
         var battery: Int? = null,
         val bindTime: Long = System.currentTimeMillis()
     ) {
+        /** A lock's or keypad's Bluetooth address; the hub it is paired with (its MAC and pid). */
+        var btAddress: String? = null
+        var hubMac: String? = null
+        var gatewayPid: String? = null
+
         val familyIds = LinkedHashSet<String>()
         val guests = LinkedHashMap<String, Int>()
         val invitationIds = LinkedHashMap<String, String>()
@@ -68,7 +73,10 @@ class DeviceListModule(server: CloudServer) : CloudModule(server) {
             "type" to type,
             "familyId" to familyId,
             "homepage" to 1,
-            "notification" to 1
+            "notification" to 1,
+            "btAddress" to device.btAddress,
+            "hubMac" to device.hubMac,
+            "gatewayPid" to device.gatewayPid
         )
     }
 
