@@ -10,6 +10,9 @@ import com.briririo.smarthome.BaseApplication
 import com.briririo.smarthome.data.UserInfoResult
 import com.briririo.smarthome.manager.LoginNetWorkSource
 import com.briririo.smarthome.utils.MyUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import stub.cloud.AccountModule
 import java.util.UUID
@@ -37,12 +40,15 @@ object PushScreens {
         accounts.accounts[email.lowercase()] = AccountModule.Account(
             email, MD5.getMD5(password), "Olivia", "US", UUID.randomUUID().toString().replace("-", ""), System.currentTimeMillis()
         ).apply { activated = true }
-        val result = runBlocking {
+        // Retrofit answers on the main thread, as on a phone: the call runs while the main looper turns
+        val login = CoroutineScope(Dispatchers.Main).async {
             LoginNetWorkSource.getInstance().login(mapOf(
                 "account" to email, "password" to MD5.getMD5(password), "lang" to "en", "appId" to "smart",
                 "imei" to MyUtils.getMyIMEI(BaseApplication.mAppContext), "identity" to "US", "verifyCode" to ""
             ))
         }
+        AppDriver.runUntil { login.isCompleted }
+        val result = runBlocking { login.await() }
         val data = result.data!!
         MKDataUtil.putToken(data.token)
         MKDataUtil.putTokenExpire(data.expire)
