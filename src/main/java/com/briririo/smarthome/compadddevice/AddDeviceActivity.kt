@@ -44,9 +44,11 @@ class AddDeviceActivity : BaseActivity() {
 
     private lateinit var mNavController: NavController
 
-    lateinit var selectType: String
+    // Home's "+" opens this screen without a select type or device; both then stay empty (any
+    // product, no parent device), as home's empty-state entry passes them.
+    var selectType: String = ""
 
-    lateinit var deviceModelPid: String
+    var deviceModelPid: String = ""
 
     lateinit var deviceModel: DeviceModel
 
