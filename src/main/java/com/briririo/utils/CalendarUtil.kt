@@ -51,6 +51,28 @@ object CalendarUtil {
     }
 
     /**
+     * Date and time to the second in the given zone, e.g. "2024-05-01 08:30:00".
+     */
+    @JvmStatic
+    fun getDateTimeString(timeZone: TimeZone?, timeInMillis: Long): String {
+        return getDateByMillis(timeZone, timeInMillis, SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()))
+    }
+
+    /**
+     * Date and time to the minute in the given zone, ordered for the user's site as the app's date
+     * labels are: "us" 04/05/2023 08:30, "eu" 05/04/2023 08:30, otherwise 2023-04-05 08:30.
+     */
+    @JvmStatic
+    fun getStringUntilTheMinute(timeZone: TimeZone?, site: String?, timeInMillis: Long): String {
+        val pattern = when (site) {
+            "us" -> "MM/dd/yyyy HH:mm"
+            "eu" -> "dd/MM/yyyy HH:mm"
+            else -> "yyyy-MM-dd HH:mm"
+        }
+        return getDateByMillis(timeZone, timeInMillis, SimpleDateFormat(pattern, Locale.getDefault()))
+    }
+
+    /**
      * The date that dateString gives in the format, read in the given zone (the format's own zone
      * when none is given); the current time when there is no date to read.
      */
@@ -64,5 +86,63 @@ object CalendarUtil {
         } catch (e: ParseException) {
             Date()
         }
+    }
+
+    /**
+     * The current time in milliseconds, as a calendar in the given zone gives it.
+     */
+    @JvmStatic
+    fun getCurrentTimeInMillis(timeZone: TimeZone?): Long {
+        return getInstance(timeZone).timeInMillis
+    }
+
+    /**
+     * Whether timeInMillis lies after the current time.
+     */
+    @JvmStatic
+    fun isAfterCurrentTime(timeZone: TimeZone?, timeInMillis: Long): Boolean {
+        return timeInMillis > getCurrentTimeInMillis(timeZone)
+    }
+
+    /**
+     * The date order of a server site, as the date pickers show it: "cn" 2024-05-09, "eu"
+     * 09/05/2024, any other site 05/09/2024.
+     */
+    @JvmStatic
+    fun getSimpleDateFormatBySeverSite(site: String?): SimpleDateFormat {
+        return when (site) {
+            "cn" -> SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            "eu" -> SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+            else -> SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
+        }
+    }
+
+    /**
+     * The date that dateString gives in the date order of the site.
+     */
+    @JvmStatic
+    fun getDateBySite(timeZone: TimeZone?, dateString: String?, site: String?): Date {
+        return getDate(timeZone, dateString, getSimpleDateFormatBySeverSite(site))
+    }
+
+    /**
+     * A date read in one format and written in another, e.g. "2023-04-05" to "04/05/2023"; the
+     * text unchanged when it cannot be read.
+     */
+    @JvmStatic
+    fun getFormatDate(srcFormat: SimpleDateFormat, date: String?, dstFormat: SimpleDateFormat): String {
+        return try {
+            dstFormat.format(srcFormat.parse(date ?: "") ?: return date ?: "")
+        } catch (e: ParseException) {
+            date ?: ""
+        }
+    }
+
+    /**
+     * A time given in seconds, written in the zone offsetSeconds from GMT.
+     */
+    @JvmStatic
+    fun getDateTimeByOffset(offsetSeconds: Int, timeInSeconds: Long, format: SimpleDateFormat): String {
+        return getDateByMillis(getTimeZone(offsetSeconds), timeInSeconds * 1000, format)
     }
 }

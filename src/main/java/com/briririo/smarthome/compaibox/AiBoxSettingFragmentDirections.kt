@@ -15,11 +15,9 @@ class AiBoxSettingFragmentDirections private constructor() {
         val destination: Int,
     ) : NavDirections {
 
-        override val actionId: Int
-            get() = R.id.aiBoxSettingFragmentToAiBoxChildDeviceFragment
+        override fun getActionId(): Int = R.id.aiBoxSettingFragmentToAiBoxChildDeviceFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The key is the full dotted string, so the receiving fragment must read its
                 // argument under exactly this name.

@@ -28,7 +28,7 @@ import com.briririo.smarthome.compfamily.scene.create.SceneCreateActivity
 import com.briririo.smarthome.compfamily.scene.create.SceneCreateViewModel
 import com.briririo.smarthome.compfamily.scene.data.SOSSirenData
 import com.briririo.smarthome.data.DeviceModel
-import com.briririo.smarthome.data.scene.Action
+import com.briririo.smarthome.business.skill.bean.Action
 import com.briririo.smarthome.data.scene.ActionInfo
 import com.briririo.smarthome.data.scene.Skill
 import com.briririo.smarthome.eventbus.EvSceneStatus
@@ -382,7 +382,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
      * 把已被其他sosSiren动作使用的设备（当前编辑的动作除外）告知列表
      */
     private fun filterAddedDeviceList() {
-        val deviceIdList: MutableList<String?> = ArrayList<String?>()
+        val deviceIdList: MutableList<String> = ArrayList<String>()
 
         var actionInfoList: List<ActionInfo>? = null
         if (activity is SceneActivity) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briririo.api.lab.storage.MKDataUtil
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.BaseFragment
-import com.briririo.smarthome.base.adapter.CommonAdapter
+import com.briririo.smarthome.devicelist.CommonAdapter
 import com.briririo.smarthome.base.listener.OnDialogOkListener
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.devicesetting.BR
@@ -92,7 +92,7 @@ class WifiListFragment : BaseFragment() {
      * The chosen SSID is both persisted and handed to the shared ViewModel before returning to the
      * previous screen.
      */
-    private fun doOnClickItem(ssid: String) {
+    private fun doOnClickItem(ssid: String?) {
         MKDataUtil.putWifiSSIDValue(ssid)
         mViewModel.mWaitConfigSSID = ssid
         findNavController().navigateUp()

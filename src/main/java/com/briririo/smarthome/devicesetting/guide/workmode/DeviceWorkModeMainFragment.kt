@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.BaseFragment
-import com.briririo.smarthome.base.adapter.CommonAdapter
+import com.briririo.smarthome.devicelist.CommonAdapter
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.workmode.WorkModeListModel
 import com.briririo.smarthome.data.workmode.WorkModeModel
@@ -37,7 +37,7 @@ class DeviceWorkModeMainFragment : BaseFragment() {
     private val mViewModel: WorkModeViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            InjectorUtil.workModeFactory as ViewModelProvider.Factory
+            InjectorUtil.getWorkModeFactory() as ViewModelProvider.Factory
         ).get(WorkModeViewModel::class.java)
     }
 
@@ -77,7 +77,7 @@ class DeviceWorkModeMainFragment : BaseFragment() {
         mCommonAdapter?.setOnItemClickListener(object : WorkModeAdapter.OnItemClickListener {
             // The check mark moves at once, without waiting for the switch result; the loading
             // shown here is closed by switchWorkModeObserve.
-            override fun onItemClick(view: View, position: Int) {
+            override fun onItemClick(view: View?, position: Int) {
                 showProgressLoading()
                 mViewModel.mModelVersion = mCommonData[position].modelVersion
                 mViewModel.switchMode(
