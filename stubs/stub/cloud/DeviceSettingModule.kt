@@ -71,7 +71,7 @@ class DeviceSettingModule(server: CloudServer) : CloudModule(server) {
         // ------------------------------------------------------------ features (the settings menu)
         val features = { req: CloudRequest ->
             val modelCode = req.param("modelCode")
-            val groups = synchronized(productFeatures) { productFeatures[modelCode] } ?: emptyList()
+            val groups = synchronized(productFeatures) { productFeatures[modelCode] } ?: productGroups(modelCode)
             val feature = linkedMapOf(
                 "modelCode" to modelCode,
                 "modelVersion" to req.params["deviceVersion"],
@@ -293,6 +293,89 @@ class DeviceSettingModule(server: CloudServer) : CloudModule(server) {
     }
 
     // ------------------------------------------------------------------ the maker's and the devices' side
+
+    /**
+     * The settings groups the maker publishes for each product (until publishFeatures replaces
+     * them): what a device can do follows the kind of product its model code is. Features of mode
+     * 0 are listed while the device is offline too. Locks, keypads and the hub have none here.
+     */
+    private fun productGroups(modelCode: String): List<Group> {
+        fun f(feature: String, title: String, mode: Int = 1) = Feature(feature, title, mode)
+        val info = { extra: List<Feature> ->
+            Group("deviceInfo", "Device information", listOf(f("deviceName", "Name", 0)) + extra +
+                listOf(f("homepage", "Show on home page", 0), f("firmwareUpgrade", "Firmware update"), f("restartDeviceItem", "Restart")), 0)
+        }
+        val event = Group("event", "Events", listOf(f("eventDetect", "Event detection"), f("activityArea", "Activity zones"),
+            f("eventFilter", "Event filter"), f("eventNotification", "Event notifications", 0)))
+        val general = Group("generalFunction", "General", listOf(f("restartDevice", "Restart"), f("removeDevice", "Remove device", 0)), 0)
+        val share = Group("deviceShare", "Sharing", listOf(f("deviceFamilyAuth", "Share with family", 0)), 0)
+        val battery = Group("battery", "Battery", listOf(f("remainingBattery", "Remaining battery"), f("reportBattery", "Battery report", 0),
+            f("guideInstallBattery", "Installing the battery", 0)))
+        val ai = Group("ai", "AI", listOf(f("aiService", "AI service"), f("body", "People"), f("face", "Faces"), f("vehicle", "Vehicles"),
+            f("animal", "Animals"), f("aiTest", "AI test")))
+        val faces = Group("userId", "People", listOf(f("faceIdOfCloud", "Face ID", 0)))
+        val thirdParty = Group("thirdPartyService", "Works with", listOf(f("alexa", "Alexa", 0), f("google", "Google Assistant", 0)), 0)
+        val other = { extra: List<Feature> ->
+            Group("otherConfig", "Basic settings", extra + listOf(f("wifiManage", "Wi-Fi"), f("wifiSignalTest", "Wi-Fi signal test")))
+        }
+        return when (modelCode) {
+            // indoor and pan-tilt cameras
+            "0103X1", "010320", "010392", "010395" -> listOf(
+                info(emptyList()),
+                Group("av", "Audio and video", listOf(f("cameraSwitch", "Camera"), f("colorNightVision", "Night vision"),
+                    f("imageRotate", "Image rotation"), f("imageAdjust", "Image"), f("videoStandard", "Video standard"), f("callVolume", "Talk volume"))),
+                event,
+                Group("security", "Security", listOf(f("antiTheft", "Security alert"))),
+                Group("record", "Recording", listOf(f("recordingMode", "Recording mode"), f("recordingSchedule", "Recording schedule"))),
+                Group("light", "Lights", listOf(f("indicatorLight", "Indicator light"))),
+                other(listOf(f("sdCardManage", "SD card"), f("presetPositionConfig", "Preset positions"), f("installGuide", "Installation guide", 0))),
+                share, thirdParty, general)
+            // outdoor and floodlight cameras
+            "010801", "010802" -> listOf(
+                info(emptyList()),
+                Group("av", "Audio and video", listOf(f("colorNightVision", "Night vision"), f("imageAdjust", "Image"),
+                    f("wideDynamicRange", "Wide dynamic range"), f("callVolume", "Talk volume"))),
+                event, ai, faces,
+                Group("security", "Security", listOf(f("spotlight", "Spotlight"), f("siren", "Siren"))),
+                Group("record", "Recording", listOf(f("recordingMode", "Recording mode"))),
+                Group("light", "Lights", listOfNotNull(if (modelCode == "010802") f("floodlight", "Floodlight") else null, f("indicatorLight", "Indicator light"))),
+                other(listOf(f("sdCardManage", "SD card"), f("installGuide", "Installation guide", 0))),
+                share, thirdParty, general)
+            // video doorbell
+            "010501" -> listOf(
+                info(emptyList()),
+                Group("av", "Audio and video", listOf(f("colorNightVision", "Night vision"), f("imageAdjust", "Image"), f("callVolume", "Talk volume"))),
+                event, ai, faces,
+                Group("security", "Security", listOf(f("antiTheft", "Security alert"), f("voiceMsg", "Quick replies"))),
+                Group("visit", "Visitors", listOf(f("noDisturb", "Do not disturb"), f("autoReply", "Automatic reply"))),
+                Group("light", "Lights", listOf(f("doorbellLight", "Ring light"), f("indicatorLight", "Indicator light"))),
+                battery,
+                other(listOf(f("externalDoorbell", "Outdoor chime"), f("sdCardManage", "SD card"), f("powerMode", "Work mode"), f("installGuide", "Installation guide", 0))),
+                share, thirdParty, general)
+            // battery, solar and spotlight cameras (on an AI box or the Home Station)
+            "010901", "011101", "011102" -> listOf(
+                info(emptyList()),
+                Group("av", "Audio and video", listOf(f("colorNightVision", "Night vision"), f("imageAdjust", "Image"), f("callVolume", "Talk volume"))),
+                event, ai, faces,
+                Group("security", "Security", listOfNotNull(if (modelCode == "011102") f("spotlight", "Spotlight") else null, f("siren", "Siren"))),
+                battery,
+                other(listOf(f("powerMode", "Work mode"), f("installGuide", "Installation guide", 0))),
+                share, general)
+            // AI box and Home Station
+            "011001", "011002" -> listOf(
+                info(emptyList()),
+                Group("security", "Security", listOf(f("customSiren", "Siren"))),
+                other(listOf(f("storageManage", "Storage"))),
+                share, general)
+            // sensors on a hub
+            "010401", "010402", "010408" -> listOf(
+                info(listOf(f("gatewayDevice", "Hub", 0))),
+                Group("otherConfig", "Basic settings", listOf(f("notificationSwitch", "Notifications"), f("eventDetectionSwitch", "Event detection"),
+                    f("sirenSwitch", "Siren"))),
+                battery, general)
+            else -> emptyList()
+        }
+    }
 
     /** The maker publishes the settings groups of a product (the table the settings menu is built from). */
     fun publishFeatures(modelCode: String, groups: List<Group>) {
