@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.BaseMVVMFragment
-import com.briririo.smarthome.base.adapter.CommonAdapter
+import com.briririo.smarthome.devicelist.CommonAdapter
 import com.briririo.smarthome.base.wiget.TitleTextView
 import com.briririo.smarthome.compaibox.databinding.FragmentAiboxChildDevicesBinding
 import com.briririo.smarthome.data.DeviceModel
@@ -88,7 +88,7 @@ class AiBoxChildDeviceFragment :
         // Must be set before deviceListObserve delivers data, because the filter reads this
         // lateinit field.
         aiBoxPid = mAiBoxMainViewModel.pid
-        getMDataBinding()?.destination = mDestination
+        mDataBinding?.destination = mDestination
         initAdapter()
         deviceListObserve()
         // With refresh false, a list the ViewModel already holds is reposted instead of being
@@ -106,7 +106,7 @@ class AiBoxChildDeviceFragment :
         if (Session.isPersonalMode()) {
             mViewModel?.getPersonDevice("all", refresh)
         } else {
-            mViewModel?.getFamilyDevice(Session.currentFamilyId, refresh)
+            mViewModel?.getFamilyDevice(Session.getCurrentFamilyId(), refresh)
         }
     }
 

@@ -27,12 +27,12 @@ import com.briririo.smarthome.compliveview.repository.DoorbellLiveViewRepository
 import com.briririo.smarthome.data.AegisBindDbModel
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.OfflineKeyModel
-import com.briririo.smarthome.data.getSuccess
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.utils.DeviceCommanderHelper
 import com.briririo.smarthome.utils.GalleryStorageManager
 import com.briririo.smarthome.utils.NormalUtil
 import com.briririo.smarthome.utils.RxTimerUtil
-import com.briririo.utils.DateUtil
+import com.briririo.smarthome.utils.DateUtil
 import com.briririo.utils.FileUtil
 import com.vlog.ViseLog
 import java.io.File
@@ -40,8 +40,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class DoorBellLiveViewViewModel(private val mDeviceModel: DeviceModel,
-                                private val repository: DoorbellLiveViewRepository
+class DoorBellLiveViewViewModel(internal val mDeviceModel: DeviceModel,
+                                internal val repository: DoorbellLiveViewRepository
 ) : BaseViewModel() {
 
     private val deviceSettingCommander = DeviceCommanderHelper.getDeviceSettingCommander(mDeviceModel)
@@ -65,12 +65,12 @@ class DoorBellLiveViewViewModel(private val mDeviceModel: DeviceModel,
     /**
      * The value -1 means no resolution has been reported yet.
      */
-    private var currentResolution = (-1).toByte()
+    internal var currentResolution = (-1).toByte()
     var currentAutoResolution = ""
     var loadVideoDataRxTimer: RxTimerUtil? = null
 
     var liveViewBusiness: LiveViewBusiness? = null
-    private var mIpCameraControllerWrapper: IpCameraControllerWrapper? = null
+    internal var mIpCameraControllerWrapper: IpCameraControllerWrapper? = null
 
     init {
         // Without a gatewayPid, the gateway id and password stay as empty strings. If the gateway
@@ -146,10 +146,10 @@ class DoorBellLiveViewViewModel(private val mDeviceModel: DeviceModel,
         if (isBackSnapshot) {
             // A background snapshot uses a fixed name per gateway (or per device when there is no
             // gateway), so each new one overwrites the last.
-            path = "${GalleryStorageManager.getSnapShootPath()}${mDeviceModel.gatewayDeviceId
+            path = "${GalleryStorageManager.snapShootPath}${mDeviceModel.gatewayDeviceId
                 ?: mDeviceModel.deviceId}.jpg"
         } else {
-            path = "${GalleryStorageManager.getCachePath()}${NormalUtil.paserFileTimeName(
+            path = "${GalleryStorageManager.cachePath}${NormalUtil.paserFileTimeName(
                 "${DateUtil.getYmdhms(
                     System.currentTimeMillis()
                 )}.jpg"
@@ -188,7 +188,7 @@ class DoorBellLiveViewViewModel(private val mDeviceModel: DeviceModel,
     fun openSirenAlarm() {
         liveViewBusiness?.launchConnect { business, _ ->
             business.openSirenAlarm(
-                if (Session.userInfo?.site == "cn") 0.toByte() else 1.toByte(),
+                if (Session.getUserInfo()?.site == "cn") 0.toByte() else 1.toByte(),
                 openAlarmListener(this)
             )
         }
@@ -197,7 +197,7 @@ class DoorBellLiveViewViewModel(private val mDeviceModel: DeviceModel,
     fun closeSirenAlarm() {
         liveViewBusiness?.launchConnect { business, _ ->
             business.closeSirenAlarm(
-                if (Session.userInfo?.site == "cn") 0.toByte() else 1.toByte(),
+                if (Session.getUserInfo()?.site == "cn") 0.toByte() else 1.toByte(),
                 closeAlarmListener(this)
             )
         }
@@ -268,7 +268,7 @@ class DoorBellLiveViewViewModel(private val mDeviceModel: DeviceModel,
         // status is set to 4 and the recording is stopped.
         if (recordLiveData.value == null) {
             val filePath =
-                "${GalleryStorageManager.getCachePath()}${NormalUtil.paserFileTimeName("${DateUtil.getYmdhms(
+                "${GalleryStorageManager.cachePath}${NormalUtil.paserFileTimeName("${DateUtil.getYmdhms(
                     System.currentTimeMillis()
                 )}.mp4")}"
             liveViewBusiness?.startRecord(recordStatusListener(filePath,this),filePath)
@@ -303,9 +303,9 @@ class DoorBellLiveViewViewModel(private val mDeviceModel: DeviceModel,
         mIpCameraControllerWrapper?.writeFrameData(
             videoBuffer,
             bufferSize,
-            liveFlag,
+            liveFlag.toInt(),
             frameTimestamp,
-            frameType,
+            frameType.toInt(),
             codecId
         ) {
             // This callback from the frame writer is the point where the loading indicator is
@@ -381,7 +381,7 @@ class DoorBellLiveViewViewModel(private val mDeviceModel: DeviceModel,
         if (mediaRecordBean.recordStatus == 1L) {
             try {
                 val filePath =
-                    "${GalleryStorageManager.getCachePath()}${NormalUtil.paserFileTimeName("${DateUtil.getYmdhms(
+                    "${GalleryStorageManager.cachePath}${NormalUtil.paserFileTimeName("${DateUtil.getYmdhms(
                         System.currentTimeMillis()
                     )}.mp4")}"
                 val muxId = mIpCameraControllerWrapper?.initMux(
@@ -563,7 +563,7 @@ class DoorBellLiveViewViewModel(private val mDeviceModel: DeviceModel,
         launchNet2 {
             val pid = mDeviceModel.pid
             val resp = repository.queryDoorBellBindLock(pid)
-            if (!resp.getSuccess()) {
+            if (!resp.success) {
                 ViseLog.i("Query Doorbell bind Lock Fail: ${resp.msg}")
                 return@launchNet2
             }
@@ -599,7 +599,7 @@ class DoorBellLiveViewViewModel(private val mDeviceModel: DeviceModel,
                 lockStatusLiveData.value = bean
                 bean.lockStatus = 1
             }
-            getRemoteUnLockRandom(lockPid, mDeviceModel.pid, bean.lockStatus)
+            getRemoteUnLockRandom(lockPid, mDeviceModel.pid!!, bean.lockStatus)
         }
     }
 
@@ -619,7 +619,7 @@ class DoorBellLiveViewViewModel(private val mDeviceModel: DeviceModel,
     ) {
         launchNet {
             val resp = repository.getGetOfflineKey(lockPid)
-            if (resp.getSuccess()) {
+            if (resp.success) {
                 val code =
                     (resp.data as OfflineKeyModel).offlineKey
                 // The server key is Base64. It is decoded and passed through Session.getOfflineKey

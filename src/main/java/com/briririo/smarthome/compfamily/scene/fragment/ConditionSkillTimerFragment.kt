@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.briririo.smarthome.base.BaseFragment
-import com.briririo.smarthome.base.adapter.CommonAdapter
+import com.briririo.smarthome.devicelist.CommonAdapter
 import com.briririo.smarthome.base.decoration.GridHorizontalDecoration
 import com.briririo.smarthome.base.listener.OnDialogOkCancelListener
 import com.briririo.smarthome.base.wiget.CustomTimeSelectDialog
@@ -27,7 +27,7 @@ import com.briririo.smarthome.compfamily.scene.data.CronData
 import com.briririo.smarthome.compfamily.scene.data.CronUtil
 import com.briririo.smarthome.compfamily.scene.data.TimerSkillData
 import com.briririo.smarthome.compfamily.scene.data.WeekModelData
-import com.briririo.smarthome.data.scene.Condition
+import com.briririo.smarthome.business.skill.bean.Condition
 import com.briririo.smarthome.utils.DialogUtils
 import com.briririo.api.lab.storage.gson.GsonUtil
 import com.briririo.smarthome.utils.TimeZoneUtil
