@@ -1,7 +1,8 @@
 /*
  * Part of the cloud stand-in (see CloudServer): the user centre's endpoints of the user domain
- * (api/user/...: nickname, avatar, password, the bound phone or e-mail with its verification code,
- * the push sound) and the files the app uploads and shows again (api/file/upload, download).
+ * (api/user/...: nickname, avatar, password, the bound phone or e-mail with its verification code;
+ * the push sound is DeviceSettingModule's) and the files the app uploads and shows again
+ * (api/file/upload, download).
  * Accounts and sessions are the account module's; this module keeps what the user centre adds.
  */
 package stub.cloud
@@ -14,7 +15,6 @@ class UserModule(server: CloudServer) : CloudModule(server) {
     class Profile {
         var avatar: String = ""
         var bindAccount: String = ""
-        var pushSound: String = ""
         /** codeType -> the account the last verifyCode proved to be the user's. */
         val verified: MutableMap<String, String> = HashMap()
     }
@@ -117,13 +117,6 @@ class UserModule(server: CloudServer) : CloudModule(server) {
             profile.bindAccount = bind
             profile.verified.clear()
             Reply.ok("")
-        }
-        server.on("api/user/getPushSound") { req ->
-            Reply.okT(mapOf("pushSound" to profile(server.person(req).uid).pushSound))
-        }
-        server.on("api/user/setPushSound") { req ->
-            profile(server.person(req).uid).pushSound = req.param("pushSound")
-            Reply.okT("")
         }
         server.on("api/file/upload") { req ->
             val person = server.person(req)

@@ -22,6 +22,7 @@ import com.briririo.smarthome.testing.TestCloud
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -90,6 +91,17 @@ object HomeScreens {
         UrlConfig.addDomainUrl("user_domain", data.svr!!)
         UrlConfig.addDomainUrl("ota_domain", data.otaUrl!!)
         UrlConfig.addDomainUrl("store_authorize_domain", data.oauthUrl!!)
+    }
+
+    /**
+     * Calls the stand-in's [path] on the user domain with the logged-in token, as another phone of
+     * the same account would; returns the answer's text.
+     */
+    fun cloudCall(path: String, params: Map<String, String> = emptyMap()): String {
+        val url = (TestCloud.server.url("user") + path).toHttpUrl().newBuilder()
+        url.addQueryParameter("token", MKDataUtil.getToken())
+        params.forEach { (k, v) -> url.addQueryParameter(k, v) }
+        return OkHttpClient().newCall(Request.Builder().url(url.build()).build()).execute().use { it.body!!.string() }
     }
 
     /**
