@@ -1,0 +1,74 @@
+package com.briririo.smarthome.comphome
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.briririo.smarthome.R
+import com.briririo.smarthome.comphome.HomeScreens.tapId
+import com.briririo.smarthome.comphome.HomeScreens.tapText
+import com.briririo.smarthome.comphome.HomeScreens.type
+import com.briririo.smarthome.comphome.feedback.FeedbackActivity
+import com.briririo.smarthome.compusercenter.UserCenterScreens.dialogMessage
+import com.briririo.smarthome.compusercenter.UserCenterScreens.tapDialogButton
+import com.briririo.smarthome.testing.AppDriver
+import com.briririo.smarthome.testing.AppTestRunner
+import com.briririo.smarthome.testing.TestCloud
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stub.cloud.FeedbackModule
+
+@RunWith(AppTestRunner::class)
+class FeedbackTest {
+
+    /**
+     * Job 5: from the side menu the user writes feedback: the type from the stand-in's list, an
+     * e-mail, the text (sending without text is refused) and a picture picked from the phone's
+     * gallery; the stand-in receives the text and the picture.
+     */
+    @Test
+    fun sendFeedbackWithAPicture() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(PhotosProvider::class.java, PhotosProvider.AUTHORITY)
+        val picture = PhotosProvider.add(app, "door.png", ByteArray(512) { it.toByte() })
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+
+        val home = HomeScreens.startAtHome("erin.feedback@example.com")
+        tapText(home, home.getString(R.string.key_home_menu_feedback_label))
+        val feedback = HomeScreens.opened()
+        assertTrue(feedback is FeedbackActivity)
+
+        tapId(feedback, R.id.ciFeedBackType)
+        tapText(feedback, "Suggestion")
+        type(feedback, R.id.ciFeedbackEmail, "erin.feedback@example.com")
+        tapId(feedback, R.id.btnFeedbackSubmit)
+        assertEquals(feedback.getString(R.string.key_menu_feedback_item_input_placeholder), dialogMessage())
+        tapDialogButton(R.id.btnDialogOk)
+        type(feedback, R.id.etContent, "The porch light stays on.")
+
+        // The attachment grid's first cell adds a picture: from the album, the system's picker.
+        val grid = feedback.findViewById<RecyclerView>(R.id.mAttachRecyclerView)
+        AppDriver.runUntil { grid.childCount > 0 }
+        HomeScreens.tap(grid.getChildAt(0))
+        HomeScreens.tapDialogText(feedback.getString(R.string.key_common_dialog_selectFromAlbum))
+        val asked = shadowOf(feedback)
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        AppDriver.runUntil { request = asked.nextStartedActivityForResult; request != null }
+        assertEquals(Intent.ACTION_GET_CONTENT, request!!.intent.action)
+        asked.receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(picture))
+        AppDriver.runUntil(500) { false }
+
+        tapId(feedback, R.id.btnFeedbackSubmit)
+        val cloud = TestCloud.server.module(FeedbackModule::class.java)
+        AppDriver.runUntil { cloud.received.isNotEmpty() }
+        val sent = cloud.received.last()
+        assertEquals("The porch light stays on.", sent.fields["feedback"])
+        assertEquals(listOf("door.png"), sent.attachments.map { it.name })
+        assertEquals(512, sent.attachments.single().size)
+    }
+}
