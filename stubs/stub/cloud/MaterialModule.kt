@@ -37,6 +37,11 @@ class MaterialModule(server: CloudServer) : CloudModule(server) {
     private fun bean(p: Picture) = linkedMapOf("id" to p.id, "keyWord" to p.keyWord, "imgPath" to p.imgPath, "imgName" to p.imgName)
 
     override fun install() {
+        // The web pages home shows in its web views: announcements (static domain), the FAQ
+        // (static domain, the login's faqUrl) and the store's home page (the login's storeUrl).
+        server.on("promotion/index.html") { page("Announcements", "New doorbell chimes are out.") }
+        server.on("faq/index.html") { page("FAQ", "How do I reset the lock?") }
+        server.on("") { page("Store", "Smart lock, 20% off") }
         server.on("api/aBannerGroup/queryByMap") { req ->
             server.person(req)
             val key = req.params["keyWord"].orEmpty()
@@ -74,4 +79,7 @@ class MaterialModule(server: CloudServer) : CloudModule(server) {
             Reply.raw(if (app == null) mapOf("success" to false, "data" to null) else mapOf("success" to true, "data" to mapOf("productmodel" to app)))
         }
     }
+
+    private fun page(title: String, text: String): Reply =
+        Reply.bytes("<html><head><title>$title</title></head><body><h1>$title</h1><p>$text</p></body></html>".toByteArray(), "text/html; charset=utf-8")
 }

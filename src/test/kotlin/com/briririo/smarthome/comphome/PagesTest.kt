@@ -1,0 +1,74 @@
+package com.briririo.smarthome.comphome
+
+import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.briririo.smarthome.R
+import com.briririo.smarthome.comphome.HomeScreens.tapText
+import com.briririo.smarthome.testing.AppDriver
+import com.briririo.smarthome.testing.AppTestRunner
+import com.briririo.smarthome.testing.TestCloud
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class PagesTest {
+
+    private fun shownWebView(view: View): WebView? = when {
+        !view.isShown -> null
+        view is WebView -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { shownWebView(view.getChildAt(it)) }.firstOrNull()
+        else -> null
+    }
+
+    /** The page the web view shown now loads, once it loads one. */
+    private fun loadedPage(activity: android.app.Activity, prefix: String): String {
+        AppDriver.runUntil { shownWebView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl?.startsWith(prefix) } == true }
+        val url = shownWebView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl }
+        assertTrue("the web view loads $url, not a page of $prefix", url?.startsWith(prefix) == true)
+        return url!!
+    }
+
+    /** What the stand-in serves at [url] (the page the web view shows). */
+    private fun served(url: String): String =
+        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
+
+    /**
+     * Job 5: the side menu's announcements and store open their pages from the stand-in in the app's
+     * web views (the announcements with the session's token, the store at the address login gave);
+     * its FAQ opens the FAQ address login gave in the phone's browser.
+     */
+    @Test
+    fun announcementsStoreAndFaqOpenTheirPages() {
+        val home = HomeScreens.startAtHome("erin.pages@example.com")
+        tapText(home, home.getString(R.string.key_home_menu_announcement_label))
+        val promotion = loadedPage(home, TestCloud.server.url("static") + "promotion/index.html?token=")
+        assertTrue(served(promotion).contains("New doorbell chimes are out."))
+
+        tapText(home, home.getString(R.string.key_home_menu_store_label))
+        val store = loadedPage(home, TestCloud.server.url("store"))
+        assertTrue(served(store).contains("Smart lock, 20% off"))
+
+        // The menu's FAQ opens in the phone's browser.
+        val faqUrl = TestCloud.server.url("static") + "faq/index.html"
+        val browser = ComponentName("com.example.browser", "com.example.browser.Browser")
+        shadowOf(home.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(home.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataScheme("https")
+        })
+        tapText(home, home.getString(R.string.key_menu_about_item_faq))
+        val opened = AppDriver.nextStartedActivity()
+        assertEquals(Intent.ACTION_VIEW, opened?.action)
+        assertEquals(faqUrl, opened?.dataString)
+        assertTrue(served(faqUrl).contains("How do I reset the lock?"))
+    }
+}
