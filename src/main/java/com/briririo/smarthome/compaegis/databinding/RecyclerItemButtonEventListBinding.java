@@ -3,50 +3,32 @@ package com.briririo.smarthome.compaegis.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.briririo.smarthome.base.wiget.seekbar.SignSeekBar;
 import com.briririo.smarthome.compaegis.R;
+import com.briririo.smarthome.compaegis.repository.ButtonEventListItemModel;
 
+/**
+ * Binding for R.layout.recycler_item_button_event_list: one row of a list, showing the bean it is given.
+ */
 public abstract class RecyclerItemButtonEventListBinding extends ViewDataBinding {
-  @NonNull
-  public final SignSeekBar delaySeekBar;
+  @Bindable
+  protected ButtonEventListItemModel mBean;
 
-  @NonNull
-  public final LinearLayout llButtonSettingDelay;
-
-  @NonNull
-  public final LinearLayout llDefault;
-
-  @NonNull
-  public final RecyclerView rvButtonActions;
-
-  @NonNull
-  public final RecyclerView rvButtonEvent;
-
-  @NonNull
-  public final RecyclerView rvButtonOtherActions;
-
-  protected RecyclerItemButtonEventListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SignSeekBar delaySeekBar,
-      LinearLayout llButtonSettingDelay,
-      LinearLayout llDefault,
-      RecyclerView rvButtonActions,
-      RecyclerView rvButtonEvent,
-      RecyclerView rvButtonOtherActions) {
+  protected RecyclerItemButtonEventListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.delaySeekBar = delaySeekBar;
-    this.llButtonSettingDelay = llButtonSettingDelay;
-    this.llDefault = llDefault;
-    this.rvButtonActions = rvButtonActions;
-    this.rvButtonEvent = rvButtonEvent;
-    this.rvButtonOtherActions = rvButtonOtherActions;
+  }
+
+  public abstract void setBean(@Nullable ButtonEventListItemModel bean);
+
+  @Nullable
+  public ButtonEventListItemModel getBean() {
+    return mBean;
   }
 
   @NonNull

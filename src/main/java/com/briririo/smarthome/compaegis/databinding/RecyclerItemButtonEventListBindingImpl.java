@@ -1,6 +1,5 @@
 package com.briririo.smarthome.compaegis.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,43 +7,54 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.briririo.smarthome.compaegis.R;
+import com.briririo.smarthome.compaegis.BR;
+import com.briririo.smarthome.compaegis.repository.ButtonEventListItemModel;
 
+/**
+ * Only mBean drives this row: bit 1 marks it changed, bit 2 forces a full rebind.
+ */
 public class RecyclerItemButtonEventListBindingImpl extends RecyclerItemButtonEventListBinding {
 
   @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
   @Nullable
-  private static final SparseIntArray sViewsWithIds;
-  static {
-    sIncludes = null;
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.rvButtonEvent, 1);
-    sViewsWithIds.put(R.id.rvButtonActions, 2);
-    sViewsWithIds.put(R.id.llDefault, 3);
-    sViewsWithIds.put(R.id.llButtonSettingDelay, 4);
-    sViewsWithIds.put(R.id.delaySeekBar, 5);
-    sViewsWithIds.put(R.id.rvButtonOtherActions, 6);
-  }
+  private static final android.util.SparseIntArray sViewsWithIds = null;
 
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
+  @NonNull
+  private final android.widget.ImageView mboundView1;
+
+  @NonNull
+  private final android.widget.TextView mboundView2;
+
+  @NonNull
+  private final android.widget.TextView mboundView3;
+
+  @NonNull
+  private final android.widget.ImageView mboundView4;
+
+  private long mDirtyFlags = -1L;
+
   public RecyclerItemButtonEventListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private RecyclerItemButtonEventListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
-        , (com.briririo.smarthome.base.wiget.seekbar.SignSeekBar) bindings[5]
-        , (android.widget.LinearLayout) bindings[4]
-        , (android.widget.LinearLayout) bindings[3]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[6]);
+    super(bindingComponent, root, 0);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.ImageView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
+    this.mboundView4 = (android.widget.ImageView) bindings[4];
+    this.mboundView4.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -52,7 +62,7 @@ public class RecyclerItemButtonEventListBindingImpl extends RecyclerItemButtonEv
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 2L;
     }
     requestRebind();
   }
@@ -67,16 +77,28 @@ public class RecyclerItemButtonEventListBindingImpl extends RecyclerItemButtonEv
     return false;
   }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
+    if (BR.bean == variableId) {
+      setBean((ButtonEventListItemModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setBean(@Nullable ButtonEventListItemModel Bean) {
+    this.mBean = Bean;
+    synchronized(this) {
+      mDirtyFlags |= 1L;
+    }
+    notifyPropertyChanged(BR.bean);
+    super.requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    switch (localFieldId) {
-    }
     return false;
   }
 
@@ -87,8 +109,25 @@ public class RecyclerItemButtonEventListBindingImpl extends RecyclerItemButtonEv
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-  }
+    int beanImgRes = 0;
+    java.lang.String beanTitle = null;
+    java.lang.String beanContent = null;
+    boolean beanIsCheck = false;
+    ButtonEventListItemModel bean = mBean;
 
-  // dirty flag
-  private long mDirtyFlags = 0xffffffffffffffffL;
+    if ((dirtyFlags & 0x3L) != 0) {
+        if (bean != null) {
+          beanImgRes = bean.getImgRes();
+          beanTitle = bean.getTitle();
+          beanContent = bean.getContent();
+          beanIsCheck = bean.isCheck();
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      com.briririo.smarthome.compaegis.repository.ButtonEventListItemModelKt.btnEventImg(this.mboundView1, beanImgRes);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, beanTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, beanContent);
+      this.mboundView4.setVisibility(beanIsCheck ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
+    }
+  }
 }

@@ -3,35 +3,32 @@ package com.briririo.smarthome.compaibox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.briririo.smarthome.base.wiget.TitleTextView;
 import com.briririo.smarthome.compaibox.R;
+import com.briririo.smarthome.data.DeviceModel;
 
+/**
+ * Binding for R.layout.item_aibox_child_device: one row of a list, showing the deviceModel it is given.
+ */
 public abstract class ItemAiboxChildDeviceBinding extends ViewDataBinding {
-  @NonNull
-  public final LinearLayout llNoData;
+  @Bindable
+  protected DeviceModel mDeviceModel;
 
-  @NonNull
-  public final RecyclerView rvAddDeviceSelectDevice;
-
-  @NonNull
-  public final TitleTextView titleTextView;
-
-  protected ItemAiboxChildDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout llNoData,
-      RecyclerView rvAddDeviceSelectDevice,
-      TitleTextView titleTextView) {
+  protected ItemAiboxChildDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.llNoData = llNoData;
-    this.rvAddDeviceSelectDevice = rvAddDeviceSelectDevice;
-    this.titleTextView = titleTextView;
+  }
+
+  public abstract void setDeviceModel(@Nullable DeviceModel deviceModel);
+
+  @Nullable
+  public DeviceModel getDeviceModel() {
+    return mDeviceModel;
   }
 
   @NonNull

@@ -1,6 +1,5 @@
 package com.briririo.smarthome.compaibox.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,37 +7,39 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.briririo.smarthome.compaibox.R;
+import com.briririo.smarthome.compaibox.BR;
+import com.briririo.smarthome.data.DeviceModel;
 
+/**
+ * Only mDeviceModel drives this row: bit 1 marks it changed, bit 2 forces a full rebind.
+ */
 public class ItemAiboxChildDeviceBindingImpl extends ItemAiboxChildDeviceBinding {
 
   @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
   @Nullable
-  private static final SparseIntArray sViewsWithIds;
-  static {
-    sIncludes = null;
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.rvAddDeviceSelectDevice, 1);
-    sViewsWithIds.put(R.id.llNoData, 2);
-    sViewsWithIds.put(R.id.titleTextView, 3);
-  }
+  private static final android.util.SparseIntArray sViewsWithIds = null;
 
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
+  @NonNull
+  private final android.widget.TextView mboundView1;
+
+  private long mDirtyFlags = -1L;
+
   public ItemAiboxChildDeviceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ItemAiboxChildDeviceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
-        , (android.widget.LinearLayout) bindings[2]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-        , (com.briririo.smarthome.base.wiget.TitleTextView) bindings[3]);
+    super(bindingComponent, root, 0);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -46,7 +47,7 @@ public class ItemAiboxChildDeviceBindingImpl extends ItemAiboxChildDeviceBinding
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 2L;
     }
     requestRebind();
   }
@@ -61,16 +62,28 @@ public class ItemAiboxChildDeviceBindingImpl extends ItemAiboxChildDeviceBinding
     return false;
   }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
+    if (BR.deviceModel == variableId) {
+      setDeviceModel((DeviceModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setDeviceModel(@Nullable DeviceModel DeviceModel) {
+    this.mDeviceModel = DeviceModel;
+    synchronized(this) {
+      mDirtyFlags |= 1L;
+    }
+    notifyPropertyChanged(BR.deviceModel);
+    super.requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    switch (localFieldId) {
-    }
     return false;
   }
 
@@ -81,8 +94,16 @@ public class ItemAiboxChildDeviceBindingImpl extends ItemAiboxChildDeviceBinding
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-  }
+    java.lang.String deviceModelDeviceName = null;
+    DeviceModel deviceModel = mDeviceModel;
 
-  // dirty flag
-  private long mDirtyFlags = 0xffffffffffffffffL;
+    if ((dirtyFlags & 0x3L) != 0) {
+        if (deviceModel != null) {
+          deviceModelDeviceName = deviceModel.getDeviceName();
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, deviceModelDeviceName);
+    }
+  }
 }

@@ -3,67 +3,32 @@ package com.briririo.smarthome.compkeypad.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.briririo.smarthome.compkeypad.R;
+import com.briririo.smarthome.data.KeypadQueryPasswordListModel;
 
+/**
+ * Binding for R.layout.item_keypad_fingerprint: one row of a list, showing the bean it is given.
+ */
 public abstract class ItemKeypadFingerprintBinding extends ViewDataBinding {
-  @NonNull
-  public final ConstraintLayout cLayoutOperation;
+  @Bindable
+  protected KeypadQueryPasswordListModel mBean;
 
-  @NonNull
-  public final ConstraintLayout cLayoutUse;
-
-  @NonNull
-  public final ImageView ivSelected;
-
-  @NonNull
-  public final ImageView ivSelectedOperation;
-
-  @NonNull
-  public final SwipeRefreshLayout keypadFingerRefreshContainer;
-
-  @NonNull
-  public final RecyclerView rvKeypadNormal;
-
-  @NonNull
-  public final TextView tvDataTitle;
-
-  @NonNull
-  public final TextView tvOperationHelpLick;
-
-  @NonNull
-  public final TextView tvUseTitle;
-
-  protected ItemKeypadFingerprintBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout cLayoutOperation,
-      ConstraintLayout cLayoutUse,
-      ImageView ivSelected,
-      ImageView ivSelectedOperation,
-      SwipeRefreshLayout keypadFingerRefreshContainer,
-      RecyclerView rvKeypadNormal,
-      TextView tvDataTitle,
-      TextView tvOperationHelpLick,
-      TextView tvUseTitle) {
+  protected ItemKeypadFingerprintBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cLayoutOperation = cLayoutOperation;
-    this.cLayoutUse = cLayoutUse;
-    this.ivSelected = ivSelected;
-    this.ivSelectedOperation = ivSelectedOperation;
-    this.keypadFingerRefreshContainer = keypadFingerRefreshContainer;
-    this.rvKeypadNormal = rvKeypadNormal;
-    this.tvDataTitle = tvDataTitle;
-    this.tvOperationHelpLick = tvOperationHelpLick;
-    this.tvUseTitle = tvUseTitle;
+  }
+
+  public abstract void setBean(@Nullable KeypadQueryPasswordListModel bean);
+
+  @Nullable
+  public KeypadQueryPasswordListModel getBean() {
+    return mBean;
   }
 
   @NonNull

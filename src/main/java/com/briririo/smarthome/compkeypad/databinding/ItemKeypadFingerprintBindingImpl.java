@@ -1,6 +1,5 @@
 package com.briririo.smarthome.compkeypad.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,49 +7,39 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.briririo.smarthome.compkeypad.R;
+import com.briririo.smarthome.compkeypad.BR;
+import com.briririo.smarthome.data.KeypadQueryPasswordListModel;
 
+/**
+ * Only mBean drives this row: bit 1 marks it changed, bit 2 forces a full rebind.
+ */
 public class ItemKeypadFingerprintBindingImpl extends ItemKeypadFingerprintBinding {
 
   @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
   @Nullable
-  private static final SparseIntArray sViewsWithIds;
-  static {
-    sIncludes = null;
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.rvKeypadNormal, 1);
-    sViewsWithIds.put(R.id.keypadFingerRefreshContainer, 2);
-    sViewsWithIds.put(R.id.cLayoutUse, 3);
-    sViewsWithIds.put(R.id.cLayoutOperation, 4);
-    sViewsWithIds.put(R.id.tvOperationHelpLick, 5);
-    sViewsWithIds.put(R.id.ivSelectedOperation, 6);
-    sViewsWithIds.put(R.id.ivSelected, 7);
-    sViewsWithIds.put(R.id.tvUseTitle, 8);
-    sViewsWithIds.put(R.id.tvDataTitle, 9);
-  }
+  private static final android.util.SparseIntArray sViewsWithIds = null;
 
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
+  @NonNull
+  private final android.widget.TextView mboundView1;
+
+  private long mDirtyFlags = -1L;
+
   public ItemKeypadFingerprintBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ItemKeypadFingerprintBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
-        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
-        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
-        , (android.widget.ImageView) bindings[7]
-        , (android.widget.ImageView) bindings[6]
-        , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-        , (android.widget.TextView) bindings[9]
-        , (android.widget.TextView) bindings[5]
-        , (android.widget.TextView) bindings[8]);
+    super(bindingComponent, root, 0);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -58,7 +47,7 @@ public class ItemKeypadFingerprintBindingImpl extends ItemKeypadFingerprintBindi
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 2L;
     }
     requestRebind();
   }
@@ -73,16 +62,28 @@ public class ItemKeypadFingerprintBindingImpl extends ItemKeypadFingerprintBindi
     return false;
   }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
+    if (BR.bean == variableId) {
+      setBean((KeypadQueryPasswordListModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setBean(@Nullable KeypadQueryPasswordListModel Bean) {
+    this.mBean = Bean;
+    synchronized(this) {
+      mDirtyFlags |= 1L;
+    }
+    notifyPropertyChanged(BR.bean);
+    super.requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    switch (localFieldId) {
-    }
     return false;
   }
 
@@ -93,8 +94,16 @@ public class ItemKeypadFingerprintBindingImpl extends ItemKeypadFingerprintBindi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-  }
+    java.lang.String beanNickname = null;
+    KeypadQueryPasswordListModel bean = mBean;
 
-  // dirty flag
-  private long mDirtyFlags = 0xffffffffffffffffL;
+    if ((dirtyFlags & 0x3L) != 0) {
+        if (bean != null) {
+          beanNickname = bean.getNickname();
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, beanNickname);
+    }
+  }
 }

@@ -6,26 +6,29 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.briririo.smarthome.compkeypad.R;
+import com.briririo.smarthome.data.KeypadQueryPasswordListModel;
 
+/**
+ * Binding for R.layout.item_pwd_management: one row of a list, showing the bean it is given.
+ */
 public abstract class ItemPwdManagementBinding extends ViewDataBinding {
-  @NonNull
-  public final SwipeRefreshLayout pwdManagementRefreshContainer;
+  @Bindable
+  protected KeypadQueryPasswordListModel mBean;
 
-  @NonNull
-  public final RecyclerView rvPwdManagement;
-
-  protected ItemPwdManagementBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SwipeRefreshLayout pwdManagementRefreshContainer,
-      RecyclerView rvPwdManagement) {
+  protected ItemPwdManagementBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.pwdManagementRefreshContainer = pwdManagementRefreshContainer;
-    this.rvPwdManagement = rvPwdManagement;
+  }
+
+  public abstract void setBean(@Nullable KeypadQueryPasswordListModel bean);
+
+  @Nullable
+  public KeypadQueryPasswordListModel getBean() {
+    return mBean;
   }
 
   @NonNull

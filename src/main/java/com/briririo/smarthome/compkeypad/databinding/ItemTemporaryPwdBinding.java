@@ -3,40 +3,32 @@ package com.briririo.smarthome.compkeypad.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.briririo.smarthome.compkeypad.R;
+import com.briririo.smarthome.data.KeypadQueryPasswordListModel;
 
+/**
+ * Binding for R.layout.item_temporary_pwd: one row of a list, showing the bean it is given.
+ */
 public abstract class ItemTemporaryPwdBinding extends ViewDataBinding {
-  @NonNull
-  public final LinearLayout llMessageData;
+  @Bindable
+  protected KeypadQueryPasswordListModel mBean;
 
-  @NonNull
-  public final RecyclerView rvExpiredPwd;
-
-  @NonNull
-  public final RecyclerView rvTemporaryPwd;
-
-  @NonNull
-  public final SwipeRefreshLayout temporaryPwdRefreshContainer;
-
-  protected ItemTemporaryPwdBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout llMessageData,
-      RecyclerView rvExpiredPwd,
-      RecyclerView rvTemporaryPwd,
-      SwipeRefreshLayout temporaryPwdRefreshContainer) {
+  protected ItemTemporaryPwdBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.llMessageData = llMessageData;
-    this.rvExpiredPwd = rvExpiredPwd;
-    this.rvTemporaryPwd = rvTemporaryPwd;
-    this.temporaryPwdRefreshContainer = temporaryPwdRefreshContainer;
+  }
+
+  public abstract void setBean(@Nullable KeypadQueryPasswordListModel bean);
+
+  @Nullable
+  public KeypadQueryPasswordListModel getBean() {
+    return mBean;
   }
 
   @NonNull

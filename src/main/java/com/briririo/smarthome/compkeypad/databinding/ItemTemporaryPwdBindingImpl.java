@@ -1,6 +1,5 @@
 package com.briririo.smarthome.compkeypad.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,39 +7,54 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.briririo.smarthome.compkeypad.R;
+import com.briririo.smarthome.compkeypad.BR;
+import com.briririo.smarthome.data.KeypadQueryPasswordListModel;
 
+/**
+ * Only mBean drives this row: bit 1 marks it changed, bit 2 forces a full rebind.
+ */
 public class ItemTemporaryPwdBindingImpl extends ItemTemporaryPwdBinding {
 
   @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
   @Nullable
-  private static final SparseIntArray sViewsWithIds;
-  static {
-    sIncludes = null;
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.rvExpiredPwd, 1);
-    sViewsWithIds.put(R.id.temporaryPwdRefreshContainer, 2);
-    sViewsWithIds.put(R.id.rvTemporaryPwd, 3);
-    sViewsWithIds.put(R.id.llMessageData, 4);
-  }
+  private static final android.util.SparseIntArray sViewsWithIds = null;
 
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+
+  @NonNull
+  private final android.widget.ImageView mboundView1;
+
+  @NonNull
+  private final android.widget.TextView mboundView2;
+
+  @NonNull
+  private final android.widget.TextView mboundView3;
+
+  @NonNull
+  private final android.widget.TextView mboundView4;
+
+  private long mDirtyFlags = -1L;
 
   public ItemTemporaryPwdBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private ItemTemporaryPwdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
-        , (android.widget.LinearLayout) bindings[4]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-        , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]);
+    super(bindingComponent, root, 0);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.ImageView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
+    this.mboundView4 = (android.widget.TextView) bindings[4];
+    this.mboundView4.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -48,7 +62,7 @@ public class ItemTemporaryPwdBindingImpl extends ItemTemporaryPwdBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 2L;
     }
     requestRebind();
   }
@@ -63,16 +77,28 @@ public class ItemTemporaryPwdBindingImpl extends ItemTemporaryPwdBinding {
     return false;
   }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
+    if (BR.bean == variableId) {
+      setBean((KeypadQueryPasswordListModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setBean(@Nullable KeypadQueryPasswordListModel Bean) {
+    this.mBean = Bean;
+    synchronized(this) {
+      mDirtyFlags |= 1L;
+    }
+    notifyPropertyChanged(BR.bean);
+    super.requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    switch (localFieldId) {
-    }
     return false;
   }
 
@@ -83,8 +109,25 @@ public class ItemTemporaryPwdBindingImpl extends ItemTemporaryPwdBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-  }
+    int beanStatus = 0;
+    java.lang.String beanNickname = null;
+    long beanStartTime = 0;
+    long beanValidTime = 0;
+    KeypadQueryPasswordListModel bean = mBean;
 
-  // dirty flag
-  private long mDirtyFlags = 0xffffffffffffffffL;
+    if ((dirtyFlags & 0x3L) != 0) {
+        if (bean != null) {
+          beanStatus = bean.getStatus();
+          beanNickname = bean.getNickname();
+          beanStartTime = bean.getStartTime();
+          beanValidTime = bean.getValidTime();
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      com.briririo.smarthome.compkeypad.DataBindingUtilsKt.setImage(this.mboundView1, beanStatus);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, beanNickname);
+      com.briririo.smarthome.compkeypad.DataBindingUtilsKt.validTimeText(this.mboundView3, beanStartTime, beanValidTime);
+      com.briririo.smarthome.compkeypad.DataBindingUtilsKt.expiredShow(this.mboundView4, beanStatus);
+    }
+  }
 }

@@ -23,7 +23,7 @@ public class FragmentFingerprintSettingMainBindingImpl extends FragmentFingerpri
 
   // views
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final androidx.core.widget.NestedScrollView mboundView0;
 
   public FragmentFingerprintSettingMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -31,7 +31,7 @@ public class FragmentFingerprintSettingMainBindingImpl extends FragmentFingerpri
 
   private FragmentFingerprintSettingMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

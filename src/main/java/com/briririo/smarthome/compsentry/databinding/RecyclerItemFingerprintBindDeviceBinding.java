@@ -6,14 +6,29 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.briririo.smarthome.compsentry.R;
+import com.briririo.smarthome.data.AegisBindStatusModel;
 
+/**
+ * Binding for R.layout.recycler_item_fingerprint_bind_device: one row of a list, showing the bean it is given.
+ */
 public abstract class RecyclerItemFingerprintBindDeviceBinding extends ViewDataBinding {
+  @Bindable
+  protected AegisBindStatusModel mBean;
+
   protected RecyclerItemFingerprintBindDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setBean(@Nullable AegisBindStatusModel bean);
+
+  @Nullable
+  public AegisBindStatusModel getBean() {
+    return mBean;
   }
 
   @NonNull

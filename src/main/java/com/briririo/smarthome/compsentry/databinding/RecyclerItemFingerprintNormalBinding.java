@@ -3,51 +3,32 @@ package com.briririo.smarthome.compsentry.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.briririo.smarthome.base.wiget.CustomSettingItem;
 import com.briririo.smarthome.compsentry.R;
+import com.briririo.smarthome.data.FingerSettingItemModel.NormalFd;
 
+/**
+ * Binding for R.layout.recycler_item_fingerprint_normal: one row of a list, showing the bean it is given.
+ */
 public abstract class RecyclerItemFingerprintNormalBinding extends ViewDataBinding {
-  @NonNull
-  public final CustomSettingItem CSIBindFP;
+  @Bindable
+  protected NormalFd mBean;
 
-  @NonNull
-  public final CustomSettingItem CSISecurity;
-
-  @NonNull
-  public final CustomSettingItem CSIUnlock;
-
-  @NonNull
-  public final Button btnRestartFb;
-
-  @NonNull
-  public final RecyclerView normalRecycler;
-
-  @NonNull
-  public final TextView tvNormal;
-
-  protected RecyclerItemFingerprintNormalBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CustomSettingItem CSIBindFP,
-      CustomSettingItem CSISecurity,
-      CustomSettingItem CSIUnlock,
-      Button btnRestartFb,
-      RecyclerView normalRecycler,
-      TextView tvNormal) {
+  protected RecyclerItemFingerprintNormalBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.CSIBindFP = CSIBindFP;
-    this.CSISecurity = CSISecurity;
-    this.CSIUnlock = CSIUnlock;
-    this.btnRestartFb = btnRestartFb;
-    this.normalRecycler = normalRecycler;
-    this.tvNormal = tvNormal;
+  }
+
+  public abstract void setBean(@Nullable NormalFd bean);
+
+  @Nullable
+  public NormalFd getBean() {
+    return mBean;
   }
 
   @NonNull

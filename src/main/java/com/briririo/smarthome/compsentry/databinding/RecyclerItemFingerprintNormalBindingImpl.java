@@ -1,6 +1,5 @@
 package com.briririo.smarthome.compsentry.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,43 +7,39 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.briririo.smarthome.compsentry.R;
+import com.briririo.smarthome.compsentry.BR;
+import com.briririo.smarthome.data.FingerSettingItemModel.NormalFd;
 
+/**
+ * Only mBean drives this row: bit 1 marks it changed, bit 2 forces a full rebind.
+ */
 public class RecyclerItemFingerprintNormalBindingImpl extends RecyclerItemFingerprintNormalBinding {
 
   @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
   @Nullable
-  private static final SparseIntArray sViewsWithIds;
-  static {
-    sIncludes = null;
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.normalRecycler, 1);
-    sViewsWithIds.put(R.id.tvNormal, 2);
-    sViewsWithIds.put(R.id.CSIBindFP, 3);
-    sViewsWithIds.put(R.id.CSIUnlock, 4);
-    sViewsWithIds.put(R.id.CSISecurity, 5);
-    sViewsWithIds.put(R.id.btnRestartFb, 6);
-  }
+  private static final android.util.SparseIntArray sViewsWithIds = null;
 
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
+  @NonNull
+  private final android.widget.TextView mboundView1;
+
+  private long mDirtyFlags = -1L;
+
   public RecyclerItemFingerprintNormalBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private RecyclerItemFingerprintNormalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
-        , (com.briririo.smarthome.base.wiget.CustomSettingItem) bindings[3]
-        , (com.briririo.smarthome.base.wiget.CustomSettingItem) bindings[5]
-        , (com.briririo.smarthome.base.wiget.CustomSettingItem) bindings[4]
-        , (android.widget.Button) bindings[6]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-        , (android.widget.TextView) bindings[2]);
+    super(bindingComponent, root, 0);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -52,7 +47,7 @@ public class RecyclerItemFingerprintNormalBindingImpl extends RecyclerItemFinger
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 2L;
     }
     requestRebind();
   }
@@ -67,16 +62,28 @@ public class RecyclerItemFingerprintNormalBindingImpl extends RecyclerItemFinger
     return false;
   }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
+    if (BR.bean == variableId) {
+      setBean((NormalFd) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setBean(@Nullable NormalFd Bean) {
+    this.mBean = Bean;
+    synchronized(this) {
+      mDirtyFlags |= 1L;
+    }
+    notifyPropertyChanged(BR.bean);
+    super.requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    switch (localFieldId) {
-    }
     return false;
   }
 
@@ -87,8 +94,16 @@ public class RecyclerItemFingerprintNormalBindingImpl extends RecyclerItemFinger
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-  }
+    java.lang.String beanNickName = null;
+    NormalFd bean = mBean;
 
-  // dirty flag
-  private long mDirtyFlags = 0xffffffffffffffffL;
+    if ((dirtyFlags & 0x3L) != 0) {
+        if (bean != null) {
+          beanNickName = bean.getNickName();
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, beanNickName);
+    }
+  }
 }
