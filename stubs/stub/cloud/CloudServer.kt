@@ -50,6 +50,7 @@ class CloudServer {
         DeviceSettingModule(this),
         EventModule(this),
         LockModule(this),
+        KeypadModule(this),
         LogModule(this),
         StatusModule(this),
         PushModule(this),

@@ -6,6 +6,10 @@ import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.TestCloud
 import org.junit.Assert.assertEquals
 import stub.cloud.DeviceListModule
+import stub.cloud.DeviceSettingModule
+import stub.cloud.DeviceSettingModule.Feature
+import stub.cloud.DeviceSettingModule.Group
+import stub.cloud.KeypadModule
 import stub.cloud.LockModule
 
 /**
@@ -15,6 +19,22 @@ import stub.cloud.LockModule
 object LockScreens {
 
     val locks: LockModule get() = TestCloud.server.module(LockModule::class.java)
+    val keypads: KeypadModule get() = TestCloud.server.module(KeypadModule::class.java)
+
+    /** A keypad bound to [uid], paired with the hub of a lock, with the keypad's settings menu. */
+    fun keypad(uid: String, name: String = "Porch keypad"): DeviceListModule.Device {
+        TestCloud.server.module(DeviceSettingModule::class.java).publishFeatures(
+            "010409", listOf(
+                Group("deviceInfo", "Device", listOf(Feature("deviceName", "Name"))),
+                Group("userId", "Users", listOf(Feature("password", "PIN codes"), Feature("tempPassword", "Temporary codes"), Feature("fingerprintIdOfKeypad", "Fingerprints")))
+            )
+        )
+        val lock = lockWithHub(uid)
+        return HomeScreens.devices.bind(uid, "010409", name).apply {
+            gatewayPid = lock.gatewayPid
+            btAddress = "D1:22:33:44:55:66"
+        }
+    }
 
     /** A lock bound to [uid] and paired with a hub, as the add flows leave them. */
     fun lockWithHub(uid: String, name: String = "Front door lock"): DeviceListModule.Device {
