@@ -117,13 +117,17 @@ class AddDeviceJobsTest {
         AppDriver.screenshot(qr, "add-device-qr-code")
     }
 
-    /** The camera reads the code and joins the cloud: the app finds the bind, names the camera and tells home. */
+    /**
+     * The camera reads the code and joins the cloud: the app finds the bind, names the camera, tells
+     * home, and checks the camera's firmware (job 15): newer firmware opens the update screen.
+     */
     @Test
     fun aCameraThatReadsTheCodeIsBoundToTheAccount() {
         PushScreens.Events().use { events ->
             val qr = qrFlowToTheCode("ada.camera@example.com", "HomeNet", "secret-pass")
             view(qr, R.id.ivQrCodeScanDescription)
             tap(qr, R.id.btWifiNext)
+            adding.publishFirmware("010801", "1.1.0", "Sharper night view")
             adding.cameraJoins(readQrCode(qr), "CAM-0001", "010801")
             // the app polls the bind result every 3 s and then shows the bound camera to name
             assertTrue(passTime(10) { events.posted.any { it is EvDeviceStatus && it.status == 0 } })
@@ -131,7 +135,10 @@ class AddDeviceJobsTest {
             val camera: DeviceModel = bound.deviceModel!!
             assertEquals("CAM-0001", camera.deviceId)
             assertNotNull(PushScreens.devices.devices[camera.pid])
-            view(qr, R.id.ciDevName)
+            // named as it comes, the camera is checked for newer firmware, which opens the update
+            RouteRecorder.asked.clear()
+            tap(qr, R.id.btFinish)
+            assertTrue(passTime(10) { "/device_setting_ota/activity" in RouteRecorder.asked })
         }
     }
 

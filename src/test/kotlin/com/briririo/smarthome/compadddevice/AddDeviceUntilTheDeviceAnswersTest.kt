@@ -11,7 +11,17 @@ import com.briririo.smarthome.compadddevice.AddDeviceScreens.passTime
 import com.briririo.smarthome.compadddevice.AddDeviceScreens.pick
 import com.briririo.smarthome.compadddevice.AddDeviceScreens.tap
 import com.briririo.smarthome.compadddevice.AddDeviceScreens.view
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briririo.smarthome.common.IntentKey
+import com.briririo.smarthome.compadddevice.aibox.AddAiBoxActivity
 import com.briririo.smarthome.compadddevice.ble.AddBleDevicesActivity
+import com.briririo.smarthome.compadddevice.boxipc.AiBoxAddIpcActivity
+import com.briririo.smarthome.compadddevice.calibrate.AutoLockCalibrateActivity
+import com.briririo.smarthome.compadddevice.gateway.GatewayAddActivity
+import com.briririo.smarthome.compadddevice.keypad.KeypadSetPropertiesActivity
+import com.briririo.smarthome.testing.RouteRecorder
+import com.briririo.smarthome.testing.TestCloud
+import org.junit.Assert.assertFalse
 import com.briririo.smarthome.push.PushScreens
 import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.AppTestRunner
@@ -56,5 +66,109 @@ class AddDeviceUntilTheDeviceAnswersTest {
         assertTrue(passTime(100) { ble.findViewById<android.view.View>(R.id.flAddBleSearchError)?.isShown == true })
         assertEquals(ble.getString(R.string.key_add_ble_error_not_found), (view(ble, R.id.tvAddBleSearchErrorTips) as TextView).text.toString())
         AppDriver.screenshot(ble, "add-lock-not-found")
+    }
+    /**
+     * A hub pairs with a lock of the account over Bluetooth: after the guide steps the app searches
+     * for the lock, which is not near; the pairing screen waits (it gives up after two minutes).
+     */
+    @Test
+    fun aHubIsPairedWithTheLockUntilTheLockMustAnswer() {
+        val uid = PushScreens.signedIn("bea.hub@example.com")
+        PushScreens.devices.bind(uid, "010601", "Back door")
+        PushScreens.refreshDevices(uid)
+        pick(openFromHome(), "Hub")
+        val hub = follow(GatewayAddActivity::class.java)
+        tap(hub, R.id.btnAddGatewayStep1Next)
+        AddDeviceScreens.tapCard(hub, 0)
+        tap(hub, R.id.btnAddGatewayStep2Next)
+        tap(hub, R.id.btnAddGatewayConnectDistance)
+        tap(hub, R.id.btnAddGatewayStep3Next)
+        tap(hub, R.id.btnGatewayAddStep4Next)
+        val host = hub.findNavController(R.id.navHostAddGatewayContainer)
+        assertTrue(AppDriver.runUntil { host.currentDestination?.id == R.id.addGatewayStep5Fragment })
+        passTime(10) { false }
+        assertEquals(R.id.addGatewayStep5Fragment, host.currentDestination?.id)
+        assertTrue(view(hub, R.id.pbBindingDevice).isShown)
+        AppDriver.screenshot(hub, "add-hub-pairing")
+    }
+
+    /**
+     * An AI box is found on the LAN: the app gets a bind session from the cloud and broadcasts it;
+     * no box answers here, so the search goes on.
+     */
+    @Test
+    fun anAiBoxIsSearchedOnTheLanUntilNoneAnswers() {
+        PushScreens.signedIn("bea.box@example.com")
+        pick(openFromHome(), "AI box")
+        val box = follow(AddAiBoxActivity::class.java)
+        tap(box, R.id.btnAddAiBoxStep1Next)
+        tap(box, R.id.btnAddAiBoxStep2Next)
+        tap(box, R.id.btnAddAiBoxStep3Next)
+        val host = box.findNavController(R.id.navHostAddAiBoxContainer)
+        assertTrue(AppDriver.runUntil { host.currentDestination?.id == R.id.addAiBoxStep4Fragment })
+        assertTrue(passTime(20) { TestCloud.server.requests.any { it.path == "api/userdevice/applyBindSession" } })
+        passTime(10) { false }
+        assertEquals(R.id.addAiBoxStep4Fragment, host.currentDestination?.id)
+    }
+
+    /**
+     * A camera is added to an AI box, which the app reaches over P2P: the TUTK SDK refuses its
+     * licence, no answer comes and the pairing screen keeps waiting.
+     */
+    @Test
+    fun aCameraIsAddedToAnAiBoxUntilTheBoxMustAnswer() {
+        val uid = PushScreens.signedIn("bea.boxcam@example.com")
+        val aiBox = PushScreens.devices.bind(uid, "011001", "AI box")
+        PushScreens.refreshDevices(uid)
+        openFromHome().finish()
+        // the AI box's page opens the picker for the cameras it takes (AiBoxMainActivity's "+")
+        ARouter.getInstance().build("/add_devices/activity")
+            .withString(IntentKey.EXTRA_DEVICE_PID, aiBox.pid)
+            .withString(IntentKey.EXTRA_DESTINATION_URI, "/aibox_addipc/activity")
+            .withString(IntentKey.EXTRA_ADD_DEVICE_SELECT_TYPE, "3")
+            .withString(IntentKey.EXTRA_DEVICE_MODEL_CODE, "011001")
+            .navigation()
+        val picker = follow(AddDeviceActivity::class.java)
+        assertTrue(AppDriver.runUntil { "Battery camera" in AddDeviceScreens.products(picker) })
+        assertFalse("Video doorbell" in AddDeviceScreens.products(picker))
+        pick(picker, "Battery camera")
+        val boxIpc = follow(AiBoxAddIpcActivity::class.java)
+        tap(boxIpc, R.id.btnComInitNext)
+        val host = boxIpc.findNavController(R.id.navHostAddAiBoxIpcContainer)
+        assertTrue(AppDriver.runUntil { host.currentDestination?.id == R.id.addBoxIpcStep1Fragment })
+        passTime(70) { false }
+        assertEquals(R.id.addBoxIpcStep1Fragment, host.currentDestination?.id)
+    }
+
+    /** After a keypad is bound, its properties page leads to the keypad's password settings. */
+    @Test
+    fun theKeypadsPropertiesLeadToItsPasswords() {
+        RouteRecorder.asked.clear()
+        val uid = PushScreens.signedIn("bea.keypad@example.com")
+        val keypad = PushScreens.devices.bind(uid, "010409", "Keypad")
+        PushScreens.refreshDevices(uid)
+        ARouter.getInstance().build("/keypad_set_propertie/activity")
+            .withString(IntentKey.EXTRA_DEVICE_PID, keypad.pid).navigation()
+        val properties = follow(KeypadSetPropertiesActivity::class.java)
+        tap(properties, R.id.clNormalPassword)
+        assertTrue(AppDriver.runUntil { "/keypad_device_settings/activity" in RouteRecorder.asked })
+        tap(properties, R.id.tvSetLater)
+        val host = properties.findNavController(R.id.navHostKeypadSetPropertiesContainer)
+        assertEquals(R.id.keypadSetUnlockFragment, host.currentDestination?.id)
+    }
+
+    /** Calibrating a lock needs its Bluetooth link; the lock is not connected, so the app says so. */
+    @Test
+    fun aLocksCalibrationAsksForItsBluetoothLink() {
+        val uid = PushScreens.signedIn("bea.calibrate@example.com")
+        val lock = PushScreens.devices.bind(uid, "010601", "Back door")
+        PushScreens.refreshDevices(uid)
+        ARouter.getInstance().build("/aegis_calibrate/activity")
+            .withString(IntentKey.EXTRA_DEVICE_PID, lock.pid)
+            .withString(IntentKey.EXTRA_DEVICE_MAC_ADDRESS, "AA:BB:CC:DD:EE:01")
+            .navigation()
+        val calibrate = follow(AutoLockCalibrateActivity::class.java)
+        tap(calibrate, R.id.btnCalibrateGuideClose)
+        assertEquals(calibrate.getString(R.string.key_aegisSetting_ble_not_connect), AddDeviceScreens.dialogMessage())
     }
 }
