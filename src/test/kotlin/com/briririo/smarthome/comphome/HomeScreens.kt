@@ -133,9 +133,16 @@ object HomeScreens {
         val top = stack.last()
         AppDriver.runUntil { top.get().isFinishing }
         if (!top.get().isFinishing) throw AssertionError("${top.get().javaClass.simpleName} did not close: ${texts(top.get())}")
+        val finished = org.robolectric.Shadows.shadowOf(top.get())
+        val resultCode = finished.resultCode
+        val resultData = finished.resultIntent
         top.pause(); top.stop(); top.destroy()
         stack.removeAt(stack.size - 1)
         val under = stack.last()
+        // A screen opened for a result hands it back to the one under it, as the system does.
+        val asked = org.robolectric.Shadows.shadowOf(under.get())
+        val request = asked.nextStartedActivityForResult
+        if (request != null) asked.receiveResult(request.intent, resultCode, resultData)
         under.restart(); under.start(); under.resume()
         AppDriver.runUntil(500) { false }
         return under.get()
@@ -154,9 +161,15 @@ object HomeScreens {
     fun type(activity: Activity, id: Int, text: String) {
         AppDriver.runUntil { activity.findViewById<View>(id)?.isShown == true }
         val view = activity.findViewById<View>(id) ?: throw AssertionError("no ${activity.resources.getResourceEntryName(id)} on ${activity.javaClass.simpleName}")
-        val edit = if (view is com.briririo.smarthome.base.wiget.CommonItem) view.etCommonItem!! else view as android.widget.EditText
+        val edit = firstEdit(view) ?: throw AssertionError("no edit box in ${activity.resources.getResourceEntryName(id)}")
         edit.setText(text)
         AppDriver.runUntil(200) { false }
+    }
+
+    private fun firstEdit(view: View): android.widget.EditText? = when (view) {
+        is android.widget.EditText -> view
+        is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { firstEdit(view.getChildAt(it)) }.firstOrNull()
+        else -> null
     }
 
     /** Taps the [id] view of [activity] once it shows. */
@@ -164,6 +177,17 @@ object HomeScreens {
         AppDriver.runUntil { activity.findViewById<View>(id)?.isShown == true }
         tap(activity.findViewById(id) ?: throw AssertionError("no ${activity.resources.getResourceEntryName(id)} on ${activity.javaClass.simpleName}"))
     }
+
+    /** Taps the button of the open dialog whose label is [label]. */
+    fun tapDialogText(label: String) {
+        AppDriver.runUntil { openDialog()?.let { viewWithText(it.window!!.decorView, label) } != null }
+        val dialog = openDialog() ?: throw AssertionError("no dialog open")
+        var view: View? = viewWithText(dialog.window!!.decorView, label) ?: throw AssertionError("no \"$label\" on the dialog: ${texts(dialog.window!!.decorView)}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        tap(view ?: throw AssertionError("\"$label\" cannot be tapped"))
+    }
+
+    private fun openDialog(): android.app.Dialog? = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     /** The text of the toast the app showed last, or of its top tip bar (showTopToast). */
     fun lastToast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
