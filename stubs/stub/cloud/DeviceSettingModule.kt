@@ -377,6 +377,9 @@ class DeviceSettingModule(server: CloudServer) : CloudModule(server) {
         }
     }
 
+    /** The cloud-side settings of a device as the stand-in holds them now. */
+    fun config(pid: String): Map<String, Any?> = synchronized(config) { LinkedHashMap(configOf(pid)) }
+
     /** The maker publishes the settings groups of a product (the table the settings menu is built from). */
     fun publishFeatures(modelCode: String, groups: List<Group>) {
         synchronized(productFeatures) { productFeatures[modelCode] = groups }

@@ -1,0 +1,137 @@
+package com.briririo.smarthome.devicesetting
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briririo.smarthome.R
+import com.briririo.smarthome.Session
+import com.briririo.smarthome.base.wiget.UISwitchButton
+import com.briririo.smarthome.devicesetting.accessory.AccessorySettingActivity
+import com.briririo.smarthome.devicesetting.betteryreport.BatterReportActivity
+import com.briririo.smarthome.devicesetting.notification2.NotificationMainActivity
+import com.briririo.smarthome.push.PushScreens
+import com.briririo.smarthome.testing.AppDriver
+import com.briririo.smarthome.testing.AppTestRunner
+import com.briririo.smarthome.testing.RouteRecorder
+import com.briririo.smarthome.testing.TestCloud
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The setting screens a device's menu and its other callers (live view, the device cards) open:
+ * what the cloud keeps is read from and written to the stand-in; what the camera keeps runs to
+ * the TUTK SDK's licence refusal.
+ */
+@RunWith(AppTestRunner::class)
+class SettingScreensTest {
+
+    private val PID = "com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID"
+    private val DEVICE = "com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE"
+
+    /** Asks ARouter for [path] as the app's callers do and builds the activity it starts. */
+    private fun open(path: String, extras: (Postcard) -> Unit): Activity {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        ARouter.getInstance().build(path).also(extras).navigation()
+        val next = AppDriver.nextStartedActivity()
+        assertNotNull("nothing opened for $path", next)
+        return AppDriver.follow(next!!).get()
+    }
+
+    /** Job 26: the event notification switches are read from the cloud and a change is saved there. */
+    @Test
+    fun notificationsAreReadFromAndSavedToTheCloud() {
+        val camera = DeviceSettingScreens.userWithDevice("screens.notify@example.com", "010801", "Garden")
+        val screen = open("/device_setting_event_notification/activity") { it.withParcelable(DEVICE, Session.getDeviceModelByPID(camera.pid)) }
+        assertTrue(screen is NotificationMainActivity)
+        val total = screen.findViewById<UISwitchButton>(R.id.usbMotionDetectionSwitch)
+        AppDriver.runUntil { total.isChecked }
+        assertTrue("the cloud has notifications on", total.isChecked)
+
+        total.performClick()
+        AppDriver.runUntil { DeviceSettingScreens.settings.config(camera.pid)["notification"] == 0 }
+        assertEquals(0, DeviceSettingScreens.settings.config(camera.pid)["notification"])
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.llEventNotificationContainer).visibility)
+    }
+
+    /** Job 34: the battery report reads the day summaries the camera uploaded to the cloud. */
+    @Test
+    fun theBatteryReportReadsTheCloudsSummaries() {
+        val camera = DeviceSettingScreens.userWithDevice("screens.battery@example.com", "010501", "Front door")
+        camera.battery = 64
+        DeviceSettingScreens.settings.batteryReport(camera.pid, 1_700_000_000_000, listOf(
+            mapOf("tp" to "1", "name" to "Live view", "unit" to "min", "value" to 12, "scale" to 0)))
+        val activity = DeviceSettingScreens.openSettings(camera.pid)
+        DeviceSettingScreens.tapItem(activity, "reportBattery")
+        val report = AppDriver.follow(AppDriver.nextStartedActivity()!!).get()
+        assertTrue(report is BatterReportActivity)
+        AppDriver.runUntil { TestCloud.server.requests.any { it.path == "api/battery/getSummaryAndToday" } }
+        val asked = TestCloud.server.requests.filter { it.path.startsWith("api/battery/") }
+        assertTrue(asked.any { it.path == "api/battery/getSummaryAndToday" && it.params["devicePid"] == camera.pid })
+    }
+
+    /** Job 35: a hub sensor's settings list the features its product offers, read from the cloud. */
+    @Test
+    fun anAccessorysSettingsListItsFeatures() {
+        val sensor = DeviceSettingScreens.userWithDevice("screens.sensor@example.com", "010401", "Window")
+        val screen = open("/sub_device_settings/activity") { it.withString(PID, sensor.pid) }
+        assertTrue(screen is AccessorySettingActivity)
+        val menu = DeviceSettingScreens.menu(screen as FragmentActivity).mapNotNull { it.feature }
+        assertTrue(menu.containsAll(listOf("deviceName", "notificationSwitch", "eventDetectionSwitch", "sirenSwitch")))
+        assertFalse("callVolume" in menu)
+    }
+
+    /** Job 33: sharing a camera opens the family members with the device, as the share item does. */
+    @Test
+    fun sharingOpensTheFamilyMembersWithTheDevice() {
+        val camera = DeviceSettingScreens.userWithDevice("screens.share@example.com", "010801", "Garden")
+        val activity = DeviceSettingScreens.openSettings(camera.pid)
+        RouteRecorder.asked.clear()
+        DeviceSettingScreens.tapItem(activity, "deviceFamilyAuth")
+        AppDriver.runUntil { "/family_member/activity" in RouteRecorder.asked }
+        assertTrue(RouteRecorder.asked.toString(), "/family_member/activity" in RouteRecorder.asked)
+    }
+
+    /**
+     * Jobs 24, 25, 28, 30, 31, 36, 37, 38: the screens kept on the camera (lens switch, activity
+     * zones, siren, firmware update, Wi-Fi, quick replies, AI recognition and test, faces) open
+     * from their routes and ask the camera over P2P, which ends at the licence refusal; the zone
+     * editor keeps its edit bar hidden, since no picture arrives to draw on.
+     */
+    @Test
+    fun cameraKeptScreensRunToTheLicenceRefusal() {
+        val camera = DeviceSettingScreens.userWithDevice("screens.p2p@example.com", "010801", "Garden")
+        val doorbell = DeviceSettingScreens.devices.bind(camera.ownerUid, "010501", "Front door")
+        PushScreens.refreshDevices(camera.ownerUid)
+        val model = Session.getDeviceModelByPID(camera.pid)
+        val screens = listOf<Pair<String, (Postcard) -> Unit>>(
+            "/device_setting_lens_switch/activity" to { it.withString(PID, camera.pid) },
+            "/setting/activity_zone/activity" to { it.withParcelable("DEVICE_MODEL", model) },
+            "/device_siren_setting/activity" to { it.withString(PID, camera.pid) },
+            "/device_setting_ota/activity" to { it.withString(PID, camera.pid) },
+            "/device_wifi_net_config/activity" to { it.withString(PID, camera.pid) },
+            "/ai_recognition/activity" to { it.withString(PID, camera.pid) },
+            "/ai/ai_test_activity" to { it.withParcelable(DEVICE, model) },
+            "/face_id_list/activity" to { it.withString(PID, camera.pid) },
+            "/reply_voice/activity" to { it.withParcelable(DEVICE, Session.getDeviceModelByPID(doorbell.pid)) },
+        )
+        for ((path, extras) in screens) {
+            val screen = open(path, extras)
+            AppDriver.runUntil(1000) { false }
+            assertFalse("$path closed", screen.isFinishing)
+            if (path == "/setting/activity_zone/activity") {
+                assertEquals(View.GONE, screen.findViewById<View>(R.id.llAreaEditBar).visibility)
+            }
+            screen.finish()
+        }
+        assertEquals("TuTk SDK Init Fail", DeviceSettingScreens.p2pConnectMessage(camera.deviceId))
+        assertEquals("TuTk SDK Init Fail", DeviceSettingScreens.p2pConnectMessage(doorbell.deviceId))
+    }
+}
