@@ -278,6 +278,13 @@ class DeviceSettingModule(server: CloudServer) : CloudModule(server) {
             val device = deviceOf(req, req.param("devicePid"))
             Reply.okT(synchronized(faces) { faces[device.pid]?.values?.map { LinkedHashMap(it) } ?: emptyList() })
         }
+        // the face collections of a device (lid: the device's pid), as the face ID list reads them
+        server.on("api/aiCloud/listValidFaceCollectionsByLid") { req ->
+            val device = deviceOf(req, req.param("lid"))
+            Reply.okT(synchronized(faces) {
+                faces[device.pid]?.values?.map { linkedMapOf("fid" to it["oid"], "faceName" to it["faceName"], "lid" to device.pid, "uid" to it["createUser"]) } ?: emptyList()
+            })
+        }
         server.on("api/aiCloud/updateFace") { req ->
             server.person(req)
             val face = synchronized(faces) { faces.values.firstNotNullOfOrNull { it[req.param("itemId")] } } ?: throw CloudError("404", "no such face")
