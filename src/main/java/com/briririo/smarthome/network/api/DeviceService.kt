@@ -23,6 +23,7 @@ import retrofit2.http.QueryMap
 /**
  * 设备信息相关网络请求接口
  */
+@JvmSuppressWildcards
 interface DeviceService {
 
     /**
