@@ -1,12 +1,14 @@
 package com.briririo.smarthome.testing
 
+import com.briririo.smarthome.ActivityStackManager
 import com.briririo.storage.BriririoStorageFactor
 
 /**
  * Each test starts the app as a fresh install in a new process. Robolectric gives each test new
  * app data but keeps the classes' static state within a sandbox, so the process-wide caches that
  * point at the previous test's data are dropped before the app starts: the storage factory's
- * stores (they hold the MMKV files of the previous test's data folder).
+ * stores (they hold the MMKV files of the previous test's data folder) and the activity stack
+ * (it keeps the previous test's application, so the new one's activities would go unseen).
  */
 object FreshProcess {
     @JvmStatic
@@ -14,5 +16,12 @@ object FreshProcess {
         val storages = BriririoStorageFactor::class.java.getDeclaredField("storageMap")
         storages.isAccessible = true
         (storages.get(BriririoStorageFactor.getInstance()) as MutableMap<*, *>).clear()
+
+        val application = ActivityStackManager::class.java.getDeclaredField("application")
+        application.isAccessible = true
+        application.set(null, null)
+        val stack = ActivityStackManager::class.java.getDeclaredField("activityStack")
+        stack.isAccessible = true
+        (stack.get(null) as MutableList<*>).clear()
     }
 }
