@@ -3,8 +3,10 @@
  * (api/ipcdata/...: list with filters, read, favourite, delete, new-event and unread counts), the
  * event's picture and cloud clip (served from the "static" domain), the playback URL and the
  * temporary video credentials (api/awsAuth/videoGetAuth), and the wake-up of a battery camera
- * (api/station/wakeChild). Events belong to devices of DeviceListModule; an account sees the
- * events of the devices it sees. Events come in through report(), the way a camera posts them.
+ * (api/station/wakeChild), and one event's details (api/ipcdata/infoWithTag by event pid,
+ * infoWithTagByEndpointPidAndOccurTime by device and time), which a tapped push looks up.
+ * Events belong to devices of DeviceListModule; an account sees the events of the devices it sees.
+ * Events come in through report(), the way a camera posts them.
  */
 package stub.cloud
 
@@ -27,6 +29,8 @@ class EventModule(server: CloudServer) : CloudModule(server) {
         var localFavorite = 0
         var cloudFavorite = 0
         var readType = 0
+        /** The event's tracking tags (60 = a doorbell ring). */
+        var tagTypes: List<Int> = emptyList()
     }
 
     val events = LinkedHashMap<String, Event>()
@@ -81,7 +85,8 @@ class EventModule(server: CloudServer) : CloudModule(server) {
             "eventSnapUrl" to server.url("static") + "snapshot/${event.pid}.jpg",
             "streamUriFlag" to 1,
             "playWay" to if (event.cloudStatus == 1) "cloud" else "local",
-            "familyId" to device?.get("familyId")
+            "familyId" to device?.get("familyId"),
+            "tags" to event.tagTypes.map { mapOf("tagType" to it) }
         )
     }
 
@@ -131,6 +136,19 @@ class EventModule(server: CloudServer) : CloudModule(server) {
     override fun install() {
         server.on("api/ipcdata/getEventMessagesByStatus") { list(it) }
         server.on("api/ipcdata/getEventWithTagByStatus") { list(it) }
+        server.on("api/ipcdata/infoWithTag") { req ->
+            val uid = server.person(req).uid
+            val event = eventOf(uid, req.param("pid"))
+            Reply.ok(model(event, devicesOf(uid)[event.devicePid]))
+        }
+        server.on("api/ipcdata/infoWithTagByEndpointPidAndOccurTime") { req ->
+            val uid = server.person(req).uid
+            val endpoint = req.param("endpointPid")
+            val time = req.param("occurTime")
+            val event = synchronized(this) { events.values.firstOrNull { it.devicePid == endpoint && it.occurTime.toString() == time } }
+                ?: throw CloudError("-4", "event not found")
+            Reply.ok(model(eventOf(uid, event.pid), devicesOf(uid)[event.devicePid]))
+        }
         server.on("api/ipcdata/updateReadType") { req ->
             val uid = server.person(req).uid
             val readType = req.param("readType").toInt()
