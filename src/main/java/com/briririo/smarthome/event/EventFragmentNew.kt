@@ -103,7 +103,7 @@ class EventFragmentNew : BaseEventFragment() {
 
     private fun initView() {
         val view = requireView()
-        eventListAdapter = CommonEventListAdapterNew()
+        eventListAdapter = CommonEventListAdapterNew(requireActivity())
         linearLayoutManager = WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false)
         view.findViewById<RecyclerView>(R.id.rcvCommonEventCenterEventListNewEventContainer).apply {
             layoutManager = linearLayoutManager
@@ -197,9 +197,10 @@ class EventFragmentNew : BaseEventFragment() {
         eventTagFilterData[1] = if (queryEventTag == 3) EventLabelManager.getMessageEventTypeLabelList(context)
         else EventLabelManager.getNormalEventTypeLabelList(context)
         eventTagFilterData[2] = EventLabelManager.getCollectLabelList(context)
-        eventTagFilterData[3] = listOf(EventLabelBean())
         eventTagFilterData[4] = EventLabelManager.getLocalCloudLabelList(parent?.defaultQueryCloudOrLocalEvent ?: "2", context)
         eventTagFilterData[5] = EventLabelManager.getReadUnreadLabelList(context)
+        // The date comes last: the filter screen stops reading the labels at the date entry.
+        eventTagFilterData[3] = listOf(EventLabelBean())
     }
 
     fun getEventTagFilterData(): Map<Int, List<EventLabelBean>> = eventTagFilterData

@@ -19,6 +19,7 @@ import retrofit2.http.QueryMap
  * A second set of calls on paths also declared in DeviceSettingService. Here responses decode into
  * BaseResult instead of BaseTResp, so the two interfaces are not interchangeable per call.
  */
+@JvmSuppressWildcards
 interface DoorbellMainService {
 
     /**

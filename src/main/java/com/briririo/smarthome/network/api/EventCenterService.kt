@@ -20,6 +20,7 @@ import retrofit2.http.POST
  * only the fields callers put in the map tell the two apart. queryEventNewAddCount instead takes
  * one required devicePid form field. A null there is skipped rather than sent.
  */
+@JvmSuppressWildcards
 interface EventCenterService {
     /**
      *  查看事件列表
