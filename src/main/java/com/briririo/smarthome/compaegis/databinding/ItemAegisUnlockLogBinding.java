@@ -6,14 +6,29 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.briririo.smarthome.compaegis.R;
+import com.briririo.smarthome.data.SLLogModel;
 
+/**
+ * Binding for R.layout.item_aegis_unlock_log: one row of a list, showing the bean it is given.
+ */
 public abstract class ItemAegisUnlockLogBinding extends ViewDataBinding {
+  @Bindable
+  protected SLLogModel mBean;
+
   protected ItemAegisUnlockLogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setBean(@Nullable SLLogModel bean);
+
+  @Nullable
+  public SLLogModel getBean() {
+    return mBean;
   }
 
   @NonNull
