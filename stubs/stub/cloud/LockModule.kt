@@ -41,6 +41,15 @@ class LockModule(server: CloudServer) : CloudModule(server) {
         offlineKeys[devicePid] = offlineKey to tinyuid
     }
 
+    /** Log entries of lock [devicePid] as the app uploaded them from the lock (SLLogModel fields). */
+    @Synchronized
+    fun uploadedLog(devicePid: String, entries: List<Map<String, String>>) {
+        logs.getOrPut(devicePid) { ArrayList() }.addAll(entries.map { LinkedHashMap(it).apply { put("devicePid", devicePid) } })
+    }
+
+    @Synchronized
+    fun log(devicePid: String): List<Map<String, String>> = logs[devicePid].orEmpty().toList()
+
     /** What a device reports into its shadow (lockStatus, doorStatus, battery, version, ...). */
     fun reportShadow(deviceId: String, fields: Map<String, Any?>) {
         shadows.getOrPut(deviceId) { LinkedHashMap() }.putAll(fields)
@@ -128,18 +137,42 @@ class LockModule(server: CloudServer) : CloudModule(server) {
             Reply.okT("")
         }
 
+        // The lock's log, newest first, a page at a time, in the page shape the app reads
+        // (SlLogListResp).
         server.on("api/log/lock/list") { req ->
             token(req)
             val pids = need(req, "devicePids").split(',')
+            val from = req.params["utcStartTimestamp"]?.toLongOrNull() ?: 0
+            val to = req.params["utcEndTimestamp"]?.toLongOrNull() ?: Long.MAX_VALUE
             val size = req.params["pageSize"]?.toIntOrNull() ?: 20
             val page = req.params["pageCurrent"]?.toIntOrNull() ?: 1
-            val all = pids.flatMap { logs[it].orEmpty() }
-            Reply.okT(linkedMapOf("total" to all.size, "list" to all.drop((page - 1) * size).take(size)))
+            val all = synchronized(this) { pids.flatMap { logs[it].orEmpty() } }
+                .filter { (it["timestamp"]?.toLongOrNull() ?: 0) in from..to }
+                .sortedByDescending { it["timestamp"]?.toLongOrNull() ?: 0 }
+            val pageCount = maxOf(1, (all.size + size - 1) / size)
+            Reply.okT(
+                linkedMapOf(
+                    "previous" to maxOf(1, page - 1), "next" to minOf(pageCount, page + 1),
+                    "first" to (page == 1), "last" to (page >= pageCount), "current" to page,
+                    "pageCount" to pageCount, "pageSize" to size, "total" to all.size,
+                    "data" to all.drop((page - 1) * size).take(size).map { e ->
+                        linkedMapOf(
+                            "id" to e["id"]?.toLongOrNull(), "nickName" to e["nickName"],
+                            "actType" to e["actType"]?.toIntOrNull(), "devicePid" to e["devicePid"],
+                            "fdMac" to e["fdMac"], "tinyuid" to e["tinyuid"],
+                            "timestamp" to e["timestamp"]?.toLongOrNull()
+                        )
+                    }
+                )
+            )
         }
 
         server.on("api/log/lock/batchDel") { req ->
             token(req)
-            logs.remove(need(req, "devicePid"))
+            val pid = need(req, "devicePid")
+            val from = req.params["utcStartTimestamp"]?.toLongOrNull() ?: 0
+            val to = req.params["utcEndTimestamp"]?.toLongOrNull() ?: Long.MAX_VALUE
+            synchronized(this) { logs[pid]?.removeAll { (it["timestamp"]?.toLongOrNull() ?: 0) in from..to } }
             Reply.okT("")
         }
     }

@@ -47,6 +47,17 @@ object LockScreens {
         }
     }
 
+    /** The lock's settings menu as the cloud offers it for the lock's model. */
+    fun publishLockSettings() {
+        TestCloud.server.module(DeviceSettingModule::class.java).publishFeatures(
+            "010601", listOf(
+                Group("deviceInfo", "Device", listOf(Feature("deviceName", "Name"), Feature("firmwareUpgrade", "Firmware"))),
+                Group("lockEventManage", "Events", listOf(Feature("lockLog", "Records"))),
+                Group("lockShare", "Sharing", listOf(Feature("lockNormalAuth", "Guests")))
+            )
+        )
+    }
+
     /** From home, taps the card named [card] and follows the screen it opens, of type [screen]. */
     fun <T : Activity> open(home: Activity, card: String, screen: Class<T>): T {
         HomeScreens.tapText(home, card)

@@ -1,0 +1,84 @@
+package com.briririo.smarthome.compaegis
+
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import com.briririo.smarthome.R
+import com.briririo.smarthome.compaegis.home.AegisHomeActivity
+import com.briririo.smarthome.compaegis.home.AegisSettingsActivity
+import com.briririo.smarthome.comphome.HomeScreens
+import com.briririo.smarthome.comphome.HomeScreens.awaitText
+import com.briririo.smarthome.comphome.HomeScreens.tapText
+import com.briririo.smarthome.compusercenter.UserCenterScreens
+import com.briririo.smarthome.testing.AppDriver
+import com.briririo.smarthome.testing.AppTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import stub.cloud.DeviceListModule
+
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w400dp-h1000dp")
+class LockLogTest {
+
+    private val day = 1_700_000_000L
+
+    private fun entry(actType: Int, who: String, at: Long) =
+        mapOf("actType" to actType.toString(), "nickName" to who, "timestamp" to at.toString())
+
+    /** Home -> the lock -> its settings -> Unlock record. */
+    private fun openRecords(account: String, log: (String) -> Unit): Activity {
+        lateinit var lock: DeviceListModule.Device
+        LockScreens.publishLockSettings()
+        val home = HomeScreens.startAtHome(account) { uid ->
+            lock = LockScreens.lockWithHub(uid)
+            log(lock.pid)
+        }
+        val lockHome = LockScreens.open(home, "Front door lock", AegisHomeActivity::class.java)
+        HomeScreens.tap(lockHome.findViewById(R.id.ivToolbarRightIcon))
+        val next = AppDriver.nextStartedActivity()
+        assertEquals(AegisSettingsActivity::class.java.name, next?.component?.className)
+        val settings = AppDriver.follow(next!!).get()
+        tapText(settings, settings.getString(R.string.key_aegisSetting_unlock_record))
+        return settings
+    }
+
+    /**
+     * Job 41 (the lock's records): the lock's log as the cloud keeps it, newest first, with who
+     * did what; clearing it (the toolbar's edit icon, confirmed) empties it in the cloud.
+     */
+    @Test
+    fun recordsShowTheLockLogAndCanBeCleared() {
+        var pid = ""
+        val screen = openRecords("lock.records@example.com") {
+            pid = it
+            LockScreens.locks.uploadedLog(it, listOf(entry(2, "Erin", day), entry(3, "Erin", day + 60), entry(6, "", day + 120)))
+        }
+        awaitText(screen, screen.getString(R.string.key_aegis_log_forced))
+        val shown = HomeScreens.texts(screen)
+        val forced = shown.indexOf(screen.getString(R.string.key_aegis_log_forced))
+        val locked = shown.indexOf(screen.getString(R.string.key_aegis_home_door_locked))
+        val unlocked = shown.indexOf(screen.getString(R.string.key_aegis_home_door_unlocked))
+        assertTrue(shown.toString(), forced in 0 until locked && locked < unlocked)
+
+        HomeScreens.tap(screen.findViewById(R.id.ivToolbarRightIcon))
+        UserCenterScreens.tapDialogButton(R.id.btnDialogOk)
+        awaitText(screen, "No records yet")
+        assertTrue(LockScreens.locks.log(pid).isEmpty())
+    }
+
+    /** The records come a page of 20 at a time; the next page loads at the end of the list. */
+    @Test
+    fun recordsLoadPageByPage() {
+        val screen = openRecords("lock.pages@example.com") { pid ->
+            LockScreens.locks.uploadedLog(pid, (1..25).map { entry(2, "Guest $it", day + it * 60L) })
+        }
+        val list = screen.findViewById<RecyclerView>(R.id.rvAegisUnlockLogList)
+        AppDriver.runUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(20, list.adapter?.itemCount)
+        list.scrollToPosition(19)
+        AppDriver.runUntil { list.adapter?.itemCount == 25 }
+        assertEquals(25, list.adapter?.itemCount)
+    }
+}
