@@ -1,7 +1,7 @@
 /*
- * Stand-in for the cloud's lock, hub and keypad endpoints (part of the cloud REST stand-in):
- * offline keys, the device shadow, remote unlock, the lock's home location for auto unlock, the
- * lock log, and the newest firmware on the OTA domain.
+ * Stand-in for the cloud's lock endpoints (part of the cloud REST stand-in): offline keys, remote
+ * unlock, the lock's home location for auto unlock and the lock log. A lock's state (its shadow)
+ * and the newest firmware are AddDeviceModule's (deviceReports, publishFirmware).
  */
 package stub.cloud
 
@@ -9,32 +9,14 @@ import java.util.UUID
 
 class LockModule(server: CloudServer) : CloudModule(server) {
 
-    /** Firmware the OTA domain offers for a model code, as published by [publishFirmware]. */
-    class Firmware(
-        val version: String,
-        val url: String,
-        val checksum: String,
-        val file_size: Long,
-        val description: String,
-        val minBattery: Int?,
-        val upgradeTimeout: Int
-    )
-
     /** A remote (un)lock order: the lock has to carry it out and report back; until then it waits. */
     class RemoteOrder(val devicePid: String, val isUnlock: String, var status: Int? = null, var msg: String? = null)
 
-    private val firmwares = LinkedHashMap<String, Firmware>()
     private val offlineKeys = LinkedHashMap<String, Pair<String, String>>()
-    private val shadows = LinkedHashMap<String, MutableMap<String, Any?>>()
     private val randoms = LinkedHashMap<String, String>()
     val remoteOrders = LinkedHashMap<String, RemoteOrder>()
     private val locations = LinkedHashMap<String, Map<String, String>>()
     private val logs = LinkedHashMap<String, MutableList<Map<String, String>>>()
-
-    /** What the OTA server publishes for [modelCode]. */
-    fun publishFirmware(modelCode: String, firmware: Firmware) {
-        firmwares[modelCode] = firmware
-    }
 
     /** The key the lock and the cloud agreed on when the lock was bound (base64, as stored). */
     fun storeOfflineKey(devicePid: String, offlineKey: String, tinyuid: String) {
@@ -50,11 +32,6 @@ class LockModule(server: CloudServer) : CloudModule(server) {
     @Synchronized
     fun log(devicePid: String): List<Map<String, String>> = logs[devicePid].orEmpty().toList()
 
-    /** What a device reports into its shadow (lockStatus, doorStatus, battery, version, ...). */
-    fun reportShadow(deviceId: String, fields: Map<String, Any?>) {
-        shadows.getOrPut(deviceId) { LinkedHashMap() }.putAll(fields)
-    }
-
     private fun token(req: CloudRequest) {
         if (req.params["token"].isNullOrEmpty() && req.headers["token"].isNullOrEmpty()) {
             throw CloudError("401", "token missing")
@@ -65,27 +42,10 @@ class LockModule(server: CloudServer) : CloudModule(server) {
         req.params[name]?.takeIf { it.isNotEmpty() } ?: throw CloudError("1", "$name missing")
 
     override fun install() {
-        server.on("ota/version/BriririoCam-PT/{modelCode}/{type}/newest") { req ->
-            val firmware = firmwares[req.pathParams["modelCode"]]
-            Reply.raw(
-                linkedMapOf(
-                    "code" to "0", "msg" to "success",
-                    "data" to firmware?.let { linkedMapOf("productmodel" to it) }
-                )
-            )
-        }
-
         server.on("api/lock/getOfflineKey") { req ->
             token(req)
             val key = offlineKeys[need(req, "devicePid")] ?: return@on Reply.failT(1, "no offline key for this lock")
             Reply.okT(linkedMapOf("offlineKey" to key.first, "tinyuid" to key.second))
-        }
-
-        server.on("api/deviceShadow/getDeviceInfo") { req ->
-            token(req)
-            val shadow = shadows[need(req, "deviceId")] ?: emptyMap<String, Any?>()
-            val fields = req.params["fields"]?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
-            Reply.okT(if (fields == null) shadow else shadow.filterKeys { it in fields })
         }
 
         server.on("api/lock/remoteUnlockBefore") { req ->

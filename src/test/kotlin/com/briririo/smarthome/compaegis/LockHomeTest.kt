@@ -25,7 +25,7 @@ class LockHomeTest {
         val home = HomeScreens.startAtHome("lock.owner@example.com") { uid ->
             lock = LockScreens.lockWithHub(uid)
             LockScreens.locks.storeOfflineKey(lock.pid, "b2ZmbGluZS1rZXktMQ==", "7301")
-            LockScreens.locks.reportShadow(lock.deviceId, mapOf("lockStatus" to 1, "doorStatus" to 1, "battery" to 80))
+            LockScreens.adds.deviceReports(lock.deviceId, mapOf("lockStatus" to 1, "doorStatus" to 1, "battery" to 80))
         }
         val screen = LockScreens.open(home, "Front door lock", AegisHomeActivity::class.java)
         awaitText(screen, "Front door lock")

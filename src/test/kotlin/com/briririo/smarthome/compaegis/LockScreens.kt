@@ -5,6 +5,7 @@ import com.briririo.smarthome.comphome.HomeScreens
 import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.TestCloud
 import org.junit.Assert.assertEquals
+import stub.cloud.AddDeviceModule
 import stub.cloud.DeviceListModule
 import stub.cloud.DeviceSettingModule
 import stub.cloud.DeviceSettingModule.Feature
@@ -20,6 +21,7 @@ object LockScreens {
 
     val locks: LockModule get() = TestCloud.server.module(LockModule::class.java)
     val keypads: KeypadModule get() = TestCloud.server.module(KeypadModule::class.java)
+    val adds: AddDeviceModule get() = TestCloud.server.module(AddDeviceModule::class.java)
 
     /** A keypad bound to [uid], paired with the hub of a lock, with the keypad's settings menu. */
     fun keypad(uid: String, name: String = "Porch keypad"): DeviceListModule.Device {

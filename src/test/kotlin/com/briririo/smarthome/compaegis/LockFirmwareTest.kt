@@ -1,0 +1,42 @@
+package com.briririo.smarthome.compaegis
+
+import com.briririo.smarthome.R
+import com.briririo.smarthome.compaegis.home.AegisHomeActivity
+import com.briririo.smarthome.compaegis.home.AegisSettingsActivity
+import com.briririo.smarthome.compaegis.ota.AegisOtaActivity
+import com.briririo.smarthome.comphome.HomeScreens
+import com.briririo.smarthome.comphome.HomeScreens.awaitText
+import com.briririo.smarthome.comphome.HomeScreens.tapText
+import com.briririo.smarthome.testing.AppDriver
+import com.briririo.smarthome.testing.AppTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w400dp-h1000dp")
+class LockFirmwareTest {
+
+    /**
+     * Job 42: the lock's settings open the firmware update, which reads the newest firmware for the
+     * lock's model from the OTA domain and offers it with its notes.
+     */
+    @Test
+    fun firmwareUpdateOffersTheNewestFirmware() {
+        LockScreens.publishLockSettings()
+        LockScreens.adds.publishFirmware("010601", "1.2.0", "Faster unlocking")
+        val home = HomeScreens.startAtHome("lock.firmware@example.com") { uid -> LockScreens.lockWithHub(uid) }
+        val lockHome = LockScreens.open(home, "Front door lock", AegisHomeActivity::class.java)
+        HomeScreens.tap(lockHome.findViewById(R.id.ivToolbarRightIcon))
+        val settings = AppDriver.follow(AppDriver.nextStartedActivity()!!).get()
+        assertEquals(AegisSettingsActivity::class.java, settings.javaClass)
+        tapText(settings, settings.getString(R.string.key_ipcSettings_device_firmware_update))
+        val next = AppDriver.nextStartedActivity()
+        assertEquals(AegisOtaActivity::class.java.name, next?.component?.className)
+        val ota = AppDriver.follow(next!!).get()
+        awaitText(ota, "Front door lock 1.2.0")
+        awaitText(ota, "Faster unlocking")
+        AppDriver.screenshot(ota, "lock-firmware")
+    }
+}
