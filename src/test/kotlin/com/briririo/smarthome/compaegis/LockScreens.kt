@@ -5,6 +5,7 @@ import com.briririo.smarthome.comphome.HomeScreens
 import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.TestCloud
 import org.junit.Assert.assertEquals
+import stub.cloud.AddDeviceModule
 import stub.cloud.DeviceListModule
 import stub.cloud.DeviceSettingModule
 import stub.cloud.DeviceSettingModule.Feature
@@ -20,6 +21,7 @@ object LockScreens {
 
     val locks: LockModule get() = TestCloud.server.module(LockModule::class.java)
     val keypads: KeypadModule get() = TestCloud.server.module(KeypadModule::class.java)
+    val adds: AddDeviceModule get() = TestCloud.server.module(AddDeviceModule::class.java)
 
     /** A keypad bound to [uid], paired with the hub of a lock, with the keypad's settings menu. */
     fun keypad(uid: String, name: String = "Porch keypad"): DeviceListModule.Device {
@@ -45,6 +47,17 @@ object LockScreens {
             hubMac = hub.hubMac
             gatewayPid = hub.pid
         }
+    }
+
+    /** The lock's settings menu as the cloud offers it for the lock's model. */
+    fun publishLockSettings() {
+        TestCloud.server.module(DeviceSettingModule::class.java).publishFeatures(
+            "010601", listOf(
+                Group("deviceInfo", "Device", listOf(Feature("deviceName", "Name"), Feature("firmwareUpgrade", "Firmware"))),
+                Group("lockEventManage", "Events", listOf(Feature("lockLog", "Records"))),
+                Group("lockShare", "Sharing", listOf(Feature("lockNormalAuth", "Guests")))
+            )
+        )
     }
 
     /** From home, taps the card named [card] and follows the screen it opens, of type [screen]. */
