@@ -1,10 +1,10 @@
 /*
  * Part of the cloud stand-in (see CloudServer): adding devices. The product list, bind sessions
  * (the phone shows a QR code holding the session; the camera that reads it joins the cloud with
- * it), direct binds (BLE devices, accessories), lock keys, the state a device reports (into LockModule's shadow) and
+ * it), direct binds (BLE devices, accessories), lock keys, the device state the picker checks and
  * the post-bind firmware check. Bound devices go onto the account through DeviceListModule.bind,
  * where home's device list reads them; the fields a bind carries beyond those (gateway, Bluetooth
- * address, ...) are kept here.
+ * address, ...) and the state a device reports are kept here.
  */
 package stub.cloud
 
@@ -70,6 +70,9 @@ class AddDeviceModule(server: CloudServer) : CloudModule(server) {
 
     /** pid -> the bind's fields beyond DeviceListModule's (gatewayDeviceId, btAddress, ...). */
     private val extras = HashMap<String, MutableMap<String, Any?>>()
+
+    /** pid -> the state the device reports (modules, battery, ...), as DeviceRemoteStausModel reads it. */
+    private val shadows = HashMap<String, MutableMap<String, Any?>>()
 
     /** The account a request acts for (the same one home's device list answers for). */
     private fun userOf(req: CloudRequest): String = server.person(req).uid
@@ -155,6 +158,12 @@ class AddDeviceModule(server: CloudServer) : CloudModule(server) {
             req.params["deviceName"]?.let { device.deviceName = it }
             Reply.okT("")
         }
+        server.on("api/deviceShadow/getDeviceInfo") { req ->
+            val device = byDeviceId(req.param("deviceId")) ?: return@on Reply.failT(404, "no such device")
+            val state = LinkedHashMap<String, Any?>(synchronized(shadows) { shadows[device.pid] ?: emptyMap<String, Any?>() })
+            state.putIfAbsent("version", device.deviceVersion)
+            Reply.okT(state)
+        }
         server.on("api/lock/queryLockIfBindedByCurrentUser") { req ->
             val device = byDeviceId(req.param("mac").replace(":", ""))
             Reply.okT(mapOf("isBind" to (device != null && device.ownerUid == userOf(req))))
@@ -207,13 +216,10 @@ class AddDeviceModule(server: CloudServer) : CloudModule(server) {
         return device
     }
 
-    /**
-     * A device reports its state (its shadow), e.g. the modules it carries; the shadow is the one
-     * LockModule keeps and answers api/deviceShadow/getDeviceInfo from.
-     */
+    /** A device reports its state (its shadow), e.g. the modules it carries. */
     fun deviceReports(deviceId: String, state: Map<String, Any?>) {
-        byDeviceId(deviceId) ?: throw CloudError("404", "no such device")
-        server.module(LockModule::class.java).reportShadow(deviceId, state)
+        val device = byDeviceId(deviceId) ?: throw CloudError("404", "no such device")
+        synchronized(shadows) { shadows.getOrPut(device.pid) { LinkedHashMap() }.putAll(state) }
     }
 
     /** The maker publishes firmware for a model; the post-bind check offers it to older devices. */
