@@ -89,6 +89,9 @@ class AddDeviceModule(server: CloudServer) : CloudModule(server) {
         val device = byDeviceId(deviceId)?.also { it.ownerUid = userId; it.deviceName = deviceName }
             ?: devices.bind(userId, modelCode, deviceName, deviceId)
         (fields["deviceVersion"] as? String)?.takeIf { it.isNotEmpty() }?.let { device.deviceVersion = it }
+        (fields["btAddress"] as? String)?.let { device.btAddress = it }
+        (fields["gatewayPid"] as? String)?.let { device.gatewayPid = it }
+        (fields["gatewayDeviceId"] as? String)?.let { device.gatewayDeviceId = it }
         if (!familyId.isNullOrEmpty()) {
             runCatching { server.module(FamilyModule::class.java).family(familyId) }.getOrNull()?.let { device.familyIds.add(familyId) }
         }

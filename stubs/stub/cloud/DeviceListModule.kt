@@ -20,10 +20,14 @@ class DeviceListModule(server: CloudServer) : CloudModule(server) {
         var battery: Int? = null,
         val bindTime: Long = System.currentTimeMillis()
     ) {
-        /** A lock's or keypad's Bluetooth address; the hub it is paired with (its MAC and pid). */
+        /**
+         * A lock's or keypad's Bluetooth address; a lock's hub MAC; for a hub or keypad, the lock
+         * it hangs on (the lock's pid and deviceId).
+         */
         var btAddress: String? = null
         var hubMac: String? = null
         var gatewayPid: String? = null
+        var gatewayDeviceId: String? = null
 
         val familyIds = LinkedHashSet<String>()
         val guests = LinkedHashMap<String, Int>()
@@ -76,7 +80,8 @@ class DeviceListModule(server: CloudServer) : CloudModule(server) {
             "notification" to 1,
             "btAddress" to device.btAddress,
             "hubMac" to device.hubMac,
-            "gatewayPid" to device.gatewayPid
+            "gatewayPid" to device.gatewayPid,
+            "gatewayDeviceId" to device.gatewayDeviceId
         )
     }
 

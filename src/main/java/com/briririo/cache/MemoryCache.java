@@ -19,7 +19,7 @@ public class MemoryCache implements ICache {
      */
     private MemoryCache() {
         long maxMemory = Runtime.getRuntime().maxMemory();
-        int maxSize = (int) maxMemory / 8;
+        int maxSize = (int) (maxMemory / 8);
         cache = new LruCache<>(maxSize);
     }
 

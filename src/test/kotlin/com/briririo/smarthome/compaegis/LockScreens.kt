@@ -33,19 +33,20 @@ object LockScreens {
         )
         val lock = lockWithHub(uid)
         return HomeScreens.devices.bind(uid, "010409", name).apply {
-            gatewayPid = lock.gatewayPid
+            gatewayPid = lock.pid
             btAddress = "D1:22:33:44:55:66"
         }
     }
 
-    /** A lock bound to [uid] and paired with a hub, as the add flows leave them. */
+    /** A lock bound to [uid] and paired with a hub (which hangs on the lock), as the add flows leave them. */
     fun lockWithHub(uid: String, name: String = "Front door lock"): DeviceListModule.Device {
         val hub = HomeScreens.devices.bind(uid, "010701", "Hallway hub")
         hub.hubMac = "A4C1380F2B11"
         return HomeScreens.devices.bind(uid, "010601", name).apply {
             btAddress = "C8:47:8C:10:22:33"
             hubMac = hub.hubMac
-            gatewayPid = hub.pid
+            hub.gatewayPid = pid
+            hub.gatewayDeviceId = deviceId
         }
     }
 

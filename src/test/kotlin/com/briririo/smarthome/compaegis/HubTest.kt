@@ -1,0 +1,47 @@
+package com.briririo.smarthome.compaegis
+
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import com.briririo.smarthome.R
+import com.briririo.smarthome.compaegis.gateway.GatewayActivity
+import com.briririo.smarthome.comphome.HomeScreens
+import com.briririo.smarthome.comphome.HomeScreens.awaitText
+import com.briririo.smarthome.comphome.HomeScreens.tapText
+import com.briririo.smarthome.compusercenter.UserCenterScreens
+import com.briririo.smarthome.testing.AppTestRunner
+import com.briririo.smarthome.testing.TestCloud
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stub.cloud.DeviceSettingModule
+import stub.cloud.DeviceSettingModule.Feature
+import stub.cloud.DeviceSettingModule.Group
+
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w400dp-h1000dp")
+class HubTest {
+
+    /**
+     * Job 45: the hub's card opens the hub's screen with its settings; its Wi-Fi is set over
+     * Bluetooth, so with Bluetooth on but the hub not connected the app asks to connect first.
+     */
+    @Test
+    fun hubWiFiNeedsTheBluetoothLink() {
+        TestCloud.server.module(DeviceSettingModule::class.java).publishFeatures(
+            "010701", listOf(
+                Group("deviceInfo", "Device", listOf(Feature("deviceName", "Name"))),
+                Group("otherConfig", "Network", listOf(Feature("wifiManage", "Wi-Fi")))
+            )
+        )
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        val home = HomeScreens.startAtHome("hub.owner@example.com") { uid -> LockScreens.lockWithHub(uid) }
+        val hub = LockScreens.open(home, "Hallway hub", GatewayActivity::class.java)
+        awaitText(hub, "Hallway hub")
+        tapText(hub, hub.getString(R.string.key_ipcSettings_wifi_network_configuration))
+        assertEquals(hub.getString(R.string.key_aegisSetting_ble_not_connect), UserCenterScreens.dialogMessage())
+    }
+}
