@@ -26,6 +26,8 @@ class DeviceListModule(server: CloudServer) : CloudModule(server) {
          */
         var btAddress: String? = null
         var hubMac: String? = null
+        /** The hub's firmware version as the hub last reported it (on the lock and on the hub). */
+        var hubVersion: String? = null
         var gatewayPid: String? = null
         var gatewayDeviceId: String? = null
 
@@ -80,6 +82,7 @@ class DeviceListModule(server: CloudServer) : CloudModule(server) {
             "notification" to 1,
             "btAddress" to device.btAddress,
             "hubMac" to device.hubMac,
+            "hubVersion" to device.hubVersion,
             "gatewayPid" to device.gatewayPid,
             "gatewayDeviceId" to device.gatewayDeviceId
         )

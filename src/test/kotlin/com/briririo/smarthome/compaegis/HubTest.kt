@@ -3,11 +3,16 @@ package com.briririo.smarthome.compaegis
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import com.briririo.smarthome.R
+import androidx.lifecycle.ViewModelProvider
 import com.briririo.smarthome.compaegis.gateway.GatewayActivity
+import com.briririo.smarthome.compaegis.gateway.GatewayViewModel
+import com.briririo.smarthome.compaegis.gateway.update.GatewayUpdateActivity
+import com.briririo.smarthome.compaegis.repository.InjectorUtil
 import com.briririo.smarthome.comphome.HomeScreens
 import com.briririo.smarthome.comphome.HomeScreens.awaitText
 import com.briririo.smarthome.comphome.HomeScreens.tapText
 import com.briririo.smarthome.compusercenter.UserCenterScreens
+import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.AppTestRunner
 import com.briririo.smarthome.testing.TestCloud
 import org.junit.Assert.assertEquals
@@ -43,5 +48,27 @@ class HubTest {
         awaitText(hub, "Hallway hub")
         tapText(hub, hub.getString(R.string.key_ipcSettings_wifi_network_configuration))
         assertEquals(hub.getString(R.string.key_aegisSetting_ble_not_connect), UserCenterScreens.dialogMessage())
+    }
+
+    /**
+     * Job 45: the hub's settings open the hub's firmware update, which offers the newest hub
+     * firmware the OTA domain holds, newer than the version the hub reported.
+     */
+    @Test
+    fun hubFirmwareUpdateOffersTheNewestFirmware() {
+        TestCloud.server.module(DeviceSettingModule::class.java).publishFeatures(
+            "010701", listOf(Group("deviceInfo", "Device", listOf(Feature("firmwareUpgrade", "Firmware"))))
+        )
+        LockScreens.adds.publishFirmware("010701", "1.3.0", "Steadier Wi-Fi")
+        val home = HomeScreens.startAtHome("hub.firmware@example.com") { uid -> LockScreens.lockWithHub(uid) }
+        val hub = LockScreens.open(home, "Hallway hub", GatewayActivity::class.java)
+        val gateway = ViewModelProvider(hub, InjectorUtil.gatewayFactory)[GatewayViewModel::class.java]
+        AppDriver.runUntil { gateway.hubFirmwareUpdateResp != null }
+        tapText(hub, hub.getString(R.string.key_ipcSettings_device_firmware_update))
+        val next = AppDriver.nextStartedActivity()
+        assertEquals(GatewayUpdateActivity::class.java.name, next?.component?.className)
+        val ota = AppDriver.follow(next!!).get()
+        awaitText(ota, "Gateway 1.3.0")
+        awaitText(ota, "Steadier Wi-Fi")
     }
 }

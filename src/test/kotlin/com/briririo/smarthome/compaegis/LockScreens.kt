@@ -42,9 +42,11 @@ object LockScreens {
     fun lockWithHub(uid: String, name: String = "Front door lock"): DeviceListModule.Device {
         val hub = HomeScreens.devices.bind(uid, "010701", "Hallway hub")
         hub.hubMac = "A4C1380F2B11"
+        hub.hubVersion = "1.0.0"
         return HomeScreens.devices.bind(uid, "010601", name).apply {
             btAddress = "C8:47:8C:10:22:33"
             hubMac = hub.hubMac
+            hubVersion = hub.hubVersion
             hub.gatewayPid = pid
             hub.gatewayDeviceId = deviceId
         }
