@@ -27,7 +27,7 @@ object LockScreens {
     fun keypad(uid: String, name: String = "Porch keypad"): DeviceListModule.Device {
         TestCloud.server.module(DeviceSettingModule::class.java).publishFeatures(
             "010409", listOf(
-                Group("deviceInfo", "Device", listOf(Feature("deviceName", "Name"))),
+                Group("deviceInfo", "Device", listOf(Feature("deviceName", "Name"), Feature("firmwareUpgrade", "Firmware"))),
                 Group("userId", "Users", listOf(Feature("password", "PIN codes"), Feature("tempPassword", "Temporary codes"), Feature("fingerprintIdOfKeypad", "Fingerprints")))
             )
         )

@@ -1,0 +1,42 @@
+package com.briririo.smarthome.compkeypad
+
+import androidx.fragment.app.FragmentActivity
+import com.briririo.smarthome.R
+import com.briririo.smarthome.base.BaseDeviceSettingFragment
+import com.briririo.smarthome.compaegis.LockScreens
+import com.briririo.smarthome.compkeypad.ota.KeypadOtaActivity
+import com.briririo.smarthome.comphome.HomeScreens
+import com.briririo.smarthome.comphome.HomeScreens.awaitText
+import com.briririo.smarthome.comphome.HomeScreens.tapText
+import com.briririo.smarthome.testing.AppDriver
+import com.briririo.smarthome.testing.AppTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class KeypadFirmwareTest {
+
+    /**
+     * Job 46: the keypad's settings check the OTA domain for the keypad's model; its firmware
+     * update offers the newest keypad firmware with its notes.
+     */
+    @Test
+    fun firmwareUpdateOffersTheNewestFirmware() {
+        LockScreens.adds.publishFirmware("010409", "1.1.0", "Quieter keys")
+        val home = HomeScreens.startAtHome("keypad.firmware@example.com") { uid -> LockScreens.keypad(uid) }
+        val settings = LockScreens.open(home, "Porch keypad", KeypadSettingActivity::class.java)
+        val host = (settings as FragmentActivity).supportFragmentManager.fragments.first()
+        AppDriver.runUntil {
+            (host.childFragmentManager.primaryNavigationFragment as? BaseDeviceSettingFragment)?.mNewVersion != null
+        }
+        tapText(settings, settings.getString(R.string.key_ipcSettings_device_firmware_update))
+        val next = AppDriver.nextStartedActivity()
+        assertEquals(KeypadOtaActivity::class.java.name, next?.component?.className)
+        val ota = AppDriver.follow(next!!).get()
+        awaitText(ota, "Porch keypad 1.1.0")
+        awaitText(ota, "Quieter keys")
+    }
+}
