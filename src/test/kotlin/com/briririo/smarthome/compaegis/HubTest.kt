@@ -4,7 +4,9 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import com.briririo.smarthome.R
 import androidx.lifecycle.ViewModelProvider
+import com.briririo.smarthome.compadddevice.gateway.GatewayAddActivity
 import com.briririo.smarthome.compaegis.gateway.GatewayActivity
+import com.briririo.smarthome.compaegis.gateway.GatewayNotFoundActivity
 import com.briririo.smarthome.compaegis.gateway.GatewayViewModel
 import com.briririo.smarthome.compaegis.gateway.update.GatewayUpdateActivity
 import com.briririo.smarthome.compaegis.repository.InjectorUtil
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stub.cloud.DeviceListModule
 import stub.cloud.DeviceSettingModule
 import stub.cloud.DeviceSettingModule.Feature
 import stub.cloud.DeviceSettingModule.Group
@@ -41,8 +44,7 @@ class HubTest {
                 Group("otherConfig", "Network", listOf(Feature("wifiManage", "Wi-Fi")))
             )
         )
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        bluetoothOn()
         val home = HomeScreens.startAtHome("hub.owner@example.com") { uid -> LockScreens.lockWithHub(uid) }
         val hub = LockScreens.open(home, "Hallway hub", GatewayActivity::class.java)
         awaitText(hub, "Hallway hub")
@@ -70,5 +72,33 @@ class HubTest {
         val ota = AppDriver.follow(next!!).get()
         awaitText(ota, "Gateway 1.3.0")
         awaitText(ota, "Steadier Wi-Fi")
+    }
+
+    /**
+     * Job 45: a lock without a hub offers, from its settings, to pair one: the hub-not-found screen
+     * leads (with Bluetooth on) into the add-hub flow for this lock.
+     */
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    fun aLockWithoutAHubLeadsToPairingOne() {
+        LockScreens.publishLockSettings()
+        lateinit var lock: DeviceListModule.Device
+        val home = HomeScreens.startAtHome("hub.pairer@example.com") { uid ->
+            lock = HomeScreens.devices.bind(uid, "010601", "Front door lock").apply { btAddress = "C8:47:8C:10:22:34" }
+        }
+        bluetoothOn()
+        val settings = LockScreens.openSettings(home)
+        tapText(settings, settings.getString(R.string.key_aegisSetting_aegis_hub))
+        val notFound = AppDriver.nextStartedActivity()
+        assertEquals(GatewayNotFoundActivity::class.java.name, notFound?.component?.className)
+        HomeScreens.tapId(AppDriver.follow(notFound!!).get(), R.id.btnHubRepairing)
+        val add = AppDriver.nextStartedActivity()
+        assertEquals(GatewayAddActivity::class.java.name, add?.component?.className)
+        assertEquals(lock.pid, add!!.getStringExtra("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID"))
+    }
+
+    private fun bluetoothOn() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
     }
 }

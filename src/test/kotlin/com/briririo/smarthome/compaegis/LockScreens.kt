@@ -1,6 +1,8 @@
 package com.briririo.smarthome.compaegis
 
 import android.app.Activity
+import com.briririo.smarthome.R
+import com.briririo.smarthome.compaegis.home.AegisHomeActivity
 import com.briririo.smarthome.comphome.HomeScreens
 import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.TestCloud
@@ -58,9 +60,18 @@ object LockScreens {
             "010601", listOf(
                 Group("deviceInfo", "Device", listOf(Feature("deviceName", "Name"), Feature("firmwareUpgrade", "Firmware"))),
                 Group("lockEventManage", "Events", listOf(Feature("lockLog", "Records"))),
-                Group("lockShare", "Sharing", listOf(Feature("lockNormalAuth", "Guests")))
+                Group("lockShare", "Sharing", listOf(Feature("lockNormalAuth", "Guests"))),
+                Group("lockBasicConfig", "Basic", listOf(Feature("autoUnlock", "Auto unlock"))),
+                Group("lockMatch", "Accessories", listOf(Feature("lockMatchGateway", "Hub")))
             )
         )
+    }
+
+    /** From home, opens the lock's home from its card and its settings from the toolbar. */
+    fun openSettings(home: Activity, card: String = "Front door lock"): Activity {
+        val lockHome = open(home, card, AegisHomeActivity::class.java)
+        HomeScreens.tap(lockHome.findViewById(R.id.ivToolbarRightIcon))
+        return AppDriver.follow(AppDriver.nextStartedActivity()!!).get()
     }
 
     /** From home, taps the card named [card] and follows the screen it opens, of type [screen]. */
