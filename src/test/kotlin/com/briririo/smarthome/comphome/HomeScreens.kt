@@ -184,6 +184,15 @@ object HomeScreens {
         else -> null
     }
 
+    /** Taps the [id] view of the row (list item) that shows [text], e.g. a row's button. */
+    fun tapInRow(activity: Activity, text: String, id: Int) {
+        pause()
+        AppDriver.runUntil { viewWithText(activity.window.decorView, text) != null }
+        var row: View? = viewWithText(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
+        while (row != null && row.findViewById<View>(id) == null) row = row.parent as? View
+        tap(row?.findViewById(id) ?: throw AssertionError("no ${activity.resources.getResourceEntryName(id)} in the row of \"$text\""))
+    }
+
     /** Taps the [id] view of [activity] once it shows. */
     fun tapId(activity: Activity, id: Int) {
         AppDriver.runUntil { activity.findViewById<View>(id)?.isShown == true }
