@@ -2,13 +2,16 @@ package com.briririo.smarthome.testing
 
 import com.briririo.smarthome.ActivityStackManager
 import com.briririo.storage.BriririoStorageFactor
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Each test starts the app as a fresh install in a new process. Robolectric gives each test new
  * app data but keeps the classes' static state within a sandbox, so the process-wide caches that
  * point at the previous test's data are dropped before the app starts: the storage factory's
- * stores (they hold the MMKV files of the previous test's data folder) and the activity stack
- * (it keeps the previous test's application, so the new one's activities would go unseen).
+ * stores (they hold the MMKV files of the previous test's data folder), the activity stack
+ * (it keeps the previous test's application, so the new one's activities would go unseen) and the
+ * event bus (earlier tests' screens, never destroyed, stay subscribed: an event of this test would
+ * have them reload with their own account, e.g. write their family list over this test's).
  */
 object FreshProcess {
     @JvmStatic
@@ -23,5 +26,9 @@ object FreshProcess {
         val stack = ActivityStackManager::class.java.getDeclaredField("activityStack")
         stack.isAccessible = true
         (stack.get(null) as MutableList<*>).clear()
+
+        val bus = EventBus::class.java.getDeclaredField("defaultInstance")
+        bus.isAccessible = true
+        bus.set(null, null)
     }
 }
