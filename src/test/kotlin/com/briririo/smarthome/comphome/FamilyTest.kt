@@ -115,10 +115,13 @@ class FamilyTest {
         }
         tapText(home, home.getString(R.string.key_home_menu_message_label))
         awaitText(home, "Hilltop")
-        tapText(home, home.getString(R.string.key_messageCenter_button_accept))
+        val accept = home.getString(R.string.key_messageCenter_button_accept)
+        tapText(home, accept)
         assertEquals(home.getString(R.string.key_messageCenter_button_accept_tips), dialogMessage())
         tapDialogButton(R.id.btnDialogOk)
-        AppDriver.runUntil { hilltop!!.members.values.all { it.state == 1 } }
+        // Accepted, the app reloads the messages and home's families (a reload closes an open
+        // drop-down): the invitation leaves the list.
+        AppDriver.runUntil { HomeScreens.viewWithText(home.window.decorView, accept) == null }
         assertTrue(hilltop!!.members.values.all { it.state == 1 })
 
         tapText(home, home.getString(R.string.key_home_menu_home_label))
