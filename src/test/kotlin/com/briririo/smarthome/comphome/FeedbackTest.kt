@@ -68,7 +68,8 @@ class FeedbackTest {
         AppDriver.runUntil { cloud.received.isNotEmpty() }
         val sent = cloud.received.last()
         assertEquals("The porch light stays on.", sent.fields["feedback"])
-        assertEquals(listOf("door.png"), sent.attachments.map { it.name })
+        // The app copies the pick under a random number prefix.
+        assertTrue(sent.attachments.single().name.matches(Regex("\\d+door\\.png")))
         assertEquals(512, sent.attachments.single().size)
     }
 }
