@@ -1,0 +1,86 @@
+package com.briririo.smarthome.compliveview
+
+import android.os.Bundle
+import com.briririo.bosmapush.MyFirebaseMessagingService
+import com.briririo.smarthome.R
+import com.briririo.smarthome.comphome.HomeScreens
+import com.briririo.smarthome.compliveview.doorbell.DoorBellLiveViewActivity
+import com.briririo.smarthome.compusercenter.UserCenterScreens
+import com.briririo.smarthome.testing.AppDriver
+import com.briririo.smarthome.testing.AppTestRunner
+import com.briririo.smarthome.testing.TestCloud
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import stub.cloud.PushModule
+
+@RunWith(AppTestRunner::class)
+class LiveViewTest {
+
+    /** The P2P layer logs as in a debug build, where the refusal shows. */
+    @Before
+    fun debugLog() = com.briririo.base.userdata.BriririoFramework.getInstance().enableLog(true)
+
+    private fun refusals() = ShadowLog.getLogs().count { it.msg == "Connect Status: TuTk SDK Init Fail" }
+
+    /**
+     * Job 17: the camera on the home banner opens its live view, which connects over P2P; the TUTK
+     * SDK refuses the licence, so after its two attempts the picture stays at "connecting" and no
+     * video comes. The siren button opens the siren control.
+     */
+    @Test
+    fun theHomeCameraOpensItsLiveViewWhichStopsAtTheLicenceRefusal() {
+        val home = HomeScreens.startAtHome("lena.live@example.com") { uid ->
+            HomeScreens.devices.bind(uid, "010320", "Porch camera")
+        }
+        LiveScreens.tapBanner(home)
+        val live = HomeScreens.opened() as BaseLiveViewActivity
+        assertEquals("Porch camera", live.toolbarTitle!!.text.toString())
+
+        LiveScreens.waitSeconds(10) { refusals() == 2 }
+        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("TUTK SDK Set License Key, ret: -1004") })
+        assertEquals(2, refusals())
+        HomeScreens.awaitText(live, live.getString(R.string.key_camera_living_view_connecting_label))
+        assertFalse(LiveScreens.shows(live, R.id.llCommonVideoRenderContainerVideoRefresh))
+
+        HomeScreens.tapId(live, R.id.ibtnCommonVideoToolBarPortraitSiren)
+        AppDriver.runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.sbVideoToolBarSirenController).isShown)
+    }
+
+    /**
+     * Job 18: the doorbell rings while home is open; the app asks whether to watch, and "watch"
+     * opens the doorbell's live view with answer and refuse. Its P2P connection stops at the
+     * licence refusal; answering starts the talk and puts the ring bar away.
+     */
+    @Test
+    fun aRingOpensTheDoorbellWhichStopsAtTheLicenceRefusal() {
+        var doorbell = ""
+        HomeScreens.startAtHome("dora.bell@example.com") { uid ->
+            doorbell = HomeScreens.devices.bind(uid, "010501", "Front door").pid
+        }
+        val ring = TestCloud.server.module(PushModule::class.java)
+            .alarm(doorbell, "60", "Front door", "Someone is ringing", durtTime = null, tagTypes = listOf(60))
+        val extras = Bundle().apply { putString("from", "1234567890"); ring.forEach { (k, v) -> putString(k, v) } }
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(extras))
+        UserCenterScreens.tapDialogButton(R.id.btnDialogOk)
+        HomeScreens.opened()
+        val bell = HomeScreens.opened() as DoorBellLiveViewActivity
+        assertEquals("Front door", bell.toolbarTitle!!.text.toString())
+        assertTrue(LiveScreens.shows(bell, R.id.llDoorBellVideoRingContainer))
+
+        LiveScreens.waitSeconds(10) { refusals() == 2 }
+        assertEquals(2, refusals())
+        HomeScreens.awaitText(bell, bell.getString(R.string.key_camera_living_view_connecting_label))
+
+        HomeScreens.tapId(bell, R.id.ibtDoorBellVideoToolBarPortraitAnswer)
+        assertFalse(LiveScreens.shows(bell, R.id.llDoorBellVideoRingContainer))
+    }
+}
