@@ -46,8 +46,8 @@ class CloudServiceActivity : BaseBridgeWebViewActivity() {
         toolbarTitle?.text = getString(R.string.key_home_menu_assist_label)
         // toString() on a missing extra gives the text "null", so shortcut and pid are never
         // Kotlin null here and that text goes into the URL.
-        shortcut = intent.getStringExtra("com.briririo.smarthome.common.IntentKey.EXTRA_CLOUD_SERVICE_SHORTCUT").toString()
-        pid = intent.getStringExtra("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID").toString()
+        shortcut = (intent.getStringExtra("com.briririo.smarthome.common.IntentKey.EXTRA_CLOUD_SERVICE_SHORTCUT") as String?).toString()
+        pid = (intent.getStringExtra("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID") as String?).toString()
         // -1 is passed through when the caller gave no stream hours.
         val streamHours = intent.getIntExtra("com.briririo.smarthome.common.IntentKey.EXTRA_CLOUD_SERVICE_STREAM_HOURS", -1)
 
