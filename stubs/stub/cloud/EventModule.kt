@@ -245,10 +245,17 @@ class EventModule(server: CloudServer) : CloudModule(server) {
         return out.toByteArray()
     }
 
-    /** The clip's bytes: an MP4 header box naming the event, as long as its recording. */
+    /**
+     * The clip's bytes: an MP4 as long as the event's recording, with its file type, a movie header
+     * (time scale 1000, the duration) and an empty media box; it holds no picture track.
+     */
     private fun clip(event: Event): ByteArray {
-        val brand = "ftypisom".toByteArray()
-        val size = 4 + brand.size
-        return byteArrayOf(0, 0, 0, size.toByte()) + brand + ByteArray(event.durtTime)
+        fun box(type: String, body: ByteArray) = java.nio.ByteBuffer.allocate(8 + body.size).putInt(8 + body.size).put(type.toByteArray()).put(body).array()
+        val mvhd = java.nio.ByteBuffer.allocate(100).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(event.durtTime * 1000)
+            .putInt(0x00010000).putShort(0x0100).put(ByteArray(10))
+            .putInt(0x00010000).putInt(0).putInt(0).putInt(0).putInt(0x00010000).putInt(0).putInt(0).putInt(0).putInt(0x40000000)
+            .put(ByteArray(24)).putInt(1).array()
+        return box("ftyp", "isom".toByteArray() + byteArrayOf(0, 0, 2, 0) + "isomiso2mp41".toByteArray()) +
+            box("moov", box("mvhd", mvhd)) + box("mdat", ByteArray(0))
     }
 }

@@ -88,6 +88,7 @@ object HomeScreens {
         user.staticUrl = data.staticUrl
         user.storeUrl = data.storeUrl
         MKDataUtil.putUserInfo(user)
+        com.briririo.base.userdata.BriririoFramework.getInstance().initializeFrameWorkWithUserInfo(user)
         UrlConfig.addDomainUrl("user_domain", data.svr!!)
         UrlConfig.addDomainUrl("ota_domain", data.otaUrl!!)
         UrlConfig.addDomainUrl("store_authorize_domain", data.oauthUrl!!)

@@ -1,0 +1,94 @@
+package com.briririo.smarthome.event
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.briririo.bosmapush.MyFirebaseMessagingService
+import com.briririo.smarthome.R
+import com.briririo.smarthome.comphome.HomeScreens
+import com.briririo.smarthome.compliveview.LiveScreens
+import com.briririo.smarthome.comphome.cloudservice.CloudServiceActivity
+import com.briririo.smarthome.event.playback.CommonPlayBackActivity
+import com.briririo.smarthome.event.playback.cloud.gsyvideoplayer.EmptyGSYVideoPlayerView
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
+import com.briririo.smarthome.testing.AppDriver
+import com.briririo.smarthome.testing.AppTestRunner
+import com.briririo.smarthome.testing.TestCloud
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import stub.cloud.PushModule
+
+@RunWith(AppTestRunner::class)
+class PlaybackTest {
+
+    /** The P2P layer logs as in a debug build, where the refusal shows. */
+    @Before
+    fun debugLog() = com.briririo.base.userdata.BriririoFramework.getInstance().enableLog(true)
+
+    private fun refusals() = ShadowLog.getLogs().count { it.msg == "Connect Status: TuTk SDK Init Fail" }
+
+    /**
+     * Home is open; the camera raises an alarm, Firebase delivers the cloud's push, and the user
+     * taps its notification, which opens the event's playback. Returns the playback screen.
+     */
+    private fun alarmPlayback(email: String, cloud: Boolean): CommonPlayBackActivity {
+        var camera = ""
+        val home = HomeScreens.startAtHome(email) { uid -> camera = HomeScreens.devices.bind(uid, "010320", "Porch camera").pid }
+        val push = TestCloud.server.module(PushModule::class.java).alarm(camera, "10", "Porch camera", "Motion detected", cloud = cloud)
+        val extras = Bundle().apply { putString("from", "1234567890"); push.forEach { (k, v) -> putString(k, v) } }
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(extras))
+        val manager = shadowOf(home.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        AppDriver.runUntil { manager.allNotifications.isNotEmpty() }
+        val tap = Intent(shadowOf(manager.allNotifications.last().contentIntent).savedIntent)
+        home.startActivity(tap.setClassName(home, home.packageManager.resolveActivity(tap, 0)!!.activityInfo.name))
+        HomeScreens.opened()
+        return HomeScreens.opened() as CommonPlayBackActivity
+    }
+
+    /**
+     * Job 20: an alarm kept on the SD card only opens the SD-card playback, which connects to the
+     * camera over P2P; the TUTK SDK refuses the licence, so the video stays at "loading".
+     */
+    @Test
+    fun theSdCardPlaybackStopsAtTheLicenceRefusal() {
+        val playback = alarmPlayback("sid.card@example.com", cloud = false)
+        assertEquals("Porch camera", playback.toolbarTitle!!.text.toString())
+        LiveScreens.waitSeconds(10) { refusals() == 2 }
+        assertEquals(2, refusals())
+        HomeScreens.awaitText(playback, playback.getString(R.string.key_event_list_event_local_label))
+        HomeScreens.awaitText(playback, playback.getString(R.string.key_camera_living_view_load_video_label))
+    }
+
+    /**
+     * Job 21: an alarm kept in the cloud opens its cloud playback, which asks the cloud for the
+     * clip's address and plays the clip in the video player (ExoPlayer) to its end.
+     */
+    @Test
+    fun theCloudPlaybackPlaysTheClip() {
+        val playback = alarmPlayback("cleo.cloud@example.com", cloud = true)
+        val player = playback.findViewById<EmptyGSYVideoPlayerView>(R.id.egsPlayBackView)
+        LiveScreens.waitSeconds(5) { player.currentState == GSYVideoView.CURRENT_STATE_AUTO_COMPLETE }
+        assertEquals(GSYVideoView.CURRENT_STATE_AUTO_COMPLETE, player.currentState)
+        val asked = TestCloud.server.requests.map { it.path }
+        val event = TestCloud.server.requests.last { it.path == "api/ipcdata/getVideoPresignedUrl" }.params["pid"]
+        assertTrue(asked.toString(), "clip/$event.mp4" in asked)
+    }
+
+    /** Job 22: home's cloud storage card opens the cloud plan page, the account's page of the static site. */
+    @Test
+    fun theCloudPlanPageOpens() {
+        val home = HomeScreens.startAtHome("pam.plan@example.com")
+        HomeScreens.tapId(home, R.id.layoutHomeCommonAssist)
+        val plan = HomeScreens.opened() as CloudServiceActivity
+        assertEquals(plan.getString(R.string.key_home_menu_assist_label), plan.toolbarTitle!!.text.toString())
+        assertTrue(shadowOf(plan.mWebView).lastLoadedUrl.startsWith(TestCloud.server.url("static") + "cloud_storage/index.html?"))
+    }
+}
