@@ -1,6 +1,8 @@
 package com.briririo.smarthome.compaegis
 
 import android.app.Activity
+import com.briririo.smarthome.R
+import com.briririo.smarthome.compaegis.home.AegisHomeActivity
 import com.briririo.smarthome.comphome.HomeScreens
 import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.TestCloud
@@ -27,25 +29,28 @@ object LockScreens {
     fun keypad(uid: String, name: String = "Porch keypad"): DeviceListModule.Device {
         TestCloud.server.module(DeviceSettingModule::class.java).publishFeatures(
             "010409", listOf(
-                Group("deviceInfo", "Device", listOf(Feature("deviceName", "Name"))),
+                Group("deviceInfo", "Device", listOf(Feature("deviceName", "Name"), Feature("firmwareUpgrade", "Firmware"))),
                 Group("userId", "Users", listOf(Feature("password", "PIN codes"), Feature("tempPassword", "Temporary codes"), Feature("fingerprintIdOfKeypad", "Fingerprints")))
             )
         )
         val lock = lockWithHub(uid)
         return HomeScreens.devices.bind(uid, "010409", name).apply {
-            gatewayPid = lock.gatewayPid
+            gatewayPid = lock.pid
             btAddress = "D1:22:33:44:55:66"
         }
     }
 
-    /** A lock bound to [uid] and paired with a hub, as the add flows leave them. */
+    /** A lock bound to [uid] and paired with a hub (which hangs on the lock), as the add flows leave them. */
     fun lockWithHub(uid: String, name: String = "Front door lock"): DeviceListModule.Device {
         val hub = HomeScreens.devices.bind(uid, "010701", "Hallway hub")
         hub.hubMac = "A4C1380F2B11"
+        hub.hubVersion = "1.0.0"
         return HomeScreens.devices.bind(uid, "010601", name).apply {
             btAddress = "C8:47:8C:10:22:33"
             hubMac = hub.hubMac
-            gatewayPid = hub.pid
+            hubVersion = hub.hubVersion
+            hub.gatewayPid = pid
+            hub.gatewayDeviceId = deviceId
         }
     }
 
@@ -55,9 +60,18 @@ object LockScreens {
             "010601", listOf(
                 Group("deviceInfo", "Device", listOf(Feature("deviceName", "Name"), Feature("firmwareUpgrade", "Firmware"))),
                 Group("lockEventManage", "Events", listOf(Feature("lockLog", "Records"))),
-                Group("lockShare", "Sharing", listOf(Feature("lockNormalAuth", "Guests")))
+                Group("lockShare", "Sharing", listOf(Feature("lockNormalAuth", "Guests"))),
+                Group("lockBasicConfig", "Basic", listOf(Feature("autoUnlock", "Auto unlock"))),
+                Group("lockMatch", "Accessories", listOf(Feature("lockMatchGateway", "Hub")))
             )
         )
+    }
+
+    /** From home, opens the lock's home from its card and its settings from the toolbar. */
+    fun openSettings(home: Activity, card: String = "Front door lock"): Activity {
+        val lockHome = open(home, card, AegisHomeActivity::class.java)
+        HomeScreens.tap(lockHome.findViewById(R.id.ivToolbarRightIcon))
+        return AppDriver.follow(AppDriver.nextStartedActivity()!!).get()
     }
 
     /** From home, taps the card named [card] and follows the screen it opens, of type [screen]. */
