@@ -88,6 +88,7 @@ object HomeScreens {
         user.staticUrl = data.staticUrl
         user.storeUrl = data.storeUrl
         MKDataUtil.putUserInfo(user)
+        com.briririo.base.userdata.BriririoFramework.getInstance().initializeFrameWorkWithUserInfo(user)
         UrlConfig.addDomainUrl("user_domain", data.svr!!)
         UrlConfig.addDomainUrl("ota_domain", data.otaUrl!!)
         UrlConfig.addDomainUrl("store_authorize_domain", data.oauthUrl!!)
@@ -182,6 +183,15 @@ object HomeScreens {
         is android.widget.EditText -> view
         is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { firstEdit(view.getChildAt(it)) }.firstOrNull()
         else -> null
+    }
+
+    /** Taps the [id] view of the row (list item) that shows [text], e.g. a row's button. */
+    fun tapInRow(activity: Activity, text: String, id: Int) {
+        pause()
+        AppDriver.runUntil { viewWithText(activity.window.decorView, text) != null }
+        var row: View? = viewWithText(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
+        while (row != null && row.findViewById<View>(id) == null) row = row.parent as? View
+        tap(row?.findViewById(id) ?: throw AssertionError("no ${activity.resources.getResourceEntryName(id)} in the row of \"$text\""))
     }
 
     /** Taps the [id] view of [activity] once it shows. */
