@@ -2,8 +2,8 @@ package com.briririo.smarthome.compaegis
 
 import android.bluetooth.BluetoothManager
 import android.content.Context
-import com.briririo.smarthome.R
 import androidx.lifecycle.ViewModelProvider
+import com.briririo.smarthome.R
 import com.briririo.smarthome.compadddevice.gateway.GatewayAddActivity
 import com.briririo.smarthome.compaegis.gateway.GatewayActivity
 import com.briririo.smarthome.compaegis.gateway.GatewayNotFoundActivity
