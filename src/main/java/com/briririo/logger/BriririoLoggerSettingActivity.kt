@@ -23,13 +23,16 @@ class BriririoLoggerSettingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         ARouter.getInstance().inject(this)
         setContentViewWithDataBinding(R.layout.activity_briririo_logger_setting)
-        initData()
-    }
-
-    override fun initData() {
         (mDataBinding as ActivityBriririoLoggerSettingBinding).apply {
             viewModel = mViewModel
             lifecycleOwner = this@BriririoLoggerSettingActivity
         }
+    }
+
+    /**
+     * Runs inside setContentView, before the binding is handed back: the binding is set up in
+     * onCreate once it is.
+     */
+    override fun initData() {
     }
 }
