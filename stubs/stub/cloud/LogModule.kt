@@ -19,7 +19,12 @@ class LogModule(server: CloudServer) : CloudModule(server) {
 
     companion object {
         const val REGION = "us-east-1"
-        const val BUCKET = "app-logs"
+        /**
+         * A bucket named in S3's legacy style (not a DNS name): the S3 client addresses it by path
+         * (https://<endpoint>/<bucket>/<key>) on this one host; a DNS-style name would be put in
+         * the host name (<bucket>.<endpoint>), which only the real S3's DNS resolves.
+         */
+        const val BUCKET = "app_logs"
         const val KEY_LIFETIME_SECONDS = 3600L
     }
 
