@@ -114,6 +114,12 @@ object HomeScreens {
         before(uid)
         logIn(account)
         AppDriver.start(SplashActivity::class.java)
+        return home()
+    }
+
+    /** Home, as the app opens it next (after the splash, or after a login on the login screen). */
+    fun home(): HomeActivity {
+        startWorkManager()
         val next = AppDriver.nextStartedActivity()
         assertEquals(HomeActivity::class.java.name, next?.component?.className)
         stack.clear()
@@ -208,7 +214,7 @@ object HomeScreens {
      * WorkManager as a phone starts it with the app (the work-runtime library's start-up provider),
      * unless the manifest's provider already did.
      */
-    private fun startWorkManager() {
+    fun startWorkManager() {
         val context = RuntimeEnvironment.getApplication()
         try {
             WorkManager.getInstance(context)

@@ -1,5 +1,6 @@
 package com.briririo.smarthome.testing
 
+import com.briririo.logsystem.db.AppDatabase
 import com.briririo.smarthome.ActivityStackManager
 import com.briririo.storage.BriririoStorageFactor
 
@@ -7,8 +8,9 @@ import com.briririo.storage.BriririoStorageFactor
  * Each test starts the app as a fresh install in a new process. Robolectric gives each test new
  * app data but keeps the classes' static state within a sandbox, so the process-wide caches that
  * point at the previous test's data are dropped before the app starts: the storage factory's
- * stores (they hold the MMKV files of the previous test's data folder) and the activity stack
- * (it keeps the previous test's application, so the new one's activities would go unseen).
+ * stores (they hold the MMKV files of the previous test's data folder), the log database (it
+ * holds the previous test's file) and the activity stack (it keeps the previous test's
+ * application, so the new one's activities would go unseen).
  */
 object FreshProcess {
     @JvmStatic
@@ -16,6 +18,7 @@ object FreshProcess {
         val storages = BriririoStorageFactor::class.java.getDeclaredField("storageMap")
         storages.isAccessible = true
         (storages.get(BriririoStorageFactor.getInstance()) as MutableMap<*, *>).clear()
+        AppDatabase.destroyInstance()
 
         val application = ActivityStackManager::class.java.getDeclaredField("application")
         application.isAccessible = true
