@@ -1,7 +1,5 @@
 package com.briririo.smarthome.push
 
-import android.content.ComponentName
-import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +18,6 @@ import com.briririo.logsystem.delegate.LogBusinessDelegate
 import com.briririo.logsystem.helper.LogBehaviorHelper
 import com.briririo.logsystem.impl.LogBusinessImpl
 import com.briririo.logsystem.LogSystemHelper
-import com.briririo.logsystem.services.LogInspectionService
 import com.briririo.logsystem.worker.UploadLogWorker
 import com.briririo.smarthome.base.wiget.CustomSettingItem
 import com.briririo.smarthome.comphome.HomeScreens
@@ -39,9 +36,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stub.cloud.LogModule
 import java.util.concurrent.Executors
 import java.util.UUID
@@ -59,13 +54,6 @@ class LogsTest {
             executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
             { _, _, _ -> Futures.immediateVoidFuture() }, { _, _, _ -> Futures.immediateVoidFuture() })
         return runBlocking { UploadLogWorker(app, params).doWork() }
-    }
-
-    /** Binding the log service gives the app the service's own binder, as the system does on a phone. */
-    private fun bindableLogService() {
-        val intent = Intent(app, LogInspectionService::class.java)
-        val service = Robolectric.buildService(LogInspectionService::class.java, intent).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, LogInspectionService::class.java), service.onBind(intent))
     }
 
     /** Five quick taps, as the about page counts them. */
@@ -96,7 +84,6 @@ class LogsTest {
         AppDriver.runUntil(1500) { false }
         openAbout(home)
 
-        bindableLogService()
         tapFiveTimes(home, R.id.tvAboutVersion)
         val list = HomeScreens.opened() as BSLogcatMainActivity
         awaitText(list, list.getString(R.string.key_logger_total_records, "1"))
