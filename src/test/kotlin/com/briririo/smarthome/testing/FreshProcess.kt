@@ -1,5 +1,6 @@
 package com.briririo.smarthome.testing
 
+import com.briririo.logsystem.db.AppDatabase
 import com.briririo.smarthome.ActivityStackManager
 import com.briririo.storage.BriririoStorageFactor
 import org.greenrobot.eventbus.EventBus
@@ -8,10 +9,11 @@ import org.greenrobot.eventbus.EventBus
  * Each test starts the app as a fresh install in a new process. Robolectric gives each test new
  * app data but keeps the classes' static state within a sandbox, so the process-wide caches that
  * point at the previous test's data are dropped before the app starts: the storage factory's
- * stores (they hold the MMKV files of the previous test's data folder), the activity stack
- * (it keeps the previous test's application, so the new one's activities would go unseen) and the
- * event bus (earlier tests' screens, never destroyed, stay subscribed: an event of this test would
- * have them reload with their own account, e.g. write their family list over this test's).
+ * stores (they hold the MMKV files of the previous test's data folder), the log database (it
+ * holds the previous test's file), the activity stack (it keeps the previous test's application,
+ * so the new one's activities would go unseen) and the event bus (earlier tests' screens, never
+ * destroyed, stay subscribed: an event of this test would have them reload with their own
+ * account, e.g. write their family list over this test's).
  */
 object FreshProcess {
     @JvmStatic
@@ -19,6 +21,7 @@ object FreshProcess {
         val storages = BriririoStorageFactor::class.java.getDeclaredField("storageMap")
         storages.isAccessible = true
         (storages.get(BriririoStorageFactor.getInstance()) as MutableMap<*, *>).clear()
+        AppDatabase.destroyInstance()
 
         val application = ActivityStackManager::class.java.getDeclaredField("application")
         application.isAccessible = true
