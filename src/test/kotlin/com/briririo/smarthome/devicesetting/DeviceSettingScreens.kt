@@ -83,7 +83,7 @@ object DeviceSettingScreens {
     fun p2pConnectMessage(deviceId: String): String? {
         AppDriver.runUntil(20_000) {
             IpCameraControllerManager.getInstance().getIpCameraControllerWrapperByDeviceId(deviceId)
-                ?.getIPCameraController()?.getCurrentConnectStatus()?.connectMsg != null
+                ?.getIPCameraController()?.getCurrentConnectStatus()?.connectMsg.isNullOrEmpty() == false
         }
         return IpCameraControllerManager.getInstance().getIpCameraControllerWrapperByDeviceId(deviceId)
             ?.getIPCameraController()?.getCurrentConnectStatus()?.connectMsg

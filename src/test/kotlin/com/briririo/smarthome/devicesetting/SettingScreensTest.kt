@@ -58,7 +58,9 @@ class SettingScreensTest {
         total.performClick()
         AppDriver.runUntil { DeviceSettingScreens.settings.config(camera.pid)["notification"] == 0 }
         assertEquals(0, DeviceSettingScreens.settings.config(camera.pid)["notification"])
-        assertEquals(View.GONE, screen.findViewById<View>(R.id.llEventNotificationContainer).visibility)
+        val events = screen.findViewById<View>(R.id.llEventNotificationContainer)
+        AppDriver.runUntil { events.visibility == View.GONE }
+        assertEquals(View.GONE, events.visibility)
     }
 
     /** Job 34: the battery report reads the day summaries the camera uploaded to the cloud. */
