@@ -125,10 +125,16 @@ object AddDeviceScreens {
 
     /** Reads the QR code the phone shows, as a camera's lens would. */
     fun readQrCode(activity: Activity): String {
-        assertTrue(AppDriver.runUntil { (activity.findViewById<ImageView>(R.id.ivQRCodeImage)?.drawable as? BitmapDrawable) != null })
-        val bitmap: Bitmap = (activity.findViewById<ImageView>(R.id.ivQRCodeImage).drawable as BitmapDrawable).bitmap
-        val pixels = IntArray(bitmap.width * bitmap.height)
-        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        return MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        var text: String? = null
+        // like a lens, it looks until a code shows whole
+        AppDriver.runUntil {
+            val bitmap: Bitmap = (activity.findViewById<ImageView>(R.id.ivQRCodeImage)?.drawable as? BitmapDrawable)?.bitmap
+                ?: return@runUntil false
+            val pixels = IntArray(bitmap.width * bitmap.height)
+            bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+            text = runCatching { MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text }.getOrNull()
+            text != null
+        }
+        return text ?: throw AssertionError("no readable QR code shows")
     }
 }
