@@ -113,15 +113,7 @@ class FamilyTest {
             hilltop = HomeScreens.families.create(finn, "Hilltop")
             HomeScreens.families.addMember(hilltop!!, uid, finn, joined = false)
         }
-        val messages = home.getString(R.string.key_home_menu_message_label)
-        tapText(home, messages)
-        // The centre's first load can lose the invitations: its device step runs twice (at once
-        // for home's earlier reload, then for its own), and a late run replaces the list after the
-        // family invitations joined it. The user opens it again, which loads it in order.
-        if (!AppDriver.runUntil(3000) { HomeScreens.viewWithText(home.window.decorView, "Hilltop") != null }) {
-            tapText(home, home.getString(R.string.key_home_menu_home_label))
-            tapText(home, messages)
-        }
+        tapText(home, home.getString(R.string.key_home_menu_message_label))
         awaitText(home, "Hilltop")
         val accept = home.getString(R.string.key_messageCenter_button_accept)
         tapText(home, accept)
