@@ -37,6 +37,7 @@ class HomeInviteManageFragment : BaseFragment(), HomeInviteAdapter.OnInviteStatu
     private val TYPE_QRY_FAMILY = "family"
     private var mQryList: MutableList<String>? = null
     private var mSubscription : Subscription? = null
+    private var mWaitDevices = false
     private var INVITE_STATUS_INVITE:Int=0
     private var mDeviceModel:DeviceModel? = null
     private var acceptFlag:Int? = null
@@ -114,8 +115,12 @@ class HomeInviteManageFragment : BaseFragment(), HomeInviteAdapter.OnInviteStatu
         // Registered with the fragment as owner, unlike the other observers, which use
         // viewLifecycleOwner. The shared view model is activity-scoped, so this fires after
         // mShareViewModel.refreshData() and is what moves the chain from the device step on.
+        // It also hands a new observer the value of an earlier refresh and fires for refreshes
+        // started elsewhere, so it acts only while the walk waits on its device step.
         mShareViewModel.isPullToRefresh.observe(this, Observer {
             ViseLog.i("isPullToRefresh")
+            if (!mWaitDevices) return@Observer
+            mWaitDevices = false
             qryDevices(TYPE_QRY_DEVICE)
         })
     }
@@ -278,6 +283,7 @@ class HomeInviteManageFragment : BaseFragment(), HomeInviteAdapter.OnInviteStatu
     fun qryShareDevice(qryType: String) {
         ViseLog.i("==qryShareDevice== $qryType")
         if (TYPE_QRY_DEVICE == qryType) {
+            mWaitDevices = true
             mShareViewModel.refreshData()
         } else {
             mShareViewModel.getFamilyList()
@@ -376,6 +382,7 @@ class HomeInviteManageFragment : BaseFragment(), HomeInviteAdapter.OnInviteStatu
     }
 
     private fun cancelRequest() {
+        mWaitDevices = false
         mSubscription?.cancel()
     }
 
