@@ -1,6 +1,6 @@
 package com.briririo.smarthome.compadddevice
 
-import com.briririo.smarthome.compadddevice.AddDeviceScreens.dialogMessage
+import com.briririo.smarthome.compusercenter.UserCenterScreens.dialogMessage
 import com.briririo.smarthome.compadddevice.AddDeviceScreens.gateways
 import com.briririo.smarthome.compadddevice.AddDeviceScreens.tapCard
 import com.briririo.smarthome.compadddevice.AddDeviceScreens.follow
@@ -11,7 +11,7 @@ import com.briririo.smarthome.compadddevice.AddDeviceScreens.products
 import com.briririo.smarthome.compadddevice.AddDeviceScreens.readQrCode
 import com.briririo.smarthome.compadddevice.AddDeviceScreens.tap
 import com.briririo.smarthome.compadddevice.AddDeviceScreens.type
-import com.briririo.smarthome.compadddevice.AddDeviceScreens.view
+import com.briririo.smarthome.testing.AppDriver.view
 import com.briririo.smarthome.compadddevice.accessory.AddAccessoryActivity
 import com.briririo.smarthome.compadddevice.qrcode.AddQrCodeDeviceActivity
 import androidx.navigation.findNavController

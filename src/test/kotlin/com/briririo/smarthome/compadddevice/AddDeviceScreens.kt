@@ -16,6 +16,7 @@ import com.briririo.smarthome.common.IntentKey
 import com.briririo.smarthome.compadddevice.adapter.ProductAdapter
 import com.briririo.smarthome.compsplash.SplashActivity
 import com.briririo.smarthome.testing.AppDriver
+import com.briririo.smarthome.testing.AppDriver.view
 import com.briririo.smarthome.testing.RouteRecorder
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
@@ -24,7 +25,6 @@ import com.google.zxing.common.HybridBinarizer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import java.time.Duration
 
@@ -100,11 +100,6 @@ object AddDeviceScreens {
         return AppDriver.runUntil(200, done)
     }
 
-    fun view(activity: Activity, id: Int): View {
-        AppDriver.runUntil { activity.findViewById<View>(id)?.isShown == true }
-        return activity.findViewById(id) ?: throw AssertionError("no view ${activity.resources.getResourceEntryName(id)} on ${activity.javaClass.simpleName}")
-    }
-
     /** Taps a view after a second of looking at the screen (the app's safe clicks drop quicker taps). */
     fun tap(activity: Activity, id: Int) {
         val target = view(activity, id)
@@ -115,12 +110,6 @@ object AddDeviceScreens {
 
     fun type(activity: Activity, cardItemId: Int, text: String) {
         (view(activity, cardItemId) as CardViewCommonItem).etCommonItem!!.setText(text)
-    }
-
-    /** The message of the dialog the app shows last (its own OK dialog). */
-    fun dialogMessage(): String? {
-        val dialog = ShadowDialog.getLatestDialog() ?: return null
-        return dialog.findViewById<TextView>(com.briririo.smarthome.R.id.tvDialogContent)?.text?.toString()
     }
 
     /** Reads the QR code the phone shows, as a camera's lens would. */

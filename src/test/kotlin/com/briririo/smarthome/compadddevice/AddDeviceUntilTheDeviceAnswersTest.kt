@@ -10,7 +10,8 @@ import com.briririo.smarthome.compadddevice.AddDeviceScreens.openFromHome
 import com.briririo.smarthome.compadddevice.AddDeviceScreens.passTime
 import com.briririo.smarthome.compadddevice.AddDeviceScreens.pick
 import com.briririo.smarthome.compadddevice.AddDeviceScreens.tap
-import com.briririo.smarthome.compadddevice.AddDeviceScreens.view
+import com.briririo.smarthome.testing.AppDriver.view
+import com.briririo.smarthome.compusercenter.UserCenterScreens
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briririo.smarthome.common.IntentKey
 import com.briririo.smarthome.compadddevice.aibox.AddAiBoxActivity
@@ -169,6 +170,6 @@ class AddDeviceUntilTheDeviceAnswersTest {
             .navigation()
         val calibrate = follow(AutoLockCalibrateActivity::class.java)
         tap(calibrate, R.id.btnCalibrateGuideClose)
-        assertEquals(calibrate.getString(R.string.key_aegisSetting_ble_not_connect), AddDeviceScreens.dialogMessage())
+        assertEquals(calibrate.getString(R.string.key_aegisSetting_ble_not_connect), UserCenterScreens.dialogMessage())
     }
 }

@@ -11,6 +11,7 @@ import com.briririo.smarthome.base.wiget.CommonItem
 import com.briririo.smarthome.compsplash.SplashActivity
 import com.briririo.smarthome.compusercenter.login.LoginActivity
 import com.briririo.smarthome.testing.AppDriver
+import com.briririo.smarthome.testing.AppDriver.view
 import com.briririo.smarthome.testing.RouteRecorder
 import com.briririo.smarthome.testing.TestCloud
 import org.junit.Assert.assertEquals
@@ -34,11 +35,6 @@ object UserCenterScreens {
         val login = AppDriver.follow(next!!).get() as LoginActivity
         tapDialogButton(R.id.btnDialogOk)
         return login
-    }
-
-    fun view(activity: Activity, id: Int): View {
-        AppDriver.runUntil { activity.findViewById<View>(id)?.isShown == true }
-        return activity.findViewById(id) ?: throw AssertionError("no view ${activity.resources.getResourceEntryName(id)} on ${activity.javaClass.simpleName}")
     }
 
     fun type(activity: Activity, commonItemId: Int, text: String) {

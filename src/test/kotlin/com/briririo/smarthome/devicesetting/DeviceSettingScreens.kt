@@ -1,7 +1,6 @@
 package com.briririo.smarthome.devicesetting
 
 import android.app.Activity
-import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -91,9 +90,4 @@ object DeviceSettingScreens {
 
     /** The device as the cloud stand-in holds it. */
     fun cloudDevice(pid: String): DeviceListModule.Device? = synchronized(devices) { devices.devices[pid] }
-
-    fun view(activity: Activity, id: Int): View {
-        AppDriver.runUntil { activity.findViewById<View>(id)?.isShown == true }
-        return activity.findViewById(id)
-    }
 }

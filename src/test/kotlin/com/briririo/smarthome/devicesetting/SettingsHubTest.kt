@@ -85,7 +85,7 @@ class SettingsHubTest {
         val events = PushScreens.Events()
         val activity = DeviceSettingScreens.openSettings(camera.pid)
         DeviceSettingScreens.menu(activity)
-        DeviceSettingScreens.view(activity, R.id.btnDeviceSettingDelete).performClick()
+        AppDriver.view(activity, R.id.btnDeviceSettingDelete).performClick()
         assertEquals(activity.getString(R.string.key_ipcSettings_delete_device_tip), UserCenterScreens.dialogMessage())
         UserCenterScreens.tapDialogButton(R.id.btnDialogOk)
         AppDriver.runUntil { DeviceSettingScreens.cloudDevice(camera.pid) == null }

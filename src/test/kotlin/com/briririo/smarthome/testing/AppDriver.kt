@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +38,12 @@ object AppDriver {
     }
 
     /** Waits for the app to start its next activity and returns that Intent (null if none). */
+    /** Waits for view [id] to show in [activity] and returns it. */
+    fun view(activity: Activity, id: Int): View {
+        runUntil { activity.findViewById<View>(id)?.isShown == true }
+        return activity.findViewById(id) ?: throw AssertionError("no view ${activity.resources.getResourceEntryName(id)} on ${activity.javaClass.simpleName}")
+    }
+
     fun nextStartedActivity(timeoutMs: Long = 10_000): Intent? {
         var next: Intent? = null
         runUntil(timeoutMs) {
