@@ -116,6 +116,17 @@ class CloudServer {
 /** One part's endpoints and the state they keep. */
 abstract class CloudModule(val server: CloudServer) {
     abstract fun install()
+
+    /** Refuses a request that carries no session token (as a parameter or a header). */
+    protected fun token(req: CloudRequest) {
+        if (req.params["token"].isNullOrEmpty() && req.headers["token"].isNullOrEmpty()) {
+            throw CloudError("401", "token missing")
+        }
+    }
+
+    /** A parameter the endpoint can't do without. */
+    protected fun need(req: CloudRequest, name: String): String =
+        req.params[name]?.takeIf { it.isNotEmpty() } ?: throw CloudError("1", "$name missing")
 }
 
 /** An answer the app reports as an error (its code and message). */

@@ -78,15 +78,6 @@ class KeypadModule(server: CloudServer) : CloudModule(server) {
         message.msg = "success"
     }
 
-    private fun token(req: CloudRequest) {
-        if (req.params["token"].isNullOrEmpty() && req.headers["token"].isNullOrEmpty()) {
-            throw CloudError("401", "token missing")
-        }
-    }
-
-    private fun need(req: CloudRequest, name: String): String =
-        req.params[name]?.takeIf { it.isNotEmpty() } ?: throw CloudError("1", "$name missing")
-
     @Synchronized
     private fun send(mac: String, kind: String, req: CloudRequest): Reply {
         val msgId = UUID.randomUUID().toString()

@@ -32,15 +32,6 @@ class LockModule(server: CloudServer) : CloudModule(server) {
     @Synchronized
     fun log(devicePid: String): List<Map<String, String>> = logs[devicePid].orEmpty().toList()
 
-    private fun token(req: CloudRequest) {
-        if (req.params["token"].isNullOrEmpty() && req.headers["token"].isNullOrEmpty()) {
-            throw CloudError("401", "token missing")
-        }
-    }
-
-    private fun need(req: CloudRequest, name: String): String =
-        req.params[name]?.takeIf { it.isNotEmpty() } ?: throw CloudError("1", "$name missing")
-
     override fun install() {
         server.on("api/lock/getOfflineKey") { req ->
             token(req)
