@@ -27,7 +27,7 @@ class LockLogTest {
     private fun entry(actType: Int, who: String, at: Long) =
         mapOf("actType" to actType.toString(), "nickName" to who, "timestamp" to at.toString())
 
-    /** Home -> the lock -> its settings -> Unlock record. */
+    /** Home -> the lock -> its settings -> Lock records. */
     private fun openRecords(account: String, log: (String) -> Unit): Activity {
         lateinit var lock: DeviceListModule.Device
         LockScreens.publishLockSettings()

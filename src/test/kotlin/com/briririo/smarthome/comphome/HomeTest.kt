@@ -43,8 +43,8 @@ class HomeTest {
         awaitRoute("/aegis_home/activity", before)
 
         tapText(home, home.getString(R.string.key_tabbar_item_device_title))
-        awaitText(home, "Tab camera")
-        awaitText(home, "Tab lock")
+        awaitText(home, "Cameras")
+        awaitText(home, "Locks")
         val shown = texts(home)
         assertTrue(shown.toString(), "Front door camera" in shown && "Front door lock" in shown)
     }
