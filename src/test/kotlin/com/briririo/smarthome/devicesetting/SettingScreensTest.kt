@@ -105,7 +105,8 @@ class SettingScreensTest {
      * Jobs 24, 25, 28, 30, 31, 36, 37, 38: the screens kept on the camera (lens switch, activity
      * zones, siren, firmware update, Wi-Fi, quick replies, AI recognition and test, faces) open
      * from their routes and ask the camera over P2P, which ends at the licence refusal; the zone
-     * editor keeps its edit bar hidden, since no picture arrives to draw on.
+     * editor keeps its edit bar hidden, since no picture arrives to draw on, and the firmware page
+     * offers no update when none is newer.
      */
     @Test
     fun cameraKeptScreensRunToTheLicenceRefusal() {
@@ -130,6 +131,11 @@ class SettingScreensTest {
             assertFalse("$path closed", screen.isFinishing)
             if (path == "/setting/activity_zone/activity") {
                 assertEquals(View.GONE, screen.findViewById<View>(R.id.llAreaEditBar).visibility)
+            }
+            if (path == "/device_setting_ota/activity") {
+                // no newer firmware: the page offers the update log, not an update
+                assertTrue(screen.findViewById<View>(R.id.tvNoOtaReleaseLog).isShown)
+                assertFalse(screen.findViewById<View>(R.id.btnFirmwareOtaUpdateNow).isShown)
             }
             screen.finish()
         }

@@ -1,5 +1,6 @@
 package com.briririo.smarthome.devicesetting
 
+import android.view.View
 import android.widget.Button
 import com.briririo.smarthome.R
 import com.briririo.smarthome.Session
@@ -32,9 +33,13 @@ class SettingsHubTest {
     @Test
     fun theMenuListsWhatTheProductOffers() {
         val camera = DeviceSettingScreens.userWithDevice("hub.menu@example.com", "010801", "Garden")
-        val outdoor = features(DeviceSettingScreens.openSettings(camera.pid))
+        val settings = DeviceSettingScreens.openSettings(camera.pid)
+        val outdoor = features(settings)
         assertTrue(outdoor.containsAll(listOf("deviceName", "callVolume", "indicatorLight", "restartDeviceItem", "spotlight", "siren")))
         assertFalse("externalDoorbell" in outdoor)
+        // nothing of the offline bar or the failed-load panel shows while the device is online
+        assertFalse(settings.findViewById<View>(R.id.tv_offline_tips).isShown)
+        assertFalse(settings.findViewById<View>(R.id.tvConnect).isShown)
 
         val doorbell = DeviceSettingScreens.devices.bind(camera.ownerUid, "010501", "Front door")
         PushScreens.refreshDevices(camera.ownerUid)
@@ -49,8 +54,10 @@ class SettingsHubTest {
         val camera = DeviceSettingScreens.userWithDevice("hub.offline@example.com", "010801", "Garage")
         camera.online = false
         PushScreens.refreshDevices(camera.ownerUid)
-        val menu = features(DeviceSettingScreens.openSettings(camera.pid))
+        val settings = DeviceSettingScreens.openSettings(camera.pid)
+        val menu = features(settings)
         assertTrue(menu.containsAll(listOf("deviceName", "homepage", "eventNotification", "deviceFamilyAuth")))
+        assertTrue(settings.findViewById<View>(R.id.tv_offline_tips).isShown)
         assertFalse("colorNightVision" in menu)
         assertFalse("callVolume" in menu)
     }
