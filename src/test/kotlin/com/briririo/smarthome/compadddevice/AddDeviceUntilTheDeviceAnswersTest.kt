@@ -28,12 +28,16 @@ import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.AppTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 
 /**
  * Jobs 9-16 of ref/jobs.md: adding devices the phone reaches over Bluetooth, the LAN or P2P. Each
@@ -55,6 +59,9 @@ class AddDeviceUntilTheDeviceAnswersTest {
         (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.enable()
     }
 
+    @After
+    fun realClocks() = RxJavaPlugins.reset()
+
     /** A lock is found over Bluetooth; none is near, so the search ends with the app's "not found". */
     @Test
     fun aLockIsSearchedOverBluetoothUntilNoneAnswers() {
@@ -66,11 +73,13 @@ class AddDeviceUntilTheDeviceAnswersTest {
         assertTrue(AppDriver.runUntil { host.currentDestination?.id == R.id.addBleStep2Fragment })
         assertTrue(passTime(100) { ble.findViewById<android.view.View>(R.id.flAddBleSearchError)?.isShown == true })
         assertEquals(ble.getString(R.string.key_add_ble_error_not_found), (view(ble, R.id.tvAddBleSearchErrorTips) as TextView).text.toString())
+        assertTrue(view(ble, R.id.tvAddBleSearchErrorTips).height > 0 && view(ble, R.id.tvAddBleRetry).height > 0)
         AppDriver.screenshot(ble, "add-lock-not-found")
     }
     /**
      * A hub pairs with a lock of the account over Bluetooth: after the guide steps the app searches
-     * for the lock, which is not near; the pairing screen waits (it gives up after two minutes).
+     * for the lock, which is not near; the pairing screen waits, and after two minutes (on the
+     * timers' clock) it gives up and shows the failure page.
      */
     @Test
     fun aHubIsPairedWithTheLockUntilTheLockMustAnswer() {
@@ -84,6 +93,9 @@ class AddDeviceUntilTheDeviceAnswersTest {
         tap(hub, R.id.btnAddGatewayStep2Next)
         tap(hub, R.id.btnAddGatewayConnectDistance)
         tap(hub, R.id.btnAddGatewayStep3Next)
+        // the pairing's two-minute timer runs on a clock the test moves
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
         tap(hub, R.id.btnGatewayAddStep4Next)
         val host = hub.findNavController(R.id.navHostAddGatewayContainer)
         assertTrue(AppDriver.runUntil { host.currentDestination?.id == R.id.addGatewayStep5Fragment })
@@ -91,6 +103,10 @@ class AddDeviceUntilTheDeviceAnswersTest {
         assertEquals(R.id.addGatewayStep5Fragment, host.currentDestination?.id)
         assertTrue(view(hub, R.id.pbBindingDevice).isShown)
         AppDriver.screenshot(hub, "add-hub-pairing")
+        clock.advanceTimeBy(130, TimeUnit.SECONDS)
+        assertTrue(AppDriver.runUntil { host.currentDestination?.id == R.id.addGatewayFailureFragment })
+        val page = view(hub, R.id.btnHubRepair).parent as android.view.ViewGroup
+        assertEquals(hub.getString(R.string.key_add_common_result_failure_title), (page.getChildAt(0) as TextView).text.toString())
     }
 
     /**
@@ -151,6 +167,7 @@ class AddDeviceUntilTheDeviceAnswersTest {
         ARouter.getInstance().build("/keypad_set_propertie/activity")
             .withString(IntentKey.EXTRA_DEVICE_PID, keypad.pid).navigation()
         val properties = follow(KeypadSetPropertiesActivity::class.java)
+        assertTrue(listOf(R.id.clNormalPassword, R.id.clTemporaryPassword, R.id.clFingerprint).all { view(properties, it).height > 0 })
         tap(properties, R.id.clNormalPassword)
         assertTrue(AppDriver.runUntil { "/keypad_device_settings/activity" in RouteRecorder.asked })
         tap(properties, R.id.tvSetLater)

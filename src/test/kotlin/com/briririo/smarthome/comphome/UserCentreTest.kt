@@ -34,6 +34,13 @@ class UserCentreTest {
         AppDriver.runUntil { home.findViewById<CommonItem>(R.id.ciNickname)?.tvCommonRight?.text?.toString() == "Erin" }
         assertEquals("Erin", rightText(home, R.id.ciNickname))
         assertEquals("erin.centre@example.com", rightText(home, R.id.ciAccount))
+        // each row that opens a page shows its label
+        for ((row, label) in listOf(R.id.ciBindPhone to R.string.key_userCenter_main_bindPhone,
+                R.id.ciUpdatePwd to R.string.key_userCenter_main_changePassword, R.id.ciFaceId to R.string.key_ipcSettings_face_id)) {
+            val text = home.findViewById<CommonItem>(row).tvCommonItem!!
+            assertTrue(text.isShown)
+            assertEquals(home.getString(label), text.text.toString())
+        }
 
         HomeScreens.tap(home.findViewById<CommonItem>(R.id.ciNickname))
         val nickname = HomeScreens.opened()
