@@ -209,8 +209,8 @@ class BaseLiveViewActivity : BaseActivity() {
             }
             VideoToolbarMorePopupView.MORE_ITEM_SPOT_LIGHT -> mLiveViewModel?.getSpotLightSwitchStatus(true)
             VideoToolbarMorePopupView.MORE_ITEM_FLOOD_LIGHT -> floodLightController()
-            VideoToolbarMorePopupView.MORE_ITEM_REPLY -> ARouter.getInstance().build("/doorbell_reply_voice_list/activity")
-                .withString("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID", mDeviceModel?.pid)
+            VideoToolbarMorePopupView.MORE_ITEM_REPLY -> ARouter.getInstance().build("/reply_voice/activity")
+                .withParcelable("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE", mDeviceModel)
                 .navigation()
             VideoToolbarMorePopupView.MORE_ITEM_FACE -> ARouter.getInstance().build("/face_id_list/activity")
                 .withString("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID", mDeviceModel?.pid)

@@ -33,11 +33,12 @@ import stub.cloud.DeviceSettingModule.Group
 class HubTest {
 
     /**
-     * Job 45: the hub's card opens the hub's screen with its settings; its Wi-Fi is set over
-     * Bluetooth, so with Bluetooth on but the hub not connected the app asks to connect first.
+     * Job 45: the hub's card opens the hub's screen with its settings; the hub is renamed on the
+     * cloud; its Wi-Fi is set over Bluetooth, so with Bluetooth on but the hub not connected the
+     * app asks to connect first.
      */
     @Test
-    fun hubWiFiNeedsTheBluetoothLink() {
+    fun hubIsRenamedAndItsWiFiNeedsTheBluetoothLink() {
         TestCloud.server.module(DeviceSettingModule::class.java).publishFeatures(
             "010701", listOf(
                 Group("deviceInfo", "Device", listOf(Feature("deviceName", "Name"))),
@@ -45,9 +46,16 @@ class HubTest {
             )
         )
         bluetoothOn()
-        val home = HomeScreens.startAtHome("hub.owner@example.com") { uid -> LockScreens.lockWithHub(uid) }
+        var owner = ""
+        val home = HomeScreens.startAtHome("hub.owner@example.com") { uid -> owner = uid; LockScreens.lockWithHub(uid) }
         val hub = LockScreens.open(home, "Hallway hub", GatewayActivity::class.java)
         awaitText(hub, "Hallway hub")
+        tapText(hub, hub.getString(R.string.key_ipcSettings_device_name))
+        HomeScreens.type(hub, R.id.ciAegisDevName, "Landing hub")
+        HomeScreens.tapId(hub, R.id.btnSetAegisDevName)
+        val named = HomeScreens.devices.devices.values.single { it.ownerUid == owner && it.modelCode == "010701" }
+        AppDriver.runUntil { named.deviceName == "Landing hub" }
+        assertEquals("Landing hub", named.deviceName)
         tapText(hub, hub.getString(R.string.key_ipcSettings_wifi_network_configuration))
         assertEquals(hub.getString(R.string.key_aegisSetting_ble_not_connect), UserCenterScreens.dialogMessage())
     }

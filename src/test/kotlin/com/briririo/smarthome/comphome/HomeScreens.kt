@@ -4,8 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.briririo.api.lab.net.UrlConfig
 import com.briririo.api.lab.storage.MKDataUtil
 import com.briririo.cipher.MD5
@@ -110,7 +108,6 @@ object HomeScreens {
      * logged in; the app starts from its launcher and the splash hands over to home.
      */
     fun startAtHome(account: String, before: (String) -> Unit = {}): HomeActivity {
-        startWorkManager()
         val uid = account(account)
         before(uid)
         logIn(account)
@@ -120,7 +117,6 @@ object HomeScreens {
 
     /** Home, as the app opens it next (after the splash, or after a login on the login screen). */
     fun home(): HomeActivity {
-        startWorkManager()
         val next = AppDriver.nextStartedActivity()
         assertEquals(HomeActivity::class.java.name, next?.component?.className)
         stack.clear()
@@ -219,19 +215,6 @@ object HomeScreens {
 
     /** The text of the toast the app showed last, or of its top tip bar (showTopToast). */
     fun lastToast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-
-    /**
-     * WorkManager as a phone starts it with the app (the work-runtime library's start-up provider),
-     * unless the manifest's provider already did.
-     */
-    fun startWorkManager() {
-        val context = RuntimeEnvironment.getApplication()
-        try {
-            WorkManager.getInstance(context)
-        } catch (e: IllegalStateException) {
-            WorkManager.initialize(context, Configuration.Builder().build())
-        }
-    }
 
     /** The shown view whose text is [text] (or starts with it). */
     fun viewWithText(root: View, text: String): TextView? = when {

@@ -35,6 +35,7 @@ class SceneTest {
         val home = HomeScreens.startAtHome(account) { uid ->
             seaside = HomeScreens.families.create(uid, "Seaside")
             HomeScreens.families.addMember(seaside!!, finn, uid, joined = true)
+            HomeScreens.devices.bind(uid, "010320", "Porch camera").familyIds.add(seaside!!.familyId)
         }
         HomeScreens.tap(home.findViewById(R.id.tvToolbarTitle))
         AppDriver.runUntil { "Seaside" in HomeScreens.popupTexts() }
@@ -109,14 +110,27 @@ class SceneTest {
         assertTrue(progress.isFinishing)
     }
 
-    /** A scene needs an action: with its only action deleted, the app offers no way to create it. */
+    /**
+     * A scene needs an action: with its only action deleted, the app offers no way to create it;
+     * with a device's action in its place (the camera's motion detection) it is created.
+     */
     @Test
-    fun aSceneWithoutAnActionCannotBeCreated() {
+    fun aSceneIsCreatedOnlyWithAnAction() {
         val create = sceneUpToItsActions(homeInSeaside("erin.noaction@example.com"))
         HomeScreens.tapInRow(create, "Finn", R.id.tvSwipeDelete)
         AppDriver.runUntil { create.findViewById<View>(R.id.tvNothingAction).isShown }
         assertTrue(create.findViewById<View>(R.id.tvNothingAction).isShown)
         assertEquals(View.GONE, create.findViewById<View>(R.id.btnSceneCreate).visibility)
         assertTrue(HomeScreens.scenes.scenesOf(seaside!!.familyId).isEmpty())
+
+        tapId(create, R.id.ivToolbarRightIcon)
+        tapText(create, "Porch camera")
+        tapId(create, R.id.btnNext)
+        tapText(create, "Motion detection")
+        tapId(create, R.id.btnNext)
+        awaitText(create, "Motion detection")
+        tapId(create, R.id.btnSceneCreate)
+        AppDriver.runUntil { HomeScreens.scenes.scenesOf(seaside!!.familyId).isNotEmpty() }
+        assertEquals("skill-motionCtrl", HomeScreens.scenes.scenesOf(seaside!!.familyId).single().actions.values.single()["skillId"])
     }
 }

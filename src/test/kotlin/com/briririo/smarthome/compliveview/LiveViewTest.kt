@@ -6,6 +6,7 @@ import com.briririo.smarthome.R
 import com.briririo.smarthome.comphome.HomeScreens
 import com.briririo.smarthome.compliveview.doorbell.DoorBellLiveViewActivity
 import com.briririo.smarthome.compusercenter.UserCenterScreens
+import com.briririo.smarthome.devicesetting.replyvoice.list.ReplyVoiceListActivity
 import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.AppTestRunner
 import com.briririo.smarthome.testing.TestCloud
@@ -58,7 +59,8 @@ class LiveViewTest {
     /**
      * Job 18: the doorbell rings while home is open; the app asks whether to watch, and "watch"
      * opens the doorbell's live view with answer and refuse. Its P2P connection stops at the
-     * licence refusal; answering starts the talk and puts the ring bar away.
+     * licence refusal; answering starts the talk and puts the ring bar away; quick reply opens
+     * the doorbell's reply list.
      */
     @Test
     fun aRingOpensTheDoorbellWhichStopsAtTheLicenceRefusal() {
@@ -82,5 +84,8 @@ class LiveViewTest {
 
         HomeScreens.tapId(bell, R.id.ibtDoorBellVideoToolBarPortraitAnswer)
         assertFalse(LiveScreens.shows(bell, R.id.llDoorBellVideoRingContainer))
+
+        HomeScreens.tapId(bell, R.id.ibtDoorBellVideoToolBarPortraitReply)
+        HomeScreens.awaitText(HomeScreens.opened() as ReplyVoiceListActivity, bell.getString(R.string.key_ipcSettings_auto_reply))
     }
 }

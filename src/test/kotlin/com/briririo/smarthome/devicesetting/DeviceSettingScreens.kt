@@ -80,12 +80,13 @@ object DeviceSettingScreens {
      * so the SDK never starts and the controller reports its failed start.
      */
     fun p2pConnectMessage(deviceId: String): String? {
+        var message: String? = null
         AppDriver.runUntil(20_000) {
-            IpCameraControllerManager.getInstance().getIpCameraControllerWrapperByDeviceId(deviceId)
-                ?.getIPCameraController()?.getCurrentConnectStatus()?.connectMsg.isNullOrEmpty() == false
+            message = IpCameraControllerManager.getInstance().getIpCameraControllerWrapperByDeviceId(deviceId)
+                ?.getIPCameraController()?.getCurrentConnectStatus()?.connectMsg
+            !message.isNullOrEmpty()
         }
-        return IpCameraControllerManager.getInstance().getIpCameraControllerWrapperByDeviceId(deviceId)
-            ?.getIPCameraController()?.getCurrentConnectStatus()?.connectMsg
+        return message
     }
 
     /** The device as the cloud stand-in holds it. */

@@ -1,19 +1,22 @@
 package com.briririo.smarthome.push
 
 import android.content.Intent
+import com.briririo.smarthome.R
 import com.briririo.smarthome.base.WsService
+import com.briririo.smarthome.comphome.HomeScreens
 import com.briririo.smarthome.eventbus.EvFamilyList
 import com.briririo.smarthome.eventbus.EvWsAegisStatus
 import com.briririo.smarthome.eventbus.EvWsDeviceBatteryStatus
-import com.briririo.smarthome.eventbus.EvWsDeviceStatus
 import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.AppTestRunner
 import com.briririo.smarthome.testing.TestCloud
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import stub.cloud.DeviceListModule
 import stub.cloud.StatusModule
 
 @RunWith(AppTestRunner::class)
@@ -29,21 +32,24 @@ class BackgroundStatusTest {
         return status.connections.first { it.uid == uid }
     }
 
-    /** After log in the status websocket connects; a camera going offline reaches the app's EventBus. */
+    /**
+     * Home connects the status websocket; a camera going offline shows offline on home, and online
+     * again after the next notice.
+     */
     @Test
-    fun aDeviceGoingOfflineReachesTheApp() {
-        val uid = PushScreens.signedIn("olivia.status@example.com")
-        val camera = PushScreens.devices.bind(uid, "010320", "Porch")
-        PushScreens.refreshDevices(uid)
-        PushScreens.Events().use { events ->
-            val connection = connectAsHome(uid, camera.pid)
-            assertEquals(setOf(camera.pid), connection.pids.toSet())
-
-            assertEquals(1, status.setOnline(camera.pid, false))
-            val notice = events.await<EvWsDeviceStatus> { it.notifyStatusResp.devicePid == camera.pid }
-            assertEquals("OFFLINE", notice.notifyStatusResp.notifyData?.onlineStatus)
-            assertEquals(camera.deviceId, notice.notifyStatusResp.deviceId)
+    fun aDeviceGoingOfflineShowsOnHome() {
+        lateinit var camera: DeviceListModule.Device
+        val home = HomeScreens.startAtHome("olivia.status@example.com") { uid ->
+            camera = PushScreens.devices.bind(uid, "010320", "Porch")
         }
+        AppDriver.runUntil { status.connections.any { camera.pid in it.pids } }
+        val offline = home.getString(R.string.key_deviceList_offline)
+
+        assertEquals(1, status.setOnline(camera.pid, false))
+        HomeScreens.awaitText(home, offline)
+        assertEquals(1, status.setOnline(camera.pid, true))
+        AppDriver.runUntil { offline !in HomeScreens.texts(home) }
+        assertFalse(offline in HomeScreens.texts(home))
     }
 
     /** Shadow notices: a lock's goes out as lock status, any other device's as battery; a scene change asks for the family list. */

@@ -1,5 +1,7 @@
 package com.briririo.smarthome.testing
 
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
 import com.briririo.logsystem.db.AppDatabase
 import com.briririo.smarthome.ActivityStackManager
 import com.briririo.storage.BriririoStorageFactor
@@ -13,7 +15,8 @@ import org.greenrobot.eventbus.EventBus
  * holds the previous test's file), the activity stack (it keeps the previous test's application,
  * so the new one's activities would go unseen) and the event bus (earlier tests' screens, never
  * destroyed, stay subscribed: an event of this test would have them reload with their own
- * account, e.g. write their family list over this test's).
+ * account, e.g. write their family list over this test's), and the start-up initializers with the
+ * WorkManager they started (the new app's InitializationProvider starts its own).
  */
 object FreshProcess {
     @JvmStatic
@@ -33,5 +36,11 @@ object FreshProcess {
         val bus = EventBus::class.java.getDeclaredField("defaultInstance")
         bus.isAccessible = true
         bus.set(null, null)
+
+        for ((type, name) in listOf(AppInitializer::class.java to "sInstance", WorkManagerImpl::class.java to "sDefaultInstance")) {
+            val field = type.getDeclaredField(name)
+            field.isAccessible = true
+            field.set(null, null)
+        }
     }
 }

@@ -901,6 +901,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
     fun receiveDeviceBatteryStatus(evWsDeviceStatus: EvWsDeviceBatteryStatus) {
         launch {
             ViseLog.i("receiveDeviceBatteryStatus $evWsDeviceStatus")
+            com.briririo.smarthome.comphome.home.receiveDeviceBatteryStatus(evWsDeviceStatus)
         }
     }
 
@@ -1482,6 +1483,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
         }
         launch {
             ViseLog.i("receiveDeviceStatus $evWsDeviceStatus online = $statusIsOnline")
+            receiveDeviceStatus(evWsDeviceStatus, statusIsOnline)
         }
     }
 

@@ -227,8 +227,8 @@ class DoorBellLiveViewActivity : BaseActivity() {
             }
         }
         findViewById<View>(R.id.ibtDoorBellVideoToolBarPortraitReply).onClick {
-            ARouter.getInstance().build("/doorbell_reply_voice_list/activity")
-                .withString("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID", mDeviceModel?.pid)
+            ARouter.getInstance().build("/reply_voice/activity")
+                .withParcelable("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE", mDeviceModel)
                 .navigation()
         }
     }

@@ -128,12 +128,14 @@ class SceneActionInfoAdapter(private val context: Context) :
                 holderActionInfo.ivSceneActionIcon.setImageResource(IconUtil.getDeviceIcon(info.product?.modelCode))
 
                 // The action's skill field holds JSON; these identifiers all share the switch
-                // format, which is turned into the text shown under the skill name.
+                // format, which is turned into the text shown under the skill name. An action
+                // saved from the skill list alone (a user scene's) has none until the switch page
+                // sets one, and shows no value.
                 val decoData = GsonUtil.gson().fromJson<SystemSkillSwitch>(
                     info.action?.skill,
                     SystemSkillSwitch::class.java
                 )
-                val str = SkillStringUtil.systemSkillSwitch2Str(context, decoData)
+                val str = decoData?.let { SkillStringUtil.systemSkillSwitch2Str(context, it) }
 
                 holderActionInfo.tvActionSkillName.text = info.skill?.name
                 // Only this branch sets the content text visible; other branches leave it as the
