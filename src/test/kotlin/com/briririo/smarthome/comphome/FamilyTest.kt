@@ -6,6 +6,7 @@ import com.briririo.smarthome.comphome.HomeScreens.tapId
 import com.briririo.smarthome.comphome.HomeScreens.tapText
 import com.briririo.smarthome.comphome.HomeScreens.type
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.briririo.smarthome.compfamily.addfamily.FamilyAddActivity
 import com.briririo.smarthome.compfamily.family.FamilyActivity
 import com.briririo.smarthome.compusercenter.UserCenterScreens.dialogMessage
@@ -55,7 +56,8 @@ class FamilyTest {
 
     /**
      * Job 2: the user makes a family current from the title's drop-down, opens it from the family
-     * page, renames it (an emptied name is refused) and removes a member.
+     * page, renames it (an emptied name is refused), gives it one of the app's backgrounds and
+     * removes a member.
      */
     @Test
     fun renameAFamilyAndRemoveAMember() {
@@ -88,6 +90,15 @@ class FamilyTest {
         assertEquals(family.getString(R.string.key_family_edit_save_nickname_success), dialogMessage())
         tapDialogButton(R.id.btnDialogOk)
         assertEquals("Seaside Villa", seaside!!.familyName)
+
+        // A background from the app's own pictures: the first one (the garden) becomes the family's.
+        HomeScreens.tap(family.findViewById(R.id.ivFamilyBg))
+        HomeScreens.tapDialogText(family.getString(R.string.key_common_dialog_selectFromApp))
+        AppDriver.runUntil { family.findViewById<RecyclerView>(R.id.rvSystemDefaultBgList)?.childCount == 3 }
+        val pictures = family.findViewById<RecyclerView>(R.id.rvSystemDefaultBgList)
+        HomeScreens.tap(pictures.getChildAt(0).findViewById(R.id.ivDefaultBgItem))
+        AppDriver.runUntil { seaside!!.familyPicture.isNotEmpty() }
+        assertEquals("material/family/garden.png", seaside!!.familyPicture)
 
         HomeScreens.back()
         tapId(family, R.id.mvMember)

@@ -44,19 +44,26 @@ class SceneTest {
     }
 
     /**
-     * From the scenes tab the user starts a scene "Good night", run by a tap (the condition), that
-     * messages Finn (the action); returns the creation screen at its list of actions.
+     * From the scenes tab the user starts a scene "Good night", run by a tap or at a set time (the
+     * condition: [byTimer] keeps the time the timer's clock offers), that messages Finn (the
+     * action); returns the creation screen at its list of actions.
      */
-    private fun sceneUpToItsActions(home: HomeActivity): Activity {
+    private fun sceneUpToItsActions(home: HomeActivity, byTimer: Boolean = false): Activity {
         tapText(home, home.getString(R.string.key_tabbar_item_scene_title))
         tapId(home, R.id.ivToolbarRightIcon)
         val create = HomeScreens.opened()
         assertTrue(create is SceneCreateActivity)
         type(create, R.id.ciNameContent, "Good night")
         tapId(create, R.id.btnNameSave)
-        tapText(create, "Tap to run")
+        val condition = if (byTimer) "Timer" else "Tap to run"
+        tapText(create, condition)
         tapId(create, R.id.btnNext)
-        awaitText(create, "Tap to run")
+        if (byTimer) {
+            tapId(create, R.id.tvConditionSkillTimerTime)
+            HomeScreens.tapDialogText(create.getString(R.string.key_common_ok))
+            tapId(create, R.id.btnNext)
+        }
+        awaitText(create, condition)
         tapText(create, "Next")
         tapText(create, "Message")
         tapId(create, R.id.btnNext)
@@ -109,10 +116,13 @@ class SceneTest {
         assertTrue(progress.isFinishing)
     }
 
-    /** A scene needs an action: with its only action deleted, the app offers no way to create it. */
+    /**
+     * A scene needs an action: with its only action deleted (its condition a timer), the app offers
+     * no way to create it.
+     */
     @Test
     fun aSceneWithoutAnActionCannotBeCreated() {
-        val create = sceneUpToItsActions(homeInSeaside("erin.noaction@example.com"))
+        val create = sceneUpToItsActions(homeInSeaside("erin.noaction@example.com"), byTimer = true)
         HomeScreens.tapInRow(create, "Finn", R.id.tvSwipeDelete)
         AppDriver.runUntil { create.findViewById<View>(R.id.tvNothingAction).isShown }
         assertTrue(create.findViewById<View>(R.id.tvNothingAction).isShown)

@@ -33,7 +33,7 @@ class LiveViewTest {
     /**
      * Job 17: the camera on the home banner opens its live view, which connects over P2P; the TUTK
      * SDK refuses the licence, so after its two attempts the picture stays at "connecting" and no
-     * video comes. The siren button opens the siren control.
+     * video comes. The siren button, and the siren under More, open the siren control.
      */
     @Test
     fun theHomeCameraOpensItsLiveViewWhichStopsAtTheLicenceRefusal() {
@@ -50,9 +50,17 @@ class LiveViewTest {
         HomeScreens.awaitText(live, live.getString(R.string.key_camera_living_view_connecting_label))
         assertFalse(LiveScreens.shows(live, R.id.llCommonVideoRenderContainerVideoRefresh))
 
+        val sirenShown = { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.sbVideoToolBarSirenController)?.isShown == true }
         HomeScreens.tapId(live, R.id.ibtnCommonVideoToolBarPortraitSiren)
-        AppDriver.runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.sbVideoToolBarSirenController).isShown)
+        AppDriver.runUntil(done = sirenShown)
+        assertTrue(sirenShown())
+
+        // More lists what this camera offers (its siren); the siren there opens the same control.
+        HomeScreens.tapDialogText(live.getString(R.string.key_common_close))
+        HomeScreens.tapId(live, R.id.llCommonVideoToolBarPortraitMore)
+        HomeScreens.tapDialogText(live.getString(R.string.key_camera_living_component_siren_title))
+        AppDriver.runUntil(done = sirenShown)
+        assertTrue(sirenShown())
     }
 
     /**
