@@ -30,7 +30,8 @@ object LockScreens {
         TestCloud.server.module(DeviceSettingModule::class.java).publishFeatures(
             "010409", listOf(
                 Group("deviceInfo", "Device", listOf(Feature("deviceName", "Name"), Feature("firmwareUpgrade", "Firmware"))),
-                Group("userId", "Users", listOf(Feature("password", "PIN codes"), Feature("tempPassword", "Temporary codes"), Feature("fingerprintIdOfKeypad", "Fingerprints")))
+                Group("userId", "Users", listOf(Feature("password", "PIN codes"), Feature("tempPassword", "Temporary codes"), Feature("fingerprintIdOfKeypad", "Fingerprints"))),
+                Group("keypad", "Keypad", listOf(Feature("homeKeyConfig", "Home button")))
             )
         )
         val lock = lockWithHub(uid)

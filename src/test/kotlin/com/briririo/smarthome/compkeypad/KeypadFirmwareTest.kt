@@ -1,5 +1,6 @@
 package com.briririo.smarthome.compkeypad
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.briririo.smarthome.R
 import com.briririo.smarthome.base.BaseDeviceSettingFragment
@@ -11,6 +12,8 @@ import com.briririo.smarthome.comphome.HomeScreens.tapText
 import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.AppTestRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -20,14 +23,20 @@ import org.robolectric.annotation.Config
 class KeypadFirmwareTest {
 
     /**
-     * Job 46: the keypad's settings check the OTA domain for the keypad's model; its firmware
-     * update offers the newest keypad firmware with its notes.
+     * Job 46: the keypad's settings offer the home button's two functions to pick from; they
+     * check the OTA domain for the keypad's model, and the firmware update offers the newest
+     * keypad firmware with its notes.
      */
     @Test
     fun firmwareUpdateOffersTheNewestFirmware() {
         LockScreens.adds.publishFirmware("010409", "1.1.0", "Quieter keys")
         val home = HomeScreens.startAtHome("keypad.firmware@example.com") { uid -> LockScreens.keypad(uid) }
         val settings = LockScreens.open(home, "Porch keypad", KeypadSettingActivity::class.java)
+        tapText(settings, settings.getString(R.string.key_keypad_setting_family_settings))
+        tapText(settings, settings.getString(R.string.key_aegisSetting_buttonSet_disarmed_title))
+        assertTrue(settings.findViewById<View>(R.id.ivDisarmedSelected).isShown)
+        assertFalse(settings.findViewById<View>(R.id.ivAtHomeSelected).isShown)
+        settings.onBackPressed()
         val host = (settings as FragmentActivity).supportFragmentManager.fragments.first()
         AppDriver.runUntil {
             (host.childFragmentManager.primaryNavigationFragment as? BaseDeviceSettingFragment)?.mNewVersion != null
