@@ -179,7 +179,7 @@ class DeviceSettingModule(server: CloudServer) : CloudModule(server) {
                         "pid" to device.pid, "deviceId" to device.deviceId,
                         // the app removes an invitation by the id it reads here (DeviceInvitationDetailFragment)
                         "inviterId" to invitationId, "inviteeId" to guestUid,
-                        "inviteeEmail" to guest?.account, "inviteeMobile" to null, "avatar" to guest?.avatar,
+                        "inviteeEmail" to guest?.name, "inviteeMobile" to null, "avatar" to guest?.avatar,
                         "inviteDate" to device.bindTime.toString(), "inviteeType" to 2,
                         "state" to if (device.guests[guestUid] == 1) 1 else 0)
                 }

@@ -2,7 +2,11 @@
  * Stand-in for the cloud's keypad endpoints (part of the cloud REST stand-in). The keypad's
  * fingerprints, PIN codes and temporary codes live on the keypad; the cloud lists what the keypad
  * holds and passes the app's commands on to it through its hub. A command is a message the keypad
- * has to carry out and answer (keypadAnswers); until it answers, the message stays pending.
+ * has to carry out and answer (keypadAnswers); until it answers, the message stays pending. A
+ * fingerprint's enrolment runs on the keypad, which reports its progress (keypadEnrols).
+ * A video doorbell's fingerprint module keeps its fingerprints here too (by the module's MAC), with
+ * the same calls of the api/fb group; so do both devices' switches (the fingerprints' scope, the
+ * keypad's home key) and a keypad's firmware-update flag.
  */
 package stub.cloud
 
@@ -10,7 +14,10 @@ import java.util.UUID
 
 class KeypadModule(server: CloudServer) : CloudModule(server) {
 
-    /** A fingerprint (dataType 1), PIN code (2) or temporary code (3) held by a keypad. */
+    /**
+     * A fingerprint (dataType 1), PIN code (2) or temporary code (3) held by a keypad; a
+     * fingerprint's fbType is 1 (normal) or 2 (the doorbell module's security fingerprints).
+     */
     class Entry(
         val pid: String,
         val fbid: String,
@@ -18,8 +25,12 @@ class KeypadModule(server: CloudServer) : CloudModule(server) {
         val dataType: Int,
         val validTime: Long = 0,
         val startTime: Long = 0,
-        val createTime: Long = System.currentTimeMillis()
+        val createTime: Long = System.currentTimeMillis(),
+        val fbType: Int = 1
     )
+
+    /** A fingerprint's enrolment as the keypad reports it (KeypadFingerProgressModel). */
+    class Enrolment(var fbId: Int = 0, var progress: Int = 0, var enterStatus: Int = 0)
 
     /** A command sent to a keypad through its hub; status 1 done, 0 refused, null not answered yet. */
     class HubMessage(val msgId: String, val mac: String, val kind: String, val params: Map<String, String>) {
@@ -31,6 +42,44 @@ class KeypadModule(server: CloudServer) : CloudModule(server) {
     private val entries = LinkedHashMap<String, MutableList<Entry>>()
     val messages = LinkedHashMap<String, HubMessage>()
     private var nextId = 1
+
+    /** Device MAC -> its switches (FingerPrintScopeOfUseModel fields). */
+    private val switches = LinkedHashMap<String, MutableMap<String, String>>()
+
+    /** Keypad MAC -> the enrolment it runs (from its hub's finger-enter command on). */
+    private val enrolments = LinkedHashMap<String, Enrolment>()
+
+    /** Device pid -> its firmware-update flag ("1" while the keypad updates). */
+    private val otaFlags = LinkedHashMap<String, String>()
+
+    private val devices get() = server.module(DeviceListModule::class.java)
+
+    /**
+     * The keypad [mac] reports its fingerprint enrolment: the id it gave the finger, the progress
+     * (percent) and its state (1 or 3 finger placed, 4 lifted, 5 a finger it holds already).
+     */
+    @Synchronized
+    fun keypadEnrols(mac: String, fbId: Int, progress: Int, enterStatus: Int) {
+        val enrolment = enrolments.getValue(mac)
+        enrolment.fbId = fbId
+        enrolment.progress = progress
+        enrolment.enterStatus = enterStatus
+    }
+
+    /** Keypad [mac] leaves its hub and the account. */
+    private fun unbind(mac: String) {
+        synchronized(devices) { devices.devices.values.removeIf { it.deviceId == mac && it.modelCode == "010409" } }
+        entries.remove(mac)
+    }
+
+    private fun switchesOf(mac: String): Map<String, String?> {
+        val saved = synchronized(this) { switches[mac]?.let { LinkedHashMap(it) } } ?: emptyMap()
+        return linkedMapOf(
+            "mac" to mac, "lockSwitch" to (saved["lockSwitch"] ?: "0"), "lockDevicePid" to saved["lockdevicePid"],
+            "doorbellPid" to saved["doorbellDevicePid"], "defendedSwitch" to (saved["defendedSwitch"] ?: "0"),
+            "undefendedSwitch" to (saved["undefendedSwitch"] ?: "0")
+        )
+    }
 
     /** What the keypad [mac] holds already (enrolled or added before). */
     @Synchronized
@@ -62,6 +111,8 @@ class KeypadModule(server: CloudServer) : CloudModule(server) {
         }
         val p = message.params
         when (message.kind) {
+            "enter" -> enrolments[message.mac] = Enrolment()
+            "unbind" -> unbind(message.mac)
             "add" -> entries.getOrPut(message.mac) { ArrayList() }.add(
                 Entry("FB%06d".format(nextId), (nextId++).toString(), p["passwordName"].orEmpty(),
                     p["dataType"]?.toIntOrNull() ?: 2, p["validTime"]?.toLongOrNull() ?: 0, p["startTime"]?.toLongOrNull() ?: 0)
@@ -79,10 +130,14 @@ class KeypadModule(server: CloudServer) : CloudModule(server) {
     }
 
     @Synchronized
-    private fun send(mac: String, kind: String, req: CloudRequest): Reply {
+    private fun send(mac: String, kind: String, req: CloudRequest): Reply = Reply.okT(message(mac, kind, req))
+
+    /** Passes the request on to the keypad [mac] as a message of [kind]; returns its id. */
+    @Synchronized
+    private fun message(mac: String, kind: String, req: CloudRequest): String {
         val msgId = UUID.randomUUID().toString()
         messages[msgId] = HubMessage(msgId, mac, kind, LinkedHashMap(req.params).apply { remove("token") })
-        return Reply.okT(msgId)
+        return msgId
     }
 
     /** The keypad an entry belongs to. */
@@ -104,10 +159,18 @@ class KeypadModule(server: CloudServer) : CloudModule(server) {
             })
         }
 
-        server.on("api/fb/addPasswordToHub") { req ->
-            token(req)
-            need(req, "password")
-            send(need(req, "mac"), "add", req)
+        // commands passed on to the keypad [mac] as sent: path, the parameter it can't do without, kind
+        for ((path, required, kind) in listOf(
+            Triple("api/fb/addPasswordToHub", "password", "add"),
+            Triple("api/fb/sendFingerEnterCmd", "fingerprintType", "enter"),
+            Triple("api/fb/sendQueryAndSetParamProperties", "attrType", "param"),
+            Triple("api/fb/sendEnterIntoOTA", "firmwareVersion", "ota")
+        )) {
+            server.on(path) { req ->
+                token(req)
+                need(req, required)
+                send(need(req, "mac"), kind, req)
+            }
         }
 
         server.on("api/fb/manageFingerprintOrPassword") { req ->
@@ -115,6 +178,107 @@ class KeypadModule(server: CloudServer) : CloudModule(server) {
             val entryPid = need(req, "fbIdPid")
             val mac = macOf(entryPid) ?: return@on Reply.failT(1, "unknown fingerprint or code")
             send(mac, "manage", req)
+        }
+
+        server.on("api/fb/queryFbInputProgress") { req ->
+            token(req)
+            val enrolment = synchronized(this) { enrolments[need(req, "mac")] } ?: return@on Reply.failT(1, "no fingerprint enrolment")
+            Reply.okT(linkedMapOf("fbId" to enrolment.fbId, "progress" to enrolment.progress, "enterStatus" to enrolment.enterStatus))
+        }
+
+        server.on("api/fb/sendMovesDownward") { req ->
+            token(req)
+            val subCmd = need(req, "subCMD")
+            Reply.okT(linkedMapOf("subCMD" to subCmd, "msgId" to message(need(req, "mac"), "move", req)))
+        }
+
+        // the keypad leaves its hub once the user has pressed the key shown (executeKey) on it
+        server.on("api/fb/unBindGatewayAndMac") { req ->
+            token(req)
+            val executeKey = (1..4).joinToString("") { kotlin.random.Random.nextInt(1, 10).toString() }
+            Reply.okT(linkedMapOf("executeKey" to executeKey, "msgId" to message(need(req, "keypadMac"), "unbind", req)))
+        }
+
+        // without the keypad: the code sent to the user's own account ("sendUnbindCode") confirms it
+        server.on("api/fb/mandatoryUnBindGatewayAndMac") { req ->
+            val person = server.person(req)
+            if (!server.module(UserModule::class.java).useCode(person, "sendUnbindCode", null, req.params["code"] ?: "")) {
+                return@on Reply.failT(AccountModule.WRONG_CODE.toInt(), "The verification code is wrong")
+            }
+            synchronized(this) { unbind(need(req, "keypadMac")) }
+            Reply.okT("")
+        }
+
+        // fingerprints the app records once a device has enrolled them (a keypad's, a doorbell module's)
+        server.on("api/fb/add") { req ->
+            token(req)
+            val entry = synchronized(this) {
+                Entry("FB%06d".format(nextId++), need(req, "fbId"), req.params["nickName"] ?: "", 1,
+                    fbType = req.params["fbType"]?.toIntOrNull() ?: 1).also { entries.getOrPut(need(req, "mac")) { ArrayList() }.add(it) }
+            }
+            Reply.okT(entry.pid)
+        }
+
+        server.on("api/fb/update") { req ->
+            token(req)
+            val pid = need(req, "pid")
+            val entry = synchronized(this) { entries.values.flatten().firstOrNull { it.pid == pid } } ?: return@on Reply.failT(1, "unknown fingerprint")
+            entry.nickname = req.params["nickName"] ?: ""
+            Reply.okT("")
+        }
+
+        server.on("api/fb/list") { req ->
+            token(req)
+            val held = held(need(req, "mac"), 1)
+            fun fd(type: Int) = held.filter { it.fbType == type }.map { linkedMapOf("pid" to it.pid, "fbId" to it.fbid, "nickName" to it.nickname) }
+            Reply.ok(linkedMapOf("normalFd" to fd(1), "specialFd" to fd(2)))
+        }
+
+        server.on("api/fb/batchDel") { req ->
+            token(req)
+            val pids = need(req, "pIds").split(',').toSet()
+            synchronized(this) { entries.values.forEach { list -> list.removeAll { it.pid in pids } } }
+            Reply.ok("")
+        }
+
+        server.on("api/fb/restart") { req ->
+            token(req)
+            Reply.ok(message(need(req, "mac"), "restart", req))
+        }
+
+        // a fingerprint module's switches (its fingerprints' scope), and a keypad's home key (what it
+        // arms: away, defendedSwitch, or home, undefendedSwitch), by the MAC the app sends as macParam
+        for ((get, update, macParam) in listOf(
+            Triple("api/fb/getAppScope", "api/fb/updateAppScope", "mac"),
+            Triple("api/fb/getHomeKeyFunction", "api/fb/updateHomeKeyFunction", "keypadMac")
+        )) {
+            server.on(get) { req ->
+                token(req)
+                Reply.okT(switchesOf(need(req, macParam)))
+            }
+            server.on(update) { req ->
+                token(req)
+                val mac = need(req, macParam)
+                synchronized(this) {
+                    switches.getOrPut(mac) { LinkedHashMap() }.putAll(req.params.filterKeys {
+                        it in listOf("lockdevicePid", "lockSwitch", "doorbellDevicePid", "defendedSwitch", "undefendedSwitch")
+                    })
+                }
+                Reply.okT("")
+            }
+        }
+
+        server.on("api/OTA/getOTAFlag") { req ->
+            token(req)
+            val mac = need(req, "mac")
+            val pid = synchronized(devices) { devices.devices.values.firstOrNull { it.deviceId == mac }?.pid }
+            Reply.okT(synchronized(this) { pid?.let { otaFlags[it] } } ?: "0")
+        }
+
+        server.on("api/OTA/updateOTAFlag") { req ->
+            token(req)
+            synchronized(this) { otaFlags[devices.device(need(req, "pid")).pid] = need(req, "flag") }
+            Reply.ok("")
         }
 
         server.on("api/fb/getResponseStatusByMsgId") { req ->

@@ -1,7 +1,9 @@
 /*
  * Stand-in for the cloud's lock endpoints (part of the cloud REST stand-in): offline keys, remote
- * unlock, the lock's home location for auto unlock and the lock log. A lock's state (its shadow)
- * and the newest firmware are AddDeviceModule's (deviceReports, publishFirmware).
+ * unlock, the lock's home location for auto unlock, the lock log, the lock's button actions, its
+ * link to a video doorbell (which unlocks it remotely), and its hub: unpairing and the hub's
+ * firmware update, which the hub downloads and reports on (hubReports). A lock's state (its
+ * shadow) and the newest firmware are AddDeviceModule's (deviceReports, publishFirmware).
  */
 package stub.cloud
 
@@ -17,6 +19,51 @@ class LockModule(server: CloudServer) : CloudModule(server) {
     val remoteOrders = LinkedHashMap<String, RemoteOrder>()
     private val locations = LinkedHashMap<String, Map<String, String>>()
     private val logs = LinkedHashMap<String, MutableList<Map<String, String>>>()
+
+    /**
+     * A doorbell's link to a lock ([fbMac]: the doorbell's fingerprint module, which answers to the
+     * doorbell's Bluetooth address).
+     */
+    class Link(val dbPid: String, val lockPid: String, val fbMac: String, val lockMac: String)
+
+    /** Doorbell pid -> its link to a lock. */
+    val links = LinkedHashMap<String, Link>()
+
+    /** Device pid -> action type -> the value saved for it (the lock's button events). */
+    private val actions = LinkedHashMap<String, MutableMap<String, String>>()
+
+    /** A firmware update ordered for a hub: the firmware's version, and the hub's download progress. */
+    class HubUpdate(val url: String, val version: String, var progress: Int = 0)
+
+    /** Hub MAC -> the update the hub was last ordered to carry out. */
+    val hubUpdates = LinkedHashMap<String, HubUpdate>()
+
+    /** Locks whose hub was told to let go of them for a while (the phone updates the lock over Bluetooth). */
+    val releasedByHub = LinkedHashSet<String>()
+
+    private val devices get() = server.module(DeviceListModule::class.java)
+
+    /**
+     * Hub [hubMac] reports the download of its ordered update at [progress] percent; at 100 it
+     * runs the new firmware, which it reports as its version (on itself and on its lock).
+     */
+    fun hubReports(hubMac: String, progress: Int) {
+        val update = synchronized(this) { hubUpdates.getValue(hubMac).also { it.progress = progress } }
+        if (progress < 100) return
+        synchronized(devices) { devices.devices.values.filter { it.hubMac == hubMac }.forEach { it.hubVersion = update.version } }
+    }
+
+    /** What the cloud knows of doorbell [dbPid]'s link (DoorbellBindStatusModel, AegisBindDbModel). */
+    private fun linkOf(dbPid: String): Map<String, Any?> {
+        val link = synchronized(this) { links[dbPid] }
+        val doorbell = devices.devices[dbPid]
+        val lock = link?.let { devices.devices[it.lockPid] }
+        return linkedMapOf(
+            "dbPid" to dbPid, "dbName" to doorbell?.deviceName, "isBind" to (link != null),
+            "fbMac" to (link?.fbMac ?: doorbell?.btAddress), "lockPid" to link?.lockPid,
+            "lockName" to lock?.deviceName, "lockMac" to link?.lockMac
+        )
+    }
 
     /** The key the lock and the cloud agreed on when the lock was bound (base64, as stored). */
     fun storeOfflineKey(devicePid: String, offlineKey: String, tinyuid: String) {
@@ -116,6 +163,90 @@ class LockModule(server: CloudServer) : CloudModule(server) {
                     }
                 )
             )
+        }
+
+        server.on("api/userDeviceAction/saveActionValue") { req ->
+            val pid = need(req, "devicePid")
+            synchronized(this) { actions.getOrPut(pid) { LinkedHashMap() }[need(req, "actionType")] = req.params["actionValue"] ?: "" }
+            Reply.okT("")
+        }
+
+        server.on("api/userDeviceAction/getActionValue") { req ->
+            val pid = need(req, "devicePid")
+            Reply.okT(synchronized(this) { actions[pid]?.get(need(req, "actionType")) } ?: "")
+        }
+
+        // after the lock's own firmware update (over Bluetooth) the app reports the version it now runs
+        server.on("api/userdevice/upgradeDeviceVersion") { req ->
+            token(req)
+            devices.device(need(req, "pid")).deviceVersion = need(req, "deviceVersion")
+            Reply.okT("")
+        }
+
+        // the lock and its hub part: the lock keeps no hub, the hub no lock
+        server.on("api/lock/unbindHub") { req ->
+            val lock = devices.device(need(req, "devicePid"))
+            synchronized(devices) {
+                devices.devices.values.filter { it.gatewayPid == lock.pid && it.hubMac == lock.hubMac }.forEach {
+                    it.gatewayPid = null
+                    it.gatewayDeviceId = null
+                }
+                lock.hubMac = null
+                lock.hubVersion = null
+            }
+            Reply.okT("")
+        }
+
+        server.on("api/OTA/sendSlaveTempDisconnect") { req ->
+            token(req)
+            val lock = devices.device(need(req, "slaveDevicePid"))
+            if (lock.hubMac == null) return@on Reply.fail("1", "the lock has no hub")
+            synchronized(this) { releasedByHub.add(lock.pid) }
+            Reply.ok("")
+        }
+
+        // a doorbell linked to a lock (type 2: remote unlock through the doorbell)
+        server.on("api/fb/bindLock") { req ->
+            token(req)
+            val dbPid = need(req, "dbPid")
+            val lockPid = need(req, "lockPid")
+            devices.device(dbPid)
+            devices.device(lockPid)
+            synchronized(this) { links[dbPid] = Link(dbPid, lockPid, req.params["fbMac"] ?: "", req.params["lockMac"] ?: "") }
+            Reply.okT("")
+        }
+
+        server.on("api/fb/unbindLock") { req ->
+            token(req)
+            val dbPid = need(req, "dbPid")
+            synchronized(this) { if (links[dbPid]?.lockPid == req.params["lockPid"]) links.remove(dbPid) }
+            Reply.okT("")
+        }
+
+        // the doorbell's live view asks without a token
+        server.on("api/fb/queryDoorBellIfBindLock") { req -> Reply.okT(linkOf(need(req, "dbPid"))) }
+
+        // one entry per lock asked for (comma-separated), with the doorbell linked to it
+        server.on("api/fb/queryLockIfBindDoorBell") { req ->
+            token(req)
+            Reply.okT(need(req, "lockPids").split(',').map { lockPid ->
+                val dbPid = synchronized(this) { links.values.firstOrNull { it.lockPid == lockPid }?.dbPid }
+                dbPid?.let { linkOf(it) } ?: linkedMapOf("lockPid" to lockPid, "isBind" to false, "lockName" to devices.devices[lockPid]?.deviceName)
+            })
+        }
+
+        // the hub's firmware update: the cloud orders the hub (deviceId: its MAC) to fetch the firmware
+        server.on("api/OTA/firmwareUpdate") { req ->
+            val hubMac = need(req, "deviceId")
+            if (synchronized(devices) { devices.devices.values.none { it.hubMac == hubMac } }) return@on Reply.failT(1, "no hub $hubMac")
+            synchronized(this) { hubUpdates[hubMac] = HubUpdate(need(req, "url"), need(req, "fileVersion")) }
+            Reply.okT("")
+        }
+
+        server.on("api/OTA/queryDownloadProgress") { req ->
+            val update = synchronized(this) { hubUpdates[need(req, "deviceId")] }
+            if (update == null || update.url != req.params["url"]) return@on Reply.failT(1, "no update ordered")
+            Reply.okT(update.progress)
         }
 
         server.on("api/log/lock/batchDel") { req ->

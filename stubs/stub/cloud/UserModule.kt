@@ -1,7 +1,8 @@
 /*
  * Part of the cloud stand-in (see CloudServer): the user centre's endpoints of the user domain
- * (api/user/...: nickname, avatar, password, the bound phone or e-mail with its verification code;
- * the push sound is DeviceSettingModule's) and the files the app uploads and shows again
+ * (api/user/...: nickname, avatar, password, the bound phone or e-mail with its verification code,
+ * the codes that confirm removing a lock or keypad; the push sound is DeviceSettingModule's) and
+ * the files the app uploads and shows again
  * (api/file/upload, download).
  * Accounts and sessions are the account module's; this module keeps what the user centre adds.
  */
@@ -29,6 +30,14 @@ class UserModule(server: CloudServer) : CloudModule(server) {
     fun profile(uid: String): Profile = profiles.getOrPut(uid) { Profile() }
 
     private val accounts get() = server.module(AccountModule::class.java)
+
+    /** Takes the code last sent for [codeType] to [to] (the user's own account when null) if it is [code]. */
+    fun useCode(person: Person, codeType: String, to: String?, code: String): Boolean {
+        val key = "$codeType:${(to ?: person.name).lowercase()}"
+        if (code.isEmpty() || person.account.codes[key] != code) return false
+        person.account.codes.remove(key)
+        return true
+    }
 
     /** The first file part of a multipart body. */
     private fun filePart(req: CloudRequest): StoredFile? {
@@ -78,7 +87,9 @@ class UserModule(server: CloudServer) : CloudModule(server) {
         server.on("api/user/verifyUserPwd") { req ->
             val person = server.person(req)
             if (person.account.password != req.param("md5Pwd")) throw CloudError(AccountModule.WRONG_PASSWORD, "The password is incorrect")
-            Reply.ok("")
+            // the user centre reads data as a string, a lock's removal as an object (VerifyPasswordResult),
+            // with the same parameters; both read only the code, and null reads as either
+            Reply.ok(null)
         }
         server.on("api/user/updatePassword") { req ->
             val person = server.person(req)
@@ -88,25 +99,28 @@ class UserModule(server: CloudServer) : CloudModule(server) {
             person.account.password = newPassword
             Reply.ok("")
         }
-        // a code to the phone or e-mail the user wants to bind (codeType "sendBindCode")
+        // a code to the phone or e-mail the user wants to bind (codeType "sendBindCode", sendAccount), or,
+        // without sendAccount, to the user's own account (a lock's removal sends no codeType, a keypad's
+        // "sendUnbindCode")
         server.on("api/user/sendVerificationCode") { req ->
             val person = server.person(req)
-            val to = req.param("sendAccount").trim()
+            val to = req.params["sendAccount"]?.trim() ?: person.name
             if (to.isEmpty()) throw CloudError("-2", "No account to send the code to")
             val owner = accounts.accounts[to.lowercase()]
             if (owner != null && owner.uid != person.uid) throw CloudError(AccountModule.ACCOUNT_EXISTS, "The account is already registered")
+            val codeType = req.params["codeType"] ?: ""
             val code = (1..6).map { kotlin.random.Random.nextInt(10) }.joinToString("")
-            person.account.codes[req.param("codeType") + ":" + to.lowercase()] = code
-            accounts.mails.add(AccountModule.Mail(to, req.param("codeType"), code))
+            person.account.codes["$codeType:${to.lowercase()}"] = code
+            accounts.mails.add(AccountModule.Mail(to, codeType, code))
             Reply.ok("")
         }
         server.on("api/user/verifyCode") { req ->
             val person = server.person(req)
-            val key = req.param("codeType") + ":" + req.param("sendAccount").trim().lowercase()
-            val code = req.param("code")
-            if (code.isEmpty() || person.account.codes[key] != code) throw CloudError(AccountModule.WRONG_CODE, "The verification code is wrong")
-            person.account.codes.remove(key)
-            profile(person.uid).verified[req.param("codeType")] = req.param("sendAccount").trim()
+            val sendAccount = req.params["sendAccount"]?.trim()
+            if (!useCode(person, req.params["codeType"] ?: "", sendAccount, req.param("code"))) {
+                throw CloudError(AccountModule.WRONG_CODE, "The verification code is wrong")
+            }
+            sendAccount?.let { profile(person.uid).verified[req.param("codeType")] = it }
             Reply.ok("")
         }
         server.on("api/user/updateBindAccount") { req ->

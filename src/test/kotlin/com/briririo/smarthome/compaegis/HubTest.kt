@@ -2,6 +2,7 @@ package com.briririo.smarthome.compaegis
 
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.widget.ProgressBar
 import androidx.lifecycle.ViewModelProvider
 import com.briririo.smarthome.R
 import com.briririo.smarthome.compadddevice.gateway.GatewayAddActivity
@@ -54,7 +55,8 @@ class HubTest {
 
     /**
      * Job 45: the hub's settings open the hub's firmware update, which offers the newest hub
-     * firmware the OTA domain holds, newer than the version the hub reported.
+     * firmware the OTA domain holds, newer than the version the hub reported; "Update now" has the
+     * cloud order the hub to fetch it, and the download shows the progress the hub reports.
      */
     @Test
     fun hubFirmwareUpdateOffersTheNewestFirmware() {
@@ -72,6 +74,13 @@ class HubTest {
         val ota = AppDriver.follow(next!!).get()
         awaitText(ota, "Gateway 1.3.0")
         awaitText(ota, "Steadier Wi-Fi")
+
+        HomeScreens.tap(AppDriver.view(ota, R.id.btnAegisFirmwareOtaUpdateNow))
+        val bar = AppDriver.view(ota, R.id.pbUpdateDownload) as ProgressBar
+        assertEquals("1.3.0", LockScreens.locks.hubUpdates["A4C1380F2B11"]?.version)
+        LockScreens.locks.hubReports("A4C1380F2B11", 40)
+        AppDriver.runUntil { bar.progress == 40 }
+        assertEquals(40, bar.progress)
     }
 
     /**

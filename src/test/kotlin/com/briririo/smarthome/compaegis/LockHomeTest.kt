@@ -2,15 +2,19 @@ package com.briririo.smarthome.compaegis
 
 import com.briririo.smarthome.R
 import com.briririo.smarthome.Session
+import com.briririo.smarthome.base.wiget.CommonItem
 import com.briririo.smarthome.compaegis.home.AegisHomeActivity
 import com.briririo.smarthome.comphome.HomeScreens
 import com.briririo.smarthome.comphome.HomeScreens.awaitText
+import com.briririo.smarthome.compusercenter.UserCenterScreens
 import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.AppTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
 @RunWith(AppTestRunner::class)
 class LockHomeTest {
@@ -47,5 +51,30 @@ class LockHomeTest {
         AppDriver.runUntil(2000) { !ring.isClickable }
         assertFalse(ring.isClickable)
         assertEquals(0, LockScreens.locks.remoteOrders.size)
+    }
+
+    /**
+     * Job 40: the owner removes the lock from its settings; away from the lock (no Bluetooth link)
+     * the account's password and then the code e-mailed to the account confirm it, and the lock
+     * leaves the account.
+     */
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    fun removingTheLockTakesThePasswordAndAnEmailedCode() {
+        LockScreens.publishLockSettings()
+        lateinit var lock: stub.cloud.DeviceListModule.Device
+        val home = HomeScreens.startAtHome("lock.remover@example.com") { uid -> lock = LockScreens.lockWithHub(uid) }
+        val settings = LockScreens.openSettings(home)
+        awaitText(settings, settings.getString(R.string.key_aegisSetting_guest_user))
+        HomeScreens.tap(AppDriver.view(settings, R.id.btnDeviceSettingDelete))
+        UserCenterScreens.tapDialogButton(R.id.btnDialogOk)
+        (AppDriver.view(settings, R.id.ciRemovePwd) as CommonItem).etCommonItem!!.setText("Harbour77")
+        HomeScreens.tap(settings.findViewById(R.id.btnRemovePWDNext))
+
+        AppDriver.view(settings, R.id.verificationCode)
+        UserCenterScreens.typeCode(settings, UserCenterScreens.awaitCode("lock.remover@example.com", "", nth = 2))
+        AppDriver.runUntil { settings.isFinishing }
+        assertTrue(settings.isFinishing)
+        assertFalse(HomeScreens.devices.devices.containsKey(lock.pid))
     }
 }

@@ -30,7 +30,9 @@ object LockScreens {
         TestCloud.server.module(DeviceSettingModule::class.java).publishFeatures(
             "010409", listOf(
                 Group("deviceInfo", "Device", listOf(Feature("deviceName", "Name"), Feature("firmwareUpgrade", "Firmware"))),
-                Group("userId", "Users", listOf(Feature("password", "PIN codes"), Feature("tempPassword", "Temporary codes"), Feature("fingerprintIdOfKeypad", "Fingerprints")))
+                Group("userId", "Users", listOf(Feature("password", "PIN codes"), Feature("tempPassword", "Temporary codes"), Feature("fingerprintIdOfKeypad", "Fingerprints"))),
+                Group("keypad", "Keypad", listOf(Feature("homeKeyConfig", "Home key"))),
+                Group("generalFunction", "General", listOf(Feature("removeDevice", "Remove device")))
             )
         )
         val lock = lockWithHub(uid)
@@ -62,7 +64,8 @@ object LockScreens {
                 Group("lockEventManage", "Events", listOf(Feature("lockLog", "Records"))),
                 Group("lockShare", "Sharing", listOf(Feature("lockNormalAuth", "Guests"))),
                 Group("lockBasicConfig", "Basic", listOf(Feature("autoUnlock", "Auto unlock"))),
-                Group("lockMatch", "Accessories", listOf(Feature("lockMatchGateway", "Hub")))
+                Group("lockMatch", "Accessories", listOf(Feature("lockMatchGateway", "Hub"))),
+                Group("generalFunction", "General", listOf(Feature("removeDevice", "Remove device")))
             )
         )
     }

@@ -20,8 +20,8 @@ import stub.cloud.DeviceListModule
 class LockSharingTest {
 
     /**
-     * Job 44: from the lock's settings the owner invites a guest by account; the guest list shows
-     * the invitation, waiting for the guest to accept.
+     * Job 44: from the lock's settings the owner invites a guest by account; back on the guest
+     * list, it shows the invitation, waiting for the guest to accept.
      */
     @Test
     fun ownerInvitesAGuest() {
@@ -41,7 +41,9 @@ class LockSharingTest {
         account.etCommonItem!!.setText("lock.guest@example.com")
         HomeScreens.tap(settings.findViewById(R.id.btInvitationSend))
 
-        awaitText(settings, "lock.guest@example.com")
+        HomeScreens.tapDialogText(settings.getString(R.string.key_aegisSetting_guest_invite_alert_later))
         assertEquals(2, lock.guests[guestUid])
+        awaitText(settings, "lock.guest@example.com")
+        awaitText(settings, settings.getString(R.string.key_aegisSetting_guest_status_invited))
     }
 }

@@ -1,5 +1,6 @@
 package com.briririo.smarthome.compkeypad
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.briririo.smarthome.R
 import com.briririo.smarthome.base.BaseDeviceSettingFragment
@@ -38,5 +39,27 @@ class KeypadFirmwareTest {
         val ota = AppDriver.follow(next!!).get()
         awaitText(ota, "Porch keypad 1.1.0")
         awaitText(ota, "Quieter keys")
+    }
+
+    /**
+     * Job 46: the keypad's home key is set to arm "at home"; the cloud keeps it, and the home key
+     * screen shows it chosen when opened again.
+     */
+    @Test
+    fun theHomeKeyKeepsWhatItArms() {
+        lateinit var keypad: stub.cloud.DeviceListModule.Device
+        val home = HomeScreens.startAtHome("keypad.homekey@example.com") { uid -> keypad = LockScreens.keypad(uid) }
+        val settings = LockScreens.open(home, "Porch keypad", KeypadSettingActivity::class.java)
+        val homeKey = settings.getString(R.string.key_keypad_setting_family_settings)
+        tapText(settings, homeKey)
+        HomeScreens.tap(AppDriver.view(settings, R.id.cLayoutAtHome))
+        AppDriver.runUntil { HomeScreens.cloudCall("api/fb/getHomeKeyFunction", mapOf("keypadMac" to keypad.deviceId)).contains("\"defendedSwitch\":\"1\"") }
+
+        HomeScreens.pause()
+        settings.onBackPressed()
+        tapText(settings, homeKey)
+        AppDriver.runUntil { settings.findViewById<View>(R.id.ivAtHomeSelected)?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.ivAtHomeSelected).visibility)
+        assertEquals(View.INVISIBLE, settings.findViewById<View>(R.id.ivDisarmedSelected).visibility)
     }
 }

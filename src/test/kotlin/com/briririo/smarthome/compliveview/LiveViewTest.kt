@@ -3,6 +3,7 @@ package com.briririo.smarthome.compliveview
 import android.os.Bundle
 import com.briririo.bosmapush.MyFirebaseMessagingService
 import com.briririo.smarthome.R
+import com.briririo.smarthome.compaegis.LockScreens
 import com.briririo.smarthome.comphome.HomeScreens
 import com.briririo.smarthome.compliveview.doorbell.DoorBellLiveViewActivity
 import com.briririo.smarthome.compusercenter.UserCenterScreens
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import stub.cloud.LockModule
 import stub.cloud.PushModule
 
 @RunWith(AppTestRunner::class)
@@ -57,14 +59,17 @@ class LiveViewTest {
 
     /**
      * Job 18: the doorbell rings while home is open; the app asks whether to watch, and "watch"
-     * opens the doorbell's live view with answer and refuse. Its P2P connection stops at the
-     * licence refusal; answering starts the talk and puts the ring bar away.
+     * opens the doorbell's live view with answer and refuse, and the unlock button of the lock the
+     * doorbell is linked to. Its P2P connection stops at the licence refusal; answering starts the
+     * talk and puts the ring bar away.
      */
     @Test
     fun aRingOpensTheDoorbellWhichStopsAtTheLicenceRefusal() {
         var doorbell = ""
         HomeScreens.startAtHome("dora.bell@example.com") { uid ->
             doorbell = HomeScreens.devices.bind(uid, "010501", "Front door").pid
+            val lock = LockScreens.lockWithHub(uid)
+            LockScreens.locks.links[doorbell] = LockModule.Link(doorbell, lock.pid, "D01122334455", lock.btAddress!!)
         }
         val ring = TestCloud.server.module(PushModule::class.java)
             .alarm(doorbell, "60", "Front door", "Someone is ringing", durtTime = null, tagTypes = listOf(60))
@@ -75,6 +80,8 @@ class LiveViewTest {
         val bell = HomeScreens.opened() as DoorBellLiveViewActivity
         assertEquals("Front door", bell.toolbarTitle!!.text.toString())
         assertTrue(LiveScreens.shows(bell, R.id.llDoorBellVideoRingContainer))
+        AppDriver.runUntil { LiveScreens.shows(bell, R.id.llDoorBellVideoToolBarPortraitUnlock) }
+        assertTrue(LiveScreens.shows(bell, R.id.llDoorBellVideoToolBarPortraitUnlock))
 
         LiveScreens.waitSeconds(10) { refusals() == 2 }
         assertEquals(2, refusals())
