@@ -161,11 +161,14 @@ class AddDeviceModule(server: CloudServer) : CloudModule(server) {
             req.params["deviceName"]?.let { device.deviceName = it }
             Reply.okT("")
         }
+        // callers name the device by its pid (devicePid) or its deviceId; fields narrows the answer
         server.on("api/deviceShadow/getDeviceInfo") { req ->
-            val device = byDeviceId(req.param("deviceId")) ?: return@on Reply.failT(404, "no such device")
-            val state = LinkedHashMap<String, Any?>(synchronized(shadows) { shadows[device.pid] ?: emptyMap<String, Any?>() })
+            val device = req.params["devicePid"]?.let { synchronized(devices) { devices.devices[it] } } ?: byDeviceId(req.params["deviceId"])
+                ?: return@on Reply.failT(404, "no such device")
+            val state = LinkedHashMap<String, Any?>(shadow(device.pid))
             state.putIfAbsent("version", device.deviceVersion)
-            Reply.okT(state)
+            val fields = req.params["fields"].orEmpty().split(',').filter { it.isNotEmpty() }
+            Reply.okT(if (fields.isEmpty()) state else state.filterKeys { it in fields })
         }
         server.on("api/lock/queryLockIfBindedByCurrentUser") { req ->
             val device = byDeviceId(req.param("mac").replace(":", ""))
@@ -219,11 +222,17 @@ class AddDeviceModule(server: CloudServer) : CloudModule(server) {
         return device
     }
 
-    /** A device reports its state (its shadow), e.g. the modules it carries. */
+    /** A device reports its state (its shadow), e.g. the modules it carries; the app's changes come the same way. */
     fun deviceReports(deviceId: String, state: Map<String, Any?>) {
         val device = byDeviceId(deviceId) ?: throw CloudError("404", "no such device")
         synchronized(shadows) { shadows.getOrPut(device.pid) { LinkedHashMap() }.putAll(state) }
     }
+
+    /** The device's state as its shadow holds it now. */
+    fun shadow(pid: String): Map<String, Any?> = synchronized(shadows) { LinkedHashMap(shadows[pid] ?: emptyMap()) }
+
+    /** The newest firmware published for a model (version, description, ...), or null. */
+    fun newestFirmware(modelCode: String): Map<String, Any?>? = synchronized(firmware) { firmware[modelCode] }
 
     /** The maker publishes firmware for a model; the post-bind check offers it to older devices. */
     fun publishFirmware(modelCode: String, version: String, description: String) {

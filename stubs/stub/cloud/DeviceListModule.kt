@@ -30,6 +30,8 @@ class DeviceListModule(server: CloudServer) : CloudModule(server) {
         var hubVersion: String? = null
         var gatewayPid: String? = null
         var gatewayDeviceId: String? = null
+        /** The AWS region the cloud gave the camera's Kinesis Video stream. */
+        var streamRegion: String = LogModule.REGION
 
         val familyIds = LinkedHashSet<String>()
         val guests = LinkedHashMap<String, Int>()
@@ -84,7 +86,8 @@ class DeviceListModule(server: CloudServer) : CloudModule(server) {
             "hubMac" to device.hubMac,
             "hubVersion" to device.hubVersion,
             "gatewayPid" to device.gatewayPid,
-            "gatewayDeviceId" to device.gatewayDeviceId
+            "gatewayDeviceId" to device.gatewayDeviceId,
+            "streamRegion" to device.streamRegion
         )
     }
 

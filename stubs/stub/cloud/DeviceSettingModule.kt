@@ -1,9 +1,10 @@
 /*
  * Part of the cloud stand-in (see CloudServer): a device's settings as the settings screens read and
- * write them. The feature list of each product (which drives the settings menu), a device's detail
- * and its cloud-side settings (notifications and their interval, home-page display, notification
- * detail and push sound), removing a device, sharing it, PTZ preset positions, battery-camera work
- * modes, battery reports, the faces known to the AI cloud and the device's combined info.
+ * write them. The feature list of each product (which drives the settings menu, and gives the AI
+ * features of its firmware), a device's detail and its cloud-side settings (notifications and their
+ * interval, home-page display, notification detail and push sound), removing a device, sharing it,
+ * PTZ preset positions, battery-camera work modes, battery reports, the faces known to the AI cloud
+ * (a device's, and the account's own, with their pictures) and the device's combined info.
  * Devices are home's DeviceListModule's; renaming, the shadow and the firmware check are part-add's
  * AddDeviceModule's.
  */
@@ -14,6 +15,7 @@ import com.google.gson.JsonObject
 class DeviceSettingModule(server: CloudServer) : CloudModule(server) {
 
     private val devices get() = server.module(DeviceListModule::class.java)
+    private val shadows get() = server.module(AddDeviceModule::class.java)
 
     /** One feature of a settings group, as data.feature.Feature reads it (mode 0: also shown offline). */
     class Feature(val feature: String, val title: String, val mode: Int = 1)
@@ -47,14 +49,27 @@ class DeviceSettingModule(server: CloudServer) : CloudModule(server) {
     /** Model code -> the property specs of its work modes (WorkModeSpecsModel). */
     private val propertySpecs = HashMap<String, List<Map<String, Any?>>>()
 
-    /** pid -> the battery reports the device uploaded: day start (ms) -> items (ReportDataCardModel). */
+    /** pid -> the battery reports the device uploaded: day start (epoch seconds) -> items (ReportDataCardModel). */
     private val batteryDays = HashMap<String, java.util.TreeMap<Long, List<Map<String, Any?>>>>()
 
-    /** pid -> faces known to the AI cloud (oid -> FaceRecognitionModel fields). */
-    private val faces = HashMap<String, LinkedHashMap<String, MutableMap<String, Any?>>>()
+    /**
+     * A face known to the AI cloud, kept for a device ([lid]: its pid) or for an account's own
+     * faces (lid ""), made by [uid]; [userFid]: the account's face a device's face was saved with
+     * or imported from. Its pictures: face orientation (FRONTAL, TURNED_LEFT, ...) -> faceId and
+     * the upload key, under which UserModule's files keep the picture.
+     */
+    class Face(val fid: String, var name: String, val uid: String, val lid: String, var userFid: String? = null) {
+        val pictures = LinkedHashMap<String, Pair<String, String>>()
+        var imageUrl: String? = null
+        val createTime = System.currentTimeMillis().toString()
+        var modifyTime: String? = null
+    }
 
-    /** pid -> the state the app set through the shadow (api/deviceShadow/modifyDeviceInfo). */
-    private val shadow = HashMap<String, MutableMap<String, String>>()
+    /** fid -> the faces of all devices and accounts. */
+    private val faces = LinkedHashMap<String, Face>()
+
+    /** The most pictures (orientations) a face takes. */
+    private val maxFacePictures = 5
 
     private fun deviceOf(req: CloudRequest, pid: String?): DeviceListModule.Device {
         val uid = server.person(req).uid
@@ -62,6 +77,8 @@ class DeviceSettingModule(server: CloudServer) : CloudModule(server) {
         if (device.ownerUid != uid && device.guests[uid] != 1) throw CloudError("403", "not your device")
         return device
     }
+
+    private fun groupsOf(modelCode: String): List<Group> = synchronized(productFeatures) { productFeatures[modelCode] } ?: productGroups(modelCode)
 
     private fun configOf(pid: String): MutableMap<String, Any?> = config.getOrPut(pid) {
         linkedMapOf("notification" to 1, "notifyInterval" to 0, "homepage" to 1)
@@ -71,7 +88,7 @@ class DeviceSettingModule(server: CloudServer) : CloudModule(server) {
         // ------------------------------------------------------------ features (the settings menu)
         val features = { req: CloudRequest ->
             val modelCode = req.param("modelCode")
-            val groups = synchronized(productFeatures) { productFeatures[modelCode] } ?: productGroups(modelCode)
+            val groups = groupsOf(modelCode)
             val feature = linkedMapOf(
                 "modelCode" to modelCode,
                 "modelVersion" to req.params["deviceVersion"],
@@ -83,6 +100,15 @@ class DeviceSettingModule(server: CloudServer) : CloudModule(server) {
         }
         server.on("api/iot/productFeature/getGroupFeature", features)
         server.on("api/iot/productFeature/getGroupFeatureByModule", features)
+        // the AI features of the device's firmware (its product's feature table) and the AI plans
+        // bought for it: none, the stand-in sells none
+        server.on("api/iot/productFeature/checkProductFeature") { req ->
+            deviceOf(req, req.param("devicePid"))
+            val modelCode = req.param("modelCode")
+            val feature = linkedMapOf("modelCode" to modelCode, "modelVersion" to req.params["modelVersion"],
+                "features" to groupsOf(modelCode).flatMap { g -> g.features.map { it.feature } })
+            Reply.okT(linkedMapOf("currentFeature" to feature, "latestFeature" to feature, "plans" to emptyList<Any>()))
+        }
 
         // ------------------------------------------------------------ the device and its cloud settings
         server.on("api/userdevice/detail/{pid}") { req ->
@@ -146,18 +172,17 @@ class DeviceSettingModule(server: CloudServer) : CloudModule(server) {
             synchronized(pushSounds) { pushSounds[uid] = req.param("pushSound") }
             Reply.okT("")
         }
+        // the device's shadow (AddDeviceModule's, where api/deviceShadow/getDeviceInfo reads it)
         server.on("api/deviceShadow/modifyDeviceInfo") { req ->
             server.person(req)
-            val device = synchronized(devices) { devices.devices.values.firstOrNull { it.deviceId == req.param("deviceId") } }
-                ?: throw CloudError("404", "no such device")
             val info = server.gson.fromJson(req.param("info"), Map::class.java)
-            synchronized(shadow) { shadow.getOrPut(device.pid) { LinkedHashMap() }.putAll(info.entries.associate { it.key.toString() to it.value.toString() }) }
+            shadows.deviceReports(req.param("deviceId"), info.entries.associate { it.key.toString() to it.value.toString() })
             Reply.okT("")
         }
         server.on("api/deviceCompose/getInfoByDevicePid") { req ->
             val device = deviceOf(req, req.params["devicePid"] ?: req.param("pid"))
             Reply.okT(linkedMapOf("otaFlag" to "0", "combFeature" to null,
-                "shadow" to synchronized(shadow) { shadow[device.pid]?.let { LinkedHashMap(it) } ?: emptyMap<String, String>() }))
+                "shadow" to shadows.shadow(device.pid).mapValues { it.value?.toString() }))
         }
 
         // ------------------------------------------------------------ sharing
@@ -264,7 +289,9 @@ class DeviceSettingModule(server: CloudServer) : CloudModule(server) {
         }
         server.on("api/battery/getAverage") { req ->
             val device = deviceOf(req, req.param("devicePid"))
-            val days = synchronized(batteryDays) { batteryDays[device.pid]?.values?.toList() } ?: emptyList()
+            val from = req.params["beginTime"]?.toLongOrNull() ?: 0L
+            val to = req.params["endTime"]?.toLongOrNull() ?: Long.MAX_VALUE
+            val days = synchronized(batteryDays) { batteryDays[device.pid]?.subMap(from, true, to, true)?.values?.toList() } ?: emptyList()
             // each item's value averaged over the days that report it
             val byType = LinkedHashMap<String, MutableList<Map<String, Any?>>>()
             days.flatten().forEach { byType.getOrPut(it["tp"].toString()) { ArrayList() }.add(it) }
@@ -276,27 +303,97 @@ class DeviceSettingModule(server: CloudServer) : CloudModule(server) {
         // ------------------------------------------------------------ faces known to the AI cloud
         server.on("api/aiCloud/listFace") { req ->
             val device = deviceOf(req, req.param("devicePid"))
-            Reply.okT(synchronized(faces) { faces[device.pid]?.values?.map { LinkedHashMap(it) } ?: emptyList() })
-        }
-        // the face collections of a device (lid: the device's pid), as the face ID list reads them
-        server.on("api/aiCloud/listValidFaceCollectionsByLid") { req ->
-            val device = deviceOf(req, req.param("lid"))
-            Reply.okT(synchronized(faces) {
-                faces[device.pid]?.values?.map { linkedMapOf("fid" to it["oid"], "faceName" to it["faceName"], "lid" to device.pid, "uid" to it["createUser"]) } ?: emptyList()
+            Reply.okT(facesOf(device.pid).map {
+                linkedMapOf("oid" to it.fid, "faceName" to it.name, "faceImgUrl" to it.imageUrl, "createUser" to it.uid,
+                    "createTime" to it.createTime, "modifyTime" to it.modifyTime)
             })
         }
-        server.on("api/aiCloud/updateFace") { req ->
-            server.person(req)
-            val face = synchronized(faces) { faces.values.firstNotNullOfOrNull { it[req.param("itemId")] } } ?: throw CloudError("404", "no such face")
-            synchronized(faces) { face["faceName"] = req.param("name"); face["modifyTime"] = System.currentTimeMillis().toString() }
+        // the face collections of a device (lid: the device's pid) and of the account, as the face ID lists read them
+        server.on("api/aiCloud/listValidFaceCollectionsByLid") { req ->
+            Reply.okT(facesOf(deviceOf(req, req.param("lid")).pid).map { collection(it) })
+        }
+        server.on("api/aiCloud/listUserFace") { req ->
+            val uid = server.person(req).uid
+            Reply.okT(synchronized(faces) { faces.values.filter { it.lid.isEmpty() && it.uid == uid } }.map { collection(it) })
+        }
+        server.on("api/aiCloud/listFacesByFid") { req ->
+            val face = faceOf(req, req.param("fid"))
+            Reply.okT(synchronized(faces) { face.pictures.values.map { (faceId, key) -> linkedMapOf("uploadKey" to key, "faceId" to faceId) } })
+        }
+        // a picture of a face (the device's, or [ToUser] the account's and, with a devicePid, the device's copy of it)
+        val savePicture = { req: CloudRequest, toUser: Boolean ->
+            val uid = server.person(req).uid
+            val picture = server.module(UserModule::class.java).filePart(req) ?: throw CloudError("-2", "No picture")
+            val orientation = need(req, "faceOrientation")
+            val devicePid = req.params["devicePid"].orEmpty()
+            if (devicePid.isNotEmpty()) deviceOf(req, devicePid)
+            val face = synchronized(faces) {
+                req.params["fid"]?.takeIf { it.isNotEmpty() }?.let { faceOf(req, it) }
+                    ?: Face("FACE%04d".format(nextId++), need(req, "name"), uid, if (toUser) "" else devicePid.ifEmpty { throw CloudError("-2", "devicePid missing") })
+                        .also { faces[it.fid] = it }
+            }
+            val key = "face/${face.fid}/$orientation.jpg"
+            server.module(UserModule::class.java).files[key] = picture
+            synchronized(faces) {
+                face.pictures[orientation] = "FID%04d".format(nextId++) to key
+                if (toUser && devicePid.isNotEmpty()) {
+                    val copy = faces.values.firstOrNull { it.lid == devicePid && it.userFid == face.fid }
+                        ?: Face("FACE%04d".format(nextId++), face.name, uid, devicePid, face.fid).also { faces[it.fid] = it }
+                    copy.pictures.putAll(face.pictures)
+                }
+            }
+            Reply.okT(linkedMapOf("uid" to uid, "lid" to face.lid, "fid" to face.fid, "faceId" to face.pictures.getValue(orientation).first,
+                "uploadKey" to key, "name" to face.name, "devicePid" to devicePid, "faceOrientation" to orientation))
+        }
+        server.on("api/aiCloud/validAndUploadSaveFace") { savePicture(it, false) }
+        server.on("api/aiCloud/validAndUploadSaveFaceToUser") { savePicture(it, true) }
+        server.on("api/aiCloud/addUserFaceToDevice") { req ->
+            val uid = server.person(req).uid
+            val device = deviceOf(req, req.param("devicePid"))
+            synchronized(faces) {
+                req.param("fids").split(',').filter { it.isNotEmpty() }.forEach { fid ->
+                    val face = faces[fid]?.takeIf { it.lid.isEmpty() && it.uid == uid } ?: throw CloudError("404", "no such face")
+                    val copy = faces.values.firstOrNull { it.lid == device.pid && it.userFid == fid }
+                        ?: Face("FACE%04d".format(nextId++), face.name, uid, device.pid, fid).also { faces[it.fid] = it }
+                    copy.pictures.putAll(face.pictures)
+                }
+            }
             Reply.okT("")
         }
-        server.on("api/aiCloud/deleteFace") { req ->
-            server.person(req)
-            val oid = req.param("oid")
-            synchronized(faces) { faces.values.forEach { it.remove(oid) } }
+        val rename = { req: CloudRequest, fid: String ->
+            val face = faceOf(req, fid)
+            synchronized(faces) { face.name = req.param("name"); face.modifyTime = System.currentTimeMillis().toString() }
             Reply.okT("")
         }
+        // the app's callers name the face "oid" or "itemId"
+        server.on("api/aiCloud/updateFace") { rename(it, it.params["oid"] ?: it.param("itemId")) }
+        server.on("api/aiCloud/updateFaceNameByFid") { rename(it, it.param("fid")) }
+        val delete = { req: CloudRequest, fid: String, user: Boolean ->
+            val face = faceOf(req, fid)
+            if (face.lid.isEmpty() != user) throw CloudError("404", "no such face")
+            synchronized(faces) { faces.remove(face.fid) }
+            Reply.okT("")
+        }
+        server.on("api/aiCloud/deleteFace") { delete(it, it.param("oid"), false) }
+        server.on("api/aiCloud/deleteFaceCollectionByFid") { delete(it, it.param("fid"), false) }
+        server.on("api/aiCloud/deleteFaceByFidFromUser") { delete(it, it.param("fid"), true) }
+    }
+
+    private fun facesOf(pid: String): List<Face> = synchronized(faces) { faces.values.filter { it.lid == pid } }
+
+    /** A face the request's account may see: one of its own, or of a device it sees. */
+    private fun faceOf(req: CloudRequest, fid: String): Face {
+        val face = synchronized(faces) { faces[fid] } ?: throw CloudError("404", "no such face")
+        if (face.lid.isEmpty()) {
+            if (face.uid != server.person(req).uid) throw CloudError("404", "no such face")
+        } else deviceOf(req, face.lid)
+        return face
+    }
+
+    /** A face as the face ID lists read it (FaceDataBean). */
+    private fun collection(face: Face): Map<String, Any?> = synchronized(faces) {
+        linkedMapOf("fid" to face.fid, "faceName" to face.name, "lid" to face.lid, "uid" to face.uid, "userFid" to face.userFid,
+            "savedFaceCount" to face.pictures.size, "maxEnableInputFaceCount" to maxFacePictures)
     }
 
     // ------------------------------------------------------------------ the maker's and the devices' side
@@ -355,7 +452,8 @@ class DeviceSettingModule(server: CloudServer) : CloudModule(server) {
                 event, ai, faces,
                 Group("security", "Security", listOf(f("antiTheft", "Security alert"), f("voiceMsg", "Quick replies"))),
                 Group("visit", "Visitors", listOf(f("noDisturb", "Do not disturb"), f("autoReply", "Automatic reply"))),
-                Group("light", "Lights", listOf(f("doorbellLight", "Ring light"), f("indicatorLight", "Indicator light"))),
+                // the floodlight works through a floodlight module on the doorbell (the settings list it when one is attached)
+                Group("light", "Lights", listOf(f("doorbellLight", "Ring light"), f("floodlight", "Floodlight"), f("indicatorLight", "Indicator light"))),
                 battery,
                 other(listOf(f("externalDoorbell", "Outdoor chime"), f("sdCardManage", "SD card"), f("powerMode", "Work mode"), f("installGuide", "Installation guide", 0))),
                 share, thirdParty, general)
@@ -372,7 +470,7 @@ class DeviceSettingModule(server: CloudServer) : CloudModule(server) {
             "011001", "011002" -> listOf(
                 info(emptyList()),
                 Group("security", "Security", listOf(f("customSiren", "Siren"))),
-                other(listOf(f("storageManage", "Storage"))),
+                other(listOf(f("addLinkageDevice", "Sub device list"), f("storageManage", "Storage"))),
                 share, general)
             // sensors on a hub
             "010401", "010402", "010408" -> listOf(
@@ -398,18 +496,18 @@ class DeviceSettingModule(server: CloudServer) : CloudModule(server) {
         synchronized(propertySpecs) { propertySpecs[modelCode] = specs }
     }
 
-    /** A battery camera uploads one day's usage (items as ReportDataCardModel: tp, name, unit, value, scale). */
+    /**
+     * A battery camera uploads one day's usage ([dayStart] in epoch seconds; items as
+     * ReportDataCardModel: tp, name, unit, value, scale).
+     */
     fun batteryReport(pid: String, dayStart: Long, items: List<Map<String, Any?>>) {
         synchronized(batteryDays) { batteryDays.getOrPut(pid) { java.util.TreeMap() }[dayStart] = items }
     }
 
     /** The AI cloud learned a face from the device's pictures. */
-    fun faceLearned(pid: String, name: String, imageUrl: String): String {
-        val oid = "FACE%04d".format(nextId++)
-        synchronized(faces) {
-            faces.getOrPut(pid) { LinkedHashMap() }[oid] = linkedMapOf("oid" to oid, "faceName" to name, "faceImgUrl" to imageUrl,
-                "createUser" to devices.device(pid).ownerUid, "createTime" to System.currentTimeMillis().toString(), "modifyTime" to null)
-        }
-        return oid
+    fun faceLearned(pid: String, name: String, imageUrl: String): String = synchronized(faces) {
+        val face = Face("FACE%04d".format(nextId++), name, devices.device(pid).ownerUid, pid).apply { this.imageUrl = imageUrl }
+        faces[face.fid] = face
+        face.fid
     }
 }

@@ -6,7 +6,13 @@
  * (api/station/wakeChild), and one event's details (api/ipcdata/infoWithTag by event pid,
  * infoWithTagByEndpointPidAndOccurTime by device and time), which a tapped push looks up.
  * Events belong to devices of DeviceListModule; an account sees the events of the devices it sees.
- * Events come in through report(), the way a camera posts them.
+ * Events come in through report(), the way a camera posts them. A clip recorded into the camera's
+ * Kinesis Video stream is served as AWS Kinesis Video serves it: the region's GetDataEndpoint (the
+ * host reaches this port as the region's kinesisvideo endpoint, see LogModule.awsRegions) and, on
+ * the stream's data endpoint ("kvs"), GetHLSStreamingSessionURL with its playlist and GetClip,
+ * signed with the keys of api/awsAuth/videoGetAuth.
+ * The account's cloud album (api/ipcdata/getSnapshotsOfPage, deleteByPids) holds the pictures its
+ * cameras put there (snapshot()).
  */
 package stub.cloud
 
@@ -24,7 +30,9 @@ class EventModule(server: CloudServer) : CloudModule(server) {
         val occurTime: Long,
         val durtTime: Int,
         val localStatus: Int,
-        val cloudStatus: Int
+        val cloudStatus: Int,
+        /** The Kinesis Video stream the clip was recorded into (null: a clip file, getVideoPresignedUrl). */
+        val stream: String? = null
     ) {
         var localFavorite = 0
         var cloudFavorite = 0
@@ -39,13 +47,40 @@ class EventModule(server: CloudServer) : CloudModule(server) {
     /** Wake-ups asked for, by device pid (api/station/wakeChild). */
     val wakeUps = ArrayList<String>()
 
-    /** A camera reports an event (type e.g. "1" motion, "2" person); it is kept on the SD card and in the cloud. */
+    /** A picture a camera put into the cloud album; takenAt in seconds. */
+    class Snapshot(val pid: String, val devicePid: String, val takenAt: Long)
+
+    val snapshots = LinkedHashMap<String, Snapshot>()
+
+    /** The temporary video keys handed out (api/awsAuth/videoGetAuth), by access key. */
+    private class VideoAuth(val uid: String, val sessionToken: String, val expires: Long)
+
+    private val videoAuths = HashMap<String, VideoAuth>()
+
+    /** HLS sessions handed out (GetHLSStreamingSessionURL): session token -> the event whose clip it streams. */
+    private val hlsSessions = HashMap<String, String>()
+
+    /**
+     * A camera reports an event (type e.g. "1" motion, "2" person); it is kept on the SD card and in
+     * the cloud, the cloud's copy as a clip file or, [kinesis], in the camera's Kinesis Video stream.
+     */
     @Synchronized
-    fun report(devicePid: String, alarmType: String, occurTime: Long, durtTime: Int = 15, local: Boolean = true, cloud: Boolean = true): Event {
-        server.module(DeviceListModule::class.java).device(devicePid)
-        val event = Event("E%08d".format(nextPid++), devicePid, alarmType, occurTime, durtTime, if (local) 1 else 0, if (cloud) 1 else 0)
+    fun report(devicePid: String, alarmType: String, occurTime: Long, durtTime: Int = 15, local: Boolean = true, cloud: Boolean = true,
+               kinesis: Boolean = false): Event {
+        val device = server.module(DeviceListModule::class.java).device(devicePid)
+        val event = Event("E%08d".format(nextPid++), devicePid, alarmType, occurTime, durtTime, if (local) 1 else 0, if (cloud) 1 else 0,
+            if (kinesis) device.deviceId else null)
         events[event.pid] = event
         return event
+    }
+
+    /** A camera puts a picture into the cloud album of the accounts that see it. */
+    @Synchronized
+    fun snapshot(devicePid: String, takenAt: Long): Snapshot {
+        server.module(DeviceListModule::class.java).device(devicePid)
+        val snapshot = Snapshot("S%08d".format(nextPid++), devicePid, takenAt)
+        snapshots[snapshot.pid] = snapshot
+        return snapshot
     }
 
     private fun devicesOf(uid: String): Map<String, Map<String, Any?>> =
@@ -83,7 +118,8 @@ class EventModule(server: CloudServer) : CloudModule(server) {
             "localStatus" to event.localStatus,
             "cloudStatus" to event.cloudStatus,
             "eventSnapUrl" to server.url("static") + "snapshot/${event.pid}.jpg",
-            "streamUriFlag" to 1,
+            "streamUriFlag" to if (event.stream == null) 1 else 0,
+            "fullStreamName" to event.stream,
             "playWay" to if (event.cloudStatus == 1) "cloud" else "local",
             "familyId" to device?.get("familyId"),
             "tags" to event.tagTypes.map { mapOf("tagType" to it) }
@@ -116,21 +152,44 @@ class EventModule(server: CloudServer) : CloudModule(server) {
         val uid = server.person(req).uid
         val devices = devicesOf(uid)
         val p = req.params
+        val all = synchronized(this) { events.values.filter { matches(it, p, devices.keys) }.sortedByDescending { it.occurTime } }
+        return Reply.ok(page(all, p, all.firstOrNull()?.occurTime) { model(it, devices[it.devicePid]) })
+    }
+
+    /** One page (pageCurrent, pageSize) of [all], newest first, as the app's paged results read it. */
+    private fun <T> page(all: List<T>, p: Map<String, String>, newest: Long?, item: (T) -> Any?): Map<String, Any?> {
         val pageSize = p["pageSize"]?.toIntOrNull() ?: 30
         val page = p["pageCurrent"]?.toIntOrNull() ?: 1
-        val all = synchronized(this) { events.values.filter { matches(it, p, devices.keys) }.sortedByDescending { it.occurTime } }
-        val pageEvents = all.drop((page - 1) * pageSize).take(pageSize)
         val pageCount = (all.size + pageSize - 1) / pageSize
-        return Reply.ok(linkedMapOf(
+        return linkedMapOf(
+            "previous" to maxOf(page - 1, 1),
+            "next" to minOf(page + 1, maxOf(pageCount, 1)),
             "current" to page,
             "pageSize" to pageSize,
             "total" to all.size,
             "pageCount" to pageCount,
             "first" to (page == 1),
             "last" to (page >= pageCount),
-            "sortDate" to (p["sortDate"].orEmpty().ifEmpty { all.firstOrNull()?.occurTime?.toString() ?: "" }),
-            "data" to pageEvents.map { model(it, devices[it.devicePid]) }
-        ))
+            "sortDate" to (p["sortDate"].orEmpty().ifEmpty { newest?.toString() ?: "" }),
+            "data" to all.drop((page - 1) * pageSize).take(pageSize).map(item)
+        )
+    }
+
+    /** The account of a request signed (SigV4) with keys of api/awsAuth/videoGetAuth that are still valid, or null. */
+    private fun signer(req: CloudRequest): String? {
+        val key = Regex("Credential=([^/]+)/").find(req.header("Authorization") ?: "")?.groupValues?.get(1)
+        val auth = synchronized(this) { videoAuths[key] } ?: return null
+        return auth.uid.takeIf { auth.expires > System.currentTimeMillis() / 1000 && req.header("x-amz-security-token") == auth.sessionToken }
+    }
+
+    /** The clip of [stream] (a stream of a device [uid] sees) recorded within [from]..[to] (seconds). */
+    private fun clipIn(uid: String, stream: String?, range: com.google.gson.JsonObject?): Event? {
+        val from = range?.get("StartTimestamp")?.asDouble ?: return null
+        val to = range.get("EndTimestamp")?.asDouble ?: return null
+        val devices = devicesOf(uid)
+        return synchronized(this) {
+            events.values.firstOrNull { it.stream != null && it.stream == stream && it.devicePid in devices && it.occurTime >= from && it.occurTime <= to }
+        }
     }
 
     override fun install() {
@@ -207,13 +266,69 @@ class EventModule(server: CloudServer) : CloudModule(server) {
             Reply.okT(server.url("static") + "clip/${event.pid}.mp4")
         }
         server.on("api/awsAuth/videoGetAuth") { req ->
-            server.person(req)
+            val uid = server.person(req).uid
+            val key = "ASIA" + req.param("streamRegion").uppercase().replace("-", "") + java.util.UUID.randomUUID().toString().take(8).uppercase()
+            val auth = VideoAuth(uid, java.util.UUID.randomUUID().toString(), System.currentTimeMillis() / 1000 + 3600)
+            synchronized(this) { videoAuths[key] = auth }
             Reply.okT(linkedMapOf(
-                "ak" to "ASIA" + req.param("streamRegion").uppercase().replace("-", ""),
+                "ak" to key,
                 "sk" to java.util.UUID.randomUUID().toString(),
-                "st" to java.util.UUID.randomUUID().toString(),
-                "exp" to System.currentTimeMillis() / 1000 + 3600
+                "st" to auth.sessionToken,
+                "exp" to auth.expires
             ))
+        }
+        server.on("getDataEndpoint") { req ->
+            val uid = signer(req) ?: return@on Reply.status(403)
+            val stream = req.json().asJsonObject.get("StreamName")?.asString
+            if (synchronized(this) { events.values.none { it.stream != null && it.stream == stream && it.devicePid in devicesOf(uid) } }) return@on Reply.status(404)
+            Reply.raw(mapOf("DataEndpoint" to server.url("kvs").removeSuffix("/")))
+        }
+        server.on("kvs/getHLSStreamingSessionURL") { req ->
+            val uid = signer(req) ?: return@on Reply.status(403)
+            val body = req.json().asJsonObject
+            val event = clipIn(uid, body.get("StreamName")?.asString, body.getAsJsonObject("HLSFragmentSelector")?.getAsJsonObject("TimestampRange"))
+                ?: return@on Reply.status(404)
+            val session = java.util.UUID.randomUUID().toString()
+            synchronized(this) { hlsSessions[session] = event.pid }
+            Reply.raw(mapOf("HLSStreamingSessionURL" to server.url("kvs") + "hls/v1/getHLSMasterPlaylist.m3u8?SessionToken=$session"))
+        }
+        server.on("kvs/hls/v1/getHLSMasterPlaylist.m3u8") { req ->
+            val event = synchronized(this) { hlsSessions[req.query["SessionToken"]]?.let { events[it] } } ?: return@on Reply.status(403)
+            Reply.bytes(("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:${event.durtTime}\n#EXT-X-PLAYLIST-TYPE:VOD\n" +
+                "#EXTINF:${event.durtTime}.0,\ngetMP4MediaFragment.mp4?SessionToken=${req.query["SessionToken"]}\n#EXT-X-ENDLIST\n").toByteArray(), "application/vnd.apple.mpegurl")
+        }
+        server.on("kvs/hls/v1/getMP4MediaFragment.mp4") { req ->
+            val event = synchronized(this) { hlsSessions[req.query["SessionToken"]]?.let { events[it] } } ?: return@on Reply.status(403)
+            Reply.bytes(clip(event, fragmented = true), "video/mp4")
+        }
+        server.on("kvs/getClip") { req ->
+            val uid = signer(req) ?: return@on Reply.status(403)
+            val body = req.json().asJsonObject
+            val event = clipIn(uid, body.get("StreamName")?.asString, body.getAsJsonObject("ClipFragmentSelector")?.getAsJsonObject("TimestampRange"))
+                ?: return@on Reply.status(404)
+            Reply.bytes(clip(event), "video/mp4")
+        }
+        server.on("api/ipcdata/getSnapshotsOfPage") { req ->
+            val devices = devicesOf(server.person(req).uid)
+            val p = req.params
+            val offset = p["timeZoneOffsetMinutes"]?.toIntOrNull() ?: 0
+            val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
+            val all = synchronized(this) { snapshots.values.filter { it.devicePid in devices }.sortedByDescending { it.takenAt } }
+            Reply.ok(page(all, p, all.firstOrNull()?.takenAt) {
+                val time = format.format(Date(it.takenAt * 1000 + offset * 60_000L))
+                val url = server.url("static") + "snapshot/${it.pid}.jpg"
+                linkedMapOf("dt" to time.substringBefore(' '), "tm" to time.substringAfter(' '), "filePath" to url, "smallPath" to url,
+                    "pid" to it.pid, "readType" to "1")
+            })
+        }
+        server.on("api/ipcdata/deleteByPids") { req ->
+            val devices = devicesOf(server.person(req).uid)
+            val pids = req.param("pids").split(',').filter { it.isNotEmpty() }
+            synchronized(this) {
+                if (pids.any { snapshots[it]?.devicePid !in devices }) throw CloudError("-4", "picture not found")
+                pids.forEach { snapshots.remove(it) }
+            }
+            Reply.ok("")
         }
         server.on("api/station/wakeChild") { req ->
             val uid = server.person(req).uid
@@ -224,7 +339,7 @@ class EventModule(server: CloudServer) : CloudModule(server) {
         }
         server.on("snapshot/{name}") { req ->
             val pid = req.pathParams.getValue("name").substringBefore('.')
-            if (synchronized(this) { events[pid] } == null) return@on Reply.status(404)
+            if (synchronized(this) { events[pid] == null && snapshots[pid] == null }) return@on Reply.status(404)
             Reply.bytes(picture(pid), "image/jpeg")
         }
         server.on("clip/{name}") { req ->
@@ -247,15 +362,17 @@ class EventModule(server: CloudServer) : CloudModule(server) {
 
     /**
      * The clip's bytes: an MP4 as long as the event's recording, with its file type, a movie header
-     * (time scale 1000, the duration) and an empty media box; it holds no picture track.
+     * (time scale 1000, the duration) and an empty media box; it holds no picture track. [fragmented]:
+     * the movie announces fragments (an HLS stream's fMP4 segment), with the duration in its extends box.
      */
-    private fun clip(event: Event): ByteArray {
+    private fun clip(event: Event, fragmented: Boolean = false): ByteArray {
         fun box(type: String, body: ByteArray) = java.nio.ByteBuffer.allocate(8 + body.size).putInt(8 + body.size).put(type.toByteArray()).put(body).array()
         val mvhd = java.nio.ByteBuffer.allocate(100).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(event.durtTime * 1000)
             .putInt(0x00010000).putShort(0x0100).put(ByteArray(10))
             .putInt(0x00010000).putInt(0).putInt(0).putInt(0).putInt(0x00010000).putInt(0).putInt(0).putInt(0).putInt(0x40000000)
             .put(ByteArray(24)).putInt(1).array()
         return box("ftyp", "isom".toByteArray() + byteArrayOf(0, 0, 2, 0) + "isomiso2mp41".toByteArray()) +
-            box("moov", box("mvhd", mvhd)) + box("mdat", ByteArray(0))
+            box("moov", box("mvhd", mvhd) + if (fragmented) box("mvex", box("mehd", java.nio.ByteBuffer.allocate(8).putInt(0).putInt(event.durtTime * 1000).array())) else ByteArray(0)) +
+            box("mdat", ByteArray(0))
     }
 }

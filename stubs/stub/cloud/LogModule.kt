@@ -5,7 +5,7 @@
  *  - sdk/commonlog/batchSave: the older upload, a JSON list of records (user domain).
  *  - api/awsAuth/s3PutAuth: temporary keys for putting a log file into the log bucket (user domain),
  *    and the bucket itself: the S3 PUT of the file, which reaches this port through the region
- *    endpoints the host is given (see s3Regions), over TLS as the S3 client speaks it.
+ *    endpoints the host is given (see awsRegions), over TLS as the S3 client speaks it.
  */
 package stub.cloud
 
@@ -126,15 +126,16 @@ class LogModule(server: CloudServer) : CloudModule(server) {
 
     /**
      * The region endpoints file of the AWS SDK (read from the system property
-     * "com.amazonaws.regions.RegionUtils.fileOverride") that points the S3 service of [REGION] at
-     * this stand-in, as the host's name resolution points a phone at the real S3.
+     * "com.amazonaws.regions.RegionUtils.fileOverride") that points the S3 and Kinesis Video
+     * services of [REGION] at this stand-in, as the host's name resolution points a phone at AWS.
      */
-    fun s3Regions(file: File, hostAndPort: String): File {
+    fun awsRegions(file: File, hostAndPort: String): File {
         file.parentFile?.mkdirs()
         file.writeText(
             """<?xml version="1.0" encoding="UTF-8"?>
             |<XML><Regions><Region><Name>$REGION</Name><Domain>amazonaws.com</Domain>
             |<Endpoint><ServiceName>s3</ServiceName><Http>true</Http><Https>true</Https><Hostname>$hostAndPort</Hostname></Endpoint>
+            |<Endpoint><ServiceName>kinesisvideo</ServiceName><Http>true</Http><Https>true</Https><Hostname>$hostAndPort</Hostname></Endpoint>
             |</Region></Regions></XML>
             |""".trimMargin()
         )

@@ -1,8 +1,11 @@
 /*
  * Part of the cloud stand-in (see CloudServer): the pictures the app offers as family and scene
  * backgrounds and the announcements (api/aBannerGroup/...), the cloud-service trial offer
- * (api/cloudPromotion/...), the push token upload (api/userApp/configUserAppInfo) and the published
- * app version the app checks for updates (ota domain).
+ * (api/cloudPromotion/...), the push token upload (api/userApp/configUserAppInfo), the published
+ * app version the app checks for updates (ota domain) and the release notes page (ota domain's
+ * changelog.html: the app's, versionType 2, or a model's firmware, AddDeviceModule's, versionType 1),
+ * and the store's account linking (store domain, connect/...): the store page asks the app to let it
+ * act for the account (OAuth 2 authorisation codes, given once the user accepted the app's scope).
  */
 package stub.cloud
 
@@ -33,6 +36,36 @@ class MaterialModule(server: CloudServer) : CloudModule(server) {
 
     /** The app version published for update, with its download address and notes (null: none published). */
     var publishedApp: Map<String, Any?>? = null
+
+    /** uid -> the store apps (appid/scope) the account let act for it. */
+    val storeGrants = HashMap<String, MutableSet<String>>()
+
+    /** The authorisation codes handed to the store (code -> uid), and the sessions confirmed by a scan (uuid -> uid). */
+    val storeCodes = HashMap<String, String>()
+    val storeScans = HashMap<String, String>()
+
+    /**
+     * The answer of the store authorisation (CheckAuthorizeModel): "exec" with the address the
+     * store page goes on to (its redirect_uri with a new code, or the refusal), or "ask" the user.
+     */
+    private fun authorization(req: CloudRequest, action: String): Reply {
+        val uid = server.person(req).uid
+        val grant = need(req, "appid") + "/" + req.params["scope"].orEmpty()
+        val redirect = need(req, "redirect_uri")
+        val state = java.net.URLEncoder.encode(req.params["state"].orEmpty(), "UTF-8")
+        val join = if ('?' in redirect) "&" else "?"
+        synchronized(this) {
+            when (action) {
+                "accept" -> storeGrants.getOrPut(uid) { HashSet() }.add(grant)
+                "refuse" -> return Reply.ok(mapOf("action" to "exec", "info" to "${redirect}${join}error=access_denied&state=$state"))
+                "check" -> if (grant !in storeGrants[uid].orEmpty()) return Reply.ok(mapOf("action" to "ask", "info" to null))
+                else -> throw CloudError("-2", "unknown action $action")
+            }
+            val code = java.util.UUID.randomUUID().toString().replace("-", "")
+            storeCodes[code] = uid
+            return Reply.ok(mapOf("action" to "exec", "info" to "${redirect}${join}code=$code&state=$state"))
+        }
+    }
 
     private fun bean(p: Picture) = linkedMapOf("id" to p.id, "keyWord" to p.keyWord, "imgPath" to p.imgPath, "imgName" to p.imgName)
 
@@ -73,6 +106,19 @@ class MaterialModule(server: CloudServer) : CloudModule(server) {
             val uid = server.person(req).uid
             synchronized(this) { pushInfo[uid] = req.params }
             Reply.ok(null)
+        }
+        server.on("connect/oauth2/checkAuthorizeInfo") { authorization(it, "check") }
+        server.on("connect/oauth2/authorize") { authorization(it, it.param("action")) }
+        // a store session (another screen's, by its uuid) the account confirms by scanning its code
+        server.on("connect/confirm") { req ->
+            val uid = server.person(req).uid
+            synchronized(this) { storeScans[need(req, "uuid")] = uid }
+            Reply.ok(mapOf("action" to "exec", "info" to null))
+        }
+        server.on("changelog.html") { req ->
+            val notes = if (req.query["versionType"] == "2") publishedApp
+                else server.module(AddDeviceModule::class.java).newestFirmware(req.query["modelName"].orEmpty())
+            page("Release notes", notes?.let { "${it["version"]}: ${it["description"]}" } ?: "No release notes yet.")
         }
         server.on("ota/version/BriririoCam-PT/010320/2/newest") {
             val app = publishedApp

@@ -10,13 +10,15 @@ class PushModule(server: CloudServer) : CloudModule(server) {
 
     /**
      * A device raises an alarm (an event now; tagTypes as the event's tracking tags, 60 = ring; no
-     * durtTime: nothing was recorded; cloud false: kept on the SD card only); returns the push payload (Firebase data) the cloud sends for it.
+     * durtTime: nothing was recorded; cloud false: kept on the SD card only; kinesis: the cloud's copy in the
+     * camera's Kinesis Video stream); returns the push payload (Firebase data) the cloud sends for it.
      */
-    fun alarm(devicePid: String, alarmType: String, title: String, body: String, durtTime: Int? = 15, tagTypes: List<Int> = emptyList(), cloud: Boolean = true): Map<String, String> {
+    fun alarm(devicePid: String, alarmType: String, title: String, body: String, durtTime: Int? = 15, tagTypes: List<Int> = emptyList(), cloud: Boolean = true,
+              kinesis: Boolean = false): Map<String, String> {
         val device = server.module(DeviceListModule::class.java).device(devicePid)
         val recorded = durtTime != null
         val event = server.module(EventModule::class.java)
-            .report(device.pid, alarmType, System.currentTimeMillis() / 1000, durtTime ?: 0, local = recorded, cloud = recorded && cloud)
+            .report(device.pid, alarmType, System.currentTimeMillis() / 1000, durtTime ?: 0, local = recorded, cloud = recorded && cloud, kinesis = kinesis)
             .apply { this.tagTypes = tagTypes }
         return linkedMapOf(
             "category" to "DeviceAlert",

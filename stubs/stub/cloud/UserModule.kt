@@ -31,7 +31,7 @@ class UserModule(server: CloudServer) : CloudModule(server) {
     private val accounts get() = server.module(AccountModule::class.java)
 
     /** The first file part of a multipart body. */
-    private fun filePart(req: CloudRequest): StoredFile? {
+    fun filePart(req: CloudRequest): StoredFile? {
         val type = req.header("Content-Type") ?: return null
         val boundary = type.substringAfter("boundary=", "").trim('"').takeIf { it.isNotEmpty() } ?: return null
         val text = String(req.body, Charsets.ISO_8859_1)

@@ -6,13 +6,16 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.briririo.smarthome.R
 import com.briririo.smarthome.comphome.HomeScreens
+import com.briririo.smarthome.compgallery.adapter.GalleryFragmentAdapter
 import com.briririo.smarthome.compgallery.repsoitory.LocalGalleryRepository
 import com.briririo.smarthome.compusercenter.UserCenterScreens
 import com.briririo.smarthome.utils.Gallery
 import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.AppTestRunner
+import com.briririo.smarthome.testing.TestCloud
 import com.briririo.smarthome.utils.GalleryStorageManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
+import stub.cloud.EventModule
 import java.io.File
 
 @RunWith(AppTestRunner::class)
@@ -39,14 +43,17 @@ class GalleryTest {
 
     /**
      * Job 23: a snapshot and a recording the app saved on the phone show on the side menu's
-     * photos page; the picture opens in the browser, which deletes it from the phone.
+     * photos page; the picture opens in the browser, which deletes it from the phone. The cloud
+     * tab lists the picture the account's camera put into its cloud album.
      */
     @Test
     fun thePhotosPageListsOpensAndDeletesWhatTheAppSaved() {
         GalleryStorageManager.saveBitmap(app, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888)) {}
         val recording = File(app.cacheDir, "recording.mp4").apply { writeBytes(ByteArray(64)) }
         GalleryStorageManager.saveVideoMp4File(app, recording, "porch.mp4") {}
-        val home = HomeScreens.startAtHome("gail.gallery@example.com")
+        val home = HomeScreens.startAtHome("gail.gallery@example.com") { uid ->
+            TestCloud.server.module(EventModule::class.java).snapshot(HomeScreens.devices.bind(uid, "010320", "Porch camera").pid, 1_709_288_100)
+        }
         HomeScreens.tapText(home, home.getString(R.string.key_home_menu_photos_label))
         val gallery = HomeScreens.opened() as GalleryHomeActivity
         val list = gallery.findViewById<RecyclerView>(R.id.rvGalleryHome)
@@ -67,6 +74,12 @@ class GalleryTest {
         assertEquals(1, shown.childCount)
         assertTrue(shown.getChildAt(0).findViewById<View>(R.id.ivGalleryItemVideoFlag).isShown)
         assertEquals(1, rows(MediaStore.Video.Media.EXTERNAL_CONTENT_URI))
+
+        HomeScreens.tapText(gallery, gallery.getString(R.string.key_gallery_menu_cloud_title))
+        val pages = gallery.findViewById<ViewPager>(R.id.vpFragmentContainer).adapter as GalleryFragmentAdapter
+        val cloud = pages.getItem(1).requireView().findViewById<RecyclerView>(R.id.rvGalleryHome)
+        AppDriver.runUntil { cloud.isShown && cloud.childCount == 1 }
+        assertEquals(1, cloud.childCount)
     }
 
     private fun rows(uri: Uri) = app.contentResolver.query(uri, null, null, null, null)!!.use { it.count }

@@ -9,16 +9,20 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import com.briririo.smarthome.R
 import com.briririo.smarthome.comphome.HomeScreens.tapText
+import com.briririo.smarthome.compusercenter.UserCenterScreens
 import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.AppTestRunner
 import com.briririo.smarthome.testing.TestCloud
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import java.net.URLEncoder
 
 @RunWith(AppTestRunner::class)
 class PagesTest {
@@ -45,7 +49,8 @@ class PagesTest {
     /**
      * Job 5: the side menu's announcements and store open their pages from the stand-in in the app's
      * web views (the announcements with the session's token, the store at the address login gave);
-     * its FAQ opens the FAQ address login gave in the phone's browser.
+     * the store page's script asks the app to link the account, which the user accepts; the menu's
+     * FAQ opens the FAQ address login gave in the phone's browser.
      */
     @Test
     fun announcementsStoreAndFaqOpenTheirPages() {
@@ -57,6 +62,13 @@ class PagesTest {
         tapText(home, home.getString(R.string.key_home_menu_store_label))
         val store = loadedPage(home, TestCloud.server.url("store"))
         assertTrue(served(store).contains("Smart lock, 20% off"))
+        val ask = JSONObject().put("title", "Link your account").put("content", JSONArray().put("Your name")).put("authorizationParams",
+            JSONObject().put("appid", "store").put("redirect_uri", store + "linked").put("response_type", "code").put("scope", "profile").put("state", "s1").put("uuid", "u1"))
+        val queue = JSONArray().put(JSONObject().put("handlerName", "authorize").put("data", ask.toString())).toString()
+        val web = shownWebView(home.window.decorView)!!
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "yy://return/_fetchQueue/" + URLEncoder.encode(queue, "UTF-8"))
+        UserCenterScreens.tapDialogButton(R.id.btnOk)
+        loadedPage(home, store + "linked?code=")
 
         // The menu's FAQ opens in the phone's browser.
         val faqUrl = TestCloud.server.url("static") + "faq/index.html"

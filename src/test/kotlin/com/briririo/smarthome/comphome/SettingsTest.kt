@@ -12,6 +12,8 @@ import com.briririo.smarthome.comphome.HomeScreens.texts
 import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.AppTestRunner
 import com.briririo.smarthome.testing.TestCloud
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,6 +63,8 @@ class SettingsTest {
         val page = AppDriver.runUntil { web.window.decorView.findWebView()?.let { shadowOf(it).lastLoadedUrl } != null }
         val url = shadowOf(web.window.decorView.findWebView()!!).lastLoadedUrl
         assertTrue(url, url.startsWith(TestCloud.server.url("ota")))
+        val notes = OkHttpClient().newCall(Request.Builder().url(url).build()).execute()
+        assertTrue(notes.use { it.isSuccessful && it.body!!.string().contains("Release notes") })
     }
 
     private fun android.view.View.findWebView(): WebView? = when (this) {

@@ -1,5 +1,6 @@
 package com.briririo.smarthome.comphome
 
+import android.graphics.Bitmap
 import com.briririo.api.lab.storage.MKDataUtil
 import com.briririo.smarthome.R
 import com.briririo.smarthome.base.wiget.CommonItem
@@ -9,6 +10,7 @@ import com.briririo.smarthome.compusercenter.UserCenterScreens.awaitRoute
 import com.briririo.smarthome.compusercenter.UserCenterScreens.dialogMessage
 import com.briririo.smarthome.compusercenter.UserCenterScreens.tapDialogButton
 import com.briririo.smarthome.compusercenter.usercenter.UserCenterNickNameActivity
+import com.briririo.smarthome.network.FaceIDHelper
 import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.AppTestRunner
 import com.briririo.smarthome.testing.RouteRecorder
@@ -16,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.ByteArrayOutputStream
 
 @RunWith(AppTestRunner::class)
 class UserCentreTest {
@@ -55,6 +58,23 @@ class UserCentreTest {
         tapDialogButton(R.id.btnDialogOk)
         awaitRoute("/login/activity", before)
         assertTrue("the token is cleared", MKDataUtil.getToken().isNullOrEmpty())
+    }
+
+    /**
+     * Job 4: the user centre's face ID lists the faces the account keeps (one saved as the face
+     * capture saves a picture it took).
+     */
+    @Test
+    fun theFaceIdListsTheAccountsFaces() {
+        val home = HomeScreens.startAtHome("erin.faces@example.com")
+        FaceIDHelper.initParameter("", "", FaceIDHelper.JAVA_USER_INFO_REQUEST_ID)
+        val picture = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 40, it) }
+        var saved = false
+        FaceIDHelper.addFace("Erin", "", 0, 1, picture.toByteArray(), "{\"name\":\"Erin\",\"faceOrientation\":\"FRONTAL\"}", true, { saved = it?.code == 0 }, {})
+        AppDriver.runUntil { saved }
+        tapId(home, R.id.llUserManager)
+        HomeScreens.tap(home.findViewById<CommonItem>(R.id.ciFaceId))
+        HomeScreens.awaitText(HomeScreens.opened(), "Erin")
     }
 
     /**

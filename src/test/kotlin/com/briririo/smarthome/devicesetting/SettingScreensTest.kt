@@ -10,12 +10,15 @@ import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.wiget.UISwitchButton
 import com.briririo.smarthome.devicesetting.accessory.AccessorySettingActivity
 import com.briririo.smarthome.devicesetting.betteryreport.BatterReportActivity
+import com.briririo.smarthome.devicesetting.nodisturb.NoDisturbActivity
 import com.briririo.smarthome.devicesetting.notification2.NotificationMainActivity
+import com.briririo.smarthome.comphome.HomeScreens
 import com.briririo.smarthome.push.PushScreens
 import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.AppTestRunner
 import com.briririo.smarthome.testing.RouteRecorder
 import com.briririo.smarthome.testing.TestCloud
+import com.github.mikephil.charting.charts.LineChart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -24,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stub.cloud.AddDeviceModule
 
 /**
  * The setting screens a device's menu and its other callers (live view, the device cards) open:
@@ -63,20 +67,55 @@ class SettingScreensTest {
         assertEquals(View.GONE, events.visibility)
     }
 
-    /** Job 34: the battery report reads the day summaries the camera uploaded to the cloud. */
+    /**
+     * Job 34: the battery report reads the day summaries the camera uploaded to the cloud: the
+     * last charge and the chart of the last days.
+     */
     @Test
     fun theBatteryReportReadsTheCloudsSummaries() {
         val camera = DeviceSettingScreens.userWithDevice("screens.battery@example.com", "010501", "Front door")
         camera.battery = 64
-        DeviceSettingScreens.settings.batteryReport(camera.pid, 1_700_000_000_000, listOf(
-            mapOf("tp" to "1", "name" to "Live view", "unit" to "min", "value" to 12, "scale" to 0)))
+        val yesterday = System.currentTimeMillis() / 1000 - 86_400
+        DeviceSettingScreens.settings.batteryReport(camera.pid, yesterday, listOf(
+            mapOf("tp" to "liveMinutes", "name" to "Live view", "unit" to "min", "value" to 12, "scale" to 0)))
         val activity = DeviceSettingScreens.openSettings(camera.pid)
         DeviceSettingScreens.tapItem(activity, "reportBattery")
         val report = AppDriver.follow(AppDriver.nextStartedActivity()!!).get()
         assertTrue(report is BatterReportActivity)
-        AppDriver.runUntil { TestCloud.server.requests.any { it.path == "api/battery/getSummaryAndToday" } }
-        val asked = TestCloud.server.requests.filter { it.path.startsWith("api/battery/") }
-        assertTrue(asked.any { it.path == "api/battery/getSummaryAndToday" && it.params["devicePid"] == camera.pid })
+        val day = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date(yesterday * 1000))
+        AppDriver.runUntil { day in HomeScreens.texts(report) }
+        assertTrue(HomeScreens.texts(report).toString(), day in HomeScreens.texts(report))
+        val chart = chartIn(report.window.decorView)!!
+        AppDriver.runUntil { chart.data != null }
+        assertNotNull("the chart shows the last days", chart.data)
+    }
+
+    /**
+     * Do not disturb (a doorbell setting the cloud keeps in the doorbell's shadow): the screen
+     * shows the shadow's state (a tap on the card already chosen sends nothing) and a change is
+     * saved there.
+     */
+    @Test
+    fun doNotDisturbReadsAndSavesTheDoorbellsShadow() {
+        val doorbell = DeviceSettingScreens.userWithDevice("screens.leave@example.com", "010501", "Front door")
+        val adds = TestCloud.server.module(AddDeviceModule::class.java)
+        adds.deviceReports(doorbell.deviceId, mapOf("leave" to "1"))
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), NoDisturbActivity::class.java)
+            .putExtra(DEVICE, Session.getDeviceModelByPID(doorbell.pid))
+        val screen = AppDriver.follow(intent).get()
+        AppDriver.runUntil { TestCloud.server.requests.any { it.path == "api/deviceShadow/getDeviceInfo" } }
+        AppDriver.runUntil(1000) { false }
+        HomeScreens.tapId(screen, R.id.mcvNoDisturbSwitchOn)
+        assertFalse(TestCloud.server.requests.any { it.path == "api/deviceShadow/modifyDeviceInfo" })
+        HomeScreens.tapId(screen, R.id.mcvNoDisturbSwitchOff)
+        AppDriver.runUntil { adds.shadow(doorbell.pid)["leave"] == "0" }
+        assertEquals("0", adds.shadow(doorbell.pid)["leave"])
+    }
+
+    private fun chartIn(view: View): LineChart? = when (view) {
+        is LineChart -> view
+        is android.view.ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { chartIn(view.getChildAt(it)) }.firstOrNull()
+        else -> null
     }
 
     /** Job 35: a hub sensor's settings list the features its product offers, read from the cloud. */
@@ -112,6 +151,8 @@ class SettingScreensTest {
         val camera = DeviceSettingScreens.userWithDevice("screens.p2p@example.com", "010801", "Garden")
         val doorbell = DeviceSettingScreens.devices.bind(camera.ownerUid, "010501", "Front door")
         PushScreens.refreshDevices(camera.ownerUid)
+        // a face the AI cloud learned, which the face list shows
+        DeviceSettingScreens.settings.faceLearned(camera.pid, "Postman", TestCloud.server.url("static") + "snapshot/face.jpg")
         val model = Session.getDeviceModelByPID(camera.pid)
         val screens = listOf<Pair<String, (Postcard) -> Unit>>(
             "/device_setting_lens_switch/activity" to { it.withString(PID, camera.pid) },

@@ -41,6 +41,12 @@ class SettingsHubTest {
         val bell = features(DeviceSettingScreens.openSettings(doorbell.pid))
         assertTrue(bell.containsAll(listOf("antiTheft", "externalDoorbell", "voiceMsg", "reportBattery")))
         assertFalse("spotlight" in bell)
+        // the floodlight is a module's: the doorbell's shadow lists no module, so the row is left out
+        assertFalse("floodlight" in bell)
+
+        val box = DeviceSettingScreens.devices.bind(camera.ownerUid, "011001", "AI box")
+        PushScreens.refreshDevices(camera.ownerUid)
+        assertTrue("addLinkageDevice" in features(DeviceSettingScreens.openSettings(box.pid)))
     }
 
     /** While the device is offline only the features marked for offline use are listed. */

@@ -8,6 +8,7 @@ import com.briririo.bosmapush.MyFirebaseMessagingService
 import com.briririo.smarthome.R
 import com.briririo.smarthome.comphome.HomeScreens
 import com.briririo.smarthome.compliveview.LiveScreens
+import com.briririo.smarthome.compusercenter.UserCenterScreens
 import com.briririo.smarthome.comphome.cloudservice.CloudServiceActivity
 import com.briririo.smarthome.event.playback.CommonPlayBackActivity
 import com.briririo.smarthome.event.playback.cloud.gsyvideoplayer.EmptyGSYVideoPlayerView
@@ -39,10 +40,10 @@ class PlaybackTest {
      * Home is open; the camera raises an alarm, Firebase delivers the cloud's push, and the user
      * taps its notification, which opens the event's playback. Returns the playback screen.
      */
-    private fun alarmPlayback(email: String, cloud: Boolean): CommonPlayBackActivity {
+    private fun alarmPlayback(email: String, cloud: Boolean, kinesis: Boolean = false): CommonPlayBackActivity {
         var camera = ""
         val home = HomeScreens.startAtHome(email) { uid -> camera = HomeScreens.devices.bind(uid, "010320", "Porch camera").pid }
-        val push = TestCloud.server.module(PushModule::class.java).alarm(camera, "10", "Porch camera", "Motion detected", cloud = cloud)
+        val push = TestCloud.server.module(PushModule::class.java).alarm(camera, "10", "Porch camera", "Motion detected", cloud = cloud, kinesis = kinesis)
         val extras = Bundle().apply { putString("from", "1234567890"); push.forEach { (k, v) -> putString(k, v) } }
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(extras))
         val manager = shadowOf(home.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
@@ -80,6 +81,21 @@ class PlaybackTest {
         val asked = TestCloud.server.requests.map { it.path }
         val event = TestCloud.server.requests.last { it.path == "api/ipcdata/getVideoPresignedUrl" }.params["pid"]
         assertTrue(asked.toString(), "clip/$event.mp4" in asked)
+    }
+
+    /**
+     * Job 21: a clip the camera recorded into its Kinesis Video stream plays through the stream's
+     * HLS session, and the download saves it on the phone.
+     */
+    @Test
+    fun aKinesisClipPlaysAndDownloads() {
+        val playback = alarmPlayback("kim.kinesis@example.com", cloud = true, kinesis = true)
+        val player = playback.findViewById<EmptyGSYVideoPlayerView>(R.id.egsPlayBackView)
+        // the player's clock moves a second at a time while the stream's requests take what they take
+        AppDriver.runUntil(20_000) { LiveScreens.waitSeconds(1) { player.currentState == GSYVideoView.CURRENT_STATE_AUTO_COMPLETE } }
+        assertEquals(GSYVideoView.CURRENT_STATE_AUTO_COMPLETE, player.currentState)
+        HomeScreens.tapId(playback, R.id.ibtCommonPlayBackVideoToolBarPortraitDownload)
+        assertEquals(playback.getString(R.string.key_event_playback_download_success_tips), UserCenterScreens.dialogMessage())
     }
 
     /** Job 22: home's cloud storage card opens the cloud plan page, the account's page of the static site. */

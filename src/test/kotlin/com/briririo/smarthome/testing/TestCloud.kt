@@ -19,17 +19,17 @@ object TestCloud {
             trustCloudCertificate()
             CloudServer().start().also {
                 started = it
-                pointS3At(it)
+                pointAwsAt(it)
             }
         }
         System.setProperty(CloudServer.SERVER_URL_PROPERTY, server.url("global"))
         return server
     }
 
-    /** The AWS SDK's S3 endpoint of the log uploads' region resolves to the stand-in (LogModule). */
-    private fun pointS3At(server: CloudServer) {
+    /** The AWS SDK's S3 and Kinesis Video endpoints of the stand-in's region resolve to the stand-in (LogModule). */
+    private fun pointAwsAt(server: CloudServer) {
         val host = java.net.URI(server.url("global")).let { "${it.host}:${it.port}" }
-        val regions = server.module(LogModule::class.java).s3Regions(File.createTempFile("aws-regions", ".xml").apply { deleteOnExit() }, host)
+        val regions = server.module(LogModule::class.java).awsRegions(File.createTempFile("aws-regions", ".xml").apply { deleteOnExit() }, host)
         System.setProperty("com.amazonaws.regions.RegionUtils.fileOverride", regions.path)
     }
 
