@@ -1,7 +1,9 @@
 package com.briririo.smarthome.devicesetting
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
@@ -24,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The setting screens a device's menu and its other callers (live view, the device cards) open:
@@ -99,6 +102,23 @@ class SettingScreensTest {
         DeviceSettingScreens.tapItem(activity, "deviceFamilyAuth")
         AppDriver.runUntil { "/family_member/activity" in RouteRecorder.asked }
         assertTrue(RouteRecorder.asked.toString(), "/family_member/activity" in RouteRecorder.asked)
+    }
+
+    /** Job 32: a battery camera's own work mode opens its first setting page, the recording resolution over the live picture. */
+    @Test
+    fun aCustomWorkModeOpensItsResolutionPage() {
+        val doorbell = DeviceSettingScreens.userWithDevice("screens.workmode@example.com", "010501", "Front door")
+        val option = { key: Int, value: String -> mapOf("key" to key, "value" to value) }
+        DeviceSettingScreens.settings.publishWorkModes("010501",
+            listOf(mapOf("modeId" to 4, "modelVersion" to "1", "editFlag" to true, "langMap" to mapOf("title" to "Custom"))),
+            listOf(mapOf("identifier" to "resolution", "enumSpecs" to mapOf("list" to listOf(option(0, "1080p"), option(1, "720p"))))))
+        val guide = open("/install_guide/activity") { it.withString(PID, doorbell.pid).withInt("processType", 5) }
+        val edit = AppDriver.view(guide, R.id.tvEdit)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        edit.performClick()
+        val options = AppDriver.view(guide, R.id.resolutionRecycler) as RecyclerView
+        AppDriver.runUntil { options.childCount == 2 }
+        assertEquals(2, options.childCount)
     }
 
     /**
