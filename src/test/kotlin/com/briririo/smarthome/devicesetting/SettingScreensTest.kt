@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briririo.smarthome.R
 import com.briririo.smarthome.Session
+import com.briririo.smarthome.base.WebViewActivity
 import com.briririo.smarthome.base.wiget.UISwitchButton
 import com.briririo.smarthome.devicesetting.accessory.AccessorySettingActivity
 import com.briririo.smarthome.devicesetting.betteryreport.BatterReportActivity
@@ -72,7 +73,7 @@ class SettingScreensTest {
 
     /**
      * Job 34: the battery report reads the day summaries the camera uploaded to the cloud: the
-     * last charge and the chart of the last days.
+     * last charge and the chart of the last days; its Help opens the help page.
      */
     @Test
     fun theBatteryReportReadsTheCloudsSummaries() {
@@ -91,6 +92,8 @@ class SettingScreensTest {
         val chart = chartIn(report.window.decorView)!!
         AppDriver.runUntil { chart.data != null }
         assertNotNull("the chart shows the last days", chart.data)
+        HomeScreens.tap(report.findViewById(R.id.tvHelp))
+        assertEquals(WebViewActivity::class.java.name, AppDriver.nextStartedActivity()?.component?.className)
     }
 
     /**
