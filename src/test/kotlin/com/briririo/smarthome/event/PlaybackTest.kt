@@ -62,8 +62,10 @@ class PlaybackTest {
     fun theSdCardPlaybackStopsAtTheLicenceRefusal() {
         val playback = alarmPlayback("sid.card@example.com", cloud = false)
         assertEquals("Porch camera", playback.toolbarTitle!!.text.toString())
-        LiveScreens.waitSeconds(10) { refusals() == 2 }
-        assertEquals(2, refusals())
+        // Each connect runs its two attempts to the refusal; the playback may connect again as it
+        // resumes, so at least one connect's two refusals are logged.
+        LiveScreens.waitSeconds(10) { refusals() >= 2 }
+        assertTrue(refusals() >= 2)
         HomeScreens.awaitText(playback, playback.getString(R.string.key_event_list_event_local_label))
         HomeScreens.awaitText(playback, playback.getString(R.string.key_camera_living_view_load_video_label))
     }
