@@ -336,11 +336,7 @@ class DeviceSettingModule(server: CloudServer) : CloudModule(server) {
             server.module(UserModule::class.java).files[key] = picture
             synchronized(faces) {
                 face.pictures[orientation] = "FID%04d".format(nextId++) to key
-                if (toUser && devicePid.isNotEmpty()) {
-                    val copy = faces.values.firstOrNull { it.lid == devicePid && it.userFid == face.fid }
-                        ?: Face("FACE%04d".format(nextId++), face.name, uid, devicePid, face.fid).also { faces[it.fid] = it }
-                    copy.pictures.putAll(face.pictures)
-                }
+                if (toUser && devicePid.isNotEmpty()) copyToDevice(face, uid, devicePid)
             }
             Reply.okT(linkedMapOf("uid" to uid, "lid" to face.lid, "fid" to face.fid, "faceId" to face.pictures.getValue(orientation).first,
                 "uploadKey" to key, "name" to face.name, "devicePid" to devicePid, "faceOrientation" to orientation))
@@ -353,9 +349,7 @@ class DeviceSettingModule(server: CloudServer) : CloudModule(server) {
             synchronized(faces) {
                 req.param("fids").split(',').filter { it.isNotEmpty() }.forEach { fid ->
                     val face = faces[fid]?.takeIf { it.lid.isEmpty() && it.uid == uid } ?: throw CloudError("404", "no such face")
-                    val copy = faces.values.firstOrNull { it.lid == device.pid && it.userFid == fid }
-                        ?: Face("FACE%04d".format(nextId++), face.name, uid, device.pid, fid).also { faces[it.fid] = it }
-                    copy.pictures.putAll(face.pictures)
+                    copyToDevice(face, uid, device.pid)
                 }
             }
             Reply.okT("")
@@ -377,6 +371,13 @@ class DeviceSettingModule(server: CloudServer) : CloudModule(server) {
         server.on("api/aiCloud/deleteFace") { delete(it, it.param("oid"), false) }
         server.on("api/aiCloud/deleteFaceCollectionByFid") { delete(it, it.param("fid"), false) }
         server.on("api/aiCloud/deleteFaceByFidFromUser") { delete(it, it.param("fid"), true) }
+    }
+
+    /** The device [devicePid]'s copy of the account's [face] (made on first use) takes the face's pictures; call holding faces. */
+    private fun copyToDevice(face: Face, uid: String, devicePid: String) {
+        val copy = faces.values.firstOrNull { it.lid == devicePid && it.userFid == face.fid }
+            ?: Face("FACE%04d".format(nextId++), face.name, uid, devicePid, face.fid).also { faces[it.fid] = it }
+        copy.pictures.putAll(face.pictures)
     }
 
     private fun facesOf(pid: String): List<Face> = synchronized(faces) { faces.values.filter { it.lid == pid } }

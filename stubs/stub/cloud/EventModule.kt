@@ -182,6 +182,9 @@ class EventModule(server: CloudServer) : CloudModule(server) {
         return auth.uid.takeIf { auth.expires > System.currentTimeMillis() / 1000 && req.header("x-amz-security-token") == auth.sessionToken }
     }
 
+    /** The event whose clip the request's HLS session (SessionToken) streams, or null. */
+    private fun sessionEvent(req: CloudRequest): Event? = synchronized(this) { hlsSessions[req.query["SessionToken"]]?.let { events[it] } }
+
     /** The clip of [stream] (a stream of a device [uid] sees) recorded within [from]..[to] (seconds). */
     private fun clipIn(uid: String, stream: String?, range: com.google.gson.JsonObject?): Event? {
         val from = range?.get("StartTimestamp")?.asDouble ?: return null
@@ -293,12 +296,12 @@ class EventModule(server: CloudServer) : CloudModule(server) {
             Reply.raw(mapOf("HLSStreamingSessionURL" to server.url("kvs") + "hls/v1/getHLSMasterPlaylist.m3u8?SessionToken=$session"))
         }
         server.on("kvs/hls/v1/getHLSMasterPlaylist.m3u8") { req ->
-            val event = synchronized(this) { hlsSessions[req.query["SessionToken"]]?.let { events[it] } } ?: return@on Reply.status(403)
+            val event = sessionEvent(req) ?: return@on Reply.status(403)
             Reply.bytes(("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:${event.durtTime}\n#EXT-X-PLAYLIST-TYPE:VOD\n" +
                 "#EXTINF:${event.durtTime}.0,\ngetMP4MediaFragment.mp4?SessionToken=${req.query["SessionToken"]}\n#EXT-X-ENDLIST\n").toByteArray(), "application/vnd.apple.mpegurl")
         }
         server.on("kvs/hls/v1/getMP4MediaFragment.mp4") { req ->
-            val event = synchronized(this) { hlsSessions[req.query["SessionToken"]]?.let { events[it] } } ?: return@on Reply.status(403)
+            val event = sessionEvent(req) ?: return@on Reply.status(403)
             Reply.bytes(clip(event, fragmented = true), "video/mp4")
         }
         server.on("kvs/getClip") { req ->
