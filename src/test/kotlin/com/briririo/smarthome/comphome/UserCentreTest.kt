@@ -48,6 +48,9 @@ class UserCentreTest {
         HomeScreens.tap(home.findViewById<CommonItem>(R.id.ciNickname))
         val nickname = HomeScreens.opened()
         assertTrue(nickname is UserCenterNickNameActivity)
+        assertEquals(nickname.getString(R.string.key_userCenter_info_nickname_title),
+            nickname.findViewById<android.widget.TextView>(R.id.tvToolbarTitle).text.toString())
+        assertTrue(nickname.findViewById<androidx.appcompat.widget.Toolbar>(R.id.tbCommonToolbar).navigationIcon != null)
         type(nickname, R.id.ciUsername, " ")
         tapId(nickname, R.id.btnNiceNameSave)
         assertEquals(nickname.getString(R.string.key_userCenter_error_username_void), dialogMessage())
@@ -106,5 +109,10 @@ class UserCentreTest {
         val account = HomeScreens.accounts.accounts["erin.password@example.com"]!!
         AppDriver.runUntil { account.password == com.briririo.cipher.MD5.getMD5("Tide2024") }
         assertEquals(com.briririo.cipher.MD5.getMD5("Tide2024"), account.password)
+        // the result page's button closes it and the user stays logged in
+        AppDriver.runUntil { pwd.findViewById<android.view.View>(R.id.btnPwdResult)?.isShown == true }
+        tapId(pwd, R.id.btnPwdResult)
+        assertTrue(pwd.isFinishing)
+        assertTrue(!MKDataUtil.getToken().isNullOrEmpty())
     }
 }
