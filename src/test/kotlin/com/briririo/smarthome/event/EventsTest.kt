@@ -29,8 +29,9 @@ class EventsTest {
 
     /**
      * Job 19: the home events tab lists the events the cloud holds for the account's cameras
-     * (newest first, none of another account's camera); an event's picture opens in the image
-     * viewer, which loads it, and the event is then marked read.
+     * (newest first, none of another account's camera); its search icon opens the filter with the
+     * account's cameras and event types, and unticking a camera drops that camera's events; an
+     * event's picture opens in the image viewer, which loads it, and the event is then marked read.
      */
     @Test
     fun theEventsTabListsTheAccountsEventsAndOpensAPicture() {
@@ -47,7 +48,17 @@ class EventsTest {
         AppDriver.runUntil { eventList(home).childCount == 2 }
         assertEquals(listOf("Yard camera", "Porch camera"), rows(eventList(home)))
 
-        HomeScreens.tap(eventList(home).getChildAt(1).findViewById<View>(R.id.ivItemCommonEventListDetail))
+        HomeScreens.tap(home.toolbarRightIcon!!)
+        val filter = HomeScreens.opened() as EventConditionFilterActivity
+        val sound = filter.getString(R.string.key_event_list_filter_event_tag_sound)
+        assertTrue(HomeScreens.texts(filter).containsAll(listOf("Porch camera", "Yard camera", sound)))
+        HomeScreens.tapText(filter, "Yard camera")
+        HomeScreens.tap(filter.toolbarRightTitle!!)
+        HomeScreens.closed()
+        AppDriver.runUntil { eventList(home).childCount == 1 }
+        assertEquals(listOf("Porch camera"), rows(eventList(home)))
+
+        HomeScreens.tap(eventList(home).getChildAt(0).findViewById<View>(R.id.ivItemCommonEventListDetail))
         val viewer = HomeScreens.opened()
         assertEquals(ImageViewerActivity::class.java, viewer.javaClass)
         AppDriver.runUntil { LiveScreens.shows(viewer, R.id.ivImageViewerSave) }

@@ -637,10 +637,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
                     EventBus.getDefault().post(EvEventEditorStatus())
                 }
                 toolbarRightIcon?.setImageResource(R.mipmap.ic_common_library_search)
-                toolbarRightIcon?.onClick {
-                    ARouter.getInstance().build(ARouterPath.ACTIVITY_HISTORY_EVENT_SEARCH)
-                        .navigation()
-                }
+                toolbarRightIcon?.onClick { postConditionTranslate(it!!) }
                 updateDownArrowDrawable(null)
                 closeMenu()
 
