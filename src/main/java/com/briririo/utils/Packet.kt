@@ -12,10 +12,9 @@ object Packet {
 
     @JvmStatic
     fun byteArrayToInt_Little(bytes: ByteArray, from: Int): Int {
-        return (bytes[from].toInt() and 0xFF) or
-                ((bytes[from + 1].toInt() and 0xFF) shl 8) or
-                ((bytes[from + 2].toInt() and 0xFF) shl 16) or
-                ((bytes[from + 3].toInt() and 0xFF) shl 24)
+        var value = 0
+        for (i in 0 until minOf(4, bytes.size - from)) value = value or ((bytes[from + i].toInt() and 0xFF) shl (8 * i))
+        return value
     }
 
     @JvmStatic

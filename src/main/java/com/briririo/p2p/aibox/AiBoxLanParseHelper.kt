@@ -175,8 +175,6 @@ object AiBoxLanParseHelper {
         //命令码
         val responseCmd = ByteArray(2)
         System.arraycopy(AI_BOX_LAN_REQ_HEAD18, 8, responseCmd, 0, 2)
-        // The 2-byte command is decoded with the same little-endian routine used for the 4-byte
-        // fields.
         aiBoxLanReqHead.cmd = Packet.byteArrayToInt_Little(responseCmd)
         //返回结果
         val responseResult = ByteArray(4)

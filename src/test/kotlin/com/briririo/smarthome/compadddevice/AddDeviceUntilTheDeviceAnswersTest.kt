@@ -3,6 +3,7 @@ package com.briririo.smarthome.compadddevice
 import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.navigation.findNavController
 import com.briririo.smarthome.compadddevice.AddDeviceScreens.follow
@@ -13,6 +14,7 @@ import com.briririo.smarthome.compadddevice.AddDeviceScreens.tap
 import com.briririo.smarthome.testing.AppDriver.view
 import com.briririo.smarthome.compusercenter.UserCenterScreens
 import com.alibaba.android.arouter.launcher.ARouter
+import com.briririo.p2p.aibox.AiBoxLanParseHelper
 import com.briririo.smarthome.common.IntentKey
 import com.briririo.smarthome.compadddevice.aibox.AddAiBoxActivity
 import com.briririo.smarthome.compadddevice.ble.AddBleDevicesActivity
@@ -37,7 +39,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import java.net.DatagramPacket
+import java.net.InetAddress
+import java.net.MulticastSocket
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 /**
  * Jobs 9-16 of ref/jobs.md: adding devices the phone reaches over Bluetooth, the LAN or P2P. Each
@@ -110,11 +118,12 @@ class AddDeviceUntilTheDeviceAnswersTest {
     }
 
     /**
-     * An AI box is found on the LAN: the app gets a bind session from the cloud and broadcasts it;
-     * no box answers here, so the search goes on.
+     * An AI box is found on the LAN: the app gets a bind session from the cloud and broadcasts its
+     * search, which it hears itself too; while no box answers the search goes on, and when one does
+     * the app goes on to set it up.
      */
     @Test
-    fun anAiBoxIsSearchedOnTheLanUntilNoneAnswers() {
+    fun anAiBoxIsSearchedOnTheLanUntilOneAnswers() {
         PushScreens.signedIn("bea.box@example.com")
         pick(openFromHome(), "AI box")
         val box = follow(AddAiBoxActivity::class.java)
@@ -126,6 +135,27 @@ class AddDeviceUntilTheDeviceAnswersTest {
         assertTrue(passTime(20) { TestCloud.server.requests.any { it.path == "api/userdevice/applyBindSession" } })
         passTime(10) { false }
         assertEquals(R.id.addAiBoxStep4Fragment, host.currentDestination?.id)
+        aBoxAnswersTheSearch("a4:c1:38:5e:20:01")
+        assertTrue(passTime(30) { host.currentDestination?.id == R.id.addAiBoxStep5Fragment })
+        assertTrue(passTime(20) { (view(box, R.id.pbBindingDevice) as ProgressBar).progress > 0 })
+        AppDriver.screenshot(box, "add-aibox-found")
+    }
+
+    /** An AI box waiting to be added hears the app's LAN search and answers the group with who it is. */
+    private fun aBoxAnswersTheSearch(mac: String) = thread(isDaemon = true) {
+        val group = InetAddress.getByName("224.0.0.88")
+        MulticastSocket(9090).use { socket ->
+            socket.joinGroup(group)
+            val heard = DatagramPacket(ByteArray(1024), 1024)
+            do socket.receive(heard) while (ByteBuffer.wrap(heard.data).order(ByteOrder.LITTLE_ENDIAN).getShort(8) != 0xB0AE.toShort())
+            // header: tag, total length, command, result, time; body: MAC, model, ..., last byte 1: ready to be added
+            val answer = ByteBuffer.allocate(18 + 173).order(ByteOrder.LITTLE_ENDIAN)
+                .putInt(AiBoxLanParseHelper.HEAD_TAG).putInt(18 + 173).putShort(0xB0AE.toShort()).putInt(0)
+                .putInt((System.currentTimeMillis() / 1000).toInt())
+                .put(mac.toByteArray().copyOf(18)).put("011001".toByteArray().copyOf(7))
+                .put(18 + 172, 1.toByte())
+            socket.send(DatagramPacket(answer.array(), answer.capacity(), group, 9090))
+        }
     }
 
     /**
