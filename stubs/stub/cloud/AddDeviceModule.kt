@@ -123,7 +123,8 @@ class AddDeviceModule(server: CloudServer) : CloudModule(server) {
             })
         }
         server.on("api/userdevice/applyBindSession") { req ->
-            val session = BindSession(UUID.randomUUID().toString().replace("-", ""), userOf(req), req.params["familyId"] ?: "")
+            // nine characters: the AI box's LAN init request keeps nine bytes for the session
+            val session = BindSession(UUID.randomUUID().toString().replace("-", "").take(9), userOf(req), req.params["familyId"] ?: "")
             synchronized(sessions) { sessions[session.id] = session }
             // the cloud hands the session out Base64-encoded; the app decodes it
             Reply.okT(Base64.getEncoder().encodeToString(session.id.toByteArray()))
