@@ -274,9 +274,13 @@ class DeviceSettingModule(server: CloudServer) : CloudModule(server) {
         server.on("api/battery/getSummaryAndToday") { req ->
             val device = deviceOf(req, req.param("devicePid"))
             val days = synchronized(batteryDays) { batteryDays[device.pid]?.let { java.util.TreeMap(it) } }
+            val battery = device.battery ?: 0
+            val useDays = days?.size ?: 0
+            // days left: what remains, used at the rate of the battery spent since the (full) charge over the days since
+            val leftDays = if (battery < 100 && useDays > 0) battery * useDays / (100 - battery) else 0
             Reply.okT(linkedMapOf(
-                "summary" to linkedMapOf("battery" to (device.battery ?: 0), "powerMode" to 0, "rechargeTime" to (days?.firstKey() ?: 0L),
-                    "useDays" to (days?.size ?: 0)),
+                "summary" to linkedMapOf("battery" to battery, "powerMode" to 0, "rechargeTime" to (days?.firstKey() ?: 0L),
+                    "leftDays" to leftDays, "useDays" to useDays),
                 "todayItems" to (days?.lastEntry()?.value ?: emptyList<Any>())))
         }
         server.on("api/battery/getEverydayList") { req ->

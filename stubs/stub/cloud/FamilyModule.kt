@@ -81,8 +81,9 @@ class FamilyModule(server: CloudServer) : CloudModule(server) {
         )
     }
 
+    /** The family's devices, each naming its owner by the tinyuid that [memberModel] gives the owner. */
     private fun deviceModels(family: Family, uid: String) =
-        devices.devices.values.filter { family.familyId in it.familyIds }.map { devices.model(it, uid, 2, family.familyId) }
+        devices.devices.values.filter { family.familyId in it.familyIds }.map { devices.model(it, uid, 2, family.familyId) + ("ownerTinyuid" to it.ownerUid) }
 
     private fun pids(req: CloudRequest) = req.param("deviceIds").split(',').map { it.trim() }.filter { it.isNotEmpty() }
 

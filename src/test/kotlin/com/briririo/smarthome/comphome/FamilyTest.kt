@@ -5,8 +5,10 @@ import com.briririo.smarthome.comphome.HomeScreens.awaitText
 import com.briririo.smarthome.comphome.HomeScreens.tapId
 import com.briririo.smarthome.comphome.HomeScreens.tapText
 import com.briririo.smarthome.comphome.HomeScreens.type
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.briririo.smarthome.base.wiget.CustomSettingItem
 import com.briririo.smarthome.compfamily.addfamily.FamilyAddActivity
 import com.briririo.smarthome.compfamily.family.FamilyActivity
 import com.briririo.smarthome.compusercenter.UserCenterScreens.dialogMessage
@@ -56,8 +58,8 @@ class FamilyTest {
 
     /**
      * Job 2: the user makes a family current from the title's drop-down, opens it from the family
-     * page, renames it (an emptied name is refused), gives it one of the app's backgrounds and
-     * removes a member.
+     * page, renames it (an emptied name is refused), gives it one of the app's backgrounds, reads
+     * the owner of a member's device in the family's devices and removes the member.
      */
     @Test
     fun renameAFamilyAndRemoveAMember() {
@@ -66,6 +68,7 @@ class FamilyTest {
         val home = HomeScreens.startAtHome("erin.rename@example.com") { uid ->
             seaside = HomeScreens.families.create(uid, "Seaside")
             HomeScreens.families.addMember(seaside!!, finn, uid, joined = true)
+            HomeScreens.devices.bind(finn, "010320", "Porch camera").familyIds.add(seaside!!.familyId)
         }
         HomeScreens.tap(home.findViewById(R.id.tvToolbarTitle))
         AppDriver.runUntil { "Seaside" in HomeScreens.popupTexts() }
@@ -100,6 +103,12 @@ class FamilyTest {
         AppDriver.runUntil { seaside!!.familyPicture.isNotEmpty() }
         assertEquals("material/family/garden.png", seaside!!.familyPicture)
 
+        HomeScreens.back()
+        tapId(family, R.id.mvDevices)
+        tapText(family, "Porch camera")
+        AppDriver.runUntil { family.findViewById<View>(R.id.ciDeviceOwner)?.isShown == true }
+        assertEquals("Finn", family.findViewById<CustomSettingItem>(R.id.ciDeviceOwner).rightTextView?.text.toString())
+        HomeScreens.back()
         HomeScreens.back()
         tapId(family, R.id.mvMember)
         val members = HomeScreens.opened()

@@ -3,6 +3,7 @@ package com.briririo.smarthome.devicesetting
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.facade.Postcard
@@ -13,6 +14,7 @@ import com.briririo.smarthome.base.WebViewActivity
 import com.briririo.smarthome.base.wiget.UISwitchButton
 import com.briririo.smarthome.devicesetting.accessory.AccessorySettingActivity
 import com.briririo.smarthome.devicesetting.betteryreport.BatterReportActivity
+import com.briririo.smarthome.devicesetting.databinding.LayoutBatteryReportPart1Binding
 import com.briririo.smarthome.devicesetting.nodisturb.NoDisturbActivity
 import com.briririo.smarthome.devicesetting.notification2.NotificationMainActivity
 import com.briririo.smarthome.comphome.HomeScreens
@@ -73,7 +75,8 @@ class SettingScreensTest {
 
     /**
      * Job 34: the battery report reads the day summaries the camera uploaded to the cloud: the
-     * last charge and the chart of the last days; its Help opens the help page.
+     * last charge, the days left (64 % left after 36 % spent in the one day since the charge: 1)
+     * and the chart of the last days; its Help opens the help page.
      */
     @Test
     fun theBatteryReportReadsTheCloudsSummaries() {
@@ -89,6 +92,8 @@ class SettingScreensTest {
         val day = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date(yesterday * 1000))
         AppDriver.runUntil { day in HomeScreens.texts(report) }
         assertTrue(HomeScreens.texts(report).toString(), day in HomeScreens.texts(report))
+        val part1 = DataBindingUtil.getBinding<LayoutBatteryReportPart1Binding>(report.findViewById(R.id.part1))!!
+        assertEquals("1" + report.getString(R.string.key_battery_report_unit_day), part1.tvExpectWorkDays.text.toString())
         val chart = chartIn(report.window.decorView)!!
         AppDriver.runUntil { chart.data != null }
         assertNotNull("the chart shows the last days", chart.data)
