@@ -75,13 +75,13 @@ class SettingScreensTest {
 
     /**
      * Job 34: the battery report reads the day summaries the camera uploaded to the cloud: the
-     * last charge, the days left (64 % left after 36 % spent in the one day since the charge: 1)
+     * last charge, the days left (80 % left after 20 % spent in the one day since the charge: 4)
      * and the chart of the last days; its Help opens the help page.
      */
     @Test
     fun theBatteryReportReadsTheCloudsSummaries() {
         val camera = DeviceSettingScreens.userWithDevice("screens.battery@example.com", "010501", "Front door")
-        camera.battery = 64
+        camera.battery = 80
         val yesterday = System.currentTimeMillis() / 1000 - 86_400
         DeviceSettingScreens.settings.batteryReport(camera.pid, yesterday, listOf(
             mapOf("tp" to "liveMinutes", "name" to "Live view", "unit" to "min", "value" to 12, "scale" to 0)))
@@ -93,7 +93,7 @@ class SettingScreensTest {
         AppDriver.runUntil { day in HomeScreens.texts(report) }
         assertTrue(HomeScreens.texts(report).toString(), day in HomeScreens.texts(report))
         val part1 = DataBindingUtil.getBinding<LayoutBatteryReportPart1Binding>(report.findViewById(R.id.part1))!!
-        assertEquals("1" + report.getString(R.string.key_battery_report_unit_day), part1.tvExpectWorkDays.text.toString())
+        assertEquals("4" + report.getString(R.string.key_battery_report_unit_day), part1.tvExpectWorkDays.text.toString())
         val chart = chartIn(report.window.decorView)!!
         AppDriver.runUntil { chart.data != null }
         assertNotNull("the chart shows the last days", chart.data)
