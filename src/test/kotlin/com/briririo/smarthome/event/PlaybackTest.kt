@@ -1,11 +1,16 @@
 package com.briririo.smarthome.event
 
 import android.app.NotificationManager
+import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.provider.MediaStore
+import android.widget.VideoView
 import com.briririo.bosmapush.MyFirebaseMessagingService
 import com.briririo.smarthome.R
+import com.briririo.smarthome.compgallery.MediaStoreProvider
+import com.briririo.smarthome.compgallery.detail.GalleryBrowserActivity2
 import com.briririo.smarthome.comphome.HomeScreens
 import com.briririo.smarthome.compliveview.LiveScreens
 import com.briririo.smarthome.compusercenter.UserCenterScreens
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowMediaPlayer
 import stub.cloud.PushModule
 
 @RunWith(AppTestRunner::class)
@@ -87,10 +93,14 @@ class PlaybackTest {
 
     /**
      * Job 21: a clip the camera recorded into its Kinesis Video stream plays through the stream's
-     * HLS session, and the download saves it on the phone.
+     * HLS session; the download saves it into the phone's media store, and "Watch it now" plays
+     * the saved clip in the app's player.
      */
     @Test
     fun aKinesisClipPlaysAndDownloads() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        // The phone's media player reads the clip's length (15 s) from its file.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(15_000, 0) }
         val playback = alarmPlayback("kim.kinesis@example.com", cloud = true, kinesis = true)
         val player = playback.findViewById<EmptyGSYVideoPlayerView>(R.id.egsPlayBackView)
         // the player's clock moves a second at a time while the stream's requests take what they take
@@ -98,6 +108,15 @@ class PlaybackTest {
         assertEquals(GSYVideoView.CURRENT_STATE_AUTO_COMPLETE, player.currentState)
         HomeScreens.tapId(playback, R.id.ibtCommonPlayBackVideoToolBarPortraitDownload)
         assertEquals(playback.getString(R.string.key_event_playback_download_success_tips), UserCenterScreens.dialogMessage())
+        val videos = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+        val saved = playback.contentResolver.query(videos, null, null, null, null)!!.use { it.moveToFirst(); ContentUris.withAppendedId(videos, it.getLong(0)) }
+        assertTrue(playback.contentResolver.openInputStream(saved)!!.use { it.readBytes() }.isNotEmpty())
+        UserCenterScreens.tapDialogButton(R.id.btnDialogOk)
+        val browser = HomeScreens.opened() as GalleryBrowserActivity2
+        HomeScreens.tapId(browser, R.id.ivPlayBarStatus)
+        val video = browser.findViewById<VideoView>(R.id.vv_video)
+        assertEquals(saved.toString(), shadowOf(video).videoURIString)
+        assertTrue(video.isPlaying)
     }
 
     /** Job 22: home's cloud storage card opens the cloud plan page, the account's page of the static site. */

@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide
 import com.briririo.cloudplay.CloudPlayHelper
 import com.briririo.common.ModelCodeUtil
 import com.briririo.p2p.tutk.video.CTextureView
+import com.briririo.smarthome.BaseApplication
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.BaseActivity
 import com.briririo.smarthome.base.listener.OnDialogOkCancelListener
@@ -36,12 +37,15 @@ import com.briririo.smarthome.event.R
 import com.briririo.smarthome.event.data.RecordBean
 import com.briririo.smarthome.event.playback.cloud.gsyvideoplayer.EmptyGSYVideoPlayerView
 import com.briririo.smarthome.utils.DialogUtils
+import com.briririo.smarthome.utils.GalleryStorageManager
 import com.briririo.smarthome.utils.RxTimerUtil
 import com.briririo.smarthome.utils.getErrorCodeDes
+import com.briririo.utils.FileUtil
 import com.vlog.ViseLog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.sdk27.coroutines.onClick
+import java.io.File
 
 /**
  * Playback of one event (route /playback/activity): from the camera's SD card over P2P
@@ -245,7 +249,10 @@ class CommonPlayBackActivity : BaseActivity() {
             CloudPlayHelper.downLoadVideo2(path, { savedPath ->
                 closeProgressLoading()
                 val bean = RecordBean()
-                bean.recordPath = savedPath
+                if (savedPath.isNotEmpty()) {
+                    bean.uri = GalleryStorageManager.saveVideoMp4File(BaseApplication.mAppContext, File(savedPath), null) { bean.recordPath = it }
+                    FileUtil.deleteFile(savedPath)
+                }
                 bean.progress = if (savedPath.isEmpty()) CloudPlayHelper.DOWNLOAD_ERROR_CODE else 100
                 mCommonPlayBackViewModel?.recordDownLoadLiveData?.value = bean
             }) { progress ->
