@@ -77,7 +77,7 @@ class AddDeviceModule(server: CloudServer) : CloudModule(server) {
     /** The account a request acts for (the same one home's device list answers for). */
     private fun userOf(req: CloudRequest): String = server.person(req).uid
 
-    private fun byDeviceId(deviceId: String?): DeviceListModule.Device? =
+    fun byDeviceId(deviceId: String?): DeviceListModule.Device? =
         synchronized(devices) { devices.devices.values.firstOrNull { deviceId != null && it.deviceId == deviceId } }
 
     /**

@@ -333,8 +333,7 @@ class DeviceSettingModule(server: CloudServer) : CloudModule(server) {
             if (devicePid.isNotEmpty()) deviceOf(req, devicePid)
             val face = synchronized(faces) {
                 req.params["fid"]?.takeIf { it.isNotEmpty() }?.let { faceOf(req, it) }
-                    ?: Face("FACE%04d".format(nextId++), need(req, "name"), uid, if (toUser) "" else devicePid.ifEmpty { throw CloudError("-2", "devicePid missing") })
-                        .also { faces[it.fid] = it }
+                    ?: addFace(need(req, "name"), uid, if (toUser) "" else devicePid.ifEmpty { throw CloudError("-2", "devicePid missing") })
             }
             val key = "face/${face.fid}/$orientation.jpg"
             server.module(UserModule::class.java).files[key] = picture
@@ -380,9 +379,13 @@ class DeviceSettingModule(server: CloudServer) : CloudModule(server) {
     /** The device [devicePid]'s copy of the account's [face] (made on first use) takes the face's pictures; call holding faces. */
     private fun copyToDevice(face: Face, uid: String, devicePid: String) {
         val copy = faces.values.firstOrNull { it.lid == devicePid && it.userFid == face.fid }
-            ?: Face("FACE%04d".format(nextId++), face.name, uid, devicePid, face.fid).also { faces[it.fid] = it }
+            ?: addFace(face.name, uid, devicePid, face.fid)
         copy.pictures.putAll(face.pictures)
     }
+
+    /** A new face, kept with the others; call holding faces. */
+    private fun addFace(name: String, uid: String, lid: String, userFid: String? = null): Face =
+        Face("FACE%04d".format(nextId++), name, uid, lid, userFid).also { faces[it.fid] = it }
 
     private fun facesOf(pid: String): List<Face> = synchronized(faces) { faces.values.filter { it.lid == pid } }
 
@@ -511,8 +514,6 @@ class DeviceSettingModule(server: CloudServer) : CloudModule(server) {
 
     /** The AI cloud learned a face from the device's pictures. */
     fun faceLearned(pid: String, name: String, imageUrl: String): String = synchronized(faces) {
-        val face = Face("FACE%04d".format(nextId++), name, devices.device(pid).ownerUid, pid).apply { this.imageUrl = imageUrl }
-        faces[face.fid] = face
-        face.fid
+        addFace(name, devices.device(pid).ownerUid, pid).apply { this.imageUrl = imageUrl }.fid
     }
 }

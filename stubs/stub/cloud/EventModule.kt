@@ -283,7 +283,8 @@ class EventModule(server: CloudServer) : CloudModule(server) {
         server.on("getDataEndpoint") { req ->
             val uid = signer(req) ?: return@on Reply.status(403)
             val stream = req.json().asJsonObject.get("StreamName")?.asString
-            if (synchronized(this) { events.values.none { it.stream != null && it.stream == stream && it.devicePid in devicesOf(uid) } }) return@on Reply.status(404)
+            val devices = devicesOf(uid)
+            if (synchronized(this) { events.values.none { it.stream != null && it.stream == stream && it.devicePid in devices } }) return@on Reply.status(404)
             Reply.raw(mapOf("DataEndpoint" to server.url("kvs").removeSuffix("/")))
         }
         server.on("kvs/getHLSStreamingSessionURL") { req ->

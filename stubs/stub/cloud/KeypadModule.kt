@@ -271,7 +271,7 @@ class KeypadModule(server: CloudServer) : CloudModule(server) {
         server.on("api/OTA/getOTAFlag") { req ->
             token(req)
             val mac = need(req, "mac")
-            val pid = synchronized(devices) { devices.devices.values.firstOrNull { it.deviceId == mac }?.pid }
+            val pid = server.module(AddDeviceModule::class.java).byDeviceId(mac)?.pid
             Reply.okT(synchronized(this) { pid?.let { otaFlags[it] } } ?: "0")
         }
 
