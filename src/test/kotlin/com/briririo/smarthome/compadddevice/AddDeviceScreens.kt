@@ -19,6 +19,7 @@ import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.AppDriver.view
 import com.briririo.smarthome.testing.RouteRecorder
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -115,13 +116,16 @@ object AddDeviceScreens {
     /** Reads the QR code the phone shows, as a camera's lens would. */
     fun readQrCode(activity: Activity): String {
         var text: String? = null
-        // like a lens, it looks until a code shows whole
+        // like a lens, it looks until a code shows whole; the bitmap is the code alone (a pure
+        // barcode), and ZXing's search for the finder patterns misses about one code in eight of
+        // this size, so it is read as one
+        val pure = mapOf(DecodeHintType.PURE_BARCODE to true)
         AppDriver.runUntil {
             val bitmap: Bitmap = (activity.findViewById<ImageView>(R.id.ivQRCodeImage)?.drawable as? BitmapDrawable)?.bitmap
                 ?: return@runUntil false
             val pixels = IntArray(bitmap.width * bitmap.height)
             bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-            text = runCatching { MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text }.getOrNull()
+            text = runCatching { MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))), pure).text }.getOrNull()
             text != null
         }
         return text ?: throw AssertionError("no readable QR code shows")
