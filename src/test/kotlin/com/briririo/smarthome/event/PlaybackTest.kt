@@ -48,13 +48,22 @@ class PlaybackTest {
      */
     private fun alarmPlayback(email: String, cloud: Boolean, kinesis: Boolean = false): CommonPlayBackActivity {
         var camera = ""
-        val home = HomeScreens.startAtHome(email) { uid -> camera = HomeScreens.devices.bind(uid, "010320", "Porch camera").pid }
-        val push = TestCloud.server.module(PushModule::class.java).alarm(camera, "10", "Porch camera", "Motion detected", cloud = cloud, kinesis = kinesis)
+        home = HomeScreens.startAtHome(email) { uid -> this.uid = uid; camera = HomeScreens.devices.bind(uid, "010320", "Porch camera").pid }
+        return tapAlarm(camera, "Porch camera", cloud, kinesis)
+    }
+
+    private lateinit var home: android.app.Activity
+    private var uid = ""
+
+    /** The camera [name] raises an alarm and the user taps its notification; returns the playback screen. */
+    private fun tapAlarm(camera: String, name: String, cloud: Boolean, kinesis: Boolean): CommonPlayBackActivity {
+        val push = TestCloud.server.module(PushModule::class.java).alarm(camera, "10", name, "Motion detected", cloud = cloud, kinesis = kinesis)
         val extras = Bundle().apply { putString("from", "1234567890"); push.forEach { (k, v) -> putString(k, v) } }
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(extras))
         val manager = shadowOf(home.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        AppDriver.runUntil { manager.allNotifications.isNotEmpty() }
-        val tap = Intent(shadowOf(manager.allNotifications.last().contentIntent).savedIntent)
+        val alarm = { manager.allNotifications.lastOrNull { it.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)?.toString() == name } }
+        AppDriver.runUntil { alarm() != null }
+        val tap = Intent(shadowOf(alarm()!!.contentIntent).savedIntent)
         home.startActivity(tap.setClassName(home, home.packageManager.resolveActivity(tap, 0)!!.activityInfo.name))
         HomeScreens.opened()
         return HomeScreens.opened() as CommonPlayBackActivity
@@ -94,7 +103,7 @@ class PlaybackTest {
     /**
      * Job 21: a clip the camera recorded into its Kinesis Video stream plays through the stream's
      * HLS session; the download saves it into the phone's media store, and "Watch it now" plays
-     * the saved clip in the app's player.
+     * the saved clip in the app's player. A clip that then fails to load saves nothing.
      */
     @Test
     fun aKinesisClipPlaysAndDownloads() {
@@ -117,6 +126,14 @@ class PlaybackTest {
         val video = browser.findViewById<VideoView>(R.id.vv_video)
         assertEquals(saved.toString(), shadowOf(video).videoURIString)
         assertTrue(video.isPlaying)
+        // the yard camera keeps its clips in the cloud only, and this alarm's clip is not there: its download fails and saves nothing
+        val yard = HomeScreens.devices.bind(uid, "010801", "Yard camera").pid
+        com.briririo.smarthome.push.PushScreens.refreshDevices(uid)
+        val missing = tapAlarm(yard, "Yard camera", cloud = false, kinesis = false)
+        HomeScreens.awaitText(missing, missing.getString(R.string.key_event_playback_play_fail_empty_tips))
+        HomeScreens.tapId(missing, R.id.ibtCommonPlayBackVideoToolBarPortraitDownload)
+        assertEquals(missing.getString(R.string.key_event_playback_download_fail_tips), UserCenterScreens.dialogMessage())
+        assertEquals(1, playback.contentResolver.query(videos, null, null, null, null)!!.use { it.count })
     }
 
     /** Job 22: home's cloud storage card opens the cloud plan page, the account's page of the static site. */

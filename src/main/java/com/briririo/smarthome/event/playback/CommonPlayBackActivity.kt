@@ -76,6 +76,8 @@ class CommonPlayBackActivity : BaseActivity() {
     private var isDeleted = false
     private var recordDownloadTimer: RxTimerUtil? = null
     private val glideOption by lazy { CommonPlayBackActivityGlideOption() }
+    /** The cloud clip has loaded: CloudPlayHelper's download works from the last clip that loaded. */
+    private var cloudClipLoaded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -203,11 +205,14 @@ class CommonPlayBackActivity : BaseActivity() {
     /** Cloud: asks the cloud for the clip's address, then plays it (CommonPlayBackActivityCloudStartPlayCallback). */
     fun cloudStartPlayController() {
         val param = requestParam ?: return
+        // the container was hidden while it switched to the cloud player (CommonPlayBackActivityInitDataCallback)
+        findViewById<FrameLayout>(R.id.flCommonPlayBackVideoRenderContainerContainer).visibility = View.VISIBLE
         showVideoLoading()
         CloudPlayHelper.requestCloudPlaybackUrl(param, CommonPlayBackActivityCloudStartPlayCallback(this))
     }
 
     fun startPlayCloudVideo(url: String) {
+        cloudClipLoaded = true
         dismissVideoLoading()
         findViewById<EmptyGSYVideoPlayerView>(R.id.egsPlayBackView).apply {
             setUp(url, false, "")
@@ -217,6 +222,7 @@ class CommonPlayBackActivity : BaseActivity() {
 
     fun showCloudPlayBackLoadFailUi(code: String, tips: String, visibility: Int, result: String) {
         ViseLog.i("cloud playback fail $code: $result")
+        cloudClipLoaded = false
         runOnUiThread {
             dismissVideoLoading()
             findViewById<TextView>(R.id.tvCommonPlayBackVideoRenderContainerOffline).text = tips
@@ -243,7 +249,9 @@ class CommonPlayBackActivity : BaseActivity() {
     }
 
     private fun downLoadController() {
-        if (currentPlayWay == "cloud") {
+        if (currentPlayWay == "cloud" && !cloudClipLoaded) {
+            mCommonPlayBackViewModel?.recordDownLoadLiveData?.value = RecordBean().apply { progress = CloudPlayHelper.DOWNLOAD_ERROR_CODE }
+        } else if (currentPlayWay == "cloud") {
             showProgressLoading()
             val path = com.briririo.smarthome.utils.GalleryStorageManager.cachePath + "${requestParam?.eventPid}.mp4"
             CloudPlayHelper.downLoadVideo2(path, { savedPath ->
