@@ -249,9 +249,11 @@ class CommonPlayBackActivity : BaseActivity() {
     }
 
     private fun downLoadController() {
-        if (currentPlayWay == "cloud" && !cloudClipLoaded) {
-            mCommonPlayBackViewModel?.recordDownLoadLiveData?.value = RecordBean().apply { progress = CloudPlayHelper.DOWNLOAD_ERROR_CODE }
-        } else if (currentPlayWay == "cloud") {
+        if (currentPlayWay == "cloud") {
+            if (!cloudClipLoaded) {
+                mCommonPlayBackViewModel?.recordDownLoadLiveData?.value = RecordBean().apply { progress = CloudPlayHelper.DOWNLOAD_ERROR_CODE }
+                return
+            }
             showProgressLoading()
             val path = com.briririo.smarthome.utils.GalleryStorageManager.cachePath + "${requestParam?.eventPid}.mp4"
             CloudPlayHelper.downLoadVideo2(path, { savedPath ->
