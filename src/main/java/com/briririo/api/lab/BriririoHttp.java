@@ -22,6 +22,7 @@ public class BriririoHttp {
     private static volatile BriririoHttp mInstance;
     private static final AtomicInteger casLock = new AtomicInteger(0);
     private BriririoHttpClient mHttpClient = BriririoHttpClient.getInstance();
+    private ConfigRequest mConfigRequest;
 
     //通过CAS获取单例
     public static BriririoHttp getInstance() {
@@ -81,6 +82,7 @@ public class BriririoHttp {
                 .setServerUrl(serverUrl);
 
         ConfigRequest configRequest = configBuilder.build();
+        mConfigRequest = configRequest;
         mHttpClient.init(configRequest);
 
         // Advanced mode parses the base URL, so it needs the final server URL built above.
@@ -106,7 +108,7 @@ public class BriririoHttp {
     }
 
     public boolean isLogout() {
-        return mInstance.isLogout();
+        return mConfigRequest != null && mConfigRequest.logOut();
     }
 
     private BriririoHttp() {
