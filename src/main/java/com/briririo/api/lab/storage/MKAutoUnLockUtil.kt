@@ -181,7 +181,7 @@ object MKAutoUnLockUtil {
 
 
     /**
-     * Written as a Parcelable, while gutGeofence reads the same key back as a JSON string.
+     * Written as a Parcelable, and gutGeofence reads the same key back as a Parcelable.
      */
     @JvmStatic
     fun putGeofence(
@@ -213,14 +213,8 @@ object MKAutoUnLockUtil {
         // Any read or parse exception is swallowed and reported as null.
         return try {
             val storage = ModuleMMKv.getInstance().mmkv("aegis_auto_unlock")
-            val cacheString = MMkvUtil.getInstance()
-                    .getString(storage, "MK_KEY_AUTO_UNLOCK_GEOFENCE_$devicePid")
-            if (cacheString == null) {
-                null
-            } else {
-                val gson = Gson()
-                gson.fromJson(cacheString, tClass)
-            }
+            MMkvUtil.getInstance()
+                    .getParcelable(storage, "MK_KEY_AUTO_UNLOCK_GEOFENCE_$devicePid", tClass, null)
         } catch (e: Exception) {
             e.printStackTrace()
             null
