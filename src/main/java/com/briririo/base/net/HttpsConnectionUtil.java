@@ -224,9 +224,8 @@ public class HttpsConnectionUtil {
                                 json = queryMap.get(key);
                             }
                             ViseLog.i("request query params: " + json + "\n");
-                            // writeBytes keeps only the low byte of each char, so the JSON must be
-                            // ASCII for its bytes to come through intact.
-                            out.writeBytes(json);
+                            // The JSON is sent as UTF-8 bytes.
+                            out.write(json.getBytes("UTF-8"));
                         } else {
                             // Each pair ends with "&", e.g. {a=1} gives "a=1&"; values are UTF-8
                             // URL encoded but keys are not.
