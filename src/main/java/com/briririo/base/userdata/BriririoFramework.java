@@ -177,7 +177,9 @@ public class BriririoFramework {
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = info.metaData;
-            appId = bundle.getString("com.briririo.appid");
+            if (bundle != null) {
+                appId = bundle.getString("com.briririo.appid");
+            }
         } catch (PackageManager.NameNotFoundException e) {
             ViseLog.i(e.toString());
         }
@@ -189,7 +191,9 @@ public class BriririoFramework {
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = info.metaData;
-            appScrect = bundle.getString("com.briririo.appsecret");
+            if (bundle != null) {
+                appScrect = bundle.getString("com.briririo.appsecret");
+            }
         } catch (PackageManager.NameNotFoundException e) {
             ViseLog.i(e.toString());
         }
@@ -201,7 +205,9 @@ public class BriririoFramework {
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = info.metaData;
-            appCompany = bundle.getString("com.briririo.company");
+            if (bundle != null) {
+                appCompany = bundle.getString("com.briririo.company");
+            }
         } catch (PackageManager.NameNotFoundException e) {
             ViseLog.i(e.toString());
         }
