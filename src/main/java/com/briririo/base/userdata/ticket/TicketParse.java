@@ -57,7 +57,7 @@ public class TicketParse {
 
             ArrayList<OfKeyResult> lists = new ArrayList<OfKeyResult>();
             String ofl = jo.optString("oflKeys");
-            JSONArray ja = new JSONArray(ofl);
+            JSONArray ja = TextUtils.isEmpty(ofl) ? new JSONArray() : new JSONArray(ofl);
             for (int i = 0; i < ja.length(); i++) {
                 JSONObject tempJo = ja.getJSONObject(i);
                 String devicePid = tempJo.optString("devicePid");
