@@ -630,16 +630,16 @@ class BleConnectHelper {
         // Runs at least once, so an empty value still goes through one pass, writing a zero-length
         // array.
         do {
-            // Full chunks are copied into the shared mBuffer, so every full chunk is the same
-            // array instance; only the final short chunk gets its own array. A payload of exactly
-            // N*currentMTU bytes ends on a full chunk and never takes the short branch.
+            // Full chunks are filled in the shared mBuffer and then copied, so every chunk gets
+            // its own array. A payload of exactly N*currentMTU bytes ends on a full chunk and
+            // never takes the short branch.
             val mTx: ByteArray = if (totalLength >= currentMTU) {
                 totalLength -= currentMTU
                 mBuffer.also {
                     for (i in 0 until currentMTU) {
                         it[i] = value[i + mPos]
                     }
-                }
+                }.copyOf()
             } else {
                 ByteArray(totalLength).also {
                     for (i in 0 until totalLength) {
@@ -653,8 +653,8 @@ class BleConnectHelper {
             characteristic.writeType = BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE
             characteristic.value = mTx
             // The value is handed to a long-write operation that runs asynchronously, while the
-            // next pass overwrites mBuffer in place. Each write subscription is added separately,
-            // with no wait for the previous one to finish.
+            // next pass refills mBuffer, not this chunk's copy. Each write subscription is added
+            // separately, with no wait for the previous one to finish.
             otaLongWrite(characteristic, characteristic.value, currentMTU)
             mPos += currentMTU
         } while (totalLength > 0)
