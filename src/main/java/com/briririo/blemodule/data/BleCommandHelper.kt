@@ -169,7 +169,7 @@ object BleCommandHelper {
     @JvmStatic
     fun getAegisDeleteLockLogsCommand(encryptCommandData: String, startTime: Long, endTime: Long): String? {
         checkSlCommandNull()
-        return slCommandDelegate?.getAegisGetLockLogsCommand(encryptCommandData, startTime, endTime)
+        return slCommandDelegate?.getAegisDeleteLockLogsCommand(encryptCommandData, startTime, endTime)
     }
 
     /**
@@ -248,7 +248,7 @@ object BleCommandHelper {
     @JvmStatic
     fun getAegisDeleteFbIdCommand(encryptCommandData: String): String? {
         checkSlCommandNull()
-        return slCommandDelegate?.getAegisAddNewFbIdCommand(encryptCommandData)
+        return slCommandDelegate?.getAegisDeleteFbIdCommand(encryptCommandData)
     }
 
     /**
