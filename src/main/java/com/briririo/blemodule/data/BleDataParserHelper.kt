@@ -70,8 +70,9 @@ object BleDataParserHelper : OnParserListener{
     /**
      * 移除解析回调监听
      */
+    @Synchronized
     fun unregisterParserCBAll() {
-        // This method is not @Synchronized, unlike register and unregister.
+        // This method is @Synchronized, like register and unregister.
         if (mParserListener.isNotEmpty()) {
             mParserListener.clear()
         }
