@@ -157,7 +157,7 @@ class SLEncryptCommandImpl : BaseCommandImpl(), SLEncryptCommandInterface {
         val versionStrBuf = StringBuffer()
         val versionArr = newFirmwareVersion.split(".")
         for (str in versionArr) {
-            versionStrBuf.append(BlueUtils.padPreFix(str, 1))
+            versionStrBuf.append(BlueUtils.padPreFix(Integer.toHexString(str.toInt()), 1))
         }
 
         return BleCommandHelper.getAegisFirmwareUpdateCommand(result + versionStrBuf)
@@ -208,7 +208,7 @@ class SLEncryptCommandImpl : BaseCommandImpl(), SLEncryptCommandInterface {
             ViseLog.e("加密失败：${e.message}")
         }
 
-        return BleCommandHelper.getAegisDeleteFbIdCommand(result + BlueUtils.padPreFix(fbId.toString(), 1))
+        return BleCommandHelper.getAegisDeleteFbIdCommand(result + BlueUtils.padPreFix(Integer.toHexString(fbId), 1))
     }
 
     override fun getAegisEditFbIdCommand(
