@@ -19,7 +19,6 @@ import com.briririo.blemodule.model.X1WiFiListEndResp
 import com.briririo.blemodule.model.X1WiFiListResp
 import com.briririo.blemodule.utils.BlueUtils
 import com.vlog.ViseLog
-import java.util.regex.Pattern
 
 class X1ParseImpl(private val callBack: OnParserListener) : BaseParserImpl(), ParseInterface {
     override fun parse(data: String) {
@@ -57,7 +56,7 @@ class X1ParseImpl(private val callBack: OnParserListener) : BaseParserImpl(), Pa
      */
     private fun parseCommonCommandResp(data: String) {
         ViseLog.i("Common command response, current sub command：${BleHelper.x1CurrentCommonSubCommand}")
-        if (getVersionInt(BleHelper.x1FirmwareVersion) <= getVersionInt("v9.1.12.48")) {
+        if (compareVersion(BleHelper.x1FirmwareVersion, "v9.1.12.48") <= 0) {
             //only for firmware up to v9.1.12.48
             when (BleHelper.x1CurrentCommonSubCommand) {
                 "02" -> parseSetCountryCodeResp() //Set country code
@@ -270,17 +269,14 @@ class X1ParseImpl(private val callBack: OnParserListener) : BaseParserImpl(), Pa
         callBack.onParseResp(0, res)
     }
 
-    private fun getVersionInt(appVersion: String): Int {
-        //V9.1.8
-        return if (appVersion.isEmpty()) {
-            -1
-        } else {
-            // Every non-digit is removed, so "V9.1.8" parses as 918; versions with different part
-            // widths compare by digit count, not part by part.
-            val str = Pattern.compile("[^0-9]").matcher(appVersion).replaceAll("")
-            // An input with no digits leaves an empty string, and toInt() then throws.
-            str.trim().toInt()
+    private fun compareVersion(a: String, b: String): Int {
+        val pa = Regex("\\d+").findAll(a).map { it.value.toInt() }.toList()
+        val pb = Regex("\\d+").findAll(b).map { it.value.toInt() }.toList()
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val c = pa.getOrElse(i) { 0 }.compareTo(pb.getOrElse(i) { 0 })
+            if (c != 0) return c
         }
+        return 0
     }
 
 }
