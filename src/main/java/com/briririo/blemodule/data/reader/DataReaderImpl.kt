@@ -55,6 +55,12 @@ class DataReaderImpl(val callBack: OnReaderListener) : DataReaderInterface {
     private var isTimerRun: Boolean = false
 
     /**
+     * Current timer thread
+     */
+    @Volatile
+    private var timerThread: Thread? = null
+
+    /**
      * The parser thread is getting data from pool
      */
     private var isTaking: Boolean = false
@@ -73,10 +79,9 @@ class DataReaderImpl(val callBack: OnReaderListener) : DataReaderInterface {
     override fun add(message: String) {
         if (mReceiveExecutors == null) {
             mReceiveExecutors = Executors.newSingleThreadExecutor()
-            // isTaking is set after execute, but both happen while the monitor is held; the
-            // runner's loop may still see false for an instant and exit at once.
-            mReceiveExecutors!!.execute(ReceiveRunner())
+            // isTaking is set before execute, so the runner's loop sees true when it starts.
             isTaking = true
+            mReceiveExecutors!!.execute(ReceiveRunner())
         }
         sharedQueue.add(message)
     }
@@ -89,6 +94,7 @@ class DataReaderImpl(val callBack: OnReaderListener) : DataReaderInterface {
     @Synchronized
     override fun destroy() {
         isTaking = false
+        isTimerRun = false
         clear()
         try {
             // shutdownNow interrupts the blocked take(); the InterruptedException is logged and
@@ -140,7 +146,7 @@ class DataReaderImpl(val callBack: OnReaderListener) : DataReaderInterface {
      */
     inner class ThreadTimer : Runnable {
         override fun run() {
-            while (isTimerRun) {
+            while (isTimerRun && timerThread === Thread.currentThread()) {
                 try {
                     Thread.sleep(100)
                     tickOverTime++
@@ -219,7 +225,7 @@ class DataReaderImpl(val callBack: OnReaderListener) : DataReaderInterface {
 
     private fun initTimer(length: Int) {
         // Setting this to false makes timerStart spawn a new thread; an older timer thread still
-        // sleeping may keep running too, so tick counts can advance faster than one per 100 ms.
+        // sleeping exits when it wakes, because it is no longer the current timer thread.
         isTimerRun = false
         resetTimeTick()
         timerStart()
@@ -249,7 +255,9 @@ class DataReaderImpl(val callBack: OnReaderListener) : DataReaderInterface {
         if (!isTimerRun) {
             isTimerRun = true
             // Each tick is one 100 ms sleep, so TIME_RECIVEROVERTIME of 50 is about 5 seconds.
-            Thread(ThreadTimer()).start()
+            val thread = Thread(ThreadTimer())
+            timerThread = thread
+            thread.start()
         }
     }
 }
