@@ -166,9 +166,9 @@ class BleScanHelper {
 
     inner class ReceiveRunner : Runnable {
         override fun run() {
-            // Loop ends once dispose() clears scanDisposable; shutdownNow() interrupts a blocked
-            // take(), the InterruptedException is swallowed and isScanning is rechecked.
-            while (isScanning) {
+            // Loop ends once dispose() clears scanDisposable or shutdownNow() interrupts this
+            // worker; an interrupted take() ends the worker.
+            while (isScanning && !Thread.currentThread().isInterrupted) {
                 try {
                     scanResultQueue.take().let { result ->
                         // 按信号强度降序排列，扫描时间越长信号阈值越低
@@ -199,7 +199,7 @@ class BleScanHelper {
                         }
                     }
                 } catch (ignored: InterruptedException) {
-
+                    return
                 }
             }
         }
@@ -229,7 +229,7 @@ class BleScanHelper {
                 // that text let it through.
                 return@filter mRegex.containsMatchIn(scanResult.bleDevice?.name.toString())
             }.filter { scanResult ->
-                return@filter scanResult.rssi >= MIN_RSSI
+                return@filter scanResult.rssi >= minRSsi
             }
     }
 
