@@ -125,7 +125,7 @@ public class BSBridgeWebView extends WebView implements BSWebViewJavascriptBridg
 
     void dispatchMessage(BSBridgeMessage message) {
         // inside the page's single-quoted string literal
-        String json = message.toJson().replace("\\", "\\\\").replace("'", "\\'");
+        String json = message.toJson().replace("\\", "\\\\").replace("'", "\\'").replace("%", "%25");
         String js = String.format(JS_HANDLE_MESSAGE, json);
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             loadUrl(js);
