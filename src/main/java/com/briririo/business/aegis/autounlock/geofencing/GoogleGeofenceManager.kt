@@ -399,21 +399,21 @@ class GoogleGeofenceManager {
         intent.putExtra("location_model", aegisLocationModel)
         // FLAG_MUTABLE is required from Android S onward because Play services fills in the
         // geofencing event extras when it fires this intent; an immutable intent would arrive
-        // without them. Request code 0 with FLAG_UPDATE_CURRENT means every call reuses one
-        // PendingIntent and replaces its "location_model" extra, so the latest added location is
-        // the one the receiver sees.
+        // without them. The request code is taken from the location model, so each location gets
+        // its own PendingIntent and its "location_model" extra is kept for its own fences.
+        val requestCode = aegisLocationModel.hashCode()
         mGeofencePendingIntent =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.getBroadcast(
                     context,
-                    0,
+                    requestCode,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                 )
             } else {
                 PendingIntent.getBroadcast(
                     context,
-                    0,
+                    requestCode,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT
                 )
