@@ -204,16 +204,20 @@ class AegisBusinessImpl : AegisBusinessInterface {
 							return
 						}
 						val offlineKeyModel = resp.data
-						val offlineKeyByteArray = NormalUtil.getFromBASE64(offlineKeyModel.offlineKey)
-						mOfflineKey = getOfflineKey(offlineKeyByteArray)
-						if (!TextUtils.isEmpty(offlineKeyModel.tinyuid)) {
-							mTinyUid = offlineKeyModel.tinyuid
+						// A late reply for a device opened before is only cached below; it must not
+						// replace the key of the device opened since.
+						if (pid == mDeviceModel?.pid) {
+							val offlineKeyByteArray = NormalUtil.getFromBASE64(offlineKeyModel.offlineKey)
+							mOfflineKey = getOfflineKey(offlineKeyByteArray)
+							if (!TextUtils.isEmpty(offlineKeyModel.tinyuid)) {
+								mTinyUid = offlineKeyModel.tinyuid
+							}
+							// The helper must be rekeyed before 22002 is sent, so listeners that react
+							// by sending encrypted commands use the new key.
+							updateEncryptHelper()
+							// 获取到钥匙回调
+							sendBusinessResponse(22002, null)
 						}
-						// The helper must be rekeyed before 22002 is sent, so listeners that react
-						// by sending encrypted commands use the new key.
-						updateEncryptHelper()
-						// 获取到钥匙回调
-						sendBusinessResponse(22002, null)
 						val okKey = macAddress?.replace(":", "")
 						val genKeyModel = SLGenKeyModel()
 						genKeyModel.macAddress = macAddress?.replace(":", "")
@@ -845,10 +849,10 @@ class AegisBusinessImpl : AegisBusinessInterface {
 	}
 
 	internal fun sendBusinessResponse(code: Int, value: Any?) {
-		// The indices are copied into a list before looping, so the iteration bounds are fixed
-		// when the loop starts.
-		for (index in aegisBusinessListener.indices.toList()) {
-			aegisBusinessListener[index].onBusinessResp(code, value)
+		// The listeners are copied into a list before looping, so changes made by a callback do
+		// not affect this loop.
+		for (listener in aegisBusinessListener.toList()) {
+			listener.onBusinessResp(code, value)
 		}
 	}
 
