@@ -33,9 +33,13 @@ object FaceIDLocalHelper {
     private var mDeviceModel: DeviceModel? = null
 
     @JvmStatic
+    @Synchronized
     fun initParameter(deviceModel: DeviceModel, flag: String) {
-        // Only the device is stored; flag is ignored, and a delegate that already exists keeps the
-        // device it was built with.
+        // Only the device is stored; flag is ignored. A delegate built for another device is
+        // dropped so the next request rebuilds it for this one.
+        if (mDeviceModel != deviceModel) {
+            mDelegate = null
+        }
         mDeviceModel = deviceModel
     }
 
