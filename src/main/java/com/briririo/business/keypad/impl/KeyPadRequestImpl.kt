@@ -175,8 +175,8 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
             override fun onResponse(
                 call: Call<BaseTResp<String>>, response: Response<BaseTResp<String>>
             ) {
-                // Unlike the finger command, an unsuccessful or cancelled response gives no
-                // callback here.
+                // An unsuccessful response is reported with its HTTP status and message; a
+                // cancelled one is not.
                 if (response.isSuccessful && !call.isCanceled) {
                     if (response.body()?.success == true) {
                         getResponseStatusByMsgId(
@@ -190,6 +190,8 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
                             response.body()?.msg.toString()
                         )
                     }
+                } else if (!call.isCanceled) {
+                    block.invoke(response.code().toString(), response.message())
                 }
             }
 
@@ -230,14 +232,17 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
                             response.body()?.msg.toString()
                         )
                     }
+                } else if (!call.isCanceled) {
+                    block.invoke(response.code().toString(), response.message())
                 }
             }
 
-            // No callback on failure, so the caller waits with no result; the same holds for the
-            // param request below.
+            // On network failure, unless cancelled, the caller gets "404" with the exception
+            // message; the same holds for the param request below.
             override fun onFailure(call: Call<BaseTResp<String>>, t: Throwable) {
                 t.printStackTrace()
                 ViseLog.i(Unit)
+                if (!call.isCanceled) block.invoke("404", t.message ?: "")
             }
         })
         mCallList.add(keypadHttpHelper)
@@ -321,6 +326,7 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
             override fun onFailure(call: Call<BaseTResp<String>>, t: Throwable) {
                 t.printStackTrace()
                 ViseLog.i(Unit)
+                if (!call.isCanceled) block.invoke("404", t.message ?: "")
             }
         })
         mCallList.add(keypadHttpHelper)
