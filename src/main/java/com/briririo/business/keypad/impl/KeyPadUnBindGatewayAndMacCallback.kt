@@ -42,5 +42,8 @@ internal class KeyPadUnBindGatewayAndMacCallback(
 
     override fun onFailure(call: Call<BaseTResp<KeypadUnbindGateway>>, t: Throwable) {
         t.printStackTrace();ViseLog.i(Unit)
+        if (!call.isCanceled) {
+            block("", t.message.toString())
+        }
     }
 }
