@@ -32,6 +32,7 @@ class KeyPadOtaDownloadViewModel:DownloadApkTask.DownloadCallBack{
                 mDownloadTimeoutCounter++
                 if(mDownloadTimeoutCounter>40){
                     mDownLoadTimer?.cancel()
+                    downloadApkTask?.destroy()
                     ViseLog.i("文件下载超时")
                     // A timeout reports progress 0, status -1 and no file.
                     downloadBlock.invoke(0,-1,null)
