@@ -46,10 +46,12 @@ class KeyPadOtaRequestImpl : KeyPadOtaRequestInterface,
             override fun onResponse(call: Call<FirmwareUpdateResp>, response: Response<FirmwareUpdateResp>) {
                 if (response.isSuccessful) {
                     // A successful HTTP reply whose body is not marked as a success calls block
-                    // neither with a value nor with null, so the caller gets no callback.
+                    // with null, as an HTTP error or a network failure does.
                     if (response.body()?.success == true) {
                         mFirmwareUpdateResp = response.body()
                         block(response.body())
+                    } else {
+                        block(null)
                     }
                 } else {
                     block(null)
@@ -78,13 +80,18 @@ class KeyPadOtaRequestImpl : KeyPadOtaRequestInterface,
                             // An absent message id is passed on as an empty string rather than
                             // skipping the poll.
                             getResponseStatusByMsgId(response.body()?.data ?: "", mac,block)
+                        } else {
+                            block(null)
                         }
+                    } else {
+                        block(null)
                     }
                 }
 
                 override fun onFailure(call: Call<BaseTResp<String>>, t: Throwable) {
                     t.printStackTrace()
                     ViseLog.i(Unit)
+                    block(null)
                 }
             })
     }
