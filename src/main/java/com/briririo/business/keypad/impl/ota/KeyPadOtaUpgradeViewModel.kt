@@ -63,6 +63,7 @@ class KeyPadOtaUpgradeViewModel : BleViewModel(), KeypadFirmwareWriteCallBack {
 
     fun stopFirmwareUpdate() {
         mOtaHandler?.onDestroy()
+        mOtaHandler = null
     }
 
     // 扫描到设备
