@@ -587,8 +587,8 @@ public class LiveViewBusiness2 {
     }
 
     /**
-     * Stop-live step that carries the playback arguments forward. The block runs only on success,
-     * so a failed stop never starts the playback.
+     * Stop-live step that carries the playback arguments forward. The block runs on success and
+     * on failure, so playback is still attempted and the caller gets its result.
      */
     private void stopLiveView2(final Function5<Integer, Long, Byte, Integer, Integer, Unit> block, int channelIndex, Long
             startTime, Byte recordType, Integer duration, Integer postTime) {
@@ -614,6 +614,9 @@ public class LiveViewBusiness2 {
             @Override
             public void onFailure(int errorCode) {
                 ViseLog.i("stop LiveView fail: " + errorCode);
+                if (block != null) {
+                    block.invoke(channelIndex, startTime, recordType, duration, postTime);
+                }
             }
         });
     }
