@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -62,6 +63,7 @@ class TimeLineEventParser:CoroutineScope by MainScope() {
         // Stops any earlier parse and drops queued buffers before a new list is built, so two jobs
         // never feed one callback.
         cancel()
+        eventIndexList.clear()
         val timeLineEventList: MutableList<TimeLinePositionInfo> = ArrayList()
         eventParserJob = launch(Dispatchers.IO) {
             val result = withTimeoutOrNull(eventParseTimeOut) {
@@ -69,6 +71,10 @@ class TimeLineEventParser:CoroutineScope by MainScope() {
                     // Polls with a short timeout so the loop can re-check isActive and the overall
                     // timeout instead of blocking forever on an empty queue.
                     val timelineEventNode = timeLineEventBufferQueue.poll(eventBufferQueueReadTimeout, TimeUnit.MILLISECONDS)?: continue
+                    if (!isActive) {
+                        timeLineEventBufferQueue.offerFirst(timelineEventNode)
+                        break
+                    }
                     // The header takes 6 bytes: index, finish flag, record count, day, and a
                     // little-endian short offset at 4.
                     if (timelineEventNode.size < 6) {
@@ -78,7 +84,7 @@ class TimeLineEventParser:CoroutineScope by MainScope() {
                     val indexFlag = timelineEventNode[0].toInt()
 
                     // Byte 0 is the packet index. A repeated index is dropped so resent packets do
-                    // not add duplicate events. The set is cleared only in startParse.
+                    // not add duplicate events. The set is cleared only when a parse starts.
                     if (eventIndexList.contains(indexFlag)) {
                         ViseLog.i("repeat receive index is $indexFlag timeline event buffer data")
                         continue
@@ -102,9 +108,9 @@ class TimeLineEventParser:CoroutineScope by MainScope() {
                         eventOffset = devEventoffset * 60
                         timeZone = CalendarUtil.getTimeZone(eventOffset)
                     } else {
-                        ViseLog.e("Parse TimeLine Event List EventOffset Error: [$devEventoffset], Use Device TimeZone instead: [${devTimeZone?.rawOffset!! / 1000}")
-                        timeZone = devTimeZone
-                        eventOffset = devTimeZone?.rawOffset!! / 1000
+                        ViseLog.e("Parse TimeLine Event List EventOffset Error: [$devEventoffset], Use Device TimeZone instead: [${devTimeZone?.rawOffset?.div(1000)}")
+                        timeZone = devTimeZone ?: CalendarUtil.getTimeZone(devEventoffset * 60)
+                        eventOffset = devTimeZone?.rawOffset?.div(1000) ?: (devEventoffset * 60)
                     }
 
                     if (timeCount > 0) {
@@ -195,7 +201,7 @@ class TimeLineEventParser:CoroutineScope by MainScope() {
      */
     suspend fun cancel(){
         timeLineEventBufferQueue.clear()
-        eventParserJob?.cancel()
+        eventParserJob?.cancelAndJoin()
         ViseLog.i("Event Parser Cancel")
     }
 
