@@ -176,8 +176,15 @@ public class RdtBusiness {
             @Override
             public void onResponse(APP_FACE_ID_RET_RESP dataResp) {
                 ViseLog.i("dataResp = "+dataResp);
-                // A file transfer starts only when both reType and result are 0; reType 1 hands
-                // the response to the FaceIDCallback; any other reply gets no callback at all.
+                // A file transfer starts only when both reType and result are 0; reType 0 with a
+                // non-zero result fails the send; reType 1 hands the response to the
+                // FaceIDCallback; any other reply gets no callback at all.
+                if (dataResp.reType.value.shortValue() == 0 && dataResp.result.value.shortValue() != 0){
+                    if (sendListener != null){
+                        sendListener.sendFail(dataResp.result.value.shortValue());
+                    }
+                    return;
+                }
                 if (dataResp.reType.value.shortValue() == 0 && dataResp.result.value.shortValue() == 0){
                     //命令发送成功
                     RDTController controller = new RDTController();
