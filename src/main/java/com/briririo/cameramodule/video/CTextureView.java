@@ -66,10 +66,12 @@ public class CTextureView extends TextureView implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (touchMode == 1) {//一个手指拖动
-                    // Offset is measured from the finger-down point, not from the previous MOVE,
-                    // and is added to the current pivot.
+                    // Offset is measured from the previous MOVE, or from the finger-down point on
+                    // the first MOVE, and is added to the current pivot.
                     double x = downX - event.getX();
                     double y = downY - event.getY();
+                    downX = event.getX();
+                    downY = event.getY();
                     lastX = event.getX();
                     lastY = event.getY();
                     rawX = event.getRawX();
@@ -79,6 +81,7 @@ public class CTextureView extends TextureView implements View.OnTouchListener {
                 } else if (touchMode == 2) {//两个手指放大或缩小
                     currentSpan = getPointerSpan(event);
                     double diff = currentSpan - startSpan;
+                    startSpan = currentSpan;
                     // Width-relative growth, e.g. width 1000, span grown by 200 px and scaleX 1.0
                     // give 1.2. Only values strictly between 1 and 3 are applied. Values below 1
                     // snap to 1, and values of 3 or more leave the scale unchanged.
