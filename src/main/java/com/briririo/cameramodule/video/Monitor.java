@@ -141,6 +141,7 @@ public class Monitor extends LinearLayout implements GestureDetector.OnGestureLi
                                 this.videoRect.right = (int) ((double) surfaceRect.bottom * value1);
                                 this.videoRect.offset((surfaceRect.right - this.videoRect.right) / 2, 0);
                                 if (videoRect.right > surfaceRect.right) {
+                                    videoRect.left = 0;
                                     videoRect.right = surfaceRect.right;
                                     double value2 = (double) videoHeight / (double) videoWidth;
                                     videoRect.bottom = (int) (value2 * surfaceRect.right);
