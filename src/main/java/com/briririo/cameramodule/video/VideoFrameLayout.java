@@ -54,6 +54,8 @@ public class VideoFrameLayout extends FrameLayout implements View.OnTouchListene
                 touchMode = 1;
                 downX = event.getX();
                 downY = event.getY();
+                lastX = downX;
+                lastY = downY;
                 break;
             case MotionEvent.ACTION_UP:             //最后一根手指拿开了
                 touchMode = 0;
@@ -65,10 +67,10 @@ public class VideoFrameLayout extends FrameLayout implements View.OnTouchListene
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (touchMode == 1) {//一个手指拖动
-                    // Offset is measured from the finger-down point, not from the previous MOVE,
+                    // Offset is measured from the previous MOVE (or the finger-down point),
                     // and is added to the current pivot.
-                    double x = downX - event.getX();
-                    double y = downY - event.getY();
+                    double x = lastX - event.getX();
+                    double y = lastY - event.getY();
                     lastX = event.getX();
                     lastY = event.getY();
                     rawX = event.getRawX();
@@ -78,6 +80,7 @@ public class VideoFrameLayout extends FrameLayout implements View.OnTouchListene
                 } else if (touchMode == 2) {//两个手指放大或缩小
                     currentSpan = getPointerSpan(event);
                     double diff = currentSpan - startSpan;
+                    startSpan = currentSpan;
                     // Width-relative growth, e.g. width 1000, span grown by 200 px and scaleX 1.0
                     // give 1.2. Only values strictly between 1 and 3 are applied. Values below 1
                     // snap to 1, and values of 3 or more leave the scale unchanged.
