@@ -11,7 +11,7 @@ import java.net.URL
 import java.util.HashMap
 
 /**
- * Holds the last download's path and connection so interruptedDownload can stop it and remove the
+ * Holds the running download's path and connection so interruptedDownload can stop it and remove the
  * partial file; only one download at a time is tracked.
  */
 object GetAWSVideoData {
@@ -89,6 +89,9 @@ object GetAWSVideoData {
             }, downloadingBlock
         )
 
+        mConnection = null
+        mVideoPath = null
+
         ViseLog.i("--------- Response content ---------")
         ViseLog.i(responseContent)
         ViseLog.i("------------------------------------$responseContent")
@@ -98,12 +101,14 @@ object GetAWSVideoData {
 
     fun interruptedDownload() {
         // Returns only when both the path and the connection are missing; with a path but no
-        // connection it still deletes the file.
-        if (TextUtils.isEmpty(mVideoPath) && mConnection == null) {
+        // connection it still deletes the file. The path is read once, as a finishing download
+        // clears it.
+        val videoPath = mVideoPath
+        if (TextUtils.isEmpty(videoPath) && mConnection == null) {
             return
         }
         mConnection?.disconnect()
-        val file = File(mVideoPath!!)
+        val file = File(videoPath ?: return)
         if (file.exists()) {
            ViseLog.i("删除残留视频数据")
             file.delete()
