@@ -62,10 +62,17 @@ object HttpUtils {
 
             try {
                 // On an HTTP error status, getInputStream throws IOException; the error body is
-                // then read instead, and it still gets written to the file.
+                // then read instead, and nothing is saved: the failure is reported with -98 and
+                // an empty path.
                 inputStream = connection?.inputStream
             } catch (e: IOException) {
                 inputStream = connection?.errorStream
+            }
+
+            if (connection != null && connection.responseCode >= 400) {
+                inputStream?.close()
+                downloadingBlock(-98)
+                return ""
             }
 
             ViseLog.i("videoPath = $videoPath")
@@ -131,9 +138,8 @@ object HttpUtils {
             }
             connection.useCaches = false
             connection.doInput = true
-            // doOutput is always on, even for GET. HttpURLConnection may then send a GET as a POST
-            // once the output stream is opened.
-            connection.doOutput = true
+            // doOutput is off for GET, so HttpURLConnection keeps the request a GET.
+            connection.doOutput = httpMethod != "GET"
 
             return connection
         } catch (e: Exception) {
