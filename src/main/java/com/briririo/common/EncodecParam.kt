@@ -43,10 +43,10 @@ class EncodecParam {
                 AV_ACC_FMT -> {
                     AV_AAC_CODEC
                 }
-                // The G711U format is returned unchanged (0x70), not AV_G711U_CODEC (3), so
-                // callers see a different value here than for the other formats.
+                // The G711U format (0x70) maps to AV_G711U_CODEC (3), like the other formats
+                // map to their codec constants.
                 AV_G711U_FMT -> {
-                    AV_G711U_FMT
+                    AV_G711U_CODEC
                 }
                 else -> {
                     -1
