@@ -821,10 +821,9 @@ object ModelCodeUtil {
 
         @JvmStatic
         fun isSupportRecordWay(modelCode: String?, version: String?): Boolean {
-            // modelCode cannot equal both strings at once, so this expression is true for every
-            // input.
+            // This is false for the two sentry model codes and true for every other input.
             return "010501" != modelCode
-                    || "010901" != modelCode
+                    && "010901" != modelCode
         }
 
         //摄像头支持AI云平台容器
@@ -1005,10 +1004,9 @@ object ModelCodeUtil {
         * */
         @JvmStatic
         fun isSupportSwitchLens(modelCode: String?, version: String?): Boolean {
-            // As with isSupportRecordWay, at most one inequality can be false, so this is always
-            // true.
+            // As with isSupportRecordWay, this is false for the two sentry model codes.
             return ("010501" != modelCode
-                    || "010901" != modelCode)
+                    && "010901" != modelCode)
         }
 
         /*支持夜视
