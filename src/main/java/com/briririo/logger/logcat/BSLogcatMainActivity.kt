@@ -165,8 +165,9 @@ class BSLogcatMainActivity : BaseActivity() {
                     override fun rightButton() {
                         showProgressLoading()
                         // If the service has not connected yet, mService is null and the upload is
-                        // skipped, but the progress loader stays shown.
+                        // skipped; the progress loader is closed once the call returns either way.
                         mService?.uploadImmediately()
+                        closeProgressLoading()
                     }
 
                     override fun leftButton() {
