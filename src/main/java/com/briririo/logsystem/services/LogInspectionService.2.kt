@@ -231,7 +231,8 @@ class LogInspectionService : Service(), CoroutineScope by MainScope() {
             awsAuth?.run {
               val logList = mLogDao?.getAll()
               ViseLog.i("--日志数量：" + (logList?.size ?: 0))
-              // If the list is empty, no file is written and the flag stays set.
+              // If the list is empty, no file is written and the flag is cleared.
+              if (logList.isNullOrEmpty()) mStartUploadFile = false
               if (!logList.isNullOrEmpty()) {
                 //生成文件
                 val file = File(
@@ -281,6 +282,8 @@ class LogInspectionService : Service(), CoroutineScope by MainScope() {
                 }
               }
             }
+          } else {
+            mStartUploadFile = false
           }
         }, {
           ViseLog.e(it)
