@@ -24,6 +24,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -42,6 +43,8 @@ class UploadLogWorker(appContext: Context, workerParams: WorkerParameters) :
 
     private val mRxJavaManager = CompositeDisposable()
 
+    private val mUploadResult = CompletableDeferred<Result>()
+
     /**
      * True from the start of uploadLog until the upload completes, fails, or the auth response has
      * no data.
@@ -58,7 +61,8 @@ class UploadLogWorker(appContext: Context, workerParams: WorkerParameters) :
             val token = MKDataUtil.getToken()
             // With no token, all stored logs are discarded instead of uploaded.
             if (!TextUtils.isEmpty(token)) {
-                return uploadLog(mLogDao, mBriririoLogHttpHelper)
+                uploadLog(mLogDao, mBriririoLogHttpHelper)
+                return mUploadResult.await()
             } else {
                 ViseLog.i("用户未登录，清空日志信息")
                 mLogDao.deleteAll()
@@ -88,10 +92,12 @@ class UploadLogWorker(appContext: Context, workerParams: WorkerParameters) :
                             // records stay stored.
                             if (data == null) {
                                 mStartUploadFile = false
+                                mUploadResult.complete(Result.success())
                             }
                             if (data != null) {
                                 val all = mLogDao.getAll();
                                 ViseLog.i("--日志数量：" + all.size);
+                                if (all.isEmpty()) mUploadResult.complete(Result.success())
                                 if (all.isNotEmpty()) {
 
                                     val logFile = File(
@@ -132,13 +138,13 @@ class UploadLogWorker(appContext: Context, workerParams: WorkerParameters) :
                                         }
 
                                         // Only the records read into all are deleted, so records
-                                        // stored after getAll stay for the next run. This launch
-                                        // is not tied to the worker and may finish after it has
-                                        // ended.
+                                        // stored after getAll stay for the next run. The worker
+                                        // result is set once this deletion has finished.
                                         MainScope().launch {
                                             withContext(Dispatchers.IO) {
                                                 mLogDao.deleteLogs(all)
                                             }
+                                            mUploadResult.complete(Result.success())
                                         }
 
                                         //删除临时文件
@@ -160,18 +166,20 @@ class UploadLogWorker(appContext: Context, workerParams: WorkerParameters) :
                         } else {
                             ViseLog.i("暂时无可上传日志");
                             //获取上传凭证失败
+                            mUploadResult.complete(Result.retry())
                         }
                     } catch (e: IOException) {
                         ViseLog.e(e.message)
+                        mUploadResult.complete(Result.retry())
                     }
                 }, { e ->
                     ViseLog.e(e);
                     mStartUploadFile = false
+                    mUploadResult.complete(Result.retry())
                 })
         )
-        // Success is returned as soon as the auth request is subscribed; reading the records,
-        // writing the file and the S3 upload all finish later on an io thread, so the worker
-        // result never reflects them.
+        // This value is not the worker result; reading the records, writing the file and the S3
+        // upload finish later on an io thread, and doWork waits for mUploadResult, which they set.
         return Result.success();
     }
 
@@ -216,6 +224,8 @@ class UploadLogWorker(appContext: Context, workerParams: WorkerParameters) :
                                 ViseLog.d("----upload file complete:" + uploadFile.absolutePath + "----File delete:$delete ----")
                                 block.invoke()
                                 mStartUploadFile = false;
+                            } else if (state == TransferState.FAILED || state == TransferState.CANCELED) {
+                                mUploadResult.complete(Result.retry())
                             }
                         }
 
@@ -234,8 +244,11 @@ class UploadLogWorker(appContext: Context, workerParams: WorkerParameters) :
                         ViseLog.e("----upload file to s3 error id:$id----");
                         ViseLog.e(ex);
                         mStartUploadFile = false;
+                        mUploadResult.complete(Result.retry())
                     }
                 })
+        } else {
+            mUploadResult.complete(Result.retry())
         }
 
     }

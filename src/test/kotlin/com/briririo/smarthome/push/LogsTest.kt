@@ -47,13 +47,18 @@ class LogsTest {
     private val logs: LogModule get() = TestCloud.server.module(LogModule::class.java)
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Runs the upload worker as WorkManager runs it (its parameters, its background executor). */
+    /**
+     * Runs the upload worker as WorkManager runs it (its parameters, its background executor, off
+     * the main thread while the main looper turns) and returns its result once it has one.
+     */
     private fun runUploadWorker(input: Data = Data.EMPTY): ListenableWorker.Result {
         val executor = Executors.newSingleThreadExecutor()
         val params = WorkerParameters(UUID.randomUUID(), input, listOf(UploadLogWorker.TAG), WorkerParameters.RuntimeExtras(), 0, 0,
             executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
             { _, _, _ -> Futures.immediateVoidFuture() }, { _, _, _ -> Futures.immediateVoidFuture() })
-        return runBlocking { UploadLogWorker(app, params).doWork() }
+        val result = Executors.newSingleThreadExecutor().submit<ListenableWorker.Result> { runBlocking { UploadLogWorker(app, params).doWork() } }
+        AppDriver.runUntil(20_000) { result.isDone }
+        return result.get(1, java.util.concurrent.TimeUnit.SECONDS)
     }
 
     /** Five quick taps, as the about page counts them. */
