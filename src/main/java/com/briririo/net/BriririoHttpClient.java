@@ -102,7 +102,7 @@ public class BriririoHttpClient
         if (mRetrofit == null)
         {
             ViseLog.e("Please initialize network");
-            return new Retrofit.Builder().baseUrl("null").build().create(service);
+            return new Retrofit.Builder().baseUrl("http://null/").build().create(service);
         }
 
         return mRetrofit.create(service);
