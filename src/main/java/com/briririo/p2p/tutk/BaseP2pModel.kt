@@ -169,14 +169,10 @@ open class BaseP2pModel() : ViewModel(), CoroutineScope by MainScope() {
                         0 -> {
                             //连接成功所有进行的业务
                             mIPCameraController.startP2pLoopReceiveAndSendCommandThread(connect.channelId) //开始发送和接收命令线程
-                            block.invoke(connect)
-                            deviceOnLineLiveData.postValue(connect.errorCode)
-                            deviceOnLineObserve.postValue(connect.errorCode)
                         }
                         // Code 4 runs the block without starting the command loop or posting
                         // online status, and still ends the retries below.
                         4 -> {
-                            block.invoke(connect)
                         }
                         2 -> {
                             //不执行任何操作
@@ -197,6 +193,12 @@ open class BaseP2pModel() : ViewModel(), CoroutineScope by MainScope() {
                 }
                 // connected or already connected: stop retrying
                 if (connectStatus?.connectCode == 0 || connectStatus?.connectCode == 4) {
+                    val connect = connectStatus!!
+                    block.invoke(connect)
+                    if (connect.connectCode == 0) {
+                        deviceOnLineLiveData.postValue(connect.errorCode)
+                        deviceOnLineObserve.postValue(connect.errorCode)
+                    }
                     return@launch
                 }
                 //关闭所有连接和业务
