@@ -42,9 +42,9 @@ public class IpCameraControllerManager {
     }
 
     public synchronized IpCameraControllerWrapper getIpCameraControllerWrapperByDeviceId(String deviceId) {
-        if (!cameraControllerWrapperMap.containsKey(deviceId)) {
-            // The entry is built from the fields stored by the last create call, not from
-            // deviceId, so the returned value can be null when the two ids differ.
+        if (!cameraControllerWrapperMap.containsKey(deviceId) && deviceId != null && TextUtils.equals(deviceId, mEndPointDeviceId)) {
+            // The entry is rebuilt from the fields stored by the last create call only when they
+            // belong to deviceId; otherwise the returned value is null.
             addDeviceToCache(mEndPointDeviceId, mMasterDeviceId, mMasterDevicePid, mEndPointDeviceMac, mEndPointDeviceModelCode);
         }
         return cameraControllerWrapperMap.get(deviceId);
