@@ -118,6 +118,7 @@ class AACAudioPlayController(
 
             // quitAudio being true means keep running. It is cleared on a failed buffer check or a
             // cancel.
+            try {
             while (isActive && quitAudio) {
 
                 val checkBufferErrorCode = AVAPIs.avCheckAudioBuf(channelId);
@@ -151,24 +152,27 @@ class AACAudioPlayController(
                         ViseLog.i("Audio frame lose: ${frameCount[0]}")
                     }
                     AVAPIs.AV_ER_SESSION_CLOSE_BY_REMOTE -> {
-                        // This call joins audioPlayJob, which is the coroutine running it. Any
-                        // code that runs after it depends on how cancelAndJoin behaves when a job
-                        // joins itself.
-                        cancelAudioPlayLoop()
+                        // The loop ends itself here and releases the audio track. The decoder and
+                        // noise canceller are released after the loop.
+                        SystemAudioManager.deInitAudioTrack()
                         ViseLog.i("AV_ER_SESSION_CLOSE_BY_REMOTE")
                         break
                     }
                     AVAPIs.AV_ER_REMOTE_TIMEOUT_DISCONNECT -> {
-                        cancelAudioPlayLoop()
+                        SystemAudioManager.deInitAudioTrack()
                         ViseLog.i("AV_ER_REMOTE_TIMEOUT_DISCONNECT")
                         break
                     }
                     AVAPIs.AV_ER_INVALID_SID -> {
-                        cancelAudioPlayLoop()
+                        SystemAudioManager.deInitAudioTrack()
                         ViseLog.i("Session cant be used anymore")
                         break
                     }
                     else -> {
+                        if (frameIndex < 0) {
+                            ViseLog.i("receive audio frame failed: $frameIndex")
+                            continue
+                        }
                         if (isSupportCheckStreaming) {
                             //校验发送音频设备与播放的UUID是否一致
                             if (ownerTinyUid.isNullOrEmpty()) {
@@ -226,10 +230,13 @@ class AACAudioPlayController(
                 }
             }
 
-            // aacDecoder is not reset to null here. A later audioPlay without a decoder would pass
-            // the closed handle on.
+            } finally {
+            // aacDecoder is reset to null once closed, so a later audioPlay without a decoder does
+            // not pass the closed handle on.
             aacDecoder?.let { jniNativeDecode?.closeAAcDecoder(it) }
+            aacDecoder = null
             jniNativeDecode?.CancelNoiseDestroy()
+            }
             ViseLog.i("Quit AAC Audio Play")
         }
     }
