@@ -122,21 +122,24 @@ class G711uAudioPlayController(
                 when (ret) {
                     -20015 -> {
                         // Releases the track and clears quitAudio before the coroutine returns.
-                        cancelAudioPlayLoop()
+                        SystemAudioManager.deInitAudioTrack()
+                        quitAudio = false
                         ViseLog.i("AV_ER_SESSION_CLOSE_BY_REMOTE")
                         ViseLog.i("Quit G711u Audio Play")
                         return@launch
                     }
 
                     -20016 -> {
-                        cancelAudioPlayLoop()
+                        SystemAudioManager.deInitAudioTrack()
+                        quitAudio = false
                         ViseLog.i("AV_ER_REMOTE_TIMEOUT_DISCONNECT")
                         ViseLog.i("Quit G711u Audio Play")
                         return@launch
                     }
 
                     -20010 -> {
-                        cancelAudioPlayLoop()
+                        SystemAudioManager.deInitAudioTrack()
+                        quitAudio = false
                         ViseLog.i("Session cant be used anymore")
                         ViseLog.i("Quit G711u Audio Play")
                         return@launch
@@ -149,6 +152,10 @@ class G711uAudioPlayController(
                     }
 
                     else -> {
+                        if (ret < 0) {
+                            ViseLog.i("receive audio failed: $ret")
+                            continue
+                        }
                         if (isSupportCheckStreaming) {
                             // With stream checking on, no frame can match an empty owner uid, so
                             // every frame is skipped.
