@@ -273,7 +273,7 @@ class G711uVoiceIntercomController(
                         //设置Resend size
                         val resendSize =
                             AudioUtils.getResendSize(audioCodecSpec)
-                        AVAPIs.avServSetResendSize(channelId, resendSize)
+                        AVAPIs.avServSetResendSize(result, resendSize)
 
                         //设置错误码
                         audioOpenResponseBean.errorCode = result
