@@ -149,17 +149,16 @@ object SystemAudioManager {
                         ViseLog.e("Attempted to make audio call with uninitialized audio!")
                     }else{
                         var i = 0
-                        // Always writes the full 1280 bytes, including any stale tail beyond
-                        // destPos left from earlier batches.
-                        while (i < tempBuffer.size) {
+                        // Writes only the destPos bytes staged for this batch.
+                        while (i < destPos) {
                             if (audioTrack == null){
                                 ViseLog.e("Attempted to make audio call with uninitialized audio!")
-                                continue
+                                break
                             }
 
-                            val result = audioTrack?.write(tempBuffer, i, tempBuffer.size - i)
+                            val result = audioTrack?.write(tempBuffer, i, destPos - i)
                             if (result ==null){
-                                continue
+                                break
                             }
                             if (result > 0) {
                                 i += result
