@@ -141,8 +141,8 @@ class IOTCommandController(
         var preLog = ""
         // With a null or empty map the buffer is sent as given. With gatewayCommandType 45233 it
         // is wrapped with a gateway head and the size is taken from the wrapped package. Any other
-        // value leaves sendBuffer unset on the request.
-        if (extraParam.isNullOrEmpty()) {
+        // value sends the buffer as given.
+        if (extraParam.isNullOrEmpty() || extraParam["gatewayCommandType"] != 45233) {
             commandRequestBean.commandType = commandType
             commandRequestBean.sendBuffer = sendBuffer
             commandRequestBean.sendBufferSize = sendBufferSize
@@ -469,8 +469,10 @@ class IOTCommandController(
                         commandResponseBean.channelId = mChannelId
                         commandResponseBean.commandType = intType[0]
 
-                        commandRequestedQueue.poll()?.let {
-                            it.block?.invoke(commandResponseBean)
+                        var pending = commandRequestedQueue.poll()
+                        while (pending != null) {
+                            pending.block?.invoke(commandResponseBean)
+                            pending = commandRequestedQueue.poll()
                         }
                         break
                     } else {
