@@ -94,14 +94,14 @@ class AVAPIConnectController : CoroutineScope by MainScope() {
                     devicePwd
                 }
                 try {
-                    // If withLock throws IllegalStateException, the handler below runs connect2
-                    // again without the lock, so two attempts may overlap here.
+                    // If withLock throws IllegalStateException, the handler below returns the
+                    // current status without starting another attempt.
                     mutex.withLock {
                         return@withContext connect2(uuid, decryptPwd, authKey, modelCode, fwVersion)
                     }
                 } catch (e: IllegalStateException) {
                     ViseLog.e(e.message ?: "java.lang.IllegalStateException")
-                    return@withContext connect2(uuid, decryptPwd, authKey, modelCode, fwVersion)
+                    return@withContext currentConnectStatus
                 }
             }
         }
@@ -348,12 +348,10 @@ class AVAPIConnectController : CoroutineScope by MainScope() {
             }
         }
         try {
-            // Releases the lock a pending connect holds so its waiters can run; unlocking from a
-            // coroutine that does not own it can throw IllegalStateException, which is only
-            // logged.
+            // A pending connect keeps its lock until it returns; stopping its session above makes
+            // it return, after which its waiters run.
             if (mutex.isLocked) {
-                ViseLog.i("mutex is locked and now unlock")
-                mutex.unlock()
+                ViseLog.i("mutex is locked, wait for the pending connect to release it")
             }
         } catch (e: IllegalStateException) {
             ViseLog.e(e.toString())
@@ -364,14 +362,15 @@ class AVAPIConnectController : CoroutineScope by MainScope() {
             AVAPIs.avClientExit(sessionId, DEFAULT_CONNECT_CHANNELID)
             ViseLog.i("iotc connect stop or client exit: $sessionId. now channelId : $channelId")
         }
-        // Releases the channel this instance holds; the status copy is cleared here, but the field
-        // stays set until the block below.
+        // Releases the channel this instance holds; the status copy and the field are both cleared
+        // here.
         if (channelId >= 0) {
             ViseLog.i("start release channelId $channelId")
             AVAPIs.avClientStop(channelId);
             AVAPIs.avSendIOCtrlExit(channelId);
             currentConnectStatus.channelId = DEFAULT_CHANNELID
             ViseLog.i(" release channelId ${channelId} success")
+            channelId = DEFAULT_CHANNELID
         }
         // The status copy holds a session id only after a full connect; a failed attempt keeps the
         // default -1 here.
