@@ -106,8 +106,9 @@ public class VideoSupportUtil {
     }
 
     public static boolean isSWCodec(String name) {
-        // A name without the "OMX." prefix counts as software, as do OMX.google codecs.
-        return !name.startsWith("OMX.") || name.startsWith("OMX.google.");
+        // A name without the "OMX." or "c2." prefix counts as software, as do OMX.google and c2.android codecs.
+        return !(name.startsWith("OMX.") || name.startsWith("c2.")) || name.startsWith("OMX.google.")
+                || name.startsWith("c2.android.");
     }
 
     /**
