@@ -83,6 +83,7 @@ class CTextureView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
                 //设置缩放特效
                 val zoom = (scaleX + (moveDist - oldDist) / width).toFloat()
+                oldDist = moveDist
 
                 // currentScale stores the raw zoom even when it is outside the limits and not
                 // applied.
