@@ -115,7 +115,7 @@ class HardWareDecode : BaseVideoDecode, TextureView.SurfaceTextureListener {
                             return false
                         }
                     }
-                    else -> {}
+                    else -> return false
                 }
                 // The key-frame interval and frame rate are fixed hints for every stream. The real
                 // size may still differ, and that is reported later through
@@ -244,10 +244,10 @@ class HardWareDecode : BaseVideoDecode, TextureView.SurfaceTextureListener {
         codecId: Short,
         block: (() -> Unit)?
     ) {
-        // The decoder is built lazily from the first frame. Codec id 78 selects H.264 (avCodecId
+        // The decoder is built lazily from the first frame that arrives once the surface is ready. Codec id 78 selects H.264 (avCodecId
         // 0) and 80 selects H.265 (avCodecId 1). Any other id leaves avCodecId null, so
         // initEncodec returns false and the software decoder is requested.
-        if (avCodecId == null) {
+        if (avCodecId == null && isSurfaceReady) {
             //1.获取流的编码格式
             avCodecId = when (codecId.toInt()) {
                 78 -> 0
@@ -382,14 +382,15 @@ class HardWareDecode : BaseVideoDecode, TextureView.SurfaceTextureListener {
     ) {
         mediaCodec?.apply {
             val inputBuffer = getInputBuffer(inputBufferIndex)
-            // Only the first length bytes of buffer are copied, and length must fit within the
-            // codec's input buffer. The timestamp is passed as-is, in the caller's units, as
-            // presentation microseconds.
-            inputBuffer?.put(buffer, 0, length)
+            // Only the first length bytes of buffer are copied. A frame larger than the codec's
+            // input buffer is dropped and the buffer is returned empty. The timestamp is passed
+            // as-is, in the caller's units, as presentation microseconds.
+            val size = if (inputBuffer != null && length > inputBuffer.remaining()) 0 else length
+            inputBuffer?.put(buffer, 0, size)
             queueInputBuffer(
                 inputBufferIndex,
                 0,
-                length,
+                size,
                 presentationTimeUs.toLong(),
                 0
             )
