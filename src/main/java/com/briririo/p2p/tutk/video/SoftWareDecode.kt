@@ -72,6 +72,9 @@ class SoftWareDecode(private val mContext: Context, private val jniNativeDecode:
     fun textureAvailableController() {
         if (mSurface == null) {
             mSurface = Surface(mTextureView!!.surfaceTexture)
+            if (mPlayer != 0L) {
+                jniNativeDecode?.setNativeDisplaySurface(mSurface, mPlayer)
+            }
         } else {
             if (mSurfaceTexture != null) {
                 mTextureView?.setSurfaceTexture(mSurfaceTexture!!)
@@ -123,7 +126,7 @@ class SoftWareDecode(private val mContext: Context, private val jniNativeDecode:
         block: (() -> Unit)?
     ) {
         // The codec id is resolved once, from the first frame. Stream ids 78 and 80 map to decoder
-        // ids 0 and 1; any other id leaves it unset, and initEncodec then throws.
+        // ids 0 and 1; any other id leaves it unset and is reported as a decode error.
         if (avCodecId == null) {
             // 将码流的编码类型映射为解码器的编码类型
             when (codecId) {
@@ -132,6 +135,10 @@ class SoftWareDecode(private val mContext: Context, private val jniNativeDecode:
                 }
                 80.toShort() -> {
                     avCodecId = 1
+                }
+                else -> {
+                    cancelVideoReceiveBlock.invoke()
+                    return
                 }
             }
             initEncodec()
@@ -151,6 +158,13 @@ class SoftWareDecode(private val mContext: Context, private val jniNativeDecode:
                 // arriving.
                 if (isQuitVideoDecode) {
                     cancelVideoReceiveBlock.invoke()
+                    if (mSurfaceTexture != null) {
+                        stopEncodec()
+                        mSurfaceTexture!!.release()
+                        mSurface?.release()
+                        mSurface = null
+                        mSurfaceTexture = null
+                    }
                     ViseLog.i("QuitVideoDecode cancel video loop Receive")
                 }
                 ViseLog.e("TextureView is not ready.")
