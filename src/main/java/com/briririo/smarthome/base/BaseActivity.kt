@@ -35,6 +35,7 @@ import com.vlog.ViseLog
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope() {
 
@@ -340,6 +341,11 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
         closeProgressLoading()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
+    }
+
     // Clears the token and returns to the login screen when the session ends
     private val logoutReceiver = object : BroadcastReceiver() {
         override fun onReceive(content: Context?, intent: Intent) {
@@ -366,9 +372,13 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
     private fun registerLogout() {
         val intentFilter = IntentFilter()
         intentFilter.addAction("com.briririo.smarthome.exit_to_login")
-        // RECEIVER_NOT_EXPORTED limits this receiver to broadcasts sent from within the app.
-        registerReceiver(logoutReceiver, intentFilter,
-            Context.RECEIVER_NOT_EXPORTED)
+        // RECEIVER_NOT_EXPORTED limits this receiver to broadcasts sent from within the app;
+        // the flagged form exists from API 26.
+        if (Build.VERSION.SDK_INT >= 26) {
+            registerReceiver(logoutReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(logoutReceiver, intentFilter)
+        }
     }
 
     /**
@@ -456,6 +466,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>,
                                             grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode != REQUEST_CODE_GENERAL_REQUEST) return
         for (i in grantResults.indices) {
             ViseLog.d("----permission:" + permissions[i] + " : " + grantResults[i] + "---")
             // With mForceGrant set, the first denial stops the chain: the failure callback gets
@@ -465,13 +476,14 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
                     mPermissionRequestFailedCallback?.invoke(permissions[i] ?: "")
                     return
                 }
+            } else if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                mPermissions?.remove(permissions[i])
             }
 
         }
         // Only the last permission requested reaches here, so success depends on what remains in
-        // mPermissions. Because doCheckPermission drops a permission only once it is granted, a
-        // denied one stays at the front when mForceGrant is false and is requested again on the
-        // next pass.
+        // mPermissions. When mForceGrant is false, a denied permission is dropped above so the
+        // next pass moves on to the remaining ones.
         if (mPermissions.isNullOrEmpty()) {
             mPermissionRequestSuccessCallback?.invoke(true)
         }
