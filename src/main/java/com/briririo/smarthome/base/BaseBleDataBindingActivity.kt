@@ -91,7 +91,9 @@ abstract class BaseBleDataBindingActivity : BaseDataBindingActivity() {
         // Deferred 150 ms and cleared in onPause, so a quick pause before the delay runs never
         // starts the service, binds or starts the timer for a screen that is no longer in front.
         HANDLER.postDelayed({
-            doStartService()
+            if (!BleHelper.isAndroid12) {
+                doStartService()
+            }
             doBind()
             startAllTimer()
             ConstantValue.IsNeedStopAutoUnlockService = true
