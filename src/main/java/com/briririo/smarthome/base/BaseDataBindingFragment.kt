@@ -20,6 +20,7 @@ import com.kunminx.architecture.ui.page.DataBindingFragment
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 /**
  * Base fragment for data-binding pages; the coroutine scope is a MainScope.
@@ -78,6 +79,11 @@ abstract class BaseDataBindingFragment : DataBindingFragment(), CoroutineScope b
     override fun onStop() {
         super.onStop()
         closeProgressLoading()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
     }
 
     /**
