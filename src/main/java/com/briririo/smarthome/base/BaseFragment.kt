@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 /**
  * Base for all fragments. Subclasses supply layoutId() and initData(); the base inflates through
@@ -39,9 +40,15 @@ abstract class BaseFragment : Fragment(), CoroutineScope by MainScope(), CallFra
         activity as AppCompatActivity
     }
     /**
-     * Separate from the MainScope delegate; nothing shown here cancels either scope.
+     * Separate from the MainScope delegate; both scopes are cancelled in onDestroy.
      */
     protected val scope = CoroutineScope(Job() + Dispatchers.Main)
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
+        scope.cancel()
+    }
 
     @SuppressLint("CheckResult")
     fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) {
@@ -98,14 +105,14 @@ abstract class BaseFragment : Fragment(), CoroutineScope by MainScope(), CallFra
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             LanguageUtil.changeAppLanguage(requireContext(), lang)
         }
-        // With a cached view, initData and the progress observer run only once. Without caching
-        // they run for every new view, which is why onDestroyView removes the observer.
+        // With a cached view, initData runs only once. The progress observer is added for every
+        // new view, which is why onDestroyView removes the observer.
         if (enableCacheView()) {
             if (!mInitialed) {
                 initData()
-                observeProgressLoading()
                 mInitialed = true
             }
+            observeProgressLoading()
         } else {
             initData()
             observeProgressLoading()
