@@ -38,6 +38,8 @@ class BaseLiveViewViewModel(private val mDeviceModel: DeviceModel) : BaseViewMod
     var showVideoLoadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
     var privacyStatusLiveData = MutableLiveData<Byte>()
     var ptzStatusLiveData = MutableLiveData<Byte>()
+    @Volatile
+    private var lastPostedResolution: Byte? = null
     private var liveViewBusiness: LiveViewBusiness2? = null
     private var mIpCameraControllerWrapper: IpCameraControllerWrapper? = null
 
@@ -92,6 +94,8 @@ class BaseLiveViewViewModel(private val mDeviceModel: DeviceModel) : BaseViewMod
         failureBlock: ((Int) -> Unit)? = null,
         successBlock: ((Byte?) -> Unit)? = null
     ) {
+        // Takes up the value a caller set before starting (-1 waits for the next I-frame).
+        lastPostedResolution = switchResolutionLiveData.value
         liveViewBusiness?.launchConnect { business, bean ->
 
             loadVideoDataTimer(failureBlock)
@@ -168,6 +172,7 @@ class BaseLiveViewViewModel(private val mDeviceModel: DeviceModel) : BaseViewMod
      */
     fun stopLiveView(block: suspend () -> Unit) {
         ViseLog.i("send stop live view command")
+        cancelLoadVideoDataTimer()
         liveViewBusiness?.stopLiveView(object : StopLiveViewListener {
             override fun success() {
                 // block runs on both success and failure, so callers can continue their teardown
@@ -194,12 +199,14 @@ class BaseLiveViewViewModel(private val mDeviceModel: DeviceModel) : BaseViewMod
         liveViewBusiness?.launchConnect { business, bean ->
             business.switchResolution(resolution, object : SwitchResolutionListener {
                 override fun success(resolution: Byte) {
+                    lastPostedResolution = resolution
                     switchResolutionLiveData.postValue(resolution)
                 }
 
                 override fun fail(errorCode: Int) {
                     // A failed switch posts HIDE_RESOLUTION_LIST instead of a resolution, so
                     // observers must handle this sentinel.
+                    lastPostedResolution = HIDE_RESOLUTION_LIST
                     switchResolutionLiveData.postValue(HIDE_RESOLUTION_LIST)
                 }
             })
@@ -311,14 +318,16 @@ class BaseLiveViewViewModel(private val mDeviceModel: DeviceModel) : BaseViewMod
 
         // 帧状态为错误码时，标记分辨率无效
         if (status == -20013 || status == -20014) {
+            lastPostedResolution = INVALID_RESOLUTION
             switchResolutionLiveData.postValue(INVALID_RESOLUTION)
             ViseLog.i("Receive frame data occur error: $status")
         }
 
-        if (switchResolutionLiveData.value == null || switchResolutionLiveData.value != resolution) {
+        if (lastPostedResolution == null || lastPostedResolution != resolution) {
             if (frameType.toInt() != I_FRAME_TYPE) {
                 return
             }
+            lastPostedResolution = resolution
             switchResolutionLiveData.postValue(resolution)
         }
 
