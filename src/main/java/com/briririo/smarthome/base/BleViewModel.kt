@@ -1,6 +1,8 @@
 package com.briririo.smarthome.base
 
+import android.content.Context
 import android.content.IntentFilter
+import android.os.Build
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import com.briririo.blemodule.BleHelper
@@ -188,7 +190,13 @@ abstract class BleViewModel : BaseViewModel(), OnConnectListener, OnScanListener
             unRegisterReceiver()
         }
         mBleReceiver = BleReceiver(this)
-        BaseApplication.mAppContext.registerReceiver(mBleReceiver, filter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            BaseApplication.mAppContext.registerReceiver(
+                mBleReceiver, filter, Context.RECEIVER_NOT_EXPORTED
+            )
+        } else {
+            BaseApplication.mAppContext.registerReceiver(mBleReceiver, filter)
+        }
     }
 
     /**
