@@ -89,6 +89,7 @@ class WsService : Service() {
         // into it.
         wsConnectManager?.setConnectListener(null)
         wsConnectManager?.setActiveMessageRespListener(null)
+        disconnect()
     }
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -301,6 +302,7 @@ class WsService : Service() {
                     sReconnectTryCount = 0
                     reconnect()
                 } else {
+                    mHeartRateFailedCount++
                     wsConnectManager?.sendHeartRate()
                 }
             }
