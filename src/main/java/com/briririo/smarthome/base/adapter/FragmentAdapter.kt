@@ -3,6 +3,7 @@ package com.briririo.smarthome.base.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 /**
  * Pages of fragments with their titles (for a tab strip); setDataList replaces both.
@@ -11,8 +12,10 @@ class FragmentAdapter(fm: FragmentManager, behavior: Int) : FragmentPagerAdapter
 
     private val fragments = ArrayList<Fragment>()
     private val titles = ArrayList<String>()
+    private var baseId = 0L
 
     fun setDataList(fragmentList: List<Fragment>, titleList: List<String>) {
+        baseId += fragments.size
         fragments.clear()
         fragments.addAll(fragmentList)
         titles.clear()
@@ -21,6 +24,10 @@ class FragmentAdapter(fm: FragmentManager, behavior: Int) : FragmentPagerAdapter
     }
 
     override fun getItem(position: Int): Fragment = fragments[position]
+
+    override fun getItemId(position: Int): Long = baseId + position
+
+    override fun getItemPosition(`object`: Any): Int = PagerAdapter.POSITION_NONE
 
     override fun getCount(): Int = fragments.size
 
