@@ -236,7 +236,8 @@ object DeviceSettingUtils {
             itemUIModel = DeviceSettingItemUIModel(
                 title = context.getString(R.string.key_ipcSettings_event_detect_title),
                 iconId = R.mipmap.ic_peripherals_setting_event_dection,
-                action = DeviceSettingItemActionType.LINK
+                action = DeviceSettingItemActionType.LINK,
+                clickAction = clickAction
             )
         } else if (feature == DeviceFeatureEvent.EVENT_FILTER.identifier) {
             // 事件过滤
