@@ -88,9 +88,10 @@ object DeviceSettingDataBindingEx {
                 ciView.setRightTextUpdateTips("", null)
             }
 
-            // Switch and arrow visibility are left as they were, so they depend on the view's
-            // previous state.
+            // Switch is hidden and the arrow shown, so a reused view shows no state from earlier bindings.
             DeviceSettingItemActionType.RED_DOT -> {
+                ciView.mSwitchBtn?.visibility = View.GONE
+                ciView.rightArrowIv?.visibility = View.VISIBLE
                 ciView.setRightTextUpdateTips(
                     "", ContextCompat.getDrawable(
                         ciView.context,
