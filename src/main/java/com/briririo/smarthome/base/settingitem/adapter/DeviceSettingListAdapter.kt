@@ -74,6 +74,7 @@ class DeviceSettingListAdapter(features: List<DeviceSettingItemUIModel>?) : Recy
                         }
                         // Repeats the icon set above; both use the same resource.
                         leftImageView?.setImageResource(it.icon)
+                        setOnClickListener(null)
                         when (model.actionType) {
                             DeviceSettingItemActionType.SWITCH -> {
                                 mSwitchBtn?.apply {
@@ -104,8 +105,8 @@ class DeviceSettingListAdapter(features: List<DeviceSettingItemUIModel>?) : Recy
                                 mSwitchBtn?.visibility = View.GONE
                                 rightArrowIv?.visibility = View.VISIBLE
                                 setRightTextUpdateTips("", null)
-                                // Click handlers are set only for LINK and RED_DOT and never
-                                // cleared, so a recycled row of another type may keep a stale one.
+                                // Click handlers are set only for LINK and RED_DOT; any earlier
+                                // handler is cleared before the type switch above.
                                 setOnClickListener {
                                     mItemClickListener?.onSettingItemClick(model, Unit)
                                     // Every click on these rows also broadcasts the feature
@@ -115,6 +116,7 @@ class DeviceSettingListAdapter(features: List<DeviceSettingItemUIModel>?) : Recy
                             }
 
                             DeviceSettingItemActionType.RED_DOT -> {
+                                mSwitchBtn?.visibility = View.GONE
                                 setOnClickListener {
                                     mItemClickListener?.onSettingItemClick(model, Unit)
                                     EventBus.getDefault().post(EvUpdateDeviceInfo(model.feature))
