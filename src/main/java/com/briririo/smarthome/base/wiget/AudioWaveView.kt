@@ -119,7 +119,7 @@ class AudioWaveView : View {
         val result = FloatArray(lumpCount)
         // This is integer division. With 16 bars the step is 22, not 22.5; with more than 360 bars
         // the step is 0 and every bar starts at the same height.
-        val startAngle = 360 / lumpCount
+        val startAngle = if (lumpCount > 0) 360 / lumpCount else 0
         (0 until lumpCount).forEach {
             // The angle is passed to sin() as a plain number, not converted to radians. Each start
             // height can be anywhere from -mBottom to +mBottom.
