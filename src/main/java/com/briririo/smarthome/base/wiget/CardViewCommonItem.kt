@@ -237,6 +237,7 @@ class CardViewCommonItem : RelativeLayout {
         tvCommonCenterItem?.text = tvCommonText
         tvCommonItem?.hint = tvCommonHint
         etCommonItem?.hint = etCommonHint
+        etCommonItem?.setText(etCommonText)
 
         //根据状态显示部分item属性隐藏部分item
         if (tvCommonRightHint.isNullOrEmpty() && tvCommonRightText.isNullOrEmpty()) {
@@ -327,7 +328,7 @@ class CardViewCommonItem : RelativeLayout {
                     ivCommonItemRight?.setImageDrawable(rightPwdHideIcon)
                 }
                 false -> {
-                    etCommonItem?.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    etCommonItem?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     isPswShow = true
                     ivCommonItemRight?.setImageDrawable(rightPwdShowIcon)
                 }
