@@ -302,7 +302,7 @@ class CommonItem :RelativeLayout {
             isPswShow = false
             ivCommonItemRight?.setImageDrawable(rightPwdHideIcon)
         } else {
-            etCommonItem?.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+            etCommonItem?.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
             isPswShow = true
             ivCommonItemRight?.setImageDrawable(rightPwdShowIcon)
         }
@@ -334,7 +334,7 @@ class CommonItem :RelativeLayout {
                 isPswShow = false
                 ivCommonItemRight?.setImageDrawable(rightPwdHideIcon)
             } else {
-                etCommonItem?.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+                etCommonItem?.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
                 isPswShow = true
                 ivCommonItemRight?.setImageDrawable(rightPwdShowIcon)
             }
