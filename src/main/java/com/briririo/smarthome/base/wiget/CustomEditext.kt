@@ -165,8 +165,8 @@ class CustomEditext : AppCompatEditText, TextWatcher, View.OnFocusChangeListener
             setIconVisible(false, null)
             setIconVisible(true, hideDrawble)
         } else {
-            // The TEXT class flag is left out here, unlike the hidden case.
-            setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+            // The TEXT class flag is included here, as in the hidden case.
+            setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
             isPswShow = true
             setIconVisible(false, null)
             setIconVisible(true, showDrawble)
