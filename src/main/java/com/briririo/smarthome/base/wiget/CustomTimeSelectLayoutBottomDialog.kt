@@ -23,6 +23,7 @@ class CustomTimeSelectLayoutBottomDialog(context: Context, title: String, firstI
     private var itemClickListener : ItemClickListener? = null
     private var itemTimeClickListener : ItemTimeClickListener? = null
     private lateinit var pickerWheel : PickerWheel
+    private val siteTimeZone : TimeZone = timeZone
 
     init {
         mContext = context
@@ -32,8 +33,8 @@ class CustomTimeSelectLayoutBottomDialog(context: Context, title: String, firstI
 
 
     /**
-     * The constructor's time zone applies only to the initial wheel; show() later resets the date
-     * using the default zone.
+     * The constructor's time zone applies to the initial wheel and to the date reset done by
+     * show().
      */
     private fun initData(title: String, firstItemText: String, secondItemText: String, type : Int, timeZone: TimeZone,site: String?) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -73,9 +74,9 @@ class CustomTimeSelectLayoutBottomDialog(context: Context, title: String, firstI
     }
 
     override fun show() {
-        // The wheel is reset to the current date in the device zone on every show, so a value
+        // The wheel is reset to the current date in the site zone on every show, so a value
         // picked before dismissing is not kept.
-        pickerWheel.showSelectDate(Date(), TimeZone.getDefault())
+        pickerWheel.showSelectDate(Date(), siteTimeZone)
         super.show()
         // Width and height are applied after super.show(), once the window is displayed, so the
         // dialog spans the screen width.
@@ -86,7 +87,7 @@ class CustomTimeSelectLayoutBottomDialog(context: Context, title: String, firstI
     }
 
     fun show(hour:Int,minute:Int){
-        pickerWheel.showSelectDate(Date(), TimeZone.getDefault())
+        pickerWheel.showSelectDate(Date(), siteTimeZone)
         // Runs after the date reset so the given hour and minute are not overwritten by the
         // current time.
         pickerWheel.showSelectTimeWithoutSecond(hour, minute)
