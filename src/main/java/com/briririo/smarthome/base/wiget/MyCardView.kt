@@ -6,6 +6,7 @@ import android.graphics.drawable.Animatable
 import android.net.Uri
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -38,20 +39,22 @@ class MyCardView : FrameLayout {
     private lateinit var mIvOnlineTips: ImageView
     private lateinit var mIvBatteryTips: ImageView
 
-    private val defaultTextColor = 0xD8D8D8
+    private val defaultTextColor = 0xFFD8D8D8.toInt()
     private val defaultTextSize = 16f
 
     private var defaultMinWith = 180f
     private var defaultMinHeight = 120f
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initView(context, null)
+    }
 
     constructor(context: Context, attr: AttributeSet) : super(context, attr) {
         initView(context, attr)
     }
 
 
-    private fun initView(context: Context, attr: AttributeSet) {
+    private fun initView(context: Context, attr: AttributeSet?) {
         val layoutInflater = LayoutInflater.from(context)
         // The layout is inflated with attachToRoot true, so its views become children of this
         // FrameLayout and findViewById below can reach them.
@@ -99,7 +102,7 @@ class MyCardView : FrameLayout {
         mTvCardViewText.text = text
         val textColor = ta.getColor(R.styleable.CommonCardView_main_text_color, defaultTextColor)
         mTvCardViewText.textColor = textColor
-        var textSize = ta.getDimension(R.styleable.CommonCardView_text_Size, ViewUtil.px2sp(context, defaultTextSize))
+        var textSize = ta.getDimension(R.styleable.CommonCardView_text_Size, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, defaultTextSize, resources.displayMetrics))
         mTvCardViewText.textSize = ViewUtil.px2sp(context, textSize)
 
 
@@ -122,10 +125,10 @@ class MyCardView : FrameLayout {
         val contentPaddingRight = ta.getDimension(R.styleable.CommonCardView_contentPaddingRight, 0f)
         val contentPaddingTop = ta.getDimension(R.styleable.CommonCardView_contentPaddingTop, 0f)
         mCardView.setContentPadding(
-            ViewUtil.px2dip(context, contentPaddingLeft).toInt(),
-            ViewUtil.px2dip(context, contentPaddingTop).toInt(),
-            ViewUtil.px2dip(context, contentPaddingRight).toInt(),
-            ViewUtil.px2dip(context, contentPaddingBottom).toInt()
+            contentPaddingLeft.toInt(),
+            contentPaddingTop.toInt(),
+            contentPaddingRight.toInt(),
+            contentPaddingBottom.toInt()
         )
 
         val subText = ta.getString(R.styleable.CommonCardView_sub_text)
@@ -139,7 +142,7 @@ class MyCardView : FrameLayout {
         val subTextColor = ta.getColor(R.styleable.CommonCardView_sub_text_color, defaultTextColor)
         mTvSubCardViewText.textColor = subTextColor
 
-        textSize = ta.getDimension(R.styleable.CommonCardView_sub_text_Size, ViewUtil.px2sp(context, defaultTextSize))
+        textSize = ta.getDimension(R.styleable.CommonCardView_sub_text_Size, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, defaultTextSize, resources.displayMetrics))
         mTvSubCardViewText.textSize = ViewUtil.px2sp(context, textSize)
 
         // The typed array is recycled only after every attribute has been read. Reading from it
