@@ -406,13 +406,13 @@ public class PickerWheel {
      */
     public void setTime(Date date, TimeZone tz) {
         // initValue appends, so the lists are cleared first to avoid duplicate entries. The region
-        // is reset to "".
+        // set earlier is kept.
         if (yearList.size() > 0) yearList.clear();
         if (monthList.size() > 0) monthList.clear();
         if (hourList.size() > 0) hourList.clear();
         if (minList.size() > 0) minList.clear();
         initValue();
-        initDateTimePicker(date, tz, "");
+        initDateTimePicker(date, tz, mRegionType);
     }
 
     /**
