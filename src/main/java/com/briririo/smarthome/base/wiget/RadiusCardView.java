@@ -17,7 +17,7 @@ import com.briririo.smarthome.bapplication.R;
 
 /**
  * CardView whose four corners each take their own radius from attributes. The rounding is applied
- * as a clip in onDraw.
+ * as a clip in draw and onDraw.
  */
 public class RadiusCardView extends CardView {
     private float tlRadius;
@@ -44,6 +44,15 @@ public class RadiusCardView extends CardView {
         brRadius = typedArray.getDimension(R.styleable.RadiusCardView_rcv_bottomRightRadiu, 0.0f);
         blRadius = typedArray.getDimension(R.styleable.RadiusCardView_rcv_bottomLeftRadiu, 0.0f);
         typedArray.recycle();
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        Path clipPath = new Path();
+        clipPath.addRoundRect(getRectF(), new float[]{tlRadius, tlRadius, trRadius, trRadius,
+                brRadius, brRadius, blRadius, blRadius}, Path.Direction.CW);
+        canvas.clipPath(clipPath, Region.Op.INTERSECT);
+        super.draw(canvas);
     }
 
     @Override
