@@ -219,6 +219,10 @@ class SteeringWheel(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
                     }
                 }
                 MotionEvent.ACTION_CANCEL -> {
+                    if (!isLongClickable) {
+                        block?.invoke(currentDirection ?: RIGHT_DIRECTION, true, true)
+                        isLongClickable = true
+                    }
                     this.currentDirection = null
                     invalidate()
                 }
