@@ -77,7 +77,9 @@ public class StripingTextView extends View {
         // top is negative and bottom positive, so subtracting their midpoint centres the glyph box
         // on my. With top -20 and bottom 6 the midpoint is -7, so baseline = my + 7.
         float baseline = (float) (my - (fontMetricsInt.bottom / 2.0 + fontMetricsInt.top / 2.0));
-        canvas.drawText(text, mx, baseline, mPaint);
+        if (text != null) {
+            canvas.drawText(text, mx, baseline, mPaint);
+        }
         // Set after drawText so the stroke width only affects the stripes, which reuse the text
         // colour.
         mPaint.setStrokeWidth(textLineHeight);
