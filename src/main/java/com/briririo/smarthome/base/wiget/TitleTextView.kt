@@ -12,18 +12,20 @@ import kotlinx.android.synthetic.main.layout_title_textview.view.*
 
 class TitleTextView : FrameLayout {
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+
+        initView(context, null)
+    }
 
 
 
-    // Only this constructor inflates the layout; a view built with the context-only constructor
-    // has no child views, and the setters below would fail.
+    // This constructor inflates the layout and also applies the XML attributes.
     constructor(context: Context, attrs : AttributeSet) : super(context, attrs) {
 
         initView(context, attrs)
     }
 
-    private fun initView(context: Context, attrs: AttributeSet) {
+    private fun initView(context: Context, attrs: AttributeSet?) {
 
         LayoutInflater.from(context).inflate(R.layout.layout_title_textview, this, true)
 
