@@ -26,6 +26,7 @@ class CircleProgressView @JvmOverloads constructor(
     private val mFill = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL; color = 0 }
     private val mSpin = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE; strokeWidth = 12f; color = 0xFFFFB400.toInt() }
     private var mSpinColors: IntArray? = null
+    private var mAnimator: ValueAnimator? = null
 
     /** Colour of the ring behind the value and the spinner. */
     var barColor: Int
@@ -60,6 +61,7 @@ class CircleProgressView @JvmOverloads constructor(
     }
 
     fun setValue(value: Float) {
+        mAnimator?.cancel()
         mSpinning = false
         mValue = value.coerceIn(0f, 100f)
         invalidate()
@@ -67,10 +69,12 @@ class CircleProgressView @JvmOverloads constructor(
 
     fun setValueAnimated(value: Float, animationDuration: Long) {
         mSpinning = false
-        ValueAnimator.ofFloat(mValue, value.coerceIn(0f, 100f)).apply {
+        mAnimator?.cancel()
+        mAnimator = ValueAnimator.ofFloat(mValue, value.coerceIn(0f, 100f)).apply {
             duration = animationDuration
             addUpdateListener { mValue = it.animatedValue as Float; invalidate() }
-        }.start()
+        }
+        mAnimator?.start()
     }
 
     fun spin() {
