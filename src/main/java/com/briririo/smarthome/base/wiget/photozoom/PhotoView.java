@@ -55,6 +55,10 @@ public class PhotoView extends AppCompatImageView {
     @Override
     public void setImageDrawable(@Nullable Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (zoomMatrix == null) {
+            // Called from the super constructor; setFrame fits the image once laid out.
+            return;
+        }
         zoom = 1f;
         zoomMatrix.reset();
         updateBaseMatrix();
@@ -75,7 +79,8 @@ public class PhotoView extends AppCompatImageView {
         if (scaleDetector.isInProgress() || event.getPointerCount() > 1) {
             return true;
         }
-        return super.onTouchEvent(event);
+        super.onTouchEvent(event);
+        return true;
     }
 
     private void updateBaseMatrix() {
