@@ -96,7 +96,7 @@ class SlidingTabLayout @JvmOverloads constructor(
     fun setTabWidth(tabWidth: Float) {
         tabWidthDp = tabWidth
         for (i in 0 until container.childCount) {
-            container.getChildAt(i).layoutParams = LinearLayout.LayoutParams(dp(tabWidth), LayoutParams.MATCH_PARENT)
+            container.getChildAt(i).layoutParams = LinearLayout.LayoutParams(if (tabWidth > 0) dp(tabWidth) else LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
         }
     }
 
