@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import androidx.annotation.Nullable;
@@ -107,23 +109,32 @@ public class TakePhotoManager {
             result.takeFailure(new TakeException("no picture returned"));
             return;
         }
-        try (InputStream in = context.getContentResolver().openInputStream(source)) {
-            Bitmap bitmap = in == null ? null : BitmapFactory.decodeStream(in);
-            if (bitmap == null) {
-                result.takeFailure(new TakeException("the picture cannot be read"));
-                return;
+        Context app = context.getApplicationContext();
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try (InputStream in = app.getContentResolver().openInputStream(source)) {
+                Bitmap bitmap = in == null ? null : BitmapFactory.decodeStream(in);
+                if (bitmap == null) {
+                    main.post(() -> result.takeFailure(new TakeException("the picture cannot be read")));
+                    return;
+                }
+                if (crop != null && crop.getAspectX() > 0 && crop.getAspectY() > 0) {
+                    Bitmap cut = centreCrop(bitmap, crop.getAspectX(), crop.getAspectY());
+                    if (cut != bitmap) {
+                        bitmap.recycle();
+                    }
+                    bitmap = cut;
+                }
+                File out = new File(app.getCacheDir(), "take_photo_" + System.currentTimeMillis() + ".jpg");
+                try (FileOutputStream os = new FileOutputStream(out)) {
+                    os.write(compress(bitmap));
+                }
+                bitmap.recycle();
+                main.post(() -> result.takeSuccess(Collections.singletonList(Uri.fromFile(out))));
+            } catch (IOException e) {
+                main.post(() -> result.takeFailure(new TakeException("the picture cannot be saved", e)));
             }
-            if (crop != null && crop.getAspectX() > 0 && crop.getAspectY() > 0) {
-                bitmap = centreCrop(bitmap, crop.getAspectX(), crop.getAspectY());
-            }
-            File out = new File(context.getCacheDir(), "take_photo_" + System.currentTimeMillis() + ".jpg");
-            try (FileOutputStream os = new FileOutputStream(out)) {
-                os.write(compress(bitmap));
-            }
-            result.takeSuccess(Collections.singletonList(Uri.fromFile(out)));
-        } catch (IOException e) {
-            result.takeFailure(new TakeException("the picture cannot be saved", e));
-        }
+        }).start();
     }
 
     private static Bitmap centreCrop(Bitmap bitmap, int aspectX, int aspectY) {
@@ -142,8 +153,9 @@ public class TakePhotoManager {
         int limit = compress == null ? Integer.MAX_VALUE : compress.getLeastCompressSize() * 1024;
         int quality = 100;
         byte[] data;
+        ByteArrayOutputStream os = new ByteArrayOutputStream();
         do {
-            ByteArrayOutputStream os = new ByteArrayOutputStream();
+            os.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, os);
             data = os.toByteArray();
             quality -= 10;
