@@ -205,7 +205,10 @@ public class RgbFrag extends BaseFragment implements CameraListener, LightContra
 
     @Override
     public void onStatusChanged(CameraDevice device, final int status) {
-        // Every device's status change is handled here, not only this light's gateway.
+        // Only status changes of this light's gateway are handled here.
+        if (device == null || device != cameraDevice) {
+            return;
+        }
         HandlerUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
