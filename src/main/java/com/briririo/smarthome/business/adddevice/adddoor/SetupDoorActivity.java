@@ -237,6 +237,12 @@ public class SetupDoorActivity extends AccessoryAddBaseActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        DeviceManager.register(this);
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Unregistered in onStop, so step events sent while the page is in the background are not
