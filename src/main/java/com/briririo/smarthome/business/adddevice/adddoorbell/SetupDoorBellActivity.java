@@ -284,6 +284,12 @@ public class SetupDoorBellActivity extends AccessoryAddBaseActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        DeviceManager.addListener(this);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // The connection is stopped unless skipCleanup was set, and the flag is reset after the
