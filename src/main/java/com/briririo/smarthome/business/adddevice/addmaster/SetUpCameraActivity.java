@@ -203,8 +203,9 @@ public class SetUpCameraActivity extends BaseBleActivity implements BleSetupCont
         } else if (newState == RxBleConnection.RxBleConnectionState.DISCONNECTED) {
             // While setup is ongoing, a disconnect during step 2 counts as a connect failure. At
             // any other step it moves to the result page, or refreshes it if already on step 5.
-            if (!setupDone && !resetRequested) {
+            if (resetRequested) {
                 resetRequested = false;
+            } else if (!setupDone) {
                 if (currentStep == 2) {
                     onConnectFailed();
                 } else {
@@ -658,8 +659,7 @@ public class SetUpCameraActivity extends BaseBleActivity implements BleSetupCont
         stopBleService();
         resetRequested = true;
         // The flag is set before disconnecting, so the DISCONNECTED callback skips failure
-        // handling. That callback clears the flag only when it is not set, so it stays true
-        // afterwards.
+        // handling. That callback then clears the flag, so later disconnects are handled again.
         disconnect2();
         switchStep(1);
         initFragment.startCountdown();
