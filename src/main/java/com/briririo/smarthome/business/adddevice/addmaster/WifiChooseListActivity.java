@@ -80,6 +80,7 @@ public class WifiChooseListActivity extends BaseBleActivity {
 
         showLoading();
         apList.clear();
+        adapter.notifyDataSetChanged();
 
         // 重新获取wifi列表
         String message = BlueToothHelper.buildCommand("87", "");
