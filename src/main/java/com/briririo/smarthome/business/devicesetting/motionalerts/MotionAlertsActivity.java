@@ -132,8 +132,13 @@ public class MotionAlertsActivity extends DevSettingBaseActivity
 		if(cameraDevice != null)
 		{
 			channel = cameraDevice.getChannel();
+			camera = cameraDevice.getController();
 		}
-		camera = cameraDevice.getController();
+		else
+		{
+			finish();
+			return;
+		}
 
 		spCache = new SpCache(context, "sp_motion");
 		// Cached settings fill the switches before the device answers; the listener is not bound
