@@ -104,8 +104,8 @@ public class SensitivityActivity extends DevSettingBaseActivity {
         CameraDevice device = DeviceManager.getDevice(deviceModel.getDeviceId());
         if (device != null) {
             channel = device.getChannel();
+            cameraController = device.getController();
         }
-        cameraController = device.getController();
 
         notification = (IOContolRef.APP_NOTIFICATION_RESP) getIntent().getSerializableExtra("intent_extra_notification");
         // The starting value comes from the notification settings that the caller passes in the
@@ -179,6 +179,10 @@ public class SensitivityActivity extends DevSettingBaseActivity {
     }
 
     final void sendSensitivity() {
+        if (cameraController == null) {
+            showSetFailedDialog();
+            return;
+        }
 
         // This snapshot of count, events, interval and sensitivity is taken before any field below
         // is changed.
