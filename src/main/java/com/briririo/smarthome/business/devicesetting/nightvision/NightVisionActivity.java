@@ -76,8 +76,10 @@ public class NightVisionActivity extends DevSettingBaseActivity implements Compo
         CameraDevice device = DeviceManager.getDevice(deviceModel.getDeviceId());
         if (device != null) {
             channel = device.getChannel();
+            cameraController = device.getController();
+        } else {
+            return;
         }
-        cameraController = device.getController();
 
         // The listener is attached only after the controller and channel are set, because every
         // toggle sends a command through them.
