@@ -194,6 +194,7 @@ public class OfflineWifiListActivity extends BaseBleActivity {
         // by one as 135 and end with 136.
         showRefreshAnimation(true);
         toolbarSubIcon.setVisibility(View.GONE);
+        wifiList.clear();
         writeData(BlueToothHelper.buildCommand("87", ""));
         adapter.setItems(null);
     }
