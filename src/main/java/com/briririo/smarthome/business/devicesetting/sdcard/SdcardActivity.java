@@ -88,14 +88,16 @@ public class SdcardActivity extends DevSettingBaseActivity {
         CameraDevice dev = DeviceManager.getDevice(deviceModel.getDeviceId());
         if(dev != null) {
             this.channel = dev.getChannel();
+            cameraController = dev.getController();
         }
-        cameraController = dev.getController();
         // Start from the unmounted state, then hide both layouts. Neither layout shows until the
         // query answer calls showStorage.
         showUnmounted();
         haveSdcardLayout.setVisibility(View.GONE);
         noSdcardLayout.setVisibility(View.GONE);
-        querySdcard();
+        if (cameraController != null) {
+            querySdcard();
+        }
     }
 
     @Override
@@ -170,8 +172,8 @@ public class SdcardActivity extends DevSettingBaseActivity {
         chart.setStartAngle(270.0f);
         chart.setSlices(slices);
         totalView.setText(totalString + "GB");
-        availableView.setText(usageString + "GB");
-        usedView.setText(availableString + "GB");
+        availableView.setText(availableString + "GB");
+        usedView.setText(usageString + "GB");
     }
 
     private String formatGb(double gb){
