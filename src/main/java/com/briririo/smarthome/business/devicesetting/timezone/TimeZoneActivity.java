@@ -110,8 +110,8 @@ public class TimeZoneActivity extends DevSettingBaseActivity implements TimeZone
         CameraDevice dev = DeviceManager.getDevice(deviceModel.getDeviceId());
         if(dev != null) {
             this.channel = dev.getChannel();
+            cameraController = dev.getController();
         }
-        cameraController = dev.getController();
         // Attach the view before any load so presenter callbacks have a target.
         presenter = new TimeZonePresenter(this);
         presenter.attachView(this);
@@ -126,9 +126,9 @@ public class TimeZoneActivity extends DevSettingBaseActivity implements TimeZone
      * @param zone 要显示的时区
      */
     private void showZone(TimezoneModel zone) {
-        // A zone whose id equals selectedId returns early, leaving selectedZone and the header
+        // A zone whose id equals the one already shown returns early, leaving selectedZone and the header
         // unchanged.
-        if (zone.getId().equals(selectedId + "")) {
+        if (selectedZone != null && zone.getId().equals(selectedZone.getId())) {
             return;
         }
         selectedZone = zone;
