@@ -171,12 +171,14 @@ public class DsWifiPwdSetActivity extends BaseBleActivity {
                 ViseLog.e("Bluetooth is disconnect");
                 showBleFailDialog();
             }
+        } else if (ioControl == null) {
+            showSetupFailed();
         } else {
             showLoading();
             byte[] data = IOContolRef.LoginPacketBuilder.build(apInfo.getSsid(), password);
             // Camera path: the SSID and password go in one packet over the existing session, and
-            // ConfigResultCallback handles the reply. ioControl is null here if no camera was
-            // found for the device.
+            // ConfigResultCallback handles the reply. A device with no camera was sent to the
+            // failure dialog above.
             ioControl.sendIoCtrl(sessionId, 45078, 45078, data, new ConfigResultCallback(this));
         }
     }
