@@ -328,7 +328,9 @@ public class FamilyEditActivity extends BaseActivity implements FamilyEditContra
                 break;
             case 1003:
                 resumeFlagA = true;
-                handleCameraResult(data);
+                if(resultCode == RESULT_OK) {
+                    handleCameraResult(data);
+                }
                 break;
         }
 
@@ -339,13 +341,9 @@ public class FamilyEditActivity extends BaseActivity implements FamilyEditContra
     }
 
     /**
-     * A null result returns with no upload; the image is read back from the helper's saved path,
-     * not from the intent.
+     * The image is read back from the helper's saved path, not from the intent, which may be null.
      */
     private void handleCameraResult(Intent data) {
-        if(data == null){
-            return;
-        }
         try {
             // The 1080 passed here bounds the decoded size; a null bitmap means nothing is
             // uploaded.
@@ -528,8 +526,9 @@ public class FamilyEditActivity extends BaseActivity implements FamilyEditContra
 
     @Override
     public void updateFamilyName(String nickname) {
-        // Passes the name to the background update call.
-        presenter.updateFamilyBackground(familyId,nickname);
+        // Shows the new name and keeps it for the next edit.
+        nickText.setText(nickname);
+        this.nickname = nickname;
     }
 
     @Override
