@@ -1074,6 +1074,7 @@ public class SceneInfomationActivity extends BaseActivity implements SceneInfoma
         // update through onTriggerTypeChanged.
         if (editType == 1002) {
             triggerType = type;
+            scene.setSceneTriggerType(type);
             refreshLabels();
             return;
         }
