@@ -109,7 +109,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             remoteViews = new RemoteViews(getPackageName(), R.layout.layout_custom_notification_notitle);
         }else if("ShareCanceled".equals(category)){//分享被取消
             remoteViews = new RemoteViews(getPackageName(), R.layout.layout_custom_notification_notitle);
-            DeviceManager.removeDevice(category);
+            DeviceManager.removeDevice(map.get("devicePid"));
             PushEvent pushEvent = new PushEvent(category,map.get("body"));
             BusManager.getBus().post(pushEvent);
         }else if("sosInform".equals(category)){//紧急求助警告
