@@ -303,11 +303,13 @@ public class ActionsSkillListActivity extends
 		if (SceneInfomationActivity.sceneDetail != null) {
 			if (editingActionInfo != null) {
 				Action action = editingActionInfo.getAction();
-				// Editing rewrites the existing Action in place as a scene action pointing at
-				// selectedSceneId. selectedSceneId is null unless an execute scene was passed in.
+				// Editing rewrites the existing Action in place. For FFFF02 it becomes a scene action
+				// pointing at selectedSceneId; other products keep their stored type and association.
 				action.setSkillId(skill.getSkillId());
-				action.setType(Action.SCENE_TYPE);
-				action.setAssociationId(selectedSceneId);
+				if ("FFFF02".equals(prod.getModelCode())) {
+					action.setType(Action.SCENE_TYPE);
+					action.setAssociationId(selectedSceneId);
+				}
 				updateSceneAction(action);
 			} else {
 
