@@ -143,13 +143,13 @@ public class SetActionsActivity extends BaseActivity implements
 
 	@Override
 	public void onSkillsLoaded(List<Skill> skills) {
-		// A null or empty result opens nothing. A single skill goes straight to the push page,
-		// skipping the chooser.
+		// A null or empty result opens nothing. A single alert-push skill goes straight to the push
+		// page, skipping the chooser.
 		if (skills == null || skills.size() == 0) {
 			return;
 		}
 		// 设备只有一个功能时
-		if (skills.size() == 1) {
+		if (skills.size() == 1 && "uniInform".equals(skills.get(0).getIdentifier())) {
 			openPushUserPage(skills.get(0));
 		} else {
 			openSkillChooser(skills);
