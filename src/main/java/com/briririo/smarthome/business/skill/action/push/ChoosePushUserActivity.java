@@ -193,7 +193,7 @@ public class ChoosePushUserActivity extends BaseActivity {
 
         /**
          * Rows are recycled, so each visible flag must be set on every call. chooseIcon is set
-         * both ways, but messageIcon is only ever set to VISIBLE here.
+         * both ways, and messageIcon is reset before members are marked.
          */
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
@@ -215,6 +215,7 @@ public class ChoosePushUserActivity extends BaseActivity {
             holder.accountView.setText(member.getAccount());
             holder.nameView.setText(member.getNickname());
 
+            holder.messageIcon.setVisibility(View.GONE);
             // Mark members that already receive this notification in the scene being edited
             for(ActionInfo actionInfo1 : SceneInfomationActivity.actionInfos){
                 if(actionInfo1.getProduct().getModelCode().equals(skillProd.getModelCode())
