@@ -2,6 +2,7 @@ package com.briririo.smarthome.business.skill.action.scene;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.Bundle;
@@ -307,8 +308,11 @@ public class ChooseSceneActivity extends BaseActivity {
             }
             loadSceneIcon(holder.iconView, scene.getSceneBackground());
 
-            // A recycled row that was once disabled keeps its gray filter, gray text and disabled
-            // state. Nothing here sets them back for enabled scenes.
+            // A recycled row may have been disabled before, so its filter, text color and enabled
+            // state are set back first.
+            holder.checkView.clearColorFilter();
+            holder.nameView.setTextColor(holder.defaultNameColors);
+            holder.layout.setEnabled(true);
             for (ActionInfo information : disabledActions) {
                 if (information.getAction().getAssociationId().equals(scene.getSceneId())) {
 
@@ -327,12 +331,14 @@ public class ChooseSceneActivity extends BaseActivity {
             ImageView iconView;
             TextView nameView;
             ImageView checkView;
+            ColorStateList defaultNameColors;
 
             public SceneViewHolder(View convertView) {
                 layout = (LinearLayout) convertView.findViewById(R.id.ll_choose_scene_item);
                 iconView = (ImageView) convertView.findViewById(R.id.iv_scene_icon);
                 nameView = (TextView) convertView.findViewById(R.id.tv_scene_name);
                 checkView = (ImageView) convertView.findViewById(R.id.iv_scene_choose);
+                defaultNameColors = nameView.getTextColors();
             }
         }
     }
