@@ -2,6 +2,7 @@ package com.briririo.smarthome.business.skill.action.siren;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.Bundle;
@@ -142,12 +143,10 @@ public class ChooseDevicesActivity extends BaseActivity {
     }
 
     /**
-     * selectedPid is updated before the firmware check. So even when the non-support screen opens,
-     * the pid stays chosen and Save will still use it.
+     * selectedPid is updated only after the firmware check passes. When the non-support screen
+     * opens, the previous choice stays.
      */
     private void onDeviceSelected(DeviceModel model) {
-        selectedPid = model.getPid();
-
         String limit = skill.getFirmwareVerLimit();
         String version = "";
         CameraDevice device = DeviceManager.findDeviceByPid(model.getPid());
@@ -166,6 +165,7 @@ public class ChooseDevicesActivity extends BaseActivity {
                 }
             }
         }
+        selectedPid = model.getPid();
         adapter.notifyDataSetChanged();
     }
 
@@ -375,7 +375,7 @@ public class ChooseDevicesActivity extends BaseActivity {
     }
 
     /**
-     * Gray and disabled styling is never cleared for recycled rows, the same as in the scene list.
+     * Gray and disabled styling is cleared again when a row is reused for an enabled device.
      * Creating an adapter also sets the outer grayFilter.
      */
     class DeviceAdapter extends BaseAdapter {
@@ -464,6 +464,10 @@ public class ChooseDevicesActivity extends BaseActivity {
                 holder.checkView.setColorFilter(grayFilter);
                 holder.nameView.setTextColor(context.getResources().getColor(R.color.gray_a8a4a4));
                 holder.layout.setEnabled(false);
+            } else {
+                holder.checkView.clearColorFilter();
+                holder.nameView.setTextColor(holder.defaultTextColors);
+                holder.layout.setEnabled(true);
             }
 
             return convertView;
@@ -474,12 +478,14 @@ public class ChooseDevicesActivity extends BaseActivity {
             ImageView iconView;
             TextView nameView;
             ImageView checkView;
+            ColorStateList defaultTextColors;
 
             public DeviceViewHolder(View convertView) {
                 layout = (LinearLayout) convertView.findViewById(R.id.ll_device_item);
                 iconView = (ImageView) convertView.findViewById(R.id.iv_device);
                 nameView = (TextView) convertView.findViewById(R.id.tv_device_name);
                 checkView = (ImageView) convertView.findViewById(R.id.iv_device_choose);
+                defaultTextColors = nameView.getTextColors();
             }
         }
     }
