@@ -106,7 +106,6 @@ public class SetConditionsActivity extends BaseActivity implements SetConditions
         if (Scene.SCENE_FORM_SYSTEM.equals(scene.getSceneFrom())) {
             customTitleView.setVisibility(View.GONE);
             customListView.setVisibility(View.GONE);
-            noDeviceView.setText(null);
         }
 
     }
