@@ -252,7 +252,7 @@ public class LiveViewListNewActivity extends BaseActivity {
         //摄像机页
         if(groupList.size() > 0){
             // The camera tab order is built in three passes. Devices with code 010501 come first.
-            // Next come non-010501 devices whose guest flag is null or 0. Last come devices with
+            // Next come non-010501 devices whose guest flag is null or 0. Last come non-010501 devices with
             // guest flag 1 or 2.
             for (DeviceModel device : groupList) {
                 if ("010501".equals(device.getModelCode())) {
@@ -269,7 +269,7 @@ public class LiveViewListNewActivity extends BaseActivity {
             // A device with any other non-zero guest flag and a code other than 010501 falls out
             // of all three passes and is not shown.
             for (DeviceModel device : groupList) {
-                if (device.getGuestFlag() != null
+                if (!"010501".equals(device.getModelCode()) && device.getGuestFlag() != null
                         && (device.getGuestFlag() == 1 || device.getGuestFlag() == 2)) {//被分享的设备
                     cameraList.add(device);
                 }
