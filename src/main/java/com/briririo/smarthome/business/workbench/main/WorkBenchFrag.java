@@ -287,17 +287,18 @@ public class WorkBenchFrag extends BaseFragment
 
 		Collections.sort(deviceModelList, new CameraSortComparator(this));
 
-		// The first event adopts the event's list itself, already sorted. Later events only append
-		// pids not yet present, so existing entries keep their order and fields, and new ones go
-		// at the end unsorted.
+		// The first event adopts the event's list itself, already sorted. Later events replace
+		// entries whose pid is already present, keeping their order, and new ones go at the end
+		// unsorted.
 		if (null == cameraList) {
 			cameraList = deviceModelList;
 		} else {
-			// merge cameras that are not yet in the list.
+			// update cameras already in the list and add the rest.
 			for (DeviceModel model : deviceModelList) {
 				boolean isHave = false;
-				for (DeviceModel m : cameraList) {
-					if (m.getPid().equals(model.getPid())) {
+				for (int i = 0; i < cameraList.size(); i++) {
+					if (cameraList.get(i).getPid().equals(model.getPid())) {
+						cameraList.set(i, model);
 						isHave = true;
 						break;
 					}
