@@ -128,8 +128,8 @@ public class WorkBenchNewFrag extends BaseFragment
     String familyId;
 
     /**
-     * Only the edit link and postFamilyName read this field. Nothing shown assigns it, so those
-     * two paths do nothing while it stays null.
+     * Only the edit link and postFamilyName read this field. filterFamilies sets it to the
+     * displayed family, and those two paths do nothing while it is null.
      */
     FamilyBean currentFamily;
 
@@ -503,6 +503,7 @@ public class WorkBenchNewFrag extends BaseFragment
                 if (data == null || data.size() == 0)
                 {
                     familyJoined = false;
+                    currentFamily = null;
                     setFamilyVisible(false);
                     return false;
                 } else
@@ -631,6 +632,7 @@ public class WorkBenchNewFrag extends BaseFragment
         if (familyDataList.size() == 0)
         {
             familyJoined = false;
+            currentFamily = null;
             setFamilyVisible(false);
             if (u_())
             {
@@ -653,6 +655,7 @@ public class WorkBenchNewFrag extends BaseFragment
             familyJoined = true;
             setFamilyVisible(true);
 
+            currentFamily = familyDataList.get(0).getFamily();
             familyName = familyDataList.get(0).getFamily().getFamilyName();
             familyId = familyDataList.get(0).getFamily().getFamilyId();
             updateHomeDevices(true, familyName, familyId);
