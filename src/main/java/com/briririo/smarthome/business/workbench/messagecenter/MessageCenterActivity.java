@@ -215,7 +215,7 @@ public class MessageCenterActivity extends BaseActivity {
         Calendar date = Calendar.getInstance();
         // Calendar.MONTH is 0-based, so 1 is added. For example, March gives 2 + 1 = 3, which is
         // formatted as "03".
-        currentDate = String.format(Locale.getDefault(), "%04d-%02d-%02d", date.get(Calendar.YEAR
+        currentDate = String.format(Locale.US, "%04d-%02d-%02d", date.get(Calendar.YEAR
         ), date.get(Calendar.MONTH) + 1, date.get(Calendar.DATE));
         queryMessages(currentDate);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,
