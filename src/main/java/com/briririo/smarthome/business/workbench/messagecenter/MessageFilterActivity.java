@@ -62,6 +62,8 @@ public class MessageFilterActivity extends BaseActivity {
 
     private boolean homeType;
 
+    private boolean devicesSelected;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -121,7 +123,7 @@ public class MessageFilterActivity extends BaseActivity {
     @Override
     protected void initData() {
         devices = new ArrayList<>();
-        // This is a copy of the current selection. saveSelection writes this copy back.
+        // This is a copy of the current selection. saveSelection writes selectedDevices back.
         devices.addAll(MessageCenterActivity.selectedDevices);
         ViseLog.e(devices);
         String[] dates = MessageCenterActivity.currentDate.split("-");
@@ -294,23 +296,27 @@ public class MessageFilterActivity extends BaseActivity {
             }
         } else {
             List<CameraDevice> devices = DeviceManager.familyCameras.get(familyName);
-            // Unlike the list screen, there is no null check here for a family missing from the
-            // map.
-            for (CameraDevice device : devices) {
-                allDevices.add(device.getDeviceModel());
+            // A family missing from the map yields no devices.
+            if (devices != null) {
+                for (CameraDevice device : devices) {
+                    allDevices.add(device.getDeviceModel());
+                }
             }
         }
         deviceAdapter.clear();
         if (allDevices.isEmpty()) {
             return;
         }
-        // This appends without clearing first, so each onResume adds the devices again.
-        selectedDevices.addAll(allDevices);
+        // All devices are selected on the first load only; later loads keep the user's selection.
+        if (!devicesSelected) {
+            selectedDevices.addAll(allDevices);
+            devicesSelected = true;
+        }
         deviceAdapter.setData(allDevices);
     }
 
     final void saveSelection() {
         MessageCenterActivity.selectedDevices.clear();
-        MessageCenterActivity.selectedDevices.addAll(devices);
+        MessageCenterActivity.selectedDevices.addAll(selectedDevices);
     }
 }
