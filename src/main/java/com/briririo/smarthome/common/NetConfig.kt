@@ -42,12 +42,10 @@ object NetConfig {
             val dateList: MutableList<ByteArray> = ArrayList<ByteArray>()
             var sumLen = 0
             var len: Int
-            // Reads while available() > 0; read may return fewer bytes than len, leaving the rest
-            // of the chunk as zeros.
-            while (inputStream.available().also { len = it } > 0) {
-                val data = ByteArray(len)
-                inputStream.read(data)
-                dateList.add(data)
+            // Reads until end of stream; each chunk keeps only the bytes that read returned.
+            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
+            while (inputStream.read(buffer).also { len = it } != -1) {
+                dateList.add(buffer.copyOf(len))
                 sumLen += len
             }
             // Joins the chunks in order; e.g. chunks of 3 and 5 bytes give an 8-byte array with
