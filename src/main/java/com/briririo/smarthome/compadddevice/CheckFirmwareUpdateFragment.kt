@@ -97,6 +97,7 @@ class CheckFirmwareUpdateFragment : BaseFragment() {
             }
 
             override fun onFailure(call: Call<FirmwareUpdateResp>, t: Throwable) {
+                if (call.isCanceled) return
                 t.printStackTrace()
                 ViseLog.i(Unit)
                 afterFirmwareUpgradeHandle()
