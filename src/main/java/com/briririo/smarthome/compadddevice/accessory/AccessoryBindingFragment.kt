@@ -190,7 +190,7 @@ class AccessoryBindingFragment : BaseFragment() {
         mAddAccessoryBindViewModel.isBinding = false
         titleTextView.setTitleText(getString(R.string.key_add_common_result_failure_title))
         titleTextView.setDesc01(getString(R.string.key_add_commom_result_failure_subtitle))
-        (ivBindingPic.drawable as AnimationDrawable).stop()
+        (ivBindingPic.drawable as? AnimationDrawable)?.stop()
         ivBindingPic.setImageResource(R.mipmap.ic_add_devices_ble_binding_result_fail)
         btFinish.text = getString(R.string.key_add_ble_error_retry)
         btFinish.visibility = View.VISIBLE
