@@ -82,9 +82,9 @@ class ScanAccessoryFragment : BaseFragment() {
             else ->{}
         }
 
-        // Observed with the fragment as owner, not viewLifecycleOwner, so the observer stays
-        // registered while the fragment exists.
-        mAddAccessoryTUTKViewModel?.scanAccessoryMD?.observe(this) {
+        // Observed with viewLifecycleOwner, so the observer is removed when the view is
+        // destroyed and only one is registered per view.
+        mAddAccessoryTUTKViewModel?.scanAccessoryMD?.observe(viewLifecycleOwner) {
             if (isHidden && (!isActive)) return@observe
             // Parses the raw scan reply bytes to get the accessory's model code and device ID.
             val response = IOContolRef.SCAN_ACCESSORIES_RESPONSE(it.bytes)
