@@ -112,6 +112,7 @@ class SelectGatewayFragment : BaseFragment(), OnItemClickListener {
                 call: Call<BaseTResp<DeviceRemoteStausModel>>,
                 response: Response<BaseTResp<DeviceRemoteStausModel>>
             ) {
+                if (!isAdded) return
                 closeProgressLoading()
                 // A body with a nonzero code shows the server message; a null body also lands here
                 // with a null message.
@@ -144,6 +145,7 @@ class SelectGatewayFragment : BaseFragment(), OnItemClickListener {
             // A network failure is only logged after the loader closes; the user stays on this
             // screen with no message.
             override fun onFailure(call: Call<BaseTResp<DeviceRemoteStausModel>>, t: Throwable) {
+                if (!isAdded) return
                 closeProgressLoading()
                 ViseLog.e(t.message)
             }
