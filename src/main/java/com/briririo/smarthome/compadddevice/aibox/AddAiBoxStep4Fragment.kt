@@ -56,7 +56,7 @@ class AddAiBoxStep4Fragment : BaseFragment() {
 
     private fun observe() {
         //配网 流程结束
-        mAddAiBoxViewModel.updateTimeoutMD.observe(this) {
+        mAddAiBoxViewModel.updateTimeoutMD.observe(viewLifecycleOwner) {
             // A hidden fragment ignores updates, so a value emitted while another step is showing
             // cannot navigate from the wrong destination.
             if (isHidden) return@observe
@@ -70,7 +70,7 @@ class AddAiBoxStep4Fragment : BaseFragment() {
         }
 
         //设备响应获取session
-        mAddAiBoxViewModel.updateSessionRespMD.observe(this) {
+        mAddAiBoxViewModel.updateSessionRespMD.observe(viewLifecycleOwner) {
             if (isHidden) return@observe
             // Only a true response starts the search. False is ignored, and null throws.
             if (it!!) {
@@ -82,10 +82,12 @@ class AddAiBoxStep4Fragment : BaseFragment() {
         }
 
         //设备响应获取搜索结果
-        mAddAiBoxViewModel.mSearchAiBoxResultMD.observe(this) {
-            // Any search result, even an empty one, moves on to step 5. The result itself is not
-            // checked here.
+        val staleSearchResult = mAddAiBoxViewModel.mSearchAiBoxResultMD.value
+        mAddAiBoxViewModel.mSearchAiBoxResultMD.observe(viewLifecycleOwner) {
+            // Any new search result, even an empty one, moves on to step 5. The result itself is not
+            // checked here; a result already held before this view was created is skipped.
             if (isHidden) return@observe
+            if (staleSearchResult != null && it === staleSearchResult) return@observe
             //跳转页面显示
             findNavController().navigate(R.id.action_addAiBoxStep4Fragment_to_addAiBoxStep5Fragment)
         }
