@@ -248,8 +248,8 @@ class AddAiBoxViewModel(private val repository: AddDeviceRepository) :
             val bean = repository.getApplyBindResult(param)
             if (bean.code == 0) {
                 mDeviceModel = bean.data
-                // Nothing cancels the poll here, so a later tick may fetch the result again and
-                // post true once more.
+                // The poll stops once the result arrives, so later ticks do not post true again.
+                mDataSendTimerUtil?.cancel()
                 isAddSuccess = true
                 updateBindResultMD.postValue(true)
             }
