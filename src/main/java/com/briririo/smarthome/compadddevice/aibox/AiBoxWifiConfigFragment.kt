@@ -70,7 +70,7 @@ class AiBoxWifiConfigFragment : BaseFragment() {
      * 监控
      */
     private fun observe() {
-        mAiBoxWiFiConfigViewModel?.configWifiMD?.observe(this, Observer {
+        mAiBoxWiFiConfigViewModel?.configWifiMD?.observe(viewLifecycleOwner, Observer {
             // Every result closes the loading indicator started in setWiFi; success moves on to
             // naming the AiBox, failure stays here with a toast.
             closeProgressLoading()
