@@ -74,11 +74,12 @@ class AddBleStep1Fragment : BaseFragment() {
     }
 
     private fun observe() {
-        // Scoped to the fragment, not the view; the loading dialog is closed for every emission,
+        // Scoped to the view; the loading dialog is closed for every emission,
         // including a null one, but only a non-null session after a click moves to the next step.
-        mAddBleDevicesViewModel.applyBindSession.observe(this, {
+        mAddBleDevicesViewModel.applyBindSession.observe(viewLifecycleOwner, {
             closeProgressLoading()
             if (it != null && isClickToNav) {
+                isClickToNav = false
                 goNext()
             }
         })
@@ -173,16 +174,17 @@ class AddBleStep1Fragment : BaseFragment() {
                     // here but deferred to the state observer below.
                     mAddBleDevicesViewModel.bleEnableRequestMD.postValue(false)
                     // Continue automatically once the adapter reports it is ready
+                    mBleOpenObserver?.dispose()
                     mBleOpenObserver = BleHelper.rxBleClient
                         .observeStateChanges()
                         .startWith(BleHelper.rxBleClient.state)
                         .subscribe {
                             // Fires once immediately with the current state (from startWith) and
-                            // then on every change; the first READY navigates and the subscription
-                            // disposes itself so a later READY cannot navigate a second time.
+                            // then on every change; the first READY disposes the subscription and
+                            // runs the Next checks again, so a later READY cannot repeat them.
                             if (it == RxBleClient.State.READY) {
-                                goNext()
                                 mBleOpenObserver?.dispose()
+                                requireView().findViewById<View>(R.id.btnAddBleStep1Next).performClick()
                             }
                         }
                     return@checkLocationServiceEnable
@@ -217,6 +219,11 @@ class AddBleStep1Fragment : BaseFragment() {
             // An empty model code is passed when none was supplied.
             HelpWebUtil.startHelpWebPage(requireContext(), mAddBleDevicesViewModel.modelCode ?: "", "device_init")
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBleOpenObserver?.dispose()
     }
 
     internal fun hasPermission(permission: String): Boolean {
