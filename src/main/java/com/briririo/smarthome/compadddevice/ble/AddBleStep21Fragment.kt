@@ -120,7 +120,7 @@ class AddBleStep21Fragment : BaseFragment() {
 
     private fun observe() {
 
-        mAddDeviceViewModel.updateX1WiFiListMD.observe(this) {
+        mAddDeviceViewModel.updateX1WiFiListMD.observe(viewLifecycleOwner) {
             // Only fills the field when it is blank, so an SSID the user typed or picked is not
             // replaced when the list updates.
             if (TextUtils.isEmpty(view?.findViewById<CardViewCommonItem>(R.id.ciWifiSSID)?.etCommonItem?.text.toString())) {
@@ -140,7 +140,7 @@ class AddBleStep21Fragment : BaseFragment() {
 
         // Resets the flag to false before showing the dialog, so a repeated true or a re-observe
         // does not open it again.
-        mViewModel.isBleNotConnectDialogMD.observe(this) {
+        mViewModel.isBleNotConnectDialogMD.observe(viewLifecycleOwner) {
 
             if (!it) {
                 return@observe
@@ -152,7 +152,7 @@ class AddBleStep21Fragment : BaseFragment() {
 
         // -99999 marks "handled": any other value, including null, shows the dialog once and then
         // writes the marker, so the reposted value is skipped.
-        mViewModel.updateBleDataErrorMD.observe(this) {
+        mViewModel.updateBleDataErrorMD.observe(viewLifecycleOwner) {
             // -99999 表示错误已处理
             if (null == it || it != -99999) {
                 mViewModel.updateBleDataErrorMD.postValue(-99999)
