@@ -141,7 +141,9 @@ class AddBleStep2Fragment : BaseFragment() {
             mAddDeviceViewModel.bleDeviceName = it.bleDevice.name
             mAddDeviceViewModel.connectToDevices.postValue(it.bleDevice.macAddress)
         }
-        mAddDeviceViewModel.isNavigationToWiFiConfig.observe(this) {
+        mAddDeviceViewModel.isNavigationToWiFiConfig.observe(viewLifecycleOwner) {
+                it ?: return@observe
+                mAddDeviceViewModel.isNavigationToWiFiConfig.postValue(null)
                 findNavController().navigate(R.id.action_addBleStep2Fragment_to_addBleStep21Fragment)
         }
         mAddDeviceViewModel.updateAegisVersion.observe(this) {
