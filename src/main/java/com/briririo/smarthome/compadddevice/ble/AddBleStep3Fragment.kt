@@ -96,6 +96,7 @@ class AddBleStep3Fragment : BaseFragment() {
         }
 
         // Status 2 reports the rename to listeners; status 0 is sent earlier on bind success.
+        mViewModel.updateDeviceNameMD.removeObservers(this)
         mViewModel.updateDeviceNameMD.observe(this) {
             mViewModel.isLoadingProgress.postValue(false)
             deviceUpdateNotify(2, mBindDeviceModel)
