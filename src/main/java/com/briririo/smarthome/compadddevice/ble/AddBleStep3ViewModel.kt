@@ -27,6 +27,7 @@ import com.briririo.smarthome.utils.NormalUtil
 import com.briririo.smarthome.utils.RxTimerUtil
 import com.briririo.utils.HandlerUtil
 import com.vlog.ViseLog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -619,7 +620,7 @@ class AddBleStep3ViewModel(internal val repository: AddDeviceRepository) : BleVi
             } catch (e : Throwable){
                 ViseLog.e(e)
                 // 协程被取消时不走绑定失败流程
-                if (e.message?.contains("Job was cancelled") == true) {
+                if (e is CancellationException) {
                     return@launch
                 }
                 if (ModelCodeUtil.Add.supportX1AddProcess(modelCode)) {
