@@ -59,6 +59,7 @@ class KeypadResetFragment : BaseFragment() {
                     // startWith emits the current state first, so a READY reached before
                     // subscribing still navigates; the subscription is disposed right after the
                     // first READY so navigation happens once.
+                    mBleOpenObserver?.dispose()
                     mBleOpenObserver = BleHelper.rxBleClient.observeStateChanges()
                         .startWith(BleHelper.rxBleClient.state)
                         .subscribe { state ->
