@@ -81,6 +81,7 @@ class AiBoxAddIpcStep2Fragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        mCountDownTimer?.cancel()
         super.onDestroyView()
     }
 
