@@ -57,14 +57,17 @@ class AegisBindSentryFragment :BaseFragment() {
         // check's result.
         view?.findViewById<Button>(R.id.btnAegisBindSentry)?.onClick {
             showProgressLoading()
-            // With no Sentry PID the click returns here, and the loading indicator it just showed
-            // is never closed.
-            val pid = mSentryDeviceModel?.pid?:return@onClick
+            // With no Sentry PID the click closes the loading indicator it just showed and returns.
+            val pid = mSentryDeviceModel?.pid?:run {
+                closeProgressLoading()
+                return@onClick
+            }
             if (!TextUtils.isEmpty(mAegisPid) && !TextUtils.isEmpty(mSentryPid)
                 && mAegisDeviceModel != null && mSentryDeviceModel != null){
                 showProgressLoading()
                 mViewModel.checkDoorBellBindStatus(pid)
             }else{
+                closeProgressLoading()
                 showTopToastError(getString(R.string.key_fingerprint_setting_device_nopremission))
             }
 
