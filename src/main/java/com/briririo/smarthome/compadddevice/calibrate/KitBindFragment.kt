@@ -110,9 +110,9 @@ class KitBindFragment :
             requireActivity().finish()
         }
 
-        // Observed with this fragment as owner, so replies posted after the fragment is gone are
-        // not delivered here.
-        mViewModel.updateAegisDetailRespMD.observe(this) {
+        // Observed with the view's lifecycle as owner, so replies posted after the view is gone
+        // are not delivered here.
+        mViewModel.updateAegisDetailRespMD.observe(viewLifecycleOwner) {
             // Closed on every emission, including the null reset posted below.
             closeProgressLoading()
             it?.let {
