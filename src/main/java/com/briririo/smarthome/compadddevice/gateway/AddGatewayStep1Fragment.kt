@@ -39,8 +39,8 @@ class AddGatewayStep1Fragment : BaseFragment() {
     }
 
     private fun observe() {
-        // Observed with the fragment as owner, so updates stop when it is destroyed.
-        mAddGatewayViewModel.updateBleDataReadyMD.observe(this) {
+        // Observed with the view as owner, so updates stop when the view is destroyed.
+        mAddGatewayViewModel.updateBleDataReadyMD.observe(viewLifecycleOwner) {
             // A hidden fragment ignores the update so it does not navigate from behind another
             // screen.
             if (isHidden) {
