@@ -27,6 +27,12 @@ class AddGatewayStep5Fragment : BaseFragment() {
         return R.layout.fragment_add_gateway_step5
     }
 
+    override fun onDestroyView() {
+        mRxTimerUtil?.cancel()
+        mProcessRxTimerUtil?.cancel()
+        super.onDestroyView()
+    }
+
     //倒计时工具类
     private var mRxTimerUtil: RxTimerUtil? = null
     private var mProcessRxTimerUtil: RxTimerUtil? = null
