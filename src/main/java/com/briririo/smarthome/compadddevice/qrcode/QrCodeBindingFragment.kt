@@ -56,6 +56,7 @@ class QrCodeBindingFragment : BaseFragment() {
         // which would throw once the view is gone.
         mViewModel.stopCheckBindResult()
         mRxTimerUtil?.cancel()
+        mProcessRxTimerUtil?.cancel()
     }
 
     /**
@@ -391,8 +392,8 @@ class QrCodeBindingFragment : BaseFragment() {
         isBindSuccess = false
         // 停 帧动画
         val frameAnim = requireView().findViewById<ImageView>(R.id.ivBindingPic)
-            .drawable as AnimationDrawable
-        frameAnim.stop()
+            .drawable as? AnimationDrawable
+        frameAnim?.stop()
         //配网失败
         requireView().findViewById<ImageView>(R.id.ivBindingPic)
             .setImageResource(R.mipmap.ic_add_devices_ble_binding_result_fail)
