@@ -11,6 +11,7 @@ import com.briririo.smarthome.data.BaseTResp
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.utils.RxTimerUtil
 import com.vlog.ViseLog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -218,6 +219,8 @@ class QrCodeBindingViewModel(private val repository: AddDeviceRepository) : Base
     private fun launch(block: suspend () -> Unit) = viewModelScope.launch {
         try {
             block()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ViseLog.e(e)
             when (mModelCode) {
