@@ -20,6 +20,7 @@ class QrCodeDescriptionFragment : BaseFragment() {
 
     private var modeCode: String? = ""
     private var mAddQrCodeDeviceViewModel: AddQrCodeDeviceViewModel? =null
+    private var mAwaitingSession = false
 
     override fun layoutId(): Int {
         return R.layout.fragment_qrcode_description
@@ -77,14 +78,16 @@ class QrCodeDescriptionFragment : BaseFragment() {
         // session reply must reach applyBindSession.
         requireView().findViewById<View>(R.id.btWifiNext).onClick {
             showProgressLoading()
+            mAwaitingSession = true
             mAddQrCodeDeviceViewModel?.getAddDeviceSession()
         }
 
         // Closing the loader comes first so an empty session still hides it; only a non-empty
         // session navigates.
-        mAddQrCodeDeviceViewModel?.applyBindSession?.observe(this){
+        mAddQrCodeDeviceViewModel?.applyBindSession?.observe(viewLifecycleOwner){
                 closeProgressLoading()
-            if (TextUtils.isEmpty(it)) return@observe
+            if (!mAwaitingSession || TextUtils.isEmpty(it)) return@observe
+            mAwaitingSession = false
             // Forwards the original nav arguments unchanged, so the Wi-Fi SSID and password pass
             // straight through this screen.
             findNavController().navigate(
