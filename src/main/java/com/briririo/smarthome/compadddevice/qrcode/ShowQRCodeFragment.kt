@@ -83,7 +83,7 @@ class ShowQRCodeFragment : BaseFragment() {
         val applyBindResult = mBindingViewModel.applyBindResult
         // Codes 523 and 526 end in the failure path, 525 is ignored so polling continues, and any
         // other code is treated as a successful bind.
-        applyBindResult.observe(this, Observer {
+        applyBindResult.observe(viewLifecycleOwner, Observer {
             when (it.code) {
                 523, 526 -> {
                     showBindFailure()
@@ -102,7 +102,7 @@ class ShowQRCodeFragment : BaseFragment() {
         })
         //获取BindingViewModel的 监听绑定超时状态的 LiveData
         mBindingViewModel.bindingTimeoutStatus
-            .observe(this, { timeoutStatus ->
+            .observe(viewLifecycleOwner, { timeoutStatus ->
 
                 if (timeoutStatus) {
                     showBindFailure()
