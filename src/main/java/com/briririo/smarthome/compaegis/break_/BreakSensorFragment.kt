@@ -115,9 +115,9 @@ class BreakSensorFragment : BaseFragment() {
                 HandlerUtil.removeAllRunnable()
             }
             // The cached detail takes the value the view model recorded as sent, and the display
-            // is rebuilt from it.
+            // is rebuilt from it, or from the sent value when no detail is cached.
             mAegisHomeViewModel.aegisDetailResp?.impact = mViewModel.mValueSet
-            mLastValue = getSeekBarValue(mAegisHomeViewModel.aegisDetailResp?.impact ?: 1)
+            mLastValue = getSeekBarValue(mAegisHomeViewModel.aegisDetailResp?.impact ?: mViewModel.mValueSet)
             initSeekBarValue(mLastValue)
             // Re-enables the bar that getProgressOnActionUp disabled while the command was
             // pending.
