@@ -33,6 +33,7 @@ class BindOrUnbindSentryFragment : BaseFragment() ,Callback<BaseTResp<String>>{
     private var mHintStr:String?=null
     private var bindCall:Call<BaseTResp<String>>?=null
     private var unBindCall:Call<BaseTResp<String>>?=null
+    private var checkCall:Call<BaseTResp<DoorbellBindStatusModel>>?=null
     private var mDeviceModel:DeviceModel?=null
     override fun layoutId(): Int {
         return R.layout.fragment_bind_or_unbind_sentry
@@ -109,6 +110,7 @@ class BindOrUnbindSentryFragment : BaseFragment() ,Callback<BaseTResp<String>>{
 
     private fun bindDevice() {
         FingerPrintHttpHelper.checkDoorBellBindStatus(mFromSelectSentryModel!!.dbPid)
+            .also { checkCall = it }
             .enqueue(object : Callback<BaseTResp<DoorbellBindStatusModel>> {
                 override fun onResponse(
                     call: Call<BaseTResp<DoorbellBindStatusModel>>,
@@ -127,9 +129,12 @@ class BindOrUnbindSentryFragment : BaseFragment() ,Callback<BaseTResp<String>>{
                     enqueueCall()
                 }
 
-                // A failed status check only logs, so the progress loading shown on click is never
-                // closed on this path.
+                // A failed status check closes the progress loading shown on click and shows a
+                // network error; a cancelled check is ignored.
                 override fun onFailure(call: Call<BaseTResp<DoorbellBindStatusModel>>, t: Throwable) {
+                    if (call.isCanceled) return
+                    closeProgressLoading()
+                    showTopToastError(getString(R.string.key_common_error_network))
                     t.printStackTrace()
                     ViseLog.i(
                         Unit
@@ -158,6 +163,7 @@ class BindOrUnbindSentryFragment : BaseFragment() ,Callback<BaseTResp<String>>{
      * apart when the success dialog is shown.
      */
     override fun onFailure(call: Call<BaseTResp<String>>, t: Throwable) {
+        if (call.isCanceled) return
         closeProgressLoading()
         showTopToastError(getString(R.string.key_common_error_network))
         ViseLog.i(t.message)
@@ -194,10 +200,11 @@ class BindOrUnbindSentryFragment : BaseFragment() ,Callback<BaseTResp<String>>{
 
     /**
      * Pending calls are cancelled so that their callbacks do not touch a view or context that is
-     * gone. The status check call is not kept, so it cannot be cancelled here.
+     * gone. The status check call is cancelled as well.
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        checkCall?.cancel()
         bindCall?.cancel()
         unBindCall?.cancel()
     }
