@@ -322,4 +322,10 @@ class GatewayUpdateInfoFragment : BaseFragment() {
         })
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        mClickWaiting?.cancel()
+        super.onDestroy()
+    }
+
 }
