@@ -163,4 +163,10 @@ class GatewayUpdateSettingFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        HandlerUtil.removeRunnable(setAutoUpdateHandler)
+        setAutoUpdateHandler = null
+        super.onDestroyView()
+    }
+
 }
