@@ -17,6 +17,7 @@ import com.briririo.smarthome.repository.DeviceSettingRepository
 import com.briririo.smarthome.utils.NormalUtil
 import com.briririo.smarthome.utils.RxTimerUtil
 import com.vlog.ViseLog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -93,6 +94,7 @@ class GatewayUpdateViewModel(
         if (STEP_ONE == step) {
             //第一个循环，定时查询更新进度，超时时间15秒
             progressValue = 0
+            mCounter = 0
             mRxQryTimerUtil?.interval(1000 * 3L, object : RxTimerUtil.IRxNext {
                 override fun doNext(number: Long) {
                     sendHeartRateCmd()
@@ -264,6 +266,8 @@ class GatewayUpdateViewModel(
         return viewModelScope.launch {
             try {
                 block()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ViseLog.e(e.toString())
                 mRxQryTimerUtil?.cancel()
