@@ -83,7 +83,7 @@ class GatewayWiFiConfigViewModel : BaseViewModel(), OnParserListener {
         ViseLog.e("=====国家代码："+reg)
         // The payload is the country code converted by string2Unicode, followed by the two-digit
         // region suffix.
-        val command: String? = BleCommandHelper.getCountryCodeCommand(macAddress, NormalUtil.string2Unicode(countryCode)+reg)
+        val command: String? = BleCommandHelper.getCountryCodeCommand(this.macAddress, NormalUtil.string2Unicode(countryCode)+reg)
         ViseLog.i("设置Hub国家代码 $command")
         BleConnectHelper.getInstance().write(command)
         // Resets the polling budget so a retry gets the full window again.
