@@ -150,6 +150,7 @@ class GatewayWiFiSettingFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        mProcessRxTimerUtil?.cancel()
         super.onDestroyView()
         ViseLog.e("=== onDestroyView ===")
     }
