@@ -340,9 +340,9 @@ class AegisHomeActivity : BaseBleActivity() {
             if (it) {
                 val currentDestination = mNavController.currentDestination
                 if (currentDestination?.id == R.id.aegisHomeFragment) {
-                    // The dialog is skipped only when there is no response and no connection; a
-                    // null response while connected still reaches the forced unwrap below.
-                    if (mViewModel.firmwareUpdateResp == null && BleConnectHelper.getInstance().isConnected() == false) {
+                    // The dialog is skipped whenever there is no response, so the forced unwrap
+                    // below always sees one.
+                    if (mViewModel.firmwareUpdateResp == null) {
                         //不更新Dialog
                         return@observe
                     }
