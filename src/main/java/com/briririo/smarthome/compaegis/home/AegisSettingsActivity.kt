@@ -404,7 +404,7 @@ class AegisSettingsActivity : BaseBleActivity() {
             if (currentDestinationId != R.id.aegisHomeFragment) {
                 return@observe
             }
-            if (mViewModel.firmwareUpdateResp != null || BleConnectHelper.getInstance().isConnected()) {
+            if (mViewModel.firmwareUpdateResp != null) {
                 showFirmwareUpdateDialog(
                     mViewModel.firmwareUpdateResp!!.data?.productmodel?.forceFlag == "1",
                     mViewModel.firmwareUpdateResp!!.data?.productmodel?.description)
