@@ -65,8 +65,8 @@ class DeviceInvitationListFragment : BaseFragment() {
             } else{
                 llDataEmpty?.visibility = View.GONE
             }
-            // The cast throws if the posted list is not an ArrayList; a null list also fails here.
-            mDeviceInvitationAdapter?.setList(it as ArrayList<InvitationResult>)
+            // The cast throws if the posted list is not an ArrayList; a null list is shown as empty.
+            mDeviceInvitationAdapter?.setList((it ?: arrayListOf<InvitationResult>()) as ArrayList<InvitationResult>)
         }
         mDeviceInvitationAdapter?.setInvitationItemClick(object : DeviceInvitationAdapter.InvitationItemClick {
             override fun onItemClick(item: InvitationResult) {
