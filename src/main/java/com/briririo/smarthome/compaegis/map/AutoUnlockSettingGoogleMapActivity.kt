@@ -303,7 +303,7 @@ class AutoUnlockSettingGoogleMapActivity : BaseActivity(), OnMapReadyCallback,
         if (BleHelper.isAndroid12AutoUnlock) {
             // The radius string is converted to a float for the geofence, for example "150"
             // becomes 150.0f. A null radius passes null through to the manager.
-            googleGeofenceManager?.addGeofences(smartLockLocationModel.pid, smartLockLocationModel.radius?.toFloat(), null, null)
+            googleGeofenceManager?.addGeofences(smartLockLocationModel.pid, smartLockLocationModel.radius?.toFloatOrNull(), null, null)
         } else {
             startService(Intent(this, AutoUnlockService::class.java))
         }
