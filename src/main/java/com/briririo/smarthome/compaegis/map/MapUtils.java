@@ -70,7 +70,7 @@ public class MapUtils {
         double radLng2 =  Math.toRadians(lng2);
         double radLat2 =  Math.toRadians(lat2);
         // Spherical law of cosines; identical points give acos(1) = 0, so a distance of 0.
-        double acos = Math.acos(Math.sin(radLat1) * Math.sin(radLat2) + Math.cos(radLat1) * Math.cos(radLat2) * Math.cos(radLng1 - radLng2));
+        double acos = Math.acos(Math.min(1.0, Math.sin(radLat1) * Math.sin(radLat2) + Math.cos(radLat1) * Math.cos(radLat2) * Math.cos(radLng1 - radLng2)));
         double s = acos * EARTH_RADIUS;
         return s;
     }
