@@ -348,6 +348,7 @@ class AegisOtaViewModel(private val aegisRepository: AegisRepository): BleViewMo
     }
 
     private fun checkUpdateSuccessStatus(result: AegisDetailResp) {
+        mUpdateTimer?.cancel()
         val deviceVersion = getAegisVersion(result as AegisDetailResp)
         //让固件给的升级固件与设备返回的固件版本比较
         val contrastFw = NormalUtil.compareVersion(firmwareUpdateResp?.data?.productmodel?.version,
