@@ -104,7 +104,7 @@ class AegisUpdateDownloadFragment : BaseFragment() {
             if (status == 0) {
                 ViseLog.i("文件下载完成")
                 val checksum = mNewFirmwareInfo?.data?.productmodel?.checksum
-                checksum!!.let { checkString ->
+                checksum.let { checkString ->
                     if (TextUtils.isEmpty(checkString) || it.file == null) {
                         val paramMap = mutableMapOf<String, String>()
                         paramMap["msg"] = "下载的文件为空"
