@@ -50,6 +50,7 @@ class AegisUpdateDownloadViewModel(private val repository: AegisRepository) : Ba
         downloadApkTask?.execute(downloadUrl)
         // Cancels a timer left by an earlier call so only one stall counter runs.
         mDownLoadTimer?.cancel()
+        mDownloadTimeTick = 0
         mDownLoadTimer = RxTimerUtil()
         // Reports a failed download once more than 20 ticks pass without any progress
         mDownLoadTimer?.interval(2000,10000) {
