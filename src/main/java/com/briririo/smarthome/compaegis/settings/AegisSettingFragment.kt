@@ -575,11 +575,10 @@ class AegisSettingFragment : BaseDeviceSettingFragment() , DeviceSettingItemClic
                 if (response.isSuccessful) {
                     val resp = response.body()
                     if (resp != null && resp.success) {
-                        // Only the first entry is checked. An empty list throws when it is
-                        // indexed, and a successful body that is unbound, empty of data, or not
-                        // marked success goes to sentry selection.
+                        // Only the first entry is checked. A successful body that is unbound,
+                        // empty of data, or not marked success goes to sentry selection.
                         val data = response.body()?.data
-                        if (response.body() != null && data != null && data[0].isBind) {
+                        if (response.body() != null && data != null && data.isNotEmpty() && data[0].isBind) {
                             //如果已经绑定了门磁
                             findNavController().navigate(AegisSettingFragmentDirections.actionAegisSettingFragmentToBindOrUnbindSentryFragment(
                                 response.body()?.data?.get(0)
