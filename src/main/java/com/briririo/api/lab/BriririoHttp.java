@@ -123,7 +123,7 @@ public class BriririoHttp {
      * @return 超时时间
      */
     public int timeout() {
-        return mInstance.timeout();
+        return mConfigRequest == null ? 0 : (int) mConfigRequest.timeOut();
     }
 
 }
