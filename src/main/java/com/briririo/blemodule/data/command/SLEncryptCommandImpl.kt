@@ -184,7 +184,7 @@ class SLEncryptCommandImpl : BaseCommandImpl(), SLEncryptCommandInterface {
             ViseLog.e("加密失败：${e.message}")
         }
 
-        return BleCommandHelper.getAegisAddNewFbIdCommand(result + BlueUtils.padPreFix(type.toString(), 1))
+        return BleCommandHelper.getAegisAddNewFbIdCommand(result + BlueUtils.padPreFix(Integer.toHexString(type), 1))
     }
 
     override fun getAegisDeleteFbIdCommand(
@@ -234,7 +234,7 @@ class SLEncryptCommandImpl : BaseCommandImpl(), SLEncryptCommandInterface {
         }
 
         return BleCommandHelper.getAegisEditFbIdCommand(
-            result + BlueUtils.padPreFix(fbId.toString(), 1) + BlueUtils.padPreFix(type.toString(), 1)
+            result + BlueUtils.padPreFix(Integer.toHexString(fbId), 1) + BlueUtils.padPreFix(Integer.toHexString(type), 1)
         )
     }
 
