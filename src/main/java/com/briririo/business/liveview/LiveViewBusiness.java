@@ -552,6 +552,9 @@ public class LiveViewBusiness {
             @Override
             public void onFailure(int errorCode) {
                 ViseLog.i("stop LiveView fail: " + errorCode);
+                if (block != null) {
+                    block.invoke(channelID, playbackStartTime, recordType, duration, postTime);
+                }
             }
         });
     }
@@ -600,9 +603,8 @@ public class LiveViewBusiness {
             //重新获取视频流需要清空缓冲区
             IpCameraControllerWrapper ipCameraControllerWrapper = IpCameraControllerManager.getInstance().getIpCameraControllerWrapperByDeviceId(uuid);
             ipCameraControllerWrapper.avClientCleanVideoBuf();
-            // If live view is active, it is stopped first. Playback starts only from the stop-live
-            // success callback. On stop failure, stopLiveView2 only logs, so playback is not
-            // started.
+            // If live view is active, it is stopped first. Playback starts from the stop-live
+            // callback, on success and on failure alike.
             if (currentVideoStreamType == REAL_TIME_VIDEO_STREAM) {
                 //如果当前存在直播流则需要先停止直播流
                 stopLiveView2((channelID_, playbackStartTime_, recordType_, duration_, postTime_) -> {
