@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -57,6 +58,7 @@ class TimeLineEventParser : ViewModel() {
         // Stops any earlier parse job and clears its queue before a new one starts, so two jobs
         // never drain the same queue.
         this.cancel()
+        eventIndexList.clear()
         val timeLineEventList = mutableListOf<TimeLinePositionInfo>()
 
         this.eventParserJob = viewModelScope.launch(Dispatchers.IO) {
@@ -68,6 +70,10 @@ class TimeLineEventParser : ViewModel() {
                         eventBufferQueueReadTimeout,
                         TimeUnit.MILLISECONDS
                     ) ?: continue
+                    if (!isActive) {
+                        timeLineEventBufferQueue.offerFirst(eventBuffer)
+                        break
+                    }
                     // Fewer than 6 bytes cannot hold the header read below.
                     if (eventBuffer.size < 6) {
                         ViseLog.e("timeline event buffer too short: ${eventBuffer.size}")
@@ -97,13 +103,12 @@ class TimeLineEventParser : ViewModel() {
                         mEventOffest = eventOffsetTimeZone * 60
                         timeZone = CalendarUtil.getTimeZone(mEventOffest)
                     } else {
-                        // This branch dereferences devTimeZone with !!, so a null device zone
-                        // throws here and ends the parse job.
+                        // With no device zone the offset the block carries is used as it is.
                         ViseLog.e("Parse TimeLine Event List EventOffset Error: [$eventOffsetTimeZone], " +
-                            "Use Device TimeZone instead: [${this@TimeLineEventParser.devTimeZone?.rawOffset!! / 1000}")
+                            "Use Device TimeZone instead: [${this@TimeLineEventParser.devTimeZone?.rawOffset?.div(1000)}")
 
-                        timeZone = this@TimeLineEventParser.devTimeZone
-                        mEventOffest = this@TimeLineEventParser.devTimeZone?.rawOffset!! / 1000
+                        timeZone = this@TimeLineEventParser.devTimeZone ?: CalendarUtil.getTimeZone(eventOffsetTimeZone * 60)
+                        mEventOffest = this@TimeLineEventParser.devTimeZone?.rawOffset?.div(1000) ?: (eventOffsetTimeZone * 60)
                     }
 
                     if (eventCountInBlock > 0) {
@@ -215,7 +220,7 @@ class TimeLineEventParser : ViewModel() {
      */
     suspend fun cancel() {
         timeLineEventBufferQueue.clear()
-        this.eventParserJob?.cancel()
+        this.eventParserJob?.cancelAndJoin()
         ViseLog.i("Event Parser Cancel")
     }
 }
