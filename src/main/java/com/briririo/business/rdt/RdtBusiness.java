@@ -224,6 +224,12 @@ public class RdtBusiness {
         rdtService.updateFacePicture(faceId,operate, isUpdate , new EmptyPack()).execute(new BriririoCmdCallback<APP_FACE_ID_RET_RESP>() {
             @Override
             public void onResponse(APP_FACE_ID_RET_RESP dataResp) {
+                if (dataResp.reType.value.shortValue() == 0 && dataResp.result.value.shortValue() != 0){
+                    if (sendListener != null){
+                        sendListener.sendFail(dataResp.result.value.shortValue());
+                    }
+                    return;
+                }
                 if (dataResp.reType.value.shortValue() == 0 && dataResp.result.value.shortValue() == 0){
                     //命令发送成功
                     RDTController controller = new RDTController();
