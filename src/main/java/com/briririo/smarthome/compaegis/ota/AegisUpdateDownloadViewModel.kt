@@ -57,6 +57,7 @@ class AegisUpdateDownloadViewModel(private val repository: AegisRepository) : Ba
             mDownloadTimeTick++
             if (mDownloadTimeTick > 20) {
                 mDownLoadTimer?.cancel()
+                downloadApkTask?.destroy()
                 ViseLog.e("文件下载超时")
                 val map = HashMap<String, String>()
                 map["msg"] = "文件下载超时"
