@@ -50,12 +50,16 @@ object HttpUtils {
 
     private fun executeHttpRequest(connection: HttpURLConnection?,filePath: String): String {
         try {
-            // On an HTTP error status getInputStream throws, so the error body is read instead and
-            // still written to the file.
+            // On an HTTP error status getInputStream throws and the error stream is taken; nothing
+            // is written then, and an empty path is returned.
             val `is`: InputStream? = try {
                 connection?.inputStream
             } catch (ioe: IOException) {
                 connection?.errorStream
+            }
+            if (connection != null && connection.responseCode >= 400) {
+                `is`?.close()
+                return ""
             }
             ViseLog.i("filePath = $filePath")
             val downloadFile = File(filePath)
@@ -70,8 +74,7 @@ object HttpUtils {
                 output.write(data, 0, count)
             }
             output.flush()
-            // Returns the path that was passed in, not the body, even when the body came from the
-            // error stream.
+            // Returns the path that was passed in, not the body.
             return filePath
         } catch (e: Exception) {
             throw RuntimeException("Request failed. " + e.message, e)
@@ -95,9 +98,8 @@ object HttpUtils {
             }
             connection.useCaches = false
             connection.doInput = true
-            // doOutput is set for every method, so a body can be written whenever requestBody is
-            // non-null.
-            connection.doOutput = true
+            // doOutput is off for GET, so HttpURLConnection keeps the request a GET.
+            connection.doOutput = httpMethod != "GET"
             connection
         } catch (e: Exception) {
             throw RuntimeException("Cannot create connection. " + e.message, e)
