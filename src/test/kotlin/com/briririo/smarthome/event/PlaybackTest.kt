@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
+import stub.cloud.EventModule
 import stub.cloud.PushModule
 
 @RunWith(AppTestRunner::class)
@@ -54,6 +55,19 @@ class PlaybackTest {
 
     private lateinit var home: android.app.Activity
     private var uid = ""
+
+    /** Opens a camera's alarm whose clip is in its Kinesis Video stream and plays the clip to its end. */
+    private fun playedKinesisClip(email: String): CommonPlayBackActivity {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        // The phone's media player reads the clip's length (15 s) from its file.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(15_000, 0) }
+        val playback = alarmPlayback(email, cloud = true, kinesis = true)
+        val player = playback.findViewById<EmptyGSYVideoPlayerView>(R.id.egsPlayBackView)
+        // the player's clock moves a second at a time while the stream's requests take what they take
+        AppDriver.runUntil(20_000) { LiveScreens.waitSeconds(1) { player.currentState == GSYVideoView.CURRENT_STATE_AUTO_COMPLETE } }
+        assertEquals(GSYVideoView.CURRENT_STATE_AUTO_COMPLETE, player.currentState)
+        return playback
+    }
 
     /** The camera [name] raises an alarm and the user taps its notification; returns the playback screen. */
     private fun tapAlarm(camera: String, name: String, cloud: Boolean, kinesis: Boolean): CommonPlayBackActivity {
@@ -107,14 +121,7 @@ class PlaybackTest {
      */
     @Test
     fun aKinesisClipPlaysAndDownloads() {
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
-        // The phone's media player reads the clip's length (15 s) from its file.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(15_000, 0) }
-        val playback = alarmPlayback("kim.kinesis@example.com", cloud = true, kinesis = true)
-        val player = playback.findViewById<EmptyGSYVideoPlayerView>(R.id.egsPlayBackView)
-        // the player's clock moves a second at a time while the stream's requests take what they take
-        AppDriver.runUntil(20_000) { LiveScreens.waitSeconds(1) { player.currentState == GSYVideoView.CURRENT_STATE_AUTO_COMPLETE } }
-        assertEquals(GSYVideoView.CURRENT_STATE_AUTO_COMPLETE, player.currentState)
+        val playback = playedKinesisClip("kim.kinesis@example.com")
         HomeScreens.tapId(playback, R.id.ibtCommonPlayBackVideoToolBarPortraitDownload)
         assertEquals(playback.getString(R.string.key_event_playback_download_success_tips), UserCenterScreens.dialogMessage())
         val videos = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
@@ -134,6 +141,20 @@ class PlaybackTest {
         HomeScreens.tapId(missing, R.id.ibtCommonPlayBackVideoToolBarPortraitDownload)
         assertEquals(missing.getString(R.string.key_event_playback_download_fail_tips), UserCenterScreens.dialogMessage())
         assertEquals(1, playback.contentResolver.query(videos, null, null, null, null)!!.use { it.count })
+    }
+
+    /**
+     * Job 21: a Kinesis clip played, then dropped by the cloud before the user downloads it: the
+     * cloud answers the clip request with an error, so the download fails and saves nothing.
+     */
+    @Test
+    fun aClipTheCloudNoLongerHoldsIsNotSaved() {
+        val playback = playedKinesisClip("gus.gone@example.com")
+        val events = TestCloud.server.module(EventModule::class.java)
+        synchronized(events) { events.events.clear() }
+        HomeScreens.tapId(playback, R.id.ibtCommonPlayBackVideoToolBarPortraitDownload)
+        assertEquals(playback.getString(R.string.key_event_playback_download_fail_tips), UserCenterScreens.dialogMessage())
+        assertEquals(0, playback.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { it.count })
     }
 
     /** Job 22: home's cloud storage card opens the cloud plan page, the account's page of the static site. */
