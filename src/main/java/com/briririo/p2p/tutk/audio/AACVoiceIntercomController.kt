@@ -203,7 +203,7 @@ class AACVoiceIntercomController(private val recordMuxController: RecordMuxContr
                                 }
                                 val resendSize =
                                     AudioUtils.getResendSize(audioCodecSpec)
-                                AVAPIs.avServSetResendSize(channelId, resendSize)
+                                AVAPIs.avServSetResendSize(startResult, resendSize)
                                 // A negative startResult is reported as the error code, and no
                                 // capture or playback starts.
                                 audioOpenResponseBean.errorCode = startResult
