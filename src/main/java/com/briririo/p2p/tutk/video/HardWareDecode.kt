@@ -279,6 +279,13 @@ class HardWareDecode : BaseVideoDecode, TextureView.SurfaceTextureListener {
                     // Frames arriving after quit with no surface stop the receive loop instead of
                     // being decoded.
                     cancelVideoReceiveBlock?.invoke()
+                    if (mSurfaceTexture != null) {
+                        stopEncodec()
+                        mSurfaceTexture!!.release()
+                        mSurface?.release()
+                        mSurface = null
+                        mSurfaceTexture = null
+                    }
                     ViseLog.i("QuitVideoDecode cancel video loop Receive")
                 }
                 ViseLog.e("TextureView is not ready.")
