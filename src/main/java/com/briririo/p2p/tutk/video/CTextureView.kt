@@ -64,12 +64,14 @@ class CTextureView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 pointNum = 1
                 downX = event.x.toDouble()
                 downY = event.y.toDouble()
+                moveX = downX
+                moveY = downY
             }
 
             MotionEvent.ACTION_MOVE -> if (pointNum == 1) {
                 //单指移动
-                val lessX = (downX - event.x).toFloat()
-                val lessY = (downY - event.y).toFloat()
+                val lessX = (moveX - event.x).toFloat()
+                val lessY = (moveY - event.y).toFloat()
                 moveX = event.x.toDouble()
                 moveY = event.y.toDouble()
 
@@ -94,8 +96,8 @@ class CTextureView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     setScale(zoom)
                 else if (zoom < SCALE_MIN)
                     setScale(1.0f)
-                val lessX = (downX - event.x).toFloat()
-                val lessY = (downY - event.y).toFloat()
+                val lessX = (moveX - event.x).toFloat()
+                val lessY = (moveY - event.y).toFloat()
                 moveX = event.x.toDouble()
                 moveY = event.y.toDouble()
 
