@@ -1,7 +1,11 @@
 package com.briririo.smarthome.compliveview
 
 import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import com.briririo.bosmapush.MyFirebaseMessagingService
+import com.briririo.p2p.tutk.video.CTextureView
 import com.briririo.smarthome.R
 import com.briririo.smarthome.compaegis.LockScreens
 import com.briririo.smarthome.comphome.HomeScreens
@@ -64,6 +68,37 @@ class LiveViewTest {
         HomeScreens.tapDialogText(live.getString(R.string.key_camera_living_component_siren_title))
         AppDriver.runUntil(done = sirenShown)
         assertTrue(sirenShown())
+    }
+
+    /**
+     * Job 17: two fingers on the live view's picture zoom it as far as they spread; held apart
+     * while the phone goes on reporting them, the zoom stays where the fingers put it.
+     */
+    @Test
+    fun aHeldPinchOnTheLiveViewZoomsAsFarAsTheFingersSpread() {
+        val home = HomeScreens.startAtHome("pia.pinch@example.com") { uid ->
+            HomeScreens.devices.bind(uid, "010320", "Porch camera")
+        }
+        LiveScreens.tapBanner(home)
+        val live = HomeScreens.opened() as BaseLiveViewActivity
+        val picture = live.findViewById<ViewGroup>(R.id.flCommonVideoRenderContainerSurface).getChildAt(0) as CTextureView
+        assertTrue(picture.width > 100)
+        // the connect attempts end here, not in a later test
+        LiveScreens.waitSeconds(10) { refusals() == 2 }
+
+        fingers(picture, MotionEvent.ACTION_DOWN, 100f)
+        fingers(picture, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100f, 150f)
+        repeat(4) { fingers(picture, MotionEvent.ACTION_MOVE, 100f, 175f) }
+        assertEquals(1f + 25f / picture.width, picture.scaleX, 0.001f)
+    }
+
+    /** Touches [view] with one finger at each x in [xs] (all at y 100). */
+    private fun fingers(view: View, action: Int, vararg xs: Float) {
+        val ids = Array(xs.size) { i -> MotionEvent.PointerProperties().apply { id = i; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val at = Array(xs.size) { i -> MotionEvent.PointerCoords().apply { x = xs[i]; y = 100f } }
+        val event = MotionEvent.obtain(0L, 0L, action, xs.size, ids, at, 0, 0, 1f, 1f, 0, 0, 0, 0)
+        view.dispatchTouchEvent(event)
+        event.recycle()
     }
 
     /**
