@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -25,6 +26,7 @@ import com.vlog.ViseLog
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 /**
  * Base activity for data-binding pages; its coroutine scope is a MainScope, so launched work runs
@@ -165,11 +167,16 @@ abstract class BaseDataBindingActivity : DataBindingActivity(), CoroutineScope b
     private fun registerLogout() {
         val intentFilter = IntentFilter()
         intentFilter.addAction("com.briririo.smarthome.exit_to_login")
-        // Not exported, so only broadcasts from this app's process can trigger the forced logout.
-        registerReceiver(logoutReceiver,
-            intentFilter,
-            Context.RECEIVER_NOT_EXPORTED
-        )
+        // Not exported, so only broadcasts from this app's process can trigger the forced logout;
+        // the flagged form exists from API 26.
+        if (Build.VERSION.SDK_INT >= 26) {
+            registerReceiver(logoutReceiver,
+                intentFilter,
+                Context.RECEIVER_NOT_EXPORTED
+            )
+        } else {
+            registerReceiver(logoutReceiver, intentFilter)
+        }
     }
 
     /**
@@ -178,6 +185,11 @@ abstract class BaseDataBindingActivity : DataBindingActivity(), CoroutineScope b
     override fun onStop() {
         super.onStop()
         closeProgressLoading()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
     }
 
     private val logoutReceiver = object : BroadcastReceiver() {
