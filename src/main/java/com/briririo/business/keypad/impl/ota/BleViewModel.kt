@@ -2,6 +2,7 @@ package com.briririo.business.keypad.impl.ota
 
 import android.content.Context
 import android.content.IntentFilter
+import android.os.Build
 import android.text.TextUtils
 import com.briririo.blemodule.BleHelper
 import com.briririo.blemodule.common.BleConst
@@ -133,7 +134,11 @@ abstract class BleViewModel:CoroutineScope by MainScope(),OnConnectListener,OnSc
         }
         val receiver = BleReceiver(this)
         mBleReceiver = receiver
-        mContext?.registerReceiver(receiver, filter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mContext?.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            mContext?.registerReceiver(receiver, filter)
+        }
     }
 
     private fun unRegisterReceiver() {
