@@ -23,6 +23,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.vlog.ViseLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.sdk27.coroutines.onClick
@@ -106,6 +107,11 @@ class InstallVideoActivity:GSYBaseActivityDetail<StandardGSYVideoPlayer>() , Cor
         }
     }
 
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
+    }
 
     override fun getGSYVideoPlayer(): StandardGSYVideoPlayer {
         return detailPlayer
