@@ -1,5 +1,6 @@
 package com.briririo.smarthome.comphome
 
+import android.view.View
 import com.briririo.smarthome.R
 import com.briririo.smarthome.comphome.HomeScreens.awaitText
 import com.briririo.smarthome.comphome.HomeScreens.tapText
@@ -9,6 +10,7 @@ import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.AppTestRunner
 import com.briririo.smarthome.testing.RouteRecorder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +49,35 @@ class HomeTest {
         awaitText(home, "Locks")
         val shown = texts(home)
         assertTrue(shown.toString(), "Front door camera" in shown && "Front door lock" in shown)
+    }
+
+    /**
+     * The device tab follows a family switch: a family with only the lock shows the lock's page,
+     * not the camera page the personal mode showed first.
+     */
+    @Test
+    fun theDeviceTabShowsTheDevicesOfTheFamilyChosen() {
+        val home = HomeScreens.startAtHome("frank.home@example.com") { uid ->
+            HomeScreens.devices.bind(uid, "010320", "Porch camera")
+            val lock = HomeScreens.devices.bind(uid, "010601", "Back door lock")
+            lock.familyIds.add(HomeScreens.families.create(uid, "Brookside").familyId)
+        }
+        HomeScreens.tap(home.findViewById(R.id.tvToolbarTitle))
+        AppDriver.runUntil { "Brookside" in HomeScreens.popupTexts() }
+        HomeScreens.tapPopupText("Erin")
+        tapText(home, home.getString(R.string.key_tabbar_item_device_title))
+        awaitText(home, "Cameras")
+        awaitText(home, "Locks")
+
+        var homeTab: View? = HomeScreens.viewWithText(home.findViewById(R.id.ctlHomeTabContainerLayout), home.getString(R.string.key_tabbar_item_home_title))
+        while (homeTab != null && !homeTab.isClickable) homeTab = homeTab.parent as? View
+        HomeScreens.tap(homeTab!!)
+        HomeScreens.tap(home.findViewById(R.id.tvToolbarTitle))
+        AppDriver.runUntil { "Brookside" in HomeScreens.popupTexts() }
+        HomeScreens.tapPopupText("Brookside")
+        tapText(home, home.getString(R.string.key_tabbar_item_device_title))
+        awaitText(home, "Back door lock")
+        AppDriver.runUntil { "Porch camera" !in texts(home) }
+        assertFalse(texts(home).toString(), "Porch camera" in texts(home))
     }
 }
