@@ -294,8 +294,7 @@ class CardViewCommonItem : RelativeLayout {
             isPswShow = false
             ivCommonItemRight?.setImageDrawable(rightPwdHideIcon)
         } else {
-            // This sets only the variation bits, without TYPE_CLASS_TEXT.
-            etCommonItem?.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            etCommonItem?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             isPswShow = true
             ivCommonItemRight?.setImageDrawable(rightPwdShowIcon)
         }
