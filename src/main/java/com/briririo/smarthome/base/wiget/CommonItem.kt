@@ -206,6 +206,7 @@ class CommonItem :RelativeLayout {
         tvCommonCenterItem?.text=tvCommonText
         tvCommonItem?.setHint(tvCommonHint)
         etCommonItem?.hint=etCommonHint
+        etCommonItem?.setText(etCommonText)
         // Any right text or right hint forces the left text on and the edit box off. The
         // tvCommonIsShow and etCommonIsShow flags further down still override this, because they
         // run later.
