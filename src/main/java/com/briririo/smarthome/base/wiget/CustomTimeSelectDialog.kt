@@ -16,7 +16,7 @@ import java.util.TimeZone
 /**
  * 自定义 时间选择 对话框
  */
-class CustomTimeSelectDialog(context: Context, title: String, firstItemText: String, secondItemText: String, type: Int, timeZone: TimeZone) : Dialog(context) {
+class CustomTimeSelectDialog(context: Context, title: String, firstItemText: String, secondItemText: String, type: Int, private val timeZone: TimeZone) : Dialog(context) {
 
     interface ItemClickListener {
         fun firstItemClick(hour: Int, minute: Int)
@@ -74,9 +74,9 @@ class CustomTimeSelectDialog(context: Context, title: String, firstItemText: Str
     }
 
     override fun show() {
-        // show() always resets the wheel to the current date and time in the device default zone,
-        // not the zone given to the constructor.
-        pickerWheel.showSelectDate(Date(), TimeZone.getDefault())
+        // show() always resets the wheel to the current date and time in the zone given to the
+        // constructor.
+        pickerWheel.showSelectDate(Date(), timeZone)
         super.show()
         // Width and height are set after super.show(); set earlier, the window layout replaces
         // them and the dialog does not span the screen.
