@@ -1,7 +1,9 @@
 package com.briririo.smarthome.compusercenter
 
+import android.text.InputType
 import com.briririo.api.lab.storage.MKDataUtil
 import com.briririo.smarthome.R
+import com.briririo.smarthome.base.wiget.CommonItem
 import com.briririo.smarthome.compsplash.SplashActivity
 import com.briririo.smarthome.compusercenter.UserCenterScreens.awaitRoute
 import com.briririo.smarthome.compusercenter.UserCenterScreens.dialogMessage
@@ -9,6 +11,7 @@ import com.briririo.smarthome.compusercenter.UserCenterScreens.logIn
 import com.briririo.smarthome.compusercenter.UserCenterScreens.signUp
 import com.briririo.smarthome.compusercenter.UserCenterScreens.startAtLogin
 import com.briririo.smarthome.compusercenter.UserCenterScreens.tapDialogButton
+import com.briririo.smarthome.compusercenter.UserCenterScreens.type
 import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.AppTestRunner
 import com.briririo.smarthome.testing.RouteRecorder
@@ -46,6 +49,18 @@ class LoginTest {
         logIn(login, "carol.login@example.com", "")
         assertEquals(login.getString(R.string.key_userCenter_error_password_void), dialogMessage())
         assertEquals(logins, TestCloud.server.requests.count { it.path == "api/global/user/login" })
+    }
+
+    /** The eye beside the password shows it as text the keyboard still types into. */
+    @Test
+    fun theEyeShowsThePasswordAsText() {
+        val login = startAtLogin()
+        type(login, R.id.ciUserCenterLoginPassword, "Harbour77")
+        val password = login.findViewById<CommonItem>(R.id.ciUserCenterLoginPassword)
+        password.ivCommonItemRight!!.performClick()
+        AppDriver.runUntil(200) { false }
+
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.etCommonItem!!.inputType)
     }
 
     /** With the session stored by a login, the next start goes from the splash to home. */
