@@ -62,10 +62,11 @@ public class ClarityActivity extends BaseActivity {
         CameraDevice device = DeviceManager.getDevice(deviceModel.getDeviceId());
         if (device != null) {
             channelHandle = device.getChannelHandle();
+            cameraChannel = device.getController();
+        } else {
+            finish();
+            return;
         }
-        // Runs even when the device lookup returned null, so a device missing from DeviceManager
-        // fails here, not in the check above.
-        cameraChannel = device.getController();
         // generate the clarity options based on the model code
         List<ClarityOption> list = new ArrayList<>();
         ClarityOption option1 = new ClarityOption();
