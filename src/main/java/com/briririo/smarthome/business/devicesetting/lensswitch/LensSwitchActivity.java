@@ -77,10 +77,13 @@ public class LensSwitchActivity extends BaseActivity implements CompoundButton.O
 		if(cameraDevice != null)
 		{
 			channel = cameraDevice.getChannel();
+			camera = cameraDevice.getController();
 		}
-		// Reached even when cameraDevice is null, so a device id unknown to DeviceManager fails
-		// here; channel keeps its default 0 only for the check above.
-		camera = cameraDevice.getController();
+		else
+		{
+			finish();
+			return;
+		}
 
 		// The listener is attached only after initView has set the switch to false, so that
 		// initial setChecked never sends a command.
