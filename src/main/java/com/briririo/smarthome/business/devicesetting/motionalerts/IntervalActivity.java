@@ -123,8 +123,13 @@ public class IntervalActivity extends DevSettingBaseActivity
 		if(cameraDevice != null)
 		{
 			channel = cameraDevice.getChannel();
+			camera = cameraDevice.getController();
 		}
-		camera = cameraDevice.getController();
+		else
+		{
+			finish();
+			return;
+		}
 		notifyResp = (IOContolRef.APP_NOTIFICATION_RESP)getIntent().getSerializableExtra("intent_extra_notification");
 		// Seconds, as read from the notification extra; a value outside 60, 120, 180, 300 or 600
 		// maps to an empty label and selects no row.
