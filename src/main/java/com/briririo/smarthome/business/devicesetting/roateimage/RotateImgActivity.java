@@ -82,8 +82,11 @@ public class RotateImgActivity extends DevSettingBaseActivity {
         CameraDevice dev = DeviceManager.getDevice(deviceModel.getDeviceId());
         if(dev != null) {
             this.channel = dev.getChannel();
+            cameraController = dev.getController();
+        } else {
+            finish();
+            return;
         }
-        cameraController = dev.getController();
         queryRotation();
     }
 
