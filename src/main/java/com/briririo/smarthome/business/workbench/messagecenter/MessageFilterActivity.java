@@ -234,7 +234,7 @@ public class MessageFilterActivity extends BaseActivity {
                 int selectedDay = getSelectedDay();
                 // This is the only path that changes the date and returns RESULT_OK, which makes
                 // the list screen re-query.
-                MessageCenterActivity.currentDate = String.format(Locale.getDefault(),
+                MessageCenterActivity.currentDate = String.format(Locale.US,
                         "%04d-%02d-%02d", selectedYear, selectedMonth, selectedDay);
                 setResult(RESULT_OK, new Intent());
                 finish();
