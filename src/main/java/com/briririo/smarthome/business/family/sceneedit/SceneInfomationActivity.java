@@ -1033,20 +1033,19 @@ public class SceneInfomationActivity extends BaseActivity implements SceneInfoma
     }
 
     private void handleCroppedImage(Intent result) {
-        if (result != null) {
-            try {
-                // The crop is decoded with the limit 1080, then re-encoded as full-quality JPEG
-                // and uploaded under a millisecond-timestamp file name.
-                bgBitmap = permissionDialog.decodeBitmap(permissionDialog.getCroppedImage(), 1080);
-                if(bgBitmap == null){
-                    return;
-                }
-                ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                bgBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                presenter.uploadImage(stream.toByteArray(), System.currentTimeMillis() + ".jpg");
-            } catch (IOException e1) {
-                AppLog.log(e1.getMessage());
+        // The image is read back from the helper's saved path, not from the intent, which may be null.
+        try {
+            // The crop is decoded with the limit 1080, then re-encoded as full-quality JPEG
+            // and uploaded under a millisecond-timestamp file name.
+            bgBitmap = permissionDialog.decodeBitmap(permissionDialog.getCroppedImage(), 1080);
+            if(bgBitmap == null){
+                return;
             }
+            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+            bgBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            presenter.uploadImage(stream.toByteArray(), System.currentTimeMillis() + ".jpg");
+        } catch (IOException e1) {
+            AppLog.log(e1.getMessage());
         }
     }
 
