@@ -52,15 +52,14 @@ object NetConfig {
             try {
                 val byteList = ArrayList<ByteArray>()
                 var length = 0
-                // Reads in chunks sized by available() until it reports 0, e.g. chunks of 3 and 5
-                // bytes give a length of 8.
+                // Reads until end of stream, keeping only the bytes each read returned, e.g. chunks
+                // of 3 and 5 bytes give a length of 8.
+                val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                 while (true) {
-                    val available = inputStream.available()
-                    if (available > 0) {
-                        val byteArray = ByteArray(available)
-                        inputStream.read(byteArray)
-                        byteList.add(byteArray)
-                        length += available
+                    val count = inputStream.read(buffer)
+                    if (count != -1) {
+                        byteList.add(buffer.copyOf(count))
+                        length += count
                     } else {
                         break
                     }
