@@ -29,6 +29,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import stub.cloud.AddDeviceModule
@@ -89,6 +92,31 @@ class AddDeviceJobsTest {
         assertTrue(view(accessory, R.id.ivAddAccessoryInitOuterRing).animation?.hasStarted() == true)
         assertFalse("/add_sub_device/not_support_gateway" in RouteRecorder.asked)
         AppDriver.screenshot(accessory, "add-accessory-waiting-for-hub")
+    }
+
+    /**
+     * The user taps "next" on the hub picker and leaves the flow before the cloud has said which
+     * modules the doorbell has: the answer that comes later finds the screen gone and is dropped.
+     */
+    @Test
+    fun leavingTheHubPickerBeforeTheDoorbellIsCheckedEndsTheFlow() {
+        val uid = PushScreens.signedIn("ada.doorbell.leaves@example.com")
+        val doorbell = PushScreens.devices.bind(uid, "010501", "Front door")
+        adding.deviceReports(doorbell.deviceId, mapOf("modules" to "[{\"modelCode\":\"0102\"}]"))
+        PushScreens.refreshDevices(uid)
+        pick(openFromHome(), "Door sensor")
+        val flow = AppDriver.follow(AppDriver.nextStartedActivity()!!)
+        val accessory = flow.get() as AddAccessoryActivity
+        tap(accessory, R.id.btnComInitNext)
+        assertEquals(listOf("Front door"), gateways(accessory))
+        tapCard(accessory, 0)
+        val asked = TestCloud.server.requests.count { it.path == "api/deviceShadow/getDeviceInfo" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view(accessory, R.id.btnComInitNext).performClick()
+        accessory.onBackPressed()
+        flow.pause().stop().destroy()
+        assertTrue(AppDriver.runUntil { TestCloud.server.requests.count { it.path == "api/deviceShadow/getDeviceInfo" } > asked })
+        AppDriver.runUntil(1_000) { false }
     }
 
     private fun qrFlowToTheCode(email: String, ssid: String, password: String): AddQrCodeDeviceActivity {
