@@ -1167,7 +1167,7 @@ class HomeActivity : BaseActivity(), OnItemClickListener {
             if (!TextUtils.isEmpty(it.pid)) {
                 googleGeofenceManager?.addGeofences(
                     it.pid,
-                    it.radius?.toFloat(),
+                    it.radius?.toFloatOrNull(),
                     null,
                     null
                 )
