@@ -10,6 +10,7 @@ import com.briririo.smarthome.comphome.HomeScreens.tapText
 import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.AppTestRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -45,5 +46,22 @@ class LockSharingTest {
         assertEquals(2, lock.guests[guestUid])
         awaitText(settings, "lock.guest@example.com")
         awaitText(settings, settings.getString(R.string.key_aegisSetting_guest_status_invited))
+    }
+
+    /**
+     * Job 44: when the cloud refuses the guest list (here the lock was removed from the account
+     * meanwhile, on another phone), the guest list shows its empty state.
+     */
+    @Test
+    fun aRefusedGuestListShowsTheEmptyList() {
+        LockScreens.publishLockSettings()
+        lateinit var lock: DeviceListModule.Device
+        val home = HomeScreens.startAtHome("lock.removed@example.com") { uid -> lock = LockScreens.lockWithHub(uid) }
+        val settings = LockScreens.openSettings(home)
+        synchronized(HomeScreens.devices) { HomeScreens.devices.devices.remove(lock.pid) }
+        tapText(settings, settings.getString(R.string.key_aegisSetting_guest_user))
+
+        AppDriver.runUntil { settings.findViewById<View>(R.id.llDataEmpty)?.isShown == true }
+        assertTrue(settings.findViewById<View>(R.id.llDataEmpty).isShown)
     }
 }
