@@ -2,6 +2,8 @@ package com.briririo.smarthome.compaegis
 
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.content.Intent
+import android.os.Looper
 import android.widget.ProgressBar
 import androidx.lifecycle.ViewModelProvider
 import com.briririo.smarthome.R
@@ -19,6 +21,7 @@ import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.AppTestRunner
 import com.briririo.smarthome.testing.TestCloud
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -28,6 +31,7 @@ import stub.cloud.DeviceListModule
 import stub.cloud.DeviceSettingModule
 import stub.cloud.DeviceSettingModule.Feature
 import stub.cloud.DeviceSettingModule.Group
+import java.time.Duration
 
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w400dp-h1000dp")
@@ -112,6 +116,25 @@ class HubTest {
         val add = AppDriver.nextStartedActivity()
         assertEquals(GatewayAddActivity::class.java.name, add?.component?.className)
         assertEquals(lock.pid, add!!.getStringExtra("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID"))
+    }
+
+    /**
+     * Job 45: a hub just added with the newest firmware gets the update screen from the add flow,
+     * which closes it two seconds after showing "latest"; the user leaving it before then is fine.
+     */
+    @Test
+    fun leavingTheAddedHubsUpdateScreenEarly() {
+        var owner = ""
+        HomeScreens.startAtHome("hub.added@example.com") { uid -> owner = uid; LockScreens.lockWithHub(uid) }
+        val hub = HomeScreens.devices.devices.values.single { it.ownerUid == owner && it.modelCode == "010701" }
+        val update = AppDriver.follow(Intent(RuntimeEnvironment.getApplication(), GatewayUpdateActivity::class.java)
+            .putExtra("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID", hub.pid)
+            .putExtra("com.briririo.smarthome.common.IntentKey.EXTRA_ADD_EXIT_NOT_FINISH", true))
+        AppDriver.view(update.get(), R.id.rlAegisNotOtaUpdate)
+        update.get().onBackPressed()
+        assertTrue(update.get().isFinishing)
+        update.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
 
     private fun bluetoothOn() {
