@@ -52,8 +52,10 @@ class SettingScreensTest {
         ARouter.getInstance().build(path).also(extras).navigation()
         val next = AppDriver.nextStartedActivity()
         assertNotNull("nothing opened for $path", next)
-        return AppDriver.follow(next!!).get()
+        return AppDriver.follow(next!!).also { screensOpened.add(it) }.get()
     }
+
+    private val screensOpened = ArrayList<org.robolectric.android.controller.ActivityController<Activity>>()
 
     /** Job 26: the event notification switches are read from the cloud and a change is saved there. */
     @Test
@@ -196,6 +198,7 @@ class SettingScreensTest {
         )
         for ((path, extras) in screens) {
             val screen = open(path, extras)
+            val shown = screensOpened.last()
             AppDriver.runUntil(1000) { false }
             assertFalse("$path closed", screen.isFinishing)
             if (path == "/setting/activity_zone/activity") {
@@ -207,6 +210,8 @@ class SettingScreensTest {
                 assertFalse(screen.findViewById<View>(R.id.btnFirmwareOtaUpdateNow).isShown)
             }
             screen.finish()
+            // closed as the system closes a finished screen, so its connect retries end with it
+            shown.pause().stop().destroy()
         }
         assertEquals("TuTk SDK Init Fail", DeviceSettingScreens.p2pConnectMessage(camera.deviceId))
         assertEquals("TuTk SDK Init Fail", DeviceSettingScreens.p2pConnectMessage(doorbell.deviceId))
