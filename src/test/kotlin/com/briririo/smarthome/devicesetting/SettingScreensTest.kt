@@ -31,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stub.cloud.AddDeviceModule
 import java.time.Duration
@@ -46,22 +47,20 @@ class SettingScreensTest {
     private val PID = "com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID"
     private val DEVICE = "com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE"
 
-    /** Asks ARouter for [path] as the app's callers do and builds the activity it starts. */
-    private fun open(path: String, extras: (Postcard) -> Unit): Activity {
+    /** Asks ARouter for [path] as the app's callers do and builds the activity it starts; returns its controller. */
+    private fun open(path: String, extras: (Postcard) -> Unit): ActivityController<Activity> {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         ARouter.getInstance().build(path).also(extras).navigation()
         val next = AppDriver.nextStartedActivity()
         assertNotNull("nothing opened for $path", next)
-        return AppDriver.follow(next!!).also { screensOpened.add(it) }.get()
+        return AppDriver.follow(next!!)
     }
-
-    private val screensOpened = ArrayList<org.robolectric.android.controller.ActivityController<Activity>>()
 
     /** Job 26: the event notification switches are read from the cloud and a change is saved there. */
     @Test
     fun notificationsAreReadFromAndSavedToTheCloud() {
         val camera = DeviceSettingScreens.userWithDevice("screens.notify@example.com", "010801", "Garden")
-        val screen = open("/device_setting_event_notification/activity") { it.withParcelable(DEVICE, Session.getDeviceModelByPID(camera.pid)) }
+        val screen = open("/device_setting_event_notification/activity") { it.withParcelable(DEVICE, Session.getDeviceModelByPID(camera.pid)) }.get()
         assertTrue(screen is NotificationMainActivity)
         val total = screen.findViewById<UISwitchButton>(R.id.usbMotionDetectionSwitch)
         AppDriver.runUntil { total.isChecked }
@@ -135,7 +134,7 @@ class SettingScreensTest {
     @Test
     fun anAccessorysSettingsListItsFeatures() {
         val sensor = DeviceSettingScreens.userWithDevice("screens.sensor@example.com", "010401", "Window")
-        val screen = open("/sub_device_settings/activity") { it.withString(PID, sensor.pid) }
+        val screen = open("/sub_device_settings/activity") { it.withString(PID, sensor.pid) }.get()
         assertTrue(screen is AccessorySettingActivity)
         val menu = DeviceSettingScreens.menu(screen as FragmentActivity).mapNotNull { it.feature }
         assertTrue(menu.containsAll(listOf("deviceName", "notificationSwitch", "eventDetectionSwitch", "sirenSwitch")))
@@ -161,7 +160,7 @@ class SettingScreensTest {
         DeviceSettingScreens.settings.publishWorkModes("010501",
             listOf(mapOf("modeId" to 4, "modelVersion" to "1", "editFlag" to true, "langMap" to mapOf("title" to "Custom"))),
             listOf(mapOf("identifier" to "resolution", "enumSpecs" to mapOf("list" to listOf(option(0, "1080p"), option(1, "720p"))))))
-        val guide = open("/install_guide/activity") { it.withString(PID, doorbell.pid).withInt("processType", 5) }
+        val guide = open("/install_guide/activity") { it.withString(PID, doorbell.pid).withInt("processType", 5) }.get()
         val edit = AppDriver.view(guide, R.id.tvEdit)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         edit.performClick()
@@ -197,8 +196,8 @@ class SettingScreensTest {
             "/reply_voice/activity" to { it.withParcelable(DEVICE, Session.getDeviceModelByPID(doorbell.pid)) },
         )
         for ((path, extras) in screens) {
-            val screen = open(path, extras)
-            val shown = screensOpened.last()
+            val shown = open(path, extras)
+            val screen = shown.get()
             AppDriver.runUntil(1000) { false }
             assertFalse("$path closed", screen.isFinishing)
             if (path == "/setting/activity_zone/activity") {
