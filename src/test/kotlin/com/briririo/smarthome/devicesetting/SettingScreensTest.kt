@@ -1,7 +1,6 @@
 package com.briririo.smarthome.devicesetting
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -34,7 +33,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stub.cloud.AddDeviceModule
-import java.time.Duration
 
 /**
  * The setting screens a device's menu and its other callers (live view, the device cards) open:
@@ -162,8 +160,8 @@ class SettingScreensTest {
             listOf(mapOf("identifier" to "resolution", "enumSpecs" to mapOf("list" to listOf(option(0, "1080p"), option(1, "720p"))))))
         val guide = open("/install_guide/activity") { it.withString(PID, doorbell.pid).withInt("processType", 5) }.get()
         val edit = AppDriver.view(guide, R.id.tvEdit)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        edit.performClick()
+        // the edit opens a page only once the property specs have come too, so it is tapped again until then
+        AppDriver.runUntil { guide.findViewById<View>(R.id.resolutionRecycler)?.isShown == true || !edit.performClick() }
         val options = AppDriver.view(guide, R.id.resolutionRecycler) as RecyclerView
         AppDriver.runUntil { options.childCount == 2 }
         assertEquals(2, options.childCount)
