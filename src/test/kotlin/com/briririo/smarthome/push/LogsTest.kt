@@ -14,6 +14,7 @@ import com.briririo.api.lab.storage.MKSettingUtil
 import com.briririo.logger.BriririoLoggerSettingActivity
 import com.briririo.logger.logcat.BSLogcatDetailActivity
 import com.briririo.logger.logcat.BSLogcatMainActivity
+import com.briririo.logsystem.db.AppDatabase
 import com.briririo.logsystem.delegate.LogBusinessDelegate
 import com.briririo.logsystem.helper.LogBehaviorHelper
 import com.briririo.logsystem.impl.LogBusinessImpl
@@ -59,6 +60,13 @@ class LogsTest {
         val result = Executors.newSingleThreadExecutor().submit<ListenableWorker.Result> { runBlocking { UploadLogWorker(app, params).doWork() } }
         AppDriver.runUntil(20_000) { result.isDone }
         return result.get(1, java.util.concurrent.TimeUnit.SECONDS)
+    }
+
+    /** Waits until the log store holds a record of each message; records are inserted off the main thread, in no set order. */
+    private fun awaitStored(vararg messages: String) {
+        val reader = Executors.newSingleThreadExecutor()
+        AppDriver.runUntil { reader.submit<List<String?>> { AppDatabase.getInstance(app).getLogsDao().getAll().map { it.resMsg } }.get().containsAll(messages.toList()) }
+        reader.shutdown()
     }
 
     /** Five quick taps, as the about page counts them. */
@@ -128,7 +136,7 @@ class LogsTest {
         LogBehaviorHelper.getInstance().subBehavior("LIVE SNAPSHOT", "D1")
         val count = LogSystemHelper.getAllCountsSync()!!
         count.observeForever { }
-        AppDriver.runUntil { (count.value ?: 0) >= 2 }
+        awaitStored("LIVE START", "LIVE SNAPSHOT")
 
         assertEquals(ListenableWorker.Result.success(), runUploadWorker(Data.Builder().putString(UploadLogWorker.KEY_USER_ID, uid).build()))
         AppDriver.runUntil(20_000) { logs.files.any { it.uid == uid } }
@@ -148,7 +156,7 @@ class LogsTest {
         LogBehaviorHelper.getInstance().subBehavior("LIVE TALK", "D2")
         val count = LogSystemHelper.getAllCountsSync()!!
         count.observeForever { }
-        AppDriver.runUntil { (count.value ?: 0) >= 1 }
+        awaitStored("LIVE TALK")
         MKDataUtil.putToken("")
 
         val auths = logs.auths.size
