@@ -72,7 +72,8 @@ class BleScanHelper {
         this.minRSsi = minRSsi
         // A null timeout falls back to TIME_OUT.
         mTimeout = timeout ?: TIME_OUT
-        mMacAddress = BlueUtils.fixMacAddress(macAddress)
+        // An empty address means no address filter: the scan filter takes null for that.
+        mMacAddress = BlueUtils.fixMacAddress(macAddress)?.ifEmpty { null }
         mDeviceName = deviceName
         mUUID = uuid
         this.mRegex = rule.toRegex()

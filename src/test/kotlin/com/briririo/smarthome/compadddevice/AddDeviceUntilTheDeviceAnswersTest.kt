@@ -15,6 +15,7 @@ import com.briririo.smarthome.testing.AppDriver.view
 import com.briririo.smarthome.compusercenter.UserCenterScreens
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briririo.p2p.aibox.AiBoxLanParseHelper
+import com.briririo.blemodule.search.BleScanHelper
 import com.briririo.smarthome.common.IntentKey
 import com.briririo.smarthome.compadddevice.aibox.AddAiBoxActivity
 import com.briririo.smarthome.compadddevice.ble.AddBleDevicesActivity
@@ -110,6 +111,8 @@ class AddDeviceUntilTheDeviceAnswersTest {
         passTime(10) { false }
         assertEquals(R.id.addGatewayStep5Fragment, host.currentDestination?.id)
         assertTrue(view(hub, R.id.pbBindingDevice).isShown)
+        // the lock's record has no Bluetooth address, so the app searches for the lock's service
+        assertTrue(BleScanHelper.getInstance().isScanning)
         AppDriver.screenshot(hub, "add-hub-pairing")
         clock.advanceTimeBy(130, TimeUnit.SECONDS)
         assertTrue(AppDriver.runUntil { host.currentDestination?.id == R.id.addGatewayFailureFragment })
