@@ -69,6 +69,15 @@ class LogsTest {
         reader.shutdown()
     }
 
+    /**
+     * A user's action as the app records it. A record's key is its time in ms, so a record made in
+     * the same ms as an earlier one replaces it; a user's actions come at least a ms apart.
+     */
+    private fun behaviour(action: String, deviceId: String) {
+        Thread.sleep(2)
+        LogBehaviorHelper.getInstance().subBehavior(action, deviceId)
+    }
+
     /** Five quick taps, as the about page counts them. */
     private fun tapFiveTimes(home: android.app.Activity, id: Int) {
         HomeScreens.pause()
@@ -132,8 +141,8 @@ class LogsTest {
     fun theUploadWorkerSendsTheRecordsToTheLogBucket() {
         val uid = PushScreens.signedIn("luca.worker@example.com")
         LogSystemHelper.initUserId("luca.worker@example.com", LogBusinessDelegate(LogBusinessImpl()))
-        LogBehaviorHelper.getInstance().subBehavior("LIVE START", "D1")
-        LogBehaviorHelper.getInstance().subBehavior("LIVE SNAPSHOT", "D1")
+        behaviour("LIVE START", "D1")
+        behaviour("LIVE SNAPSHOT", "D1")
         val count = LogSystemHelper.getAllCountsSync()!!
         count.observeForever { }
         awaitStored("LIVE START", "LIVE SNAPSHOT")
@@ -153,7 +162,7 @@ class LogsTest {
     fun loggedOutTheWorkerDropsTheRecords() {
         PushScreens.signedIn("mia.logout@example.com")
         LogSystemHelper.initUserId("mia.logout@example.com", LogBusinessDelegate(LogBusinessImpl()))
-        LogBehaviorHelper.getInstance().subBehavior("LIVE TALK", "D2")
+        behaviour("LIVE TALK", "D2")
         val count = LogSystemHelper.getAllCountsSync()!!
         count.observeForever { }
         awaitStored("LIVE TALK")
