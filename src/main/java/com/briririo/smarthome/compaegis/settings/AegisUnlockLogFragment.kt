@@ -31,6 +31,7 @@ class AegisUnlockLogFragment : BaseFragment() {
     private val mLogList = mutableListOf<SLLogModel>()
     private var mPageCurrent = 1
     private var mLastPage = false
+    private var mLoading = false
 
     override fun layoutId(): Int = R.layout.fragment_aegis_unlock_log
 
@@ -43,7 +44,7 @@ class AegisUnlockLogFragment : BaseFragment() {
             adapter = mAdapter
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    if (!recyclerView.canScrollVertically(1) && !mLastPage) queryPage(mPageCurrent + 1)
+                    if (!recyclerView.canScrollVertically(1) && !mLastPage && !mLoading) queryPage(mPageCurrent + 1)
                 }
             })
         }
@@ -53,12 +54,14 @@ class AegisUnlockLogFragment : BaseFragment() {
 
     private fun queryPage(page: Int) {
         val pid = mAegisHomeViewModel.mDeviceModel?.pid ?: return
+        mLoading = true
         showProgressLoading()
         mViewModel.queryUnlockLog(pid, 0, System.currentTimeMillis() / 1000, PAGE_SIZE, page)
     }
 
     private fun observe() {
         mViewModel.queryUnlockLogMD.observe(viewLifecycleOwner) { resp ->
+            mLoading = false
             closeProgressLoading()
             if (resp == null) return@observe
             if (!resp.success) {
