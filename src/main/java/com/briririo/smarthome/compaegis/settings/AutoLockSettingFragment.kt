@@ -304,12 +304,14 @@ class AutoLockSettingFragment : BaseFragment() {
     private fun setAutoUpdateSuccess(isSuccess: Boolean) {
         // Cancels the pending timeout so a response and a timeout cannot both roll the switch
         // back.
+        val wasToggled = setAutoUpdateHandler != null
         HandlerUtil.removeRunnable(setAutoUpdateHandler)
+        setAutoUpdateHandler = null
         if (!isSuccess) {
             showTopToastError(getString(R.string.key_aegis_auto_lock_setting_set_failed))
             // The switch was set optimistically before the command went out, so a failure or
             // timeout restores the previous value by flipping it.
-            binding?.let { it.isSwitchOn = !it.isSwitchOn!! }
+            if (wasToggled) binding?.let { it.isSwitchOn = !it.isSwitchOn!! }
         }
     }
 
