@@ -21,6 +21,7 @@ import com.briririo.utils.FileUtil
 import com.vlog.ViseLog
 
 import java.io.BufferedOutputStream
+import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
@@ -195,9 +196,10 @@ class AiBoxSettingTUTKViewModel(private val deviceModel: DeviceModel) : BaseView
                                     },
                                         {
                                             ViseLog.i("RDT connect Fail")
-                                            // On connect failure neither completion callback is
-                                            // invoked; the caller is left waiting.
+                                            // On connect failure the completion callback is
+                                            // invoked so the caller stops waiting.
                                             mRdtController = null
+                                            onCompleteCallback(voiceBean)
                                         }
                                     )
                                 }
@@ -318,10 +320,10 @@ class AiBoxSettingTUTKViewModel(private val deviceModel: DeviceModel) : BaseView
                 return@launch
             }
             val desFile = FileUtil.getTargetFolder(mMsgBean.replyVoiceSavePath)
-            // The output file is opened before the loop and truncated, so a failed or partial
-            // download leaves a short file at the save path, and playSiren will then treat it as
-            // already downloaded.
+            // The output file is opened before the loop and truncated; a failed or partial
+            // download is removed on exit so playSiren does not treat it as already downloaded.
             val outputStream = BufferedOutputStream(FileOutputStream(desFile))
+            var completed = false
             try {
                 var alreadyDownLoadSize = 0 //保存已下载数据的大小
                 try {
@@ -345,6 +347,7 @@ class AiBoxSettingTUTKViewModel(private val deviceModel: DeviceModel) : BaseView
                     // Success needs the byte count to match exactly; more or fewer bytes both
                     // count as failure.
                     if (alreadyDownLoadSize == mMsgBean.len) {
+                        completed = true
                         downloadSuccessCallback(mMsgBean)
                     } else {
                         downloadFailedCallback(mMsgBean)
@@ -354,6 +357,9 @@ class AiBoxSettingTUTKViewModel(private val deviceModel: DeviceModel) : BaseView
                 }
             } finally {
                 outputStream.close()
+                if (!completed) {
+                    File(mMsgBean.replyVoiceSavePath).delete()
+                }
                 // The RDT channel is destroyed on every exit path, including cancellation and
                 // errors.
                 rdtController.destroyRDT()
