@@ -145,12 +145,12 @@ class FamilyAddDeviceFragment : BaseFragment() {
         // the family detail list and sent along even if the user did not tick it.
         selectedDevices.forEach {
             if (!TextUtils.isEmpty(it.gatewayPid)) {
-                // only the last selected device decides this flag
+                // the device being checked decides this flag
                 var isSelfGateway = false
-                // The flag is overwritten on every pass, so after the loop it reflects only the
-                // last entry of selectedDevices, not the device being checked.
+                // The flag is set only for the entry of selectedDevices that is the device being
+                // checked.
                 for (device in selectedDevices) {
-                    isSelfGateway = device.gatewayPid == device.pid
+                    if (device === it) isSelfGateway = device.gatewayPid == device.pid
                 }
                 if (!isSelfGateway) {
                     mFamilyViewModel.sFamilyDetailModel?.deviceList?.run familyDevices@ {
