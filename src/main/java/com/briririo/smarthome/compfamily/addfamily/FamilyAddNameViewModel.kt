@@ -14,8 +14,8 @@ class FamilyAddNameViewModel(private val familyRepository: FamilyRepository) : B
     val updateAddFamilyRespMD = MutableLiveData<Boolean>()
 
     /**
-     * Catches every Throwable and only logs it, so a thrown request failure posts neither true nor
-     * false.
+     * Catches every Throwable and only logs it; addFamily posts false itself when the create
+     * request throws.
      */
     private fun launch(block: suspend () -> Unit) =
         viewModelScope.launch {
@@ -34,7 +34,13 @@ class FamilyAddNameViewModel(private val familyRepository: FamilyRepository) : B
         launch {
             val params: MutableMap<String, String> = HashMap()
             params["familyName"] = nickname
-            val baseData = familyRepository.requestCreateFamily(params)
+            val baseData = try {
+                familyRepository.requestCreateFamily(params)
+            } catch (e: Throwable) {
+                ViseLog.e(e)
+                updateAddFamilyRespMD.postValue(false)
+                return@launch
+            }
             if (!baseData.success) {
                 updateAddFamilyRespMD.postValue(false)
                 return@launch
