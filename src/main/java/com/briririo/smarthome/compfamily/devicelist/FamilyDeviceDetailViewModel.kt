@@ -24,7 +24,12 @@ class FamilyDeviceDetailViewModel(private val familyRepository: FamilyRepository
             parmas["familyId"] = homeFamilyInfo?.family?.familyId ?: ""
             // A single pid is sent under the plural key deviceIds.
             parmas["deviceIds"] = devicePid
-            val it = familyRepository.deleteFamilyDevice(parmas)
+            val it = try {
+                familyRepository.deleteFamilyDevice(parmas)
+            } catch (e: Throwable) {
+                updateFamilyDeviceDeleteRespMD.postValue(false)
+                throw e
+            }
             if (it.success) {
                 updateFamilyDeviceDeleteRespMD.postValue(true)
             } else {
@@ -34,8 +39,8 @@ class FamilyDeviceDetailViewModel(private val familyRepository: FamilyRepository
     }
 
     /**
-     * Any exception from the block, including a failed network call, is only logged, so no result
-     * is posted and the loading state stays set.
+     * Any exception from the block is logged; a failed delete call posts false before it gets
+     * here.
      */
     private fun launch(block: suspend () -> Unit): Job {
         return viewModelScope.launch {
