@@ -103,6 +103,8 @@ class ExecuteSceneProgressActivity : BaseActivity() {
             // starts.
             if (it == null) {
                 showErrorMessage(getString(R.string.key_home_section_scene_no_actions_to_execute))
+                tvExecuteOk.text = getString(R.string.key_common_ok)
+                tvExecuteOk.isEnabled = true
             } else {
                 mSceneDetails = it.sceneInfo
                 // Status 0 has to be set before the timer starts, or the first tick would find -3
@@ -138,6 +140,8 @@ class ExecuteSceneProgressActivity : BaseActivity() {
         })
         mViewModel.updateRequestErrorRespMD.observe(this, Observer {
             showErrorMessage(it)
+            tvExecuteOk.text = getString(R.string.key_common_ok)
+            tvExecuteOk.isEnabled = true
         })
     }
 
@@ -168,6 +172,8 @@ class ExecuteSceneProgressActivity : BaseActivity() {
                         isNumOut = true
                     }
                     tvExecuteOk.setTextColor(resources.getColor(R.color.material_blue_500))
+                    tvExecuteOk.text = getString(R.string.key_common_ok)
+                    pgSceneLoading.visibility = View.GONE
                     tvExecuteOk.isEnabled = true
                     mRxTimerUtil!!.cancel()
                     ViseLog.i(checkExecuteSceneStatus)
