@@ -218,9 +218,10 @@ class FamilyEditFragment : BaseFragment() {
 
         }
 
-        // This observer is tied to the activity's lifecycle, not the fragment's, so it can still
-        // fire while this fragment's view is gone, where requireView() would throw.
-        mUploadFileViewModel.imageLoaderMD.observe(requireActivity()) { result ->
+        // This observer is tied to the fragment view's lifecycle, so it is removed when the view
+        // is destroyed.
+        mUploadFileViewModel.imageLoaderMD.observe(viewLifecycleOwner) { result ->
+            closeProgressLoading()
             if ("0" == result?.code) {
                 val imageBean: ImageFileBean? = result.data as ImageFileBean?
                 if (imageBean?.filePath != null) {
