@@ -38,7 +38,7 @@ class FamilyEditViewModel(private val familyRepository: FamilyRepository) : Base
                     map["familyPicture"] = familyPicId
                 }
             }
-            val resp = familyRepository.requestUpdateFamily(map)
+            val resp = answerOf(updateFamilyInfoRespMD) { familyRepository.requestUpdateFamily(map) } ?: return@launch
             ViseLog.i("更新家庭信息返回：$resp")
             if (resp.success) {
                 familyNickName?.let {
@@ -81,7 +81,7 @@ class FamilyEditViewModel(private val familyRepository: FamilyRepository) : Base
             val map = mutableMapOf<String, String>()
             map["familyId"] = if (homeFamilyInfo != null) homeFamilyInfo?.family?.familyId ?: ""
             else ""
-            val resp = familyRepository.requestDeleteFamily(map)
+            val resp = answerOf(updateDeleteFamilyRespMD) { familyRepository.requestDeleteFamily(map) } ?: return@launch
             if (resp.success) {
                 Session.getFamilyList()?.toMutableList()?.let {
                     // The explicit iterator allows removal during the loop, which a forEach over
@@ -106,10 +106,21 @@ class FamilyEditViewModel(private val familyRepository: FamilyRepository) : Base
             try {
                 block()
             } catch (e: Throwable) {
-                // Any failure, including one thrown by the repository call, is only logged, so
-                // neither LiveData gets a value and observers waiting on a result hear nothing.
+                // A failure of a repository call is reported by its caller; any other failure
+                // is only logged here.
                 ViseLog.e(e)
             }
+        }
+    }
+
+    // The call's answer, or null once its thrown failure is logged and posted to [failed] as false.
+    private suspend fun <T> answerOf(failed: MutableLiveData<Boolean>, call: suspend () -> T): T? {
+        return try {
+            call()
+        } catch (e: Exception) {
+            ViseLog.e(e)
+            failed.postValue(false)
+            null
         }
     }
 
@@ -119,7 +130,7 @@ class FamilyEditViewModel(private val familyRepository: FamilyRepository) : Base
             map["familyId"] = if (homeFamilyInfo != null) homeFamilyInfo?.family?.familyId ?: ""
             else ""
             map["familyUserId"] = userId
-            val resp = familyRepository.deleteFamilyMember(map)
+            val resp = answerOf(updateDeleteFamilyRespMD) { familyRepository.deleteFamilyMember(map) } ?: return@launch
             if (resp.success) {
                 Session.getFamilyList()?.toMutableList()?.let {
                     val iterator = it.iterator()
