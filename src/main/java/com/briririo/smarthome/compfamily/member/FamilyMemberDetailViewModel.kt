@@ -17,8 +17,8 @@ class FamilyMemberDetailViewModel(
     val updateFamilyMemberDeleteRespMD = MutableLiveData<String>()
 
     fun deleteFamilyMember(userId: String) {
-        // Exceptions are logged and swallowed, so neither LiveData fires on a thrown error and the
-        // caller keeps waiting.
+        // Exceptions are logged and posted to the network error LiveData, and the loading state is
+        // cleared, so the caller stops waiting.
         launch {
             val paramMap = HashMap<String, String>()
             // Without a family the request is sent with an empty family id.
@@ -36,13 +36,15 @@ class FamilyMemberDetailViewModel(
         }
     }
 
-    // Runs the block in viewModelScope and logs any failure instead of propagating it
+    // Runs the block in viewModelScope and logs and posts any failure instead of propagating it
     private fun launch(block: suspend () -> Unit): Job {
         return viewModelScope.launch {
             try {
                 block()
             } catch (e: Throwable) {
                 ViseLog.e(e)
+                isLoadingProgress.postValue(false)
+                updateNetworkDataErrorMD.postValue(e.message ?: e.toString())
             }
         }
     }
