@@ -212,7 +212,7 @@ class FamilyMemberInviteFragment : BaseFragment(), OnItemClickListener {
                                     // the main thread because it touches the activity.
                                     delay(1000)
                                     withContext(Dispatchers.Main) {
-                                        requireActivity().onBackPressed()
+                                        activity?.onBackPressed()
                                     }
                                 }
                             }
