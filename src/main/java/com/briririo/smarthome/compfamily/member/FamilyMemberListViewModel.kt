@@ -58,12 +58,13 @@ class FamilyMemberListViewModel(private val familyRepository: FamilyRepository):
      * 通主线程perform一段代码块
      */
     private fun launch(block:suspend () -> Unit) = viewModelScope.launch {
-        // Any throwable, including a failed request or a bad cast, is only logged. In that case
-        // neither true nor false is posted, so observers get no signal.
+        // Any throwable, including a failed request or a bad cast, is logged and false is posted,
+        // so observers are told the query failed.
         try {
             block()
         }catch (e: Throwable){
             ViseLog.e(e)
+            updateFamilyMemberListRespMD.postValue(false)
         }
     }
 }
