@@ -87,8 +87,8 @@ class SceneActionInfoAdapter(private val context: Context) :
         }
         val info = actionInfoList[position]
 
-        // Click handlers are set only while editing; a holder bound earlier in edit mode keeps its
-        // old handlers after editing is turned off, because they are not cleared here.
+        // Click handlers are set only while editing and cleared otherwise, so a holder bound
+        // earlier in edit mode keeps no old handlers after editing is turned off.
         if (isCanEdit) {
             holderActionInfo.llActionInfoItem.onClick {
                 itemClickListener?.onClick(info)
@@ -97,6 +97,9 @@ class SceneActionInfoAdapter(private val context: Context) :
             holderActionInfo.tvActionDelete.onClick {
                 itemClickListener?.onSlideDelete(info)
             }
+        } else {
+            holderActionInfo.llActionInfoItem.setOnClickListener(null)
+            holderActionInfo.tvActionDelete.setOnClickListener(null)
         }
 
         // Swiping to reveal the delete button follows the edit flag, so rows cannot be slid open
@@ -107,6 +110,7 @@ class SceneActionInfoAdapter(private val context: Context) :
         // Recycled holders may still be swiped open from a previous row, so each bind closes the
         // slide before showing the new item.
         holderActionInfo.slActionInfoSlip.close()
+        holderActionInfo.tvSceneActionSkillContent.visibility = View.GONE
 
         when(info.skill?.identifier) {
             // 打开主机声音, 打开摄像头, 视觉变化事件, 移动侦测, 打开灯, 人脸识别, 声光报警,
@@ -138,8 +142,7 @@ class SceneActionInfoAdapter(private val context: Context) :
                 val str = decoData?.let { SkillStringUtil.systemSkillSwitch2Str(context, it) }
 
                 holderActionInfo.tvActionSkillName.text = info.skill?.name
-                // Only this branch sets the content text visible; other branches leave it as the
-                // recycled holder had it.
+                // Only this branch sets the content text visible; other branches keep it hidden.
                 holderActionInfo.tvSceneActionSkillContent.visibility = View.VISIBLE
                 holderActionInfo.tvSceneActionSkillContent.text = str
             }
