@@ -86,6 +86,9 @@ class SceneConditionInfoAdapter(private val context: Context) :
             holderConditionInfo.tvConditionDelete.onClick {
                 itemClickListener?.onSlideDelete(info)
             }
+        } else {
+            holderConditionInfo.llConditionInfoItem.setOnClickListener(null)
+            holderConditionInfo.tvConditionDelete.setOnClickListener(null)
         }
         holderConditionInfo.slConditionInfoSlip.setSwipeEnabled(isCanEdit)
         // Rows are recycled, so close any swipe left open by the row that last used this holder.
