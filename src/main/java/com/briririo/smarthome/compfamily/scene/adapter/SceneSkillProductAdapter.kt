@@ -38,8 +38,7 @@ class SceneSkillProductAdapter constructor(private val context: Context
     fun getCurrentSkillProd() = currentSkillProd
 
     private fun selectSkillProd(skillProd: SkillProd){
-        // Identity here is prodId plus devicePid, but onBindViewHolder highlights by prodName, so
-        // two products sharing a name both render as selected.
+        // Identity here is prodId plus devicePid, the same identity onBindViewHolder highlights by.
         if(this.currentSkillProd?.prodId == skillProd.prodId
             && this.currentSkillProd?.devicePid == skillProd.devicePid){
             // Tapping the selected product again clears the selection; the listener then receives
@@ -75,7 +74,8 @@ class SceneSkillProductAdapter constructor(private val context: Context
         //背景
         holder.myCardView.setCardBackground(ContextCompat.getColor(context,R.color.textField_background_color))
         //设置选中判断
-        if(currentSkillProd != null && currentSkillProd!!.prodName == prod.prodName){
+        if(currentSkillProd != null && currentSkillProd!!.prodId == prod.prodId
+            && currentSkillProd!!.devicePid == prod.devicePid){
             // Overrides the default icon and background set just above; every branch resets them
             // first, so recycled holders never keep a stale highlight.
             holder.myCardView.setTextDrawableTop(IconUtil.getSkillProIcon(prod.modelCode,true))
