@@ -156,7 +156,7 @@ class ActionSkillSwitchFragment : BaseFragment() {
 
     //关联ViewModel中的LiveData数据，并更新UI
     private fun initObserver() {
-        mDetailViewModel.sceneActionAddSuccessMD.observe(this) {
+        mDetailViewModel.sceneActionAddSuccessMD.observe(viewLifecycleOwner) {
             // Both ViewModels are shared with the activity, so a hidden fragment still receives
             // these results; skipping them keeps it from navigating or posting events meant for
             // the visible screen.
@@ -183,7 +183,7 @@ class ActionSkillSwitchFragment : BaseFragment() {
             }
         }
 
-        mDetailViewModel.sceneActionUpdateSuccessMD.observe(this) {
+        mDetailViewModel.sceneActionUpdateSuccessMD.observe(viewLifecycleOwner) {
             if (isHidden) return@observe
             closeProgressLoading()
             if (it) {
@@ -201,7 +201,7 @@ class ActionSkillSwitchFragment : BaseFragment() {
         }
 
         //场景 条件或者 动作删除成功
-        mDetailViewModel.sceneConditionOrActionDeleteSuccessMD.observe(this) {
+        mDetailViewModel.sceneConditionOrActionDeleteSuccessMD.observe(viewLifecycleOwner) {
             if (isHidden) return@observe
             closeProgressLoading()
             if (it) {
@@ -333,7 +333,7 @@ class ActionSkillSwitchFragment : BaseFragment() {
 
     //初始化错误监听
     private fun initErrorObserver() {
-        mCreateViewModel.isNetworkError.observe(this) {
+        mCreateViewModel.isNetworkError.observe(viewLifecycleOwner) {
             if (isHidden) return@observe
             closeProgressLoading()
             DialogUtils.showOkDialog(
@@ -345,7 +345,7 @@ class ActionSkillSwitchFragment : BaseFragment() {
             )
         }
 
-        mCreateViewModel.updateNetworkDataErrorMD.observe(this) {
+        mCreateViewModel.updateNetworkDataErrorMD.observe(viewLifecycleOwner) {
             if (isHidden) return@observe
             closeProgressLoading()
             // An empty string is how this LiveData is cleared, so empty values only close the
@@ -358,7 +358,7 @@ class ActionSkillSwitchFragment : BaseFragment() {
         }
 
         // Both ViewModels report network errors, so each one gets the same dialog handling.
-        mDetailViewModel.isNetworkError.observe(this) {
+        mDetailViewModel.isNetworkError.observe(viewLifecycleOwner) {
             if (isHidden) return@observe
             closeProgressLoading()
             DialogUtils.showOkDialog(
@@ -370,7 +370,7 @@ class ActionSkillSwitchFragment : BaseFragment() {
             )
         }
 
-        mDetailViewModel.updateNetworkDataErrorMD.observe(this) {
+        mDetailViewModel.updateNetworkDataErrorMD.observe(viewLifecycleOwner) {
             if (isHidden) return@observe
             closeProgressLoading()
             if (TextUtils.isEmpty(it)) return@observe
