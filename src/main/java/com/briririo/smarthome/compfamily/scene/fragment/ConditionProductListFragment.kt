@@ -111,7 +111,7 @@ class ConditionProductListFragment : BaseFragment() {
     }
 
     private fun initObserver() {
-        mCreateViewModel.conditionProdListMD.observe(this) { it ->
+        mCreateViewModel.conditionProdListMD.observe(viewLifecycleOwner) { it ->
             if (isHidden) return@observe
             closeProgressLoading()
             var isHasConditionProd = false
@@ -133,7 +133,7 @@ class ConditionProductListFragment : BaseFragment() {
             }
         }
 
-        mCreateViewModel.isDispenseSkillMD.observe(this) { it ->
+        mCreateViewModel.isDispenseSkillMD.observe(viewLifecycleOwner) { it ->
             if (isHidden) return@observe
             closeProgressLoading()
             if (!it) return@observe
@@ -175,7 +175,7 @@ class ConditionProductListFragment : BaseFragment() {
             mCreateViewModel.isDispenseSkillMD.value = false
         }
 
-        mDetailViewModel.sceneConditionAddSuccessMD.observe(this) {
+        mDetailViewModel.sceneConditionAddSuccessMD.observe(viewLifecycleOwner) {
             if (isHidden) return@observe
             closeProgressLoading()
             if (!it) return@observe
@@ -241,7 +241,7 @@ class ConditionProductListFragment : BaseFragment() {
     }
 
     private fun initErrorObserver() {
-        mCreateViewModel.isNetworkError.observe(this) {
+        mCreateViewModel.isNetworkError.observe(viewLifecycleOwner) {
             if (isHidden) return@observe
             closeProgressLoading()
             // The network error dialog is shown for every emitted value, with no reset, so it can
@@ -249,7 +249,7 @@ class ConditionProductListFragment : BaseFragment() {
             DialogUtils.showOkDialog(requireContext(), getString(R.string.key_common_error_network), getString(R.string.key_common_ok), null, false)
         }
         // 服务器错误
-        mCreateViewModel.updateNetworkDataErrorMD.observe(this) {
+        mCreateViewModel.updateNetworkDataErrorMD.observe(viewLifecycleOwner) {
             if (isHidden) return@observe
             closeProgressLoading()
             // An empty message means the error was already shown, because the observer clears the
@@ -259,13 +259,13 @@ class ConditionProductListFragment : BaseFragment() {
             mCreateViewModel.updateNetworkDataErrorMD.value = ""
         }
         // 网络请求失败
-        mDetailViewModel.isNetworkError.observe(this) {
+        mDetailViewModel.isNetworkError.observe(viewLifecycleOwner) {
             if (isHidden) return@observe
             closeProgressLoading()
             DialogUtils.showOkDialog(requireContext(), getString(R.string.key_common_error_network), getString(R.string.key_common_ok), null, false)
         }
         // 服务器错误
-        mDetailViewModel.updateNetworkDataErrorMD.observe(this) {
+        mDetailViewModel.updateNetworkDataErrorMD.observe(viewLifecycleOwner) {
             if (isHidden) return@observe
             closeProgressLoading()
             if (TextUtils.isEmpty(it)) return@observe
