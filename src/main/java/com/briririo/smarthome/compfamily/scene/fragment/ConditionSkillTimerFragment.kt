@@ -250,6 +250,8 @@ class ConditionSkillTimerFragment : BaseFragment() {
                     return@Observer
                 }
 
+                closeProgressLoading()
+
                 if (!it) {
                     return@Observer
                 }
