@@ -714,7 +714,7 @@ class SceneDetailFragment : BaseFragment() {
   private fun initErrorObserver() {
     // Network errors from both view models close the loading indicator and show a blocking OK
     // dialog.
-    mCreateViewModel.isNetworkError().observe(this) {
+    mCreateViewModel.isNetworkError().observe(viewLifecycleOwner) {
       if (isHidden) return@observe
       closeProgressLoading()
       DialogUtils.showOkDialog(requireContext(),
