@@ -169,7 +169,7 @@ class SkillMessagePushFragment : BaseFragment() {
     }
 
     private fun initObserver() {
-        mDetailViewModel.sceneActionUpdateSuccessMD.observe(this, Observer {
+        mDetailViewModel.sceneActionUpdateSuccessMD.observe(viewLifecycleOwner, Observer {
             closeProgressLoading()
             if (it) {
                 val event = EvSceneStatus()
@@ -185,7 +185,7 @@ class SkillMessagePushFragment : BaseFragment() {
                 mDetailViewModel.sceneActionUpdateSuccessMD.postValue(false)
             }
         })
-        mDetailViewModel.sceneActionAddSuccessMD.observe(this, Observer {
+        mDetailViewModel.sceneActionAddSuccessMD.observe(viewLifecycleOwner, Observer {
             closeProgressLoading()
             if (it) {
                 val event = EvSceneStatus()
@@ -200,7 +200,8 @@ class SkillMessagePushFragment : BaseFragment() {
                 mDetailViewModel.sceneActionAddSuccessMD.postValue(false)
             }
         })
-        mDetailViewModel.sceneConditionOrActionDeleteSuccessMD.observe(this, Observer {
+        mDetailViewModel.sceneConditionOrActionDeleteSuccessMD.observe(viewLifecycleOwner, Observer {
+            closeProgressLoading()
             if (it) {
                 findNavController().navigate(R.id.action_sceneDetail_skillMessagePushFragment_to_sceneDetailFragment)
                 // Cleared after navigating so the delete result is acted on once only.
@@ -414,7 +415,7 @@ class SkillMessagePushFragment : BaseFragment() {
      */
     private fun initErrorObserver() {
         // 网络连接失败
-        mCreateViewModel.isNetworkError.observe(this, Observer {
+        mCreateViewModel.isNetworkError.observe(viewLifecycleOwner, Observer {
             // A hidden fragment still observes, so this keeps it from showing dialogs for requests
             // made by another screen sharing the activity-scoped view model.
             if (this@SkillMessagePushFragment.isHidden) return@Observer
@@ -429,7 +430,7 @@ class SkillMessagePushFragment : BaseFragment() {
         })
 
         // 失败刷新数据消息
-        mCreateViewModel.updateNetworkDataErrorMD.observe(this, Observer<String> {
+        mCreateViewModel.updateNetworkDataErrorMD.observe(viewLifecycleOwner, Observer<String> {
             if (this@SkillMessagePushFragment.isHidden) return@Observer
             closeProgressLoading()
             if (TextUtils.isEmpty(it)) return@Observer
@@ -440,7 +441,7 @@ class SkillMessagePushFragment : BaseFragment() {
         })
 
         // 网络连接失败
-        mDetailViewModel.isNetworkError.observe(this, Observer {
+        mDetailViewModel.isNetworkError.observe(viewLifecycleOwner, Observer {
             if (this@SkillMessagePushFragment.isHidden) return@Observer
             closeProgressLoading()
             DialogUtils.showOkDialog(
@@ -454,7 +455,7 @@ class SkillMessagePushFragment : BaseFragment() {
 
 
         // 失败刷新数据消息
-        mDetailViewModel.updateNetworkDataErrorMD.observe(this, Observer<String> {
+        mDetailViewModel.updateNetworkDataErrorMD.observe(viewLifecycleOwner, Observer<String> {
             if (this@SkillMessagePushFragment.isHidden) return@Observer
             closeProgressLoading()
             if (TextUtils.isEmpty(it)) return@Observer
