@@ -252,6 +252,8 @@ class SkillSelectDeviceFragment : BaseFragment() {
             if (isHidden) {
                 return@Observer
             }
+            closeProgressLoading()
+
             if (!it) {
                 return@Observer
             }
