@@ -169,7 +169,7 @@ class SkillSelectMemberFragment : BaseFragment() {
                     CallSkillData::class.java
                 )
 
-                mCurrentMemberUidArray = uidStr2UidList(gsonStr.uid)
+                mCurrentMemberUidArray = uidStr2UidList(gsonStr?.uid)
                 view?.findViewById<Button>(R.id.btnNext)!!
                     .text = getString(R.string.key_common_save)
 
@@ -344,9 +344,8 @@ class SkillSelectMemberFragment : BaseFragment() {
                 }
 
             } else if (activity is SceneActivity) {
-                // In the detail screen, the edit and new-skill branches are not exclusive. If both
-                // currentActionInfo and currentActionSkill are set with "call", an update and an
-                // add request are both sent.
+                // In the detail screen, editing an existing action takes precedence; a newly
+                // picked skill is then applied to that action instead of adding a new one.
                 if (mCreateViewModel.currentActionInfo != null) {
 
                     if (null != mCreateViewModel.currentActionSkill) {
@@ -371,9 +370,7 @@ class SkillSelectMemberFragment : BaseFragment() {
                     } else {
                         findNavController().navigate(R.id.action_sceneDetail_skillSelectMemberFragment_to_sceneDetail_skillMessagePushFragment)
                     }
-                }
-
-                if (mCreateViewModel.currentActionSkill != null) {
+                } else if (mCreateViewModel.currentActionSkill != null) {
                     if (mCreateViewModel.currentActionSkill!!.identifier == "call") {
                         showProgressLoading()
                         val action = Action()
