@@ -596,7 +596,7 @@ class GalleryBrowserFragment : BaseFragment(){
         super.onResume()
         // Resumes only after a real pause, and only for videos. The final false seeks without
         // starting playback.
-        if (isResume) {
+        if (isResume && this::mBrowserPagerAdapter.isInitialized) {
             val currentGallery = mViewModel.galleryList[mViewModel.current] as Gallery
             if (Gallery.FileType.photo != currentGallery.type) {
                 val currentView =
