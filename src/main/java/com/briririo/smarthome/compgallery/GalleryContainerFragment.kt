@@ -42,7 +42,7 @@ class GalleryContainerFragment : BaseFragment() {
             // Tab order is fixed: local gallery at position 0, cloud gallery at position 1.
             fragmentList.add(LocalGalleryFragment())
             fragmentList.add(CloudGalleryFragment())
-            sectionsPagerAdapter = GalleryFragmentAdapter(fragmentList, parentFragmentManager, 1)
+            sectionsPagerAdapter = GalleryFragmentAdapter(fragmentList, childFragmentManager, 1)
             // If the binding has no root yet, the adapter is created but never attached.
             mBaseBinding?.root?.let { root ->
                 val viewPager: ViewPager = root.findViewById(R.id.vpFragmentContainer)

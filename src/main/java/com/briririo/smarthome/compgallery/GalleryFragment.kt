@@ -177,9 +177,9 @@ abstract class GalleryFragment : BaseFragment(), GalleryAdapterClickListener {
             }
 
         }
-        // Registered here and unregistered in onDestroy, so events keep arriving while the view is
-        // gone.
-        EventBus.getDefault().register(this)
+        // Registered with the first view and unregistered in onDestroy, so events keep arriving
+        // while the view is gone; a recreated view does not register again.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     @Subscribe
