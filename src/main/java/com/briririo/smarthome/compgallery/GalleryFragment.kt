@@ -116,8 +116,9 @@ abstract class GalleryFragment : BaseFragment(), GalleryAdapterClickListener {
 
     override fun onBackPressed(): Boolean {
         if (mEditStatus) {
-            // Back in edit mode leaves edit mode without flipping the flag first, so
-            // updateEditStatusUi still sees true; the press is consumed by returning true.
+            // Back in edit mode clears the flag and leaves edit mode; the press is consumed by
+            // returning true.
+            mEditStatus = false
             updateEditStatusUi()
             return true
         }
