@@ -40,7 +40,7 @@ open class GalleryHomeViewModel constructor(private val galleryRepository: IGall
 
     /**
      * Any Throwable from the block is logged and swallowed; if loadGallery fails midway the
-     * loading flag stays true.
+     * loading flag is reset to false.
      */
     private fun launch(block: suspend () -> Unit): Job {
         return viewModelScope.launch {
@@ -48,6 +48,7 @@ open class GalleryHomeViewModel constructor(private val galleryRepository: IGall
                 block()
             } catch (error: Throwable) {
                 ViseLog.e(error)
+                isLoadingProgress().postValue(false)
             }
         }
     }
