@@ -107,8 +107,8 @@ class GalleryMonthListAdapter(private var context: Context, galleryList: ArrayLi
 
         holder.previewImage?.setOnLongClickListener {
             clickListener?.onItemLongClick(gallery)
-            // Returning false does not consume the long press, so a click may also fire.
-            false
+            // Returning true consumes the long press, so no click fires afterwards.
+            true
         }
 
         if (gallery.type == Gallery.FileType.video) {
