@@ -74,7 +74,7 @@ class GallerySection(
 
         holder.imageView.setOnLongClickListener {
             clickListener?.onItemLongClick(gallery, this, index)
-            false
+            true
         }
 
         if (gallery.type == Gallery.FileType.video) {
