@@ -7,6 +7,7 @@ import com.briririo.api.lab.storage.MKDataUtil
 import com.briririo.smarthome.BaseApplication
 import com.briririo.smarthome.base.BaseViewModel
 import com.briririo.smarthome.data.BaseResult
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.network.EventCenterHttpHelper
 import com.briririo.smarthome.utils.Gallery
 import com.briririo.smarthome.utils.GalleryStorageManager
@@ -53,9 +54,13 @@ class GalleryBrowserViewModel : BaseViewModel() {
                         call: Call<BaseResult<String>>,
                         response: Response<BaseResult<String>>
                     ) {
-                        // Any HTTP response, including an error status, reports the list as
-                        // deleted.
-                        deleteGalleryResultMD.postValue(deleteList)
+                        // Only a successful HTTP response whose body reports success marks the
+                        // list as deleted; anything else is posted as a failed delete.
+                        if (response.isSuccessful && response.body()?.success == true) {
+                            deleteGalleryResultMD.postValue(deleteList)
+                        } else {
+                            deleteGalleryResultMD.postValue(null)
+                        }
                     }
 
                     override fun onFailure(call: Call<BaseResult<String>>, t: Throwable) {
