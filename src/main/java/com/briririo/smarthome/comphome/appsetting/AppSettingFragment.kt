@@ -49,8 +49,8 @@ class AppSettingFragment : BaseFragment() {
     override fun layoutId() = R.layout.fragment_app_setting
 
     /**
-     * Observing in onResume attaches a fresh observer on each resume; the viewLifecycleOwner ends
-     * them all when the view is destroyed.
+     * Observing in onResume attaches an observer only when none is attached yet; the
+     * viewLifecycleOwner ends it when the view is destroyed.
      */
     override fun onResume() {
         super.onResume()
@@ -74,6 +74,7 @@ class AppSettingFragment : BaseFragment() {
     }
 
     private fun observe() {
+        if (mRingViewModel.qryNotificationRingMD.hasObservers()) return
         mRingViewModel.qryNotificationRingMD.observe(viewLifecycleOwner) {
             // A null result is ignored, so the ring label keeps its previous text.
             if (it == null) return@observe
