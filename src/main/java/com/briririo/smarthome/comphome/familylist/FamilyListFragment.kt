@@ -163,6 +163,7 @@ class FamilyListFragment : BaseFragment(), OnItemClickListener {
                     R.mipmap.bg_home_devices_placeholde.toString()
                 ).build()
             requireView().findViewById<SimpleDraweeView>(R.id.ivFamilyListBg).setImageURI(fileUri)
+            requireView().findViewById<SimpleDraweeView>(R.id.ivFamilyListBg).tag = null
             return
         }
 
@@ -174,8 +175,7 @@ class FamilyListFragment : BaseFragment(), OnItemClickListener {
         }
         AvatarUtil.updatePhoto(currentFamily.family?.familyPicture, requireView().findViewById(R.id.ivFamilyListBg))
         // The tag is written only after a load is started, keeping it in step with what the view
-        // shows; the placeholder branch returns before this, so the tag keeps the last real
-        // picture.
+        // shows; the placeholder branch clears the tag before returning.
         requireView().findViewById<SimpleDraweeView>(R.id.ivFamilyListBg).tag = currentFamily.family?.familyPicture
     }
 
