@@ -52,6 +52,7 @@ class FamilyListViewModel(
                 // Clears the shared progress flag on any failure, since the block never reaches
                 // its own reset.
                 isLoadingProgress.postValue(false)
+                showQueryFamilyListLoading.postValue(false)
                 ViseLog.e(e)
             }
         }
