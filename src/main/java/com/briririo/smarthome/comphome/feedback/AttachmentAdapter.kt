@@ -30,14 +30,18 @@ class AttachmentAdapter(val context: Context, private val attachmentList: Mutabl
     private val videoDurationHolder = HashMap<Long, String>()
 
     /**
-     * With 2 to 5 items (real ones plus the placeholder), new images go just before the
-     * placeholder. Any other size resets the list, and a placeholder is appended only while fewer
-     * than six images were inserted.
+     * With 2 to 6 items (real ones plus the placeholder), new images go just before the
+     * placeholder, which is dropped once six real images fill the list. Any other size resets the
+     * list, and a placeholder is appended only while fewer than six images were inserted.
      */
     fun addData(images: List<Image>) {
         val dataSet = getAllData()
-        if (dataSet.size in 2..5) {
+        if (dataSet.size in 2..6) {
             insert(images, dataSet.size - 1)
+            val updated = getAllData()
+            if (updated.size > 6 && TextUtils.isEmpty(updated.last().path)) {
+                remove(updated.size - 1)
+            }
         } else {
             reset()
             insert(images)
