@@ -188,6 +188,7 @@ class FeedBackFragment : BaseFragment(), OnItemClickListener<Image> {
                 // label is reset to 0.
                 if ("0" == it.code) {
                     binding?.etContent?.setText("")
+                    mAttachmentAdapter.reset()
                     mAttachmentAdapter.addData(mutableListOf())
                     requireView().findViewById<TextView>(R.id.tvSelectTitle).text =
                         getString(R.string.key_menu_feedback_attach_title, 0.toString())
