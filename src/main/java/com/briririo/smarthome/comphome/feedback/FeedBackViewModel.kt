@@ -190,7 +190,7 @@ class FeedBackViewModel(
             ContentResolver.SCHEME_CONTENT -> {
                 val cursor: Cursor? =
                     context.contentResolver.query(uri, null, null, null, null)
-                if (cursor != null) {
+                if (cursor != null) cursor.use {
                     if (cursor.moveToFirst()) {
                         // From Android Q the DATA column path cannot be relied on for direct
                         // access, so the content is copied into the app's external cache instead.
@@ -204,8 +204,8 @@ class FeedBackViewModel(
                             val subName = cursor.getString(
                                 cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
                             )?.let { File(it).name }
-                            // The cursor is not closed on this return, nor on the successful
-                            // branches below; it is closed only when moveToFirst fails.
+                            // The cursor is closed on this return and on every other exit of
+                            // the use block.
                             if (null == inputStream) {
                                 return file
                             }
@@ -223,10 +223,10 @@ class FeedBackViewModel(
                             outputStream.close()
                             inputStream.close()
                         } else {
-                            // getColumnIndex returns -1 when DATA is absent, and a null path makes
-                            // the File constructor throw.
+                            // getColumnIndex returns -1 when DATA is absent; that case and a null
+                            // path both leave no file.
                             val columnIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-                            file = File(cursor.getString(columnIndex))
+                            file = if (columnIndex < 0) null else cursor.getString(columnIndex)?.let { File(it) }
                         }
                     } else {
                         cursor.close()
