@@ -449,7 +449,7 @@ class HomeFragment : BaseFragment(), OnItemClickListener {
                 requireView().findViewById<RelativeLayout>(R.id.rlHomeSecuritySubContainer).visibility = View.GONE
 
             if (customScenes.isNotEmpty()) {
-                requireView().findViewById<RelativeLayout>(R.id.rlHomeCustomSubContainer).visibility = View.GONE
+                requireView().findViewById<RelativeLayout>(R.id.rlHomeCustomSubContainer).visibility = View.VISIBLE
                 mHomeCustomSceneAdapter.setList(customScenes)
             } else
                 requireView().findViewById<RelativeLayout>(R.id.rlHomeCustomSubContainer).visibility = View.GONE
