@@ -85,9 +85,9 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
         isFragmentShowLoadingMD.postValue(false)
 
         ViseLog.i("多接口并发请求：首页数据请求返回")
-        // The refresh is abandoned only when both the family and device requests report a non-zero
-        // code. If either one succeeds, both data lists are passed on.
-        if (multiRepResult.homeFamilyInfo.code != "0".toInt() && multiRepResult.deviceList.code != "0".toInt()) {
+        // The refresh is abandoned when either the family or device request reports a non-zero
+        // code. Only when both succeed are both data lists passed on.
+        if (multiRepResult.homeFamilyInfo.code != "0".toInt() || multiRepResult.deviceList.code != "0".toInt()) {
             ViseLog.e("接口请求失败")
             isPullToRefresh.postValue(false)
             return
