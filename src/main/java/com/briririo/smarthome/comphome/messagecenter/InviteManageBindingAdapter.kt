@@ -29,18 +29,18 @@ fun ImageView.inviteTypeImg(type: Int) {
 fun TextView.inviteTypeStr(type: Int, owner: String) {
     when (type) {
         ConstantValue.TYPE_MESSAGE_FAMILY -> {
-            this.append(owner)
-            this.setText(R.string.app_name)
+            this.text = owner
+            this.append(context.getString(R.string.app_name))
         }
 
         ConstantValue.TYPE_MESSAGE_LOCK -> {
-            this.append(owner)
-            this.setText(R.string.app_name)
+            this.text = owner
+            this.append(context.getString(R.string.app_name))
         }
 
         else -> {
-            this.append(owner)
-            this.setText(R.string.app_name)
+            this.text = owner
+            this.append(context.getString(R.string.app_name))
         }
     }
 }
