@@ -70,6 +70,7 @@ class AutoSceneAdapter(private val context: Context) :
         // Holders are recycled, so the switch is hidden first and shown only for custom scenes,
         // meaning a null identifier or "SceneCustom" with sceneType 0.
         holder.ivSceneSwitch.visibility = View.GONE
+        holder.maskView.visibility = View.GONE
         if (details.scene?.identifier == null || details.scene?.identifier == "SceneCustom") {
             if (details.scene?.sceneType == 0) {
                 // An enable value of 1 means on; any other value, including null, shows the scene
