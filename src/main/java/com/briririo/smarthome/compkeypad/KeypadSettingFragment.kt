@@ -110,7 +110,7 @@ class KeypadSettingFragment : BaseDeviceSettingFragment(),DeviceSettingItemClick
                             } else if (feature == DeviceFeatureKeypad.KEY_PRESSING_SOUND.identifier) {
                                 // A mute value of "0" means the sound is on, so any other value
                                 // turns the switch off.
-                                item.switchStatus = it.data.mute != "0"
+                                item.switchStatus = it.data.mute == "0"
                             }
                         }
 
