@@ -49,7 +49,12 @@ class KeypadFingerPrintMainFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // 获取用户设备模型
-        (activity as? KeypadFingerPrintActivity)?.pid?.run {
+        val activityPid = try {
+            (activity as? KeypadFingerPrintActivity)?.pid
+        } catch (e: UninitializedPropertyAccessException) {
+            null
+        }
+        activityPid?.run {
             Session.getDeviceModelByPID(this)?.let {
                 mDeviceModel = it
             }
