@@ -149,6 +149,18 @@ class KeypadFingerAddProcessFragment : BaseFragment(), Animator.AnimatorListener
                             )
                         } else {
                             ViseLog.i("msg = $msg")
+                            if (code != "0" && isAdded) {
+                                DialogUtils.showOkDialog(
+                                    requireContext(),
+                                    "$msg",
+                                    getString(R.string.key_common_ok),
+                                    object : OnDialogOkListener {
+                                        override fun rightButton() {
+                                            activity?.finish()
+                                        }
+                                    }
+                                )
+                            }
                         }
                     }
                 }
