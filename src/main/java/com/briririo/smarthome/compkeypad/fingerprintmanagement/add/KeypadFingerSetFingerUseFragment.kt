@@ -119,11 +119,13 @@ class KeypadFingerSetFingerUseFragment : BaseFragment() {
             if (retCode == "0") {
                 activity?.finish()
             } else {
-                // On failure the check mark moves to the other item than the one just sent, while
-                // mParam keeps the sent value.
+                // On failure the check mark moves to the other item than the one just sent, and
+                // mParam follows the item shown.
                 if(param == "0,0,0,0"){
+                    mParam = "1,0,0,0"
                     showAvailableOperationsItem()
                 }else {
+                    mParam = "0,0,0,0"
                     showUseForUnlockItem()
                 }
                 showTopToastError(
