@@ -127,6 +127,11 @@ class KeypadOtaConfirmCodeFragment : BaseFragment() {
         KeypadHelper.stopCheckKeypadEnterOtaMode()
     }
 
+    override fun onPause() {
+        super.onPause()
+        stopSearchAndEntryOtaModel()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Cancels any pending keypad request so its callbacks do not touch a view that is gone.
