@@ -175,10 +175,12 @@ class KeypadOtaMainFragment : BaseFragment() {
                 view?.findViewById<NestedScrollView>(R.id.slKeyPadOtaUpdateTips)?.visibility =
                     View.VISIBLE
                 view?.findViewById<RelativeLayout>(R.id.rlKeyPadNotOtaUpdate)?.visibility = View.GONE
+                //需要升级时取消延时跳转
+                mCheckRxTimerUtil?.cancel()
 
                 // The system locale is consulted only when no app language is stored. A stored
                 // simplified-Chinese setting always selects descriptionCn.
-                if (TextUtils.isEmpty(MKDataUtil.getCurrentLanguage()) && Locale.getDefault().language == "zh_CN"
+                if (TextUtils.isEmpty(MKDataUtil.getCurrentLanguage()) && Locale.getDefault().language == "zh" && Locale.getDefault().country == "CN"
                     || LanguageType.SIMPLIFIED_CHINESE.language.equals(MKDataUtil.getCurrentLanguage())
                 ) {
                     view?.findViewById<TextView>(R.id.tvKeyPadFirmwareOtaUpdateTips)
