@@ -101,17 +101,17 @@ class TemporaryPwdExpiredFragment : BaseFragment() {
                 // An empty success only swaps in the empty-state view. Earlier items stay in
                 // mCommonList.
                 if (result.isNotEmpty()) {
-                    requireView().findViewById<RecyclerView>(R.id.rvTemporaryPwd).visibility = View.VISIBLE
+                    requireView().findViewById<RecyclerView>(R.id.rvExpiredPwd).visibility = View.VISIBLE
                     requireView().findViewById<LinearLayout>(R.id.llMessageData).visibility = View.GONE
                     mCommonList.clear()
                     mCommonList.addAll(result)
                     mCommonAdapter.setData(mCommonList)
                 } else {
-                    requireView().findViewById<RecyclerView>(R.id.rvTemporaryPwd).visibility = View.GONE
+                    requireView().findViewById<RecyclerView>(R.id.rvExpiredPwd).visibility = View.GONE
                     requireView().findViewById<LinearLayout>(R.id.llMessageData).visibility = View.VISIBLE
                 }
             } else {
-                requireView().findViewById<RecyclerView>(R.id.rvTemporaryPwd).visibility = View.GONE
+                requireView().findViewById<RecyclerView>(R.id.rvExpiredPwd).visibility = View.GONE
                 requireView().findViewById<LinearLayout>(R.id.llMessageData).visibility = View.VISIBLE
                 // When the response is null, the code becomes the text "null" and the message is
                 // null.
