@@ -139,6 +139,7 @@ class DoorBellLiveViewViewModel(internal val mDeviceModel: DeviceModel,
     private suspend fun stopLiveView(block: suspend () -> Unit) {
         cancelLoadVideoDataTimer()
         liveViewBusiness?.stopLiveView(stopLiveViewListener())
+        block()
     }
 
     fun videoSnapShot(isBackSnapshot: Boolean): Boolean? {
