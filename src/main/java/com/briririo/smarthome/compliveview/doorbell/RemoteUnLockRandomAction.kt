@@ -40,9 +40,11 @@ internal class RemoteUnLockRandomAction(
                         // An empty locally derived offline key also falls back to the server with
                         // the same random number.
                         viewModel.getOfflineKey(rnd, lockPid, doorbellPid, intentLock)
+                        return
                     } else {
                         viewModel.tryRemoteUnlock(rnd, offlineKey, lockPid, doorbellPid, intentLock)
                         ViseLog.i("Get offlineKey from Local success, try to remote unlock")
+                        return
                     }
                 } else {
                     ViseLog.i("Get offlineKey from Local fail, try to get from server")
@@ -55,8 +57,7 @@ internal class RemoteUnLockRandomAction(
                 // Uses .value, so this path must run on the main thread.
                 viewModel.lockResultLiveData.value = RemoteUnLockResultBean().apply { code = "-99" }
             }
-            // Reached after a local unlock attempt too, so "-99" is published right after
-            // tryRemoteUnlock is called.
+            // Reached only after the empty random number path above.
             viewModel.lockResultLiveData.value = RemoteUnLockResultBean().apply { code = "-99" }
         } else {
             viewModel.lockResultLiveData.value = RemoteUnLockResultBean().apply { code = "-99" }
