@@ -60,6 +60,8 @@ class FingerPrintSettingMainFragment : BaseFragment(), CompoundButton.OnCheckedC
     override fun initData() {
         this.activity?.intent?.getParcelableExtra<DeviceModel>("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE")?.let {
             mDeviceModel = it
+            // A MAC cached for an earlier device must not be reused for this one.
+            ConstantValue.DOORBELL_FB_MAC = null
         }
         // handleClick and observe rely on view and viewLifecycleOwner, so initData has to run
         // after the view is created.
