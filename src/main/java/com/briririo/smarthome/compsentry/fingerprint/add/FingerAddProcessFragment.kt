@@ -249,9 +249,9 @@ class FingerAddProcessFragment : BaseFragment(), Animator.AnimatorListener {
                 ViseLog.i("fbNum = $fbNum")
 
                 val fbMacBuffer = ByteArray(6)
-                // Bytes 1 to 6 are copied as a six-byte MAC. The source is the non-null payload,
-                // so it must hold at least 7 bytes or arraycopy throws.
-                System.arraycopy(it.bytes, 1, fbMacBuffer, 0, 6)
+                // Bytes 1 to 6 are copied as a six-byte MAC. The copy runs only on a non-null
+                // payload, which must hold at least 7 bytes or arraycopy throws.
+                it.bytes?.let { b -> System.arraycopy(b, 1, fbMacBuffer, 0, 6) }
                 ViseLog.i("fbMacBuffer = " + IOContolRef.getStringValue(fbMacBuffer))
                 fbIdList.clear()
                 if (fbNum > 0) {
