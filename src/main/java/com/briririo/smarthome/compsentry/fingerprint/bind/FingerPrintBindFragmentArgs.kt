@@ -16,10 +16,10 @@ data class FingerPrintBindFragmentArgs(
     // the bundle is returned without the key.
     if (Parcelable::class.java.isAssignableFrom(DoorbellBindStatusModel::class.java)) {
       result.putParcelable("mFromFingerPrintSetting", this.mFromFingerPrintSetting as
-          Parcelable)
+          Parcelable?)
     } else if (Serializable::class.java.isAssignableFrom(DoorbellBindStatusModel::class.java)) {
       result.putSerializable("mFromFingerPrintSetting", this.mFromFingerPrintSetting as
-          Serializable)
+          Serializable?)
     }
     return result
   }
