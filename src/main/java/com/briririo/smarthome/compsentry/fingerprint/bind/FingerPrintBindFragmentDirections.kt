@@ -23,9 +23,9 @@ class FingerPrintBindFragmentDirections private constructor() {
       // A null model is still written under the key, so the destination sees the key present with
       // a null value.
       if (Parcelable::class.java.isAssignableFrom(DoorbellBindStatusModel::class.java)) {
-        result.putParcelable("ToBindModel", this.ToBindModel as Parcelable)
+        result.putParcelable("ToBindModel", this.ToBindModel as Parcelable?)
       } else if (Serializable::class.java.isAssignableFrom(DoorbellBindStatusModel::class.java)) {
-        result.putSerializable("ToBindModel", this.ToBindModel as Serializable)
+        result.putSerializable("ToBindModel", this.ToBindModel as Serializable?)
       }
       return result
     }
