@@ -24,15 +24,16 @@ class FingerPrintEditTUTKViewModel(
                     object : BriririoCmdCallback<FWCommonResponse> {
 
                         override fun onResponse(response: FWCommonResponse) {
-                            // Only a device response posts a value, so observers see true or false
-                            // per reply and nothing at all when the command fails.
+                            // A device response posts its result, so observers see true or false
+                            // per reply.
                             deleteFBStatusMD.postValue(response.success())
                         }
 
-                        // A failed command is logged and not posted, so the screen gets no signal
-                        // for it.
+                        // A failed command is logged and posted as false, so the screen gets a
+                        // signal for it.
                         override fun onFailure(code: Int) {
                             ViseLog.i("code = $code")
+                            deleteFBStatusMD.postValue(false)
                         }
                     }
                 )
