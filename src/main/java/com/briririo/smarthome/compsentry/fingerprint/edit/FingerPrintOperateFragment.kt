@@ -99,6 +99,8 @@ class FingerPrintOperateFragment : BaseFragment() {
                 mPid = mNormalFd?.pid
                 mFbId = java.lang.Byte.valueOf(mNormalFd?.fbId)
                 binding?.ciFingerprintName?.etCommonItem?.setText(mNormalFd?.nickName)
+            } else {
+                binding?.btnFpOperateDelete?.visibility = View.GONE
             }
             // Taken from the field after setText, so it holds the nickname shown, or the empty
             // text when no fingerprint argument was passed.
@@ -106,6 +108,7 @@ class FingerPrintOperateFragment : BaseFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
             ViseLog.i("String 转 byte 异常")
+            binding?.btnFpOperateDelete?.visibility = View.GONE
         }
 
         // The non-null assertion throws if the view or flFPOperate is absent when initData runs.
