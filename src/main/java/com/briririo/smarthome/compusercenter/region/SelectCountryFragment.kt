@@ -155,9 +155,9 @@ class SelectCountryFragment: BaseFragment(), CountryItemListener {
     }
     private fun getCountryListDataObserve() {
 
-        // Observing with the activity as owner keeps the observer active after this fragment's
-        // view is gone, and each initData call adds another observer.
-        mViewModel.countryListMD.observe(requireActivity(), Observer { result ->
+        // Observing with the view lifecycle as owner removes the observer when this fragment's
+        // view is destroyed.
+        mViewModel.countryListMD.observe(viewLifecycleOwner, Observer { result ->
             closeProgressLoading()
             if(result.code == "0"){
                 ViseLog.i(result)
