@@ -434,6 +434,11 @@ class SmoothScrollerView @JvmOverloads constructor(
                     MotionEvent.ACTION_CANCEL -> {
                         enableThumbSeek = false
                         thumbOffset = 0f
+                        if ((supportFarLeftAnim || supportFarRightAnim) && enableRestoreAnimation) {
+                            startRotateAnim(true)
+                            enableRestoreAnimation = false
+                        }
+                        invalidate()
                     }
                 }
             }
@@ -441,6 +446,18 @@ class SmoothScrollerView @JvmOverloads constructor(
         // Always consumes the event so that later MOVE and UP events arrive, even when touch is
         // disabled.
         return true
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (enableRotateAnim) {
+            startRotateAnim(true)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        rotateRxTimerUtil.cancel()
+        super.onDetachedFromWindow()
     }
 
     override fun onDraw(canvas: Canvas?) {
@@ -740,6 +757,7 @@ class SmoothScrollerView @JvmOverloads constructor(
                     thumbOffset = -(thumbMaxOffset - offset)
                 }
             }
+            invalidate()
         } else {
             tempOffset = progress
         }
