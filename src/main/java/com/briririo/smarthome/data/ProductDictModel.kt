@@ -11,12 +11,11 @@ class ProductDictModel(
 ) : Parcelable {
     /**
      * Reads fields in the same order writeToParcel writes them; changing one order without the
-     * other mixes up the values. Each string read uses !!, so a null written for proPic makes
-     * reading it back throw.
+     * other mixes up the values. proPic is read as nullable; the other string reads use !!.
      */
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        parcel.readString()!!,
+        parcel.readString(),
         parcel.readString()!!,
         parcel.readInt()
     ) {
