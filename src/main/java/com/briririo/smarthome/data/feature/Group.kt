@@ -19,7 +19,8 @@ data class Group(
     constructor(parcel: Parcel) : this(
             parcel.createTypedArrayList(Feature.CREATOR),
             parcel.readString(),
-            parcel.readString()) {
+            parcel.readString(),
+            parcel.readInt()) {
     }
 
     /**
@@ -30,6 +31,7 @@ data class Group(
         parcel.writeTypedList(features)
         parcel.writeString(identifier)
         parcel.writeString(title)
+        parcel.writeInt(mode)
     }
 
     override fun describeContents(): Int {
