@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briririo.smarthome.base.BaseFragment
 import com.briririo.smarthome.base.decoration.SpacesItemDecoration
@@ -41,8 +42,8 @@ class CameraDeviceFragment : BaseFragment {
     }
 
     /**
-     * An empty list shows the no-data views and never creates an adapter, so later item updates
-     * are not drawn.
+     * An empty list shows the no-data views and creates no adapter until insertItem adds a
+     * device.
      */
     override fun initData() {
         if (cameraDeviceList.isNotEmpty()) {
@@ -108,7 +109,8 @@ class CameraDeviceFragment : BaseFragment {
         // New or re-inserted devices always go to the end; the insertion index is size - 1 after
         // the add.
         cameraDeviceList.add(deviceModel)
-        mCameraAdapter?.notifyItemInserted(cameraDeviceList.size - 1)
+        if (mCameraAdapter == null && view != null) initData()
+        else mCameraAdapter?.notifyItemInserted(cameraDeviceList.size - 1)
     }
 
     private fun startActivityForResult(position: Int) {
@@ -118,8 +120,9 @@ class CameraDeviceFragment : BaseFragment {
         } else {
             "/liveview/activity"
         }
-        ARouter.getInstance().build(path).withString("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID", cameraDeviceList[position].pid)
-                .navigation(activity, cameraDeviceListRequestCode)
+        val postcard = ARouter.getInstance().build(path).withString("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID", cameraDeviceList[position].pid)
+        LogisticsCenter.completion(postcard)
+        startActivityForResult(Intent(activity, postcard.destination).putExtras(postcard.extras), cameraDeviceListRequestCode)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
