@@ -118,6 +118,13 @@ class SmartLockDeviceFragment : BaseFragment {
 
         smartLockDeviceList.add(device)
 
+        if (mSmartLockAdapter == null) {
+            if (view != null) {
+                initData()
+            }
+            return
+        }
+
         val dev = CommonDeviceModel(device, false)
         mSmartLockAdapter?.insertItem(dev)
     }
