@@ -56,9 +56,11 @@ class AlexWebViewActivity : WebViewActivity() {
     private fun handleAppLink(uri: Uri) {
         val appLink = uri.toString()
         var newUrl = appLink
-        if (appLink.startsWith("https://applink.vendor-living.example")) {
+        if ("applink.vendor-living.example".equals(uri.host, ignoreCase = true)) {
             ViseLog.i("--AppLink:${appLink}")
             newUrl = mAlexViewModel.parseAlexToBriririoAppLink(uri, this)
+        } else {
+            return
         }
 
         mUrl = newUrl
