@@ -1046,8 +1046,9 @@ class IPCSettingFragment() : BaseDeviceSettingFragment(), DeviceSettingItemClick
                     .withInt("EXTRA_AI_TYPE", EVENT_PROPERTY.EVENT_PROPERTY_AI_BODY.value)
                     .withString("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID", mDeviceModel?.pid)
                     .navigation()
+            } else {
+                checkAiAbility(IPCSettingFragmentBodyAction(this@IPCSettingFragment))
             }
-            checkAiAbility(IPCSettingFragmentBodyAction(this@IPCSettingFragment))
         } else {
             doCheckAiAbility(EVENT_PROPERTY.EVENT_PROPERTY_AI_BODY.value, "body")
         }
@@ -1117,7 +1118,12 @@ class IPCSettingFragment() : BaseDeviceSettingFragment(), DeviceSettingItemClick
         // The observer is removed after the first non-null result, so later postings do not call
         // this click's block again.
         it?.let {
-            block(it.data as ProductFeatureModel)
+            val featureModel = it.data as? ProductFeatureModel
+            if (featureModel != null) {
+                block(featureModel)
+            } else {
+                closeProgressLoading()
+            }
             mSettingViewShareModel?.queryCloudFeaturesMD
                 ?.removeObservers(this@IPCSettingFragment)
         }
