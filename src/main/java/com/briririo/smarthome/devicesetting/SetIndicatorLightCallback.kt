@@ -30,9 +30,10 @@ class SetIndicatorLightCallback(private val viewModel: DeviceSettingTUTKViewMode
     }
 
     /**
-     * The loading flag is not cleared on this path, unlike in onResponse.
+     * The loading flag is cleared on this path too, as in onResponse.
      */
     override fun onFailure(code: Int) {
+        viewModel.isLoadingProgress.postValue(false)
         viewModel.mCommunicationTipsMD.postValue(BaseApplication.mAppContext.getString(R.string.key_common_setting_failed) + ":" + code)
     }
 }
