@@ -92,7 +92,7 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
 
     private fun checkDeviceSupportPTZ(groupFeaturesModel: GroupFeaturesModel) {
         groupFeaturesModel.currentGroupFeature?.groups?.forEach { group ->
-            group.features?.iterator()?.forEach { feature ->
+            group.features?.toList()?.forEach { feature ->
                 if(feature.feature == DeviceFeatureOtherConfig.PRESET_POSITION_CONFIG.identifier){
                     if (!ModelCodeUtil.Function.supportPtzFunction(mMainDeviceModel?.modelCode)) {
                         group.features?.remove(feature)
@@ -257,8 +257,8 @@ class AccessorySettingFragment: BaseDeviceSettingFragment(), DeviceSettingItemCl
                         }
                     }
                 }
-                if (feature == DeviceFeatureBattery.BATTERY_REMAIN.identifier) {
-                    // An empty or null battery value shows as "100%"; otherwise the value gets a
+                if (feature == DeviceFeatureBattery.BATTERY_REMAIN.identifier && battery != null) {
+                    // An empty battery value shows as "100%"; otherwise the value gets a
                     // percent sign, so "80" becomes "80%".
                     if (TextUtils.isEmpty(battery)) {
                         it.content = "100%"
