@@ -33,21 +33,22 @@ class AccessorySirenSettingFragment : BaseFragment() {
         mMainDeviceModel = Session.getDeviceModelByID(mDeviceModel?.gatewayDeviceId.toString())
 
         if (mMainDeviceModel != null) {
-            // Scoped to the activity, so the view model and its live data outlive this fragment
-            // and are shared with other screens built from the same activity.
+            // Scoped to the activity and keyed by the gateway, so the view model and its live data
+            // outlive this fragment and each gateway gets its own instance.
             mViewModel = ViewModelProvider(
                 requireActivity(),
                 AccessorySettingFactory(
                     InjectorUtil.getDeviceSettingRepository(),
                     mMainDeviceModel!!
                 )
-            ).get(AccessorySettingViewModel::class.java)
+            ).get(AccessorySettingViewModel::class.java.name + ":" + mMainDeviceModel!!.deviceId,
+                AccessorySettingViewModel::class.java)
 
             observe()
         }
 
-        // The spinner is shown even when no view model exists; then no result arrives to close it.
-        showProgressLoading()
+        // The spinner is shown only when a view model exists to deliver the result that closes it.
+        if (mViewModel != null) showProgressLoading()
         mViewModel?.getAccessoryInfo(mDeviceModel?.deviceId, mDeviceModel?.modelCode)
 
         handleClick()
