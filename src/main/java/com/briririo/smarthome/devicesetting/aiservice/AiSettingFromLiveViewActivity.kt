@@ -227,6 +227,7 @@ class AiSettingFromLiveViewActivity : BaseActivity() {
                         )
                         .withString("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID", mDeviceModel?.pid)
                         .navigation()
+                    return@setSafeOnClickListener
                 }
                 // 已使用服务的物模型
                 checkAiAbility {
@@ -436,9 +437,14 @@ class AiSettingFromLiveViewActivity : BaseActivity() {
         // Otherwise a fresh query is started and the callback waits for it.
         val cloudFeatures = mSettingViewShareModel.queryCloudFeaturesMD.value?.data
         if (cloudFeatures == null) {
-            // This is a one-shot observer. It removes itself after the first emission so a later
+            // This is a one-shot observer. It removes itself after the first fresh emission so a later
             // refresh of the shared LiveData does not run an old click's block again.
+            var skipStale = mSettingViewShareModel.queryCloudFeaturesMD.value != null
             mSettingViewShareModel.queryCloudFeaturesMD.observe(this, Observer {
+                if (skipStale) {
+                    skipStale = false
+                    return@Observer
+                }
                 // The block receives it.data as-is, so it is called even when the reply carries no
                 // feature data.
                 block(it.data)
