@@ -39,10 +39,10 @@ class AiTestingActivity : BaseActivity() {
     }
 
     override fun initDataBeforeView() {
-        // Fallback when injection left the device empty; the cast throws if the extra is missing
-        // or of another type.
+        // Fallback when injection left the device empty; the device stays null if the extra is
+        // missing or of another type.
         if (mDeviceModel == null)
-            mDeviceModel = intent?.getParcelableExtra<Parcelable>("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE") as DeviceModel
+            mDeviceModel = intent?.getParcelableExtra<Parcelable>("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE") as? DeviceModel
     }
 
     override fun initData() {
