@@ -330,8 +330,18 @@ class AiTestingFragment : BaseFragment() {
             if (mProcessType == 2) {
                 EventBus.getDefault().post(EvFinishInstallGuideActivity())
             }
-            destroyLiveView {
-                requireActivity().finish()
+            if (aiTestingViewModel.mCurrentTestingStatus == 1.toByte()) {
+                showProgressLoading()
+                aiTestingViewModel.requestSetAiTestStatus(0.toByte()) {
+                    ViseLog.i("关闭Ai测试了")
+                    destroyLiveView {
+                        requireActivity().finish()
+                    }
+                }
+            } else {
+                destroyLiveView {
+                    requireActivity().finish()
+                }
             }
         }
 
