@@ -38,8 +38,8 @@ class AlexViewModel : BaseViewModel() {
     fun parseAlexToBriririoAppLink(uri: Uri, context: Context): String {
         ViseLog.i("--AlexaToBriririoAppLink:$uri")
 
-        // Every query parameter except "state" is copied into the link as received, without URL
-        // encoding.
+        // Every query parameter except "state" is copied into the link, with its value URL
+        // encoded.
         val url = StringBuilder(LoginUtils.getStaticResHost(context).toString() + "third-party-integrations/index.html?")
 
         val keys = uri.queryParameterNames
@@ -47,7 +47,7 @@ class AlexViewModel : BaseViewModel() {
         for (key in keys) {
 
             if (key != "state") {
-                url.append(key).append("=").append(uri.getQueryParameter(key)).append("&")
+                url.append(key).append("=").append(Uri.encode(uri.getQueryParameter(key))).append("&")
             } else {
                 // A "state" key with no value is skipped, so the link then carries no esp
                 // parameter.
