@@ -83,8 +83,8 @@ fun bindChartLabel(textView: TextView, label: String) {
 }
 
 /**
- * File-level state shared by every chart bound through this file; the maximum is only raised and
- * never reset, so a later chart keeps an earlier, larger maximum.
+ * File-level state shared by every chart bound through this file; the maximum is reset at the
+ * start of each binding and raised to that binding's largest value.
  */
 private var yMaxValue: Float = 0f
 
@@ -179,6 +179,7 @@ fun bindChartData(chart: LineChart, mCharData: List<BatteryReportEveryDayModel>?
  * affect the maximum.
  */
 private fun setChartData(mCharData: List<BatteryReportEveryDayModel>, chart: LineChart) {
+    yMaxValue = 0f
     val workTimeValues = ArrayList<Entry>()
     val recordTimeValues = ArrayList<Entry>()
     val previewTimeValues = ArrayList<Entry>()
