@@ -37,8 +37,8 @@ class DeviceNameFragment : BaseFragment() {
     override fun layoutId(): Int = R.layout.fragment_device_name
 
     /**
-     * When both activities fail to yield a model, mDeviceModel stays uninitialized and the setText
-     * below throws.
+     * When both activities fail to yield a model, mDeviceModel stays uninitialized and the name
+     * field is left empty.
      */
     override fun initData() {
         binding = mBaseBinding as FragmentDeviceNameBinding
@@ -62,7 +62,9 @@ class DeviceNameFragment : BaseFragment() {
                 }
             }
         }
-        binding?.ciDevName?.etCommonItem?.setText(mDeviceModel.deviceName)
+        if (::mDeviceModel.isInitialized) {
+            binding?.ciDevName?.etCommonItem?.setText(mDeviceModel.deviceName)
+        }
         handleClick()
         observe()
         view?.findViewById<View>(R.id.llDeviceName)!!.let {
@@ -77,7 +79,7 @@ class DeviceNameFragment : BaseFragment() {
             val name = binding?.ciDevName?.etCommonItem?.text?.toString()?.trim()
             if (TextUtils.isEmpty(name)) {
                 showTopToastError(getString(R.string.key_ipcSettings_device_name_set_tips))
-            } else {
+            } else if (::mDeviceModel.isInitialized) {
                 showProgressLoading()
                 mViewModel.doDevNameSet(
                     mDeviceModel.pid,
