@@ -20,6 +20,8 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 class OuterDoorBellSafetyGuideline3Fragment : BaseFragment() {
     private var binding: FragmentOuterDoorbellSafetyGuideline3Binding? = null
 
+    private var isVerifyingPwd = false
+
     private val mViewModel by lazy {
         ViewModelProvider(this, InjectorUtil.getOuterDoorBellSafetyGuidelineFactory())
             .get(OuterDoorBellSafetyGuidelineViewModel::class.java)
@@ -38,10 +40,13 @@ class OuterDoorBellSafetyGuideline3Fragment : BaseFragment() {
                 showTopToastError(getString(R.string.key_userCenter_error_password_invalid_tips))
             } else {
                 showProgressLoading()
+                isVerifyingPwd = true
                 mViewModel.verifyUserPwd(binding?.ciSafetyGuidelinePwd?.etCommonItem?.text?.toString()!!)
             }
         }
-        mViewModel.verifyUserPwdMD.observe(requireActivity()) {
+        mViewModel.verifyUserPwdMD.observe(viewLifecycleOwner) {
+            if (!isVerifyingPwd) return@observe
+            isVerifyingPwd = false
             closeProgressLoading()
             if ("0" == it?.code) {
                 findNavController().navigate(
