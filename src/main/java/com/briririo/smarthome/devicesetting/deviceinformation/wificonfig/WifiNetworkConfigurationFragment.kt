@@ -72,6 +72,7 @@ class WifiNetworkConfigurationFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        if (!::mDeviceModel.isInitialized) return
 
         // On resume the typed password is kept; only a return from hidden (onHiddenChanged) clears
         // it.
@@ -250,7 +251,9 @@ class WifiNetworkConfigurationFragment : BaseFragment() {
         ViseLog.i("==onDestroyView==")
         // Reset so the next time this view is built the SSID is read from storage or the device
         // again, not reused from the shared view model.
-        mViewModel.mWaitConfigSSID = null //重置原来手机连接的SSID
+        if (::mDeviceModel.isInitialized) {
+            mViewModel.mWaitConfigSSID = null //重置原来手机连接的SSID
+        }
         // Stops polling once the view is gone, since ticks touch views through the fragment's
         // view.
         wifiInfoTimerUtil.cancel()
