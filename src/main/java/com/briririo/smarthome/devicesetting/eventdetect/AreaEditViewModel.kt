@@ -73,6 +73,7 @@ class AreaEditViewModel : BaseViewModel() {
         }
 
         mShapes.clear()
+        mTempShapes.clear()
 
         // 先判断是否启用区域检测
         if (enable == 0.toShort()) {
