@@ -147,7 +147,7 @@ class EventDetectOldFragment : BaseFragment() {
                 if (ModelCodeUtil.Camera.isSentryDevice(mDeviceModel.modelCode)) {
                     // Sentry devices take their interval from the device model and not from the
                     // camera response.
-                    mNotifycation?.interval = FWUnsignedInt(mDeviceModel.notifyInterval?.toLong()!!)
+                    mDeviceModel.notifyInterval?.let { mNotifycation?.interval = FWUnsignedInt(it.toLong()) }
                 } else {
                     ViseLog.i("qryAlertsMD  mNotifycation?.interval = ${mNotifycation?.interval}")
                     binding?.CSITimeInterval?.rightTextView?.text = getIntervalName(mNotifycation?.interval?.value?.toInt() ?: 0)
