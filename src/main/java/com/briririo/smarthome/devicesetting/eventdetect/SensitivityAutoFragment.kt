@@ -40,7 +40,6 @@ class SensitivityAutoFragment : BaseFragment() {
     override fun layoutId(): Int = R.layout.fragment_sensitivity_auto
 
     override fun initData() {
-        initVideoView()
         // The event-detect view model is shared across the activity. It supplies the device model
         // and sensitivity data that the lines below depend on, so it must be obtained before them.
         // The TUTK view model is scoped to this fragment.
@@ -50,6 +49,7 @@ class SensitivityAutoFragment : BaseFragment() {
             mBaseViewModel = it
         }
         mDeviceModel = mEventDetectViewModel.mDeviceModel
+        initVideoView()
         // Both this line and the next throw if the shared view model has no device model.
         mTUTKViewModel = ViewModelProvider(this, DeviceSettingTUTKFactory(mEventDetectViewModel.mDeviceModel!!)).get(DeviceSettingTUTKViewModel::class.java)
         mLiveViewModel = BaseLiveViewViewModel(mDeviceModel!!)
@@ -134,6 +134,11 @@ class SensitivityAutoFragment : BaseFragment() {
                 it.status = 0
                 onAutoAdjustSuccess()
             } else if (it.status == (3).toByte()) {
+                it.status = 0
+                scopeView.stopAnim()
+                btnStartAuto.tag = 3
+                btnStartAuto.isEnabled = true
+                btnStartAuto.setBackgroundResource(R.drawable.bg_common_button)
                 showTopToastError(getString(R.string.key_ipcSettings_event_motion_sensitivity_auto_failed_tips))
             }
         }
