@@ -384,7 +384,19 @@ class AdjustGuideFragment : BaseFragment() {
         }
     }
     fun reIntVideo() {
-        if (!enableLiveView) return
+        if (!enableLiveView) {
+            if (isOnPause) {
+                isOnPause = false
+                requestHealth?.cancel()
+                requestHealth = launch {
+                    while(true) {
+                        mViewModel?.queryHealthInfo(1)
+                        delay(5000)
+                    }
+                }
+            }
+            return
+        }
         showVideoLoading()
         // Pausing destroys the live view, so a fresh texture view is built only when resuming
         // after a pause. Otherwise null is passed, and reInit gets no new surface.
@@ -447,8 +459,8 @@ class AdjustGuideFragment : BaseFragment() {
         }
 
         destoryLiveView {}
-        // Polling stops on pause. It starts again only through showSignalTest, for example when
-        // loading ends after resume.
+        // Polling stops on pause. It starts again through showSignalTest, for example when
+        // loading ends after resume, or in reIntVideo when the live view is off.
         requestHealth?.cancel()
         requestHealth = null
     }
