@@ -18,7 +18,7 @@ class AdjustGuideFragment : BaseLiveFragment() {
         setRight { destoryLiveView {} }
         setLeft { destoryLiveView(BackAction()) }
         setRetry { lifecycleScope.launch { reIntVideo() } }
-        setReload { lifecycleScope.launch { reloadLiveView(this) } }
+        setReload { lifecycleScope.launch { reloadLiveView(lifecycleScope) } }
     }
 
     override fun initData() {
