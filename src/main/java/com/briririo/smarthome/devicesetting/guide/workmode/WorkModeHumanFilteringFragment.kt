@@ -34,12 +34,12 @@ class WorkModeHumanFilteringFragment: BaseWorkModeFragment() {
     }
 
     private fun initView() {
-        // Starts as the last page; a spotlightBrightness or sirenDuration spec below means more
-        // pages follow, so the button becomes a next button.
+        // Starts as the last page; an EventFilter, spotlightBrightness or sirenDuration spec below
+        // means more pages follow, so the button becomes a next button.
         isFinishBtn = true
         mViewModel.mWorkModeSpecsList?.forEach {
             when(it.identifier){
-                "spotlightBrightness" ->{
+                "EventFilter", "spotlightBrightness" ->{
                     isFinishBtn = false
                 }
                 "sirenDuration" ->{
