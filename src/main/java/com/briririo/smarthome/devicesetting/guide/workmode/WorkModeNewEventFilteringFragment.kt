@@ -78,6 +78,8 @@ class WorkModeNewEventFilteringFragment : BaseWorkModeFragment() {
                 refreshUI(SELECT_MOTION_DETECTION_FILTER)
             }
         } ?: run {
+            mViewModel.mWorkModeModel?.humanFilter = 1
+            mViewModel.mWorkModeModel?.motionFilter = 0
             refreshUI(SELECT_HUMAN_FILTER)
         }
         //修改底部按钮文字
