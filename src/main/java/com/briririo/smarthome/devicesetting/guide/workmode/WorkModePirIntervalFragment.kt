@@ -38,7 +38,7 @@ class WorkModePirIntervalFragment : BaseWorkModeFragment() {
 
             when (it.identifier) {
                 //分辨率设置项
-                "resolution" -> {
+                "resolution", "motionFilter", "EventFilter" -> {
                     isFinishBtn = false
                 }
 
@@ -90,7 +90,7 @@ class WorkModePirIntervalFragment : BaseWorkModeFragment() {
             }
         }
         // Only the spec identifiers handled above clear isFinishBtn; a list with pirInterval and
-        // no resolution, humanFilter, sirenDuration or spotlightBrightness entry keeps the button
+        // no other step entry handled above keeps the button
         // as Complete, so this step ends the guide.
         if (isFinishBtn) {
             view?.findViewById<Button>(R.id.btnPIRIntervalNext)
