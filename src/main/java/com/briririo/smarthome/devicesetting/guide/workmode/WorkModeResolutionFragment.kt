@@ -176,8 +176,8 @@ class WorkModeResolutionFragment : BaseWorkModeFragment() {
 
     private fun initView() {
         isFinishBtn = true
-        // Any of humanFilter, sirenDuration or spotlightBrightness in the specs means more guide
-        // steps follow, so the button will not finish the flow.
+        // Any of motionFilter, humanFilter, EventFilter, sirenDuration or spotlightBrightness in
+        // the specs means more guide steps follow, so the button will not finish the flow.
         mViewModel.mWorkModeSpecsList.forEach {
             when (it.identifier) {
                 "resolution" -> {
@@ -188,7 +188,7 @@ class WorkModeResolutionFragment : BaseWorkModeFragment() {
                         mCommonAdapter.setData(mCommonData)
                     }
                 }
-                "humanFilter", "sirenDuration", "spotlightBrightness" -> isFinishBtn = false
+                "motionFilter", "humanFilter", "EventFilter", "sirenDuration", "spotlightBrightness" -> isFinishBtn = false
             }
         }
 
@@ -361,9 +361,8 @@ class WorkModeResolutionFragment : BaseWorkModeFragment() {
                     saveWorkMode()
                 } else {
                     // Goes to the page of the first matching identifier in spec-list order, and
-                    // the labelled return stops the loop after one navigation. motionFilter and
-                    // EventFilter also lead to pages here, although initView does not count them
-                    // when deciding whether the button finishes.
+                    // the labelled return stops the loop after one navigation. initView counts
+                    // the same identifiers when deciding whether the button finishes.
                     mViewModel.mWorkModeSpecsList.orEmpty().forEach {
                         when (it.identifier) {
                             "motionFilter" -> {
