@@ -83,6 +83,14 @@ class WorkModeSpotlightFragment : BaseWorkModeFragment() {
                             it.toFloat()
                         )?.build()
                     }
+
+                    if (mViewModel.mWorkModeModel?.spotlightTime == null) {
+                        mViewModel.mWorkModeModel?.spotlightTime = it.intSpecs?.min
+                    } else {
+                        mViewModel.mWorkModeModel?.spotlightTime?.let { spotlightTime ->
+                            view?.findViewById<SignSeekBar>(R.id.sbSpotlightTime)?.setProgress(spotlightTime.toFloat())
+                        }
+                    }
                 }
 
                 "sirenDuration" -> {
