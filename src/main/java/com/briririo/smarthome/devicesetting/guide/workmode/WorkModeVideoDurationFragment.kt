@@ -31,7 +31,7 @@ class WorkModeVideoDurationFragment : BaseWorkModeFragment(){
             when(it.identifier){
                 "spotlightBrightness" ,
                 "humanFilter" , "resolution" , "pirInterval"
-                ,"sirenDuration"->{
+                ,"sirenDuration" , "motionFilter" , "EventFilter"->{
                     isFinishBtn = false
                 }
 
@@ -112,9 +112,8 @@ class WorkModeVideoDurationFragment : BaseWorkModeFragment(){
                 return@setSafeOnClickListener
             }
             // The first matching identifier in list order picks the next screen; "recordTime" and
-            // unknown identifiers are skipped. "motionFilter" and "EventFilter" can navigate here
-            // even though they don't clear isFinishBtn, but that branch is only reached when
-            // isFinishBtn is false.
+            // unknown identifiers are skipped. This branch is only reached when isFinishBtn is
+            // false.
             mViewModel.mWorkModeSpecsList.forEach {
                 when(it.identifier){
                     "pirInterval"->{
