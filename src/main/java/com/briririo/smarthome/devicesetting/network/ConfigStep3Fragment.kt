@@ -41,8 +41,8 @@ class ConfigStep3Fragment : BaseDataBindingFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         hidSoftInput(view)
-        // This phone-side SSID is overwritten in onResume if a selection already exists, since
-        // onResume runs after onViewCreated.
+        // The phone-side SSID is used only when nothing is selected yet; a selection made on the
+        // Wi-Fi list screen is kept and shown again in onResume.
         showCurrentWifiSSID()
 
         // 限制输入字数为32位
@@ -159,7 +159,7 @@ class ConfigStep3Fragment : BaseDataBindingFragment() {
             // Wi-Fi off clears the selection, so reloadSSid will ask the device for its list
             // instead.
             mActivityState.networkConfigRequest.currentSelectWiFi = ""
-        } else {
+        } else if (TextUtils.isEmpty(mActivityState.networkConfigRequest.currentSelectWiFi)) {
             val currentWifiSSIDBy2400MHz = wifiUtils.currentWifiSSIDBy2400MHz
             mActivityState.networkConfigRequest.currentSelectWiFi = currentWifiSSIDBy2400MHz
             mState.mSSid.postValue(currentWifiSSIDBy2400MHz)
