@@ -127,6 +127,7 @@ class VideoProgramFragment : BaseFragment() {
         (activity as DeviceSettingActivity).toolbarRightIcon?.isVisible = true
         (activity as DeviceSettingActivity).toolbarRightIcon?.setImageResource(R.mipmap.ic_common_add)
         (activity as DeviceSettingActivity).toolbarRightIcon?.setSafeOnClickListener {
+            if (!this@VideoProgramFragment::adapter.isInitialized) return@setSafeOnClickListener
             // Adding passes only the current list and no index, unlike the item click, which also
             // passes the position and the item.
             val bundle = Bundle().apply {
