@@ -168,6 +168,7 @@ class TimeIntervalFragment: BaseFragment() {
         // The seek bar works in minutes and the device takes seconds, so a progress of 5 is sent
         // as 300.
         resp.interval = FWUnsignedInt(mInterval * 60L)
+        mNotifycation.interval = resp.interval
         resp.count = mNotifycation.count
 
         val eventinfos = mNotifycation.eventinfos
