@@ -64,7 +64,9 @@ class DeviceRebootFragment : BaseMVVMFragment<FragmentDeviceSettingBinding, Devi
             ViseLog.i("----tryConnectDevice----")
             // 连接回调后提示重启成功
             mViewModel?.tryConnectDevice { _, _ ->
-                onRebootSuccess()
+                if (view != null) {
+                    onRebootSuccess()
+                }
             }
         }
         // Cancels and joins the countdown before closing screens, so a late reconnect cannot
