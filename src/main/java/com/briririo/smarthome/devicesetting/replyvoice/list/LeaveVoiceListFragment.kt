@@ -112,7 +112,7 @@ class LeaveVoiceListFragment : BaseDeviceOfflineFragment() {
     }
 
     private fun initObserve() {
-        replyVoiceViewModel.replyVoiceListLiveData.observe(this, Observer {
+        replyVoiceViewModel.replyVoiceListLiveData.observe(viewLifecycleOwner, Observer {
             // Any list emission, including null, ends loading and reveals the content panel. The
             // map and adapter are only replaced when the emission is non-null.
             replyVoiceViewModel.isLoadingProgress.value = false
@@ -122,7 +122,7 @@ class LeaveVoiceListFragment : BaseDeviceOfflineFragment() {
                 noAnswerReplyVoiceAdapter?.notifyData(replyVoiceMap["doorbell_reply_voice_type_no_answer_type"])
             }
         })
-        replyVoiceViewModel.noAnswerReplyVoiceDeleteLiveData.observe(this, Observer {
+        replyVoiceViewModel.noAnswerReplyVoiceDeleteLiveData.observe(viewLifecycleOwner, Observer {
             reSelectedController(it)
         })
     }
