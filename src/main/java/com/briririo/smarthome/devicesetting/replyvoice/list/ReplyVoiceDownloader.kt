@@ -16,7 +16,7 @@ import org.jetbrains.anko.runOnUiThread
  */
 fun CommonReplyVoiceItemAdapter.downLoadReplyVoiceData(bean: ReplyVoiceBean, controller: RDTController?, position: Int, binding: ItemDoorbellReplyVoiceListBinding) {
     val len = bean.len
-    var fileByte = ByteArray(len)
+    var fileByte = ByteArray(maxOf(len, 0))
 
     // A zero or negative length cannot be downloaded, so the row is reset to play and the RDT link
     // is torn down at once.
