@@ -143,7 +143,7 @@ class ReplyVoiceListActivity : BaseActivity() {
                     success -> {
 
                     }
-                    !success -> {
+                    !success && it != -20015 -> {
                     }
                     it == -20016 -> {
 
