@@ -109,11 +109,11 @@ class ReplyVoiceRecordCompleteViewModel(private val deviceModel: DeviceModel) : 
 
                             // A result value of REPLY_MSG_MAX_VALUE (3) or more means the maximum
                             // count is reached, so the recorded files are deleted and
-                            // FAIL_MAX_CODE is posted; connectRDT below is still called
-                            // afterwards.
+                            // FAIL_MAX_CODE is posted; connectRDT below is then skipped.
                             if (response.result.value >= REPLY_MSG_MAX_VALUE) {
                                 deleteReplyVoice()
                                 replyVoiceRecordFailLiveData.postValue(FAIL_MAX_CODE)
+                                return@let
                             }
                             rdtController?.connectRDT(
                                 response.error.value,
