@@ -184,11 +184,13 @@ class SirenLinkageFragment : BaseFragment() {
 
         // Loading is closed only when the linkage info, the event-detect status and a non-empty AI
         // ability list have all arrived; each observer calls this, so whichever answer arrives
-        // last closes the dialog. An empty AI list keeps the spinner open.
+        // last closes the dialog. An empty AI list still counts once the AI query has answered.
         if (mViewModel?.mLinkageInfoMD?.value != null
             && mTUTKViewModel?.eventDetectStatusMD?.value != null
         ) {
-            if (aiRecognitionViewModel.aiAbilityList.isNotEmpty()) {
+            if (aiRecognitionViewModel.aiAbilityList.isNotEmpty()
+                || mTUTKViewModel?.qryAiAbilityParamsDataMD?.value != null
+            ) {
                 closeProgressLoading()
             }
         }
@@ -405,11 +407,7 @@ class SirenLinkageFragment : BaseFragment() {
                         }
                     }
 
-                    aiRecognitionViewModel.aiAbilityList.forEach { ke ->
-                        if (ke.type.value.toInt() == type) {
-                            openAIEvent(type)
-                        }
-                    }
+                    openAIEvent(type)
                 }
             })
     }
@@ -458,6 +456,7 @@ class SirenLinkageFragment : BaseFragment() {
             mTUTKViewModel?.setAiAbilityParams(targetAbilityItem!!)
         } else {
             closeProgressLoading()
+            rollbackEventStatus()
             showTopToast(getString(R.string.key_aegis_home_error_unkown_tips))
         }
     }
