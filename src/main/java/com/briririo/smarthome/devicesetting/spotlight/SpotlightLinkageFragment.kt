@@ -115,9 +115,8 @@ class SpotlightLinkageFragment : BaseFragment() {
             updateStatus(it)
         }
         mViewModel?.mChangeLinkageItemFailedMD?.observe(this@SpotlightLinkageFragment) {
-            if (it > 0) {
-                // Index 0 is skipped by the > 0 test, so a failure reported for the first item
-                // leaves its enable flag unchanged.
+            if (it >= 0) {
+                // A negative index refers to no item, so no enable flag is changed for it.
                 mLinkageEventArray[it].enable = FWUnsignedChar((0).toShort())
                 mAdapter.setList(mLinkageEventArray)
             }
