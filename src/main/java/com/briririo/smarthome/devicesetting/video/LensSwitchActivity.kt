@@ -115,9 +115,8 @@ class LensSwitchActivity : BaseActivity() {
 
         //镜头开关
         mTUTKViewModel?.translateLensSwitchMD?.observe(this, Observer {
-            // Only a successful result gets through this check, so the else branch below never
-            // runs and a failure leaves the loading indicator showing.
-            if (it?.success() == true) {
+            // Null is the cleared state written back below, and it is ignored here.
+            if (it != null) {
                 closeProgressLoading()
                 mTUTKViewModel?.translateLensSwitchMD?.postValue(null)
 
