@@ -53,8 +53,8 @@ class LensSwitchFragment: BaseFragment() {
     }
 
     private fun observe(){
-        // Observers are bound to the activity's lifecycle, so they outlive this fragment's view.
-        mTUTKViewModel?.getLensSwitchStatusMD?.observe(requireActivity()) {
+        // Observers are bound to this fragment's lifecycle, so they are removed along with it.
+        mTUTKViewModel?.getLensSwitchStatusMD?.observe(this) {
             mTUTKViewModel?.isLoadingProgress?.value = false
             if (null != it) {
                 // A missing uEnable falls back to 0, which shows the lens as on.
@@ -68,7 +68,7 @@ class LensSwitchFragment: BaseFragment() {
                 showFailedDialog()
             }
         }
-        mTUTKViewModel?.translateLensSwitchMD?.observe(requireActivity()){
+        mTUTKViewModel?.translateLensSwitchMD?.observe(this){
             mTUTKViewModel?.isLoadingProgress?.value = false
             if (it.success()){
                 // On success, the value set optimistically by the click becomes the confirmed
