@@ -105,20 +105,18 @@ class AutoWrapView @JvmOverloads constructor(context: Context, attrs: AttributeS
         tag_color: Int,
         loadImage: Boolean = false
     ) {
-        // An empty list returns before removeAllViews, so the previous tags stay on screen.
+        // An empty list clears the previous tags and adds nothing.
+        removeAllViews()
         if (tags.isNotEmpty()) {
 
-            removeAllViews()
-
             var index = 0
-            // index is the child position captured by the click listener. It wraps to 0 after
-            // colors.size (10) tags, so from the 11th tag on it no longer matches the child
-            // position.
+            // index wraps to 0 after colors.size (10) tags. The click listener captures the
+            // child position (childCount before the tag is added) instead.
             for (color in tags) {
 
                 appendTags(
                     color,
-                    index,
+                    childCount,
                     tag_color,
                     loadImage,
                     color.isRequestSever
@@ -276,7 +274,7 @@ class AutoWrapView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 if (child.visibility != GONE) { //只计算显示的子控件
                     // Wrap when the running width plus this child exceeds the available width.
                     // lineWidth already includes the spacing after the previous child.
-                    if (lineWidth + cWidth > widthSize) {
+                    if (lineWidth + cWidth > widthSize - paddingLeft - paddingRight) {
                         height += lineHeight + verticalSpacing
                         line++
                         lineHeight = cHeight
