@@ -24,7 +24,7 @@ internal class CloudStartPlayResultHandler(private val efn: EventFragmentNew) :
                     efn.startPlayCloudVideo(result)
                 }
             }
-        } else {
+        } else HandlerUtil.runOnUiThread {
             val videoPlayerView =
                 efn.view?.findViewById<ListGSYVideoPlayerView>(R.id.csGsyCommonEventListCloudPlayBackVideoPlayer)
             videoPlayerView?.setStateAndUi(-1)
