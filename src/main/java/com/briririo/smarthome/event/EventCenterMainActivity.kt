@@ -353,6 +353,14 @@ class EventCenterMainActivity : BaseActivity(), BaseEvent {
                 stlEventCenterMainTabContainer.setTabClickable(true)
 
                 vpEventCenterMainFragmentContainer.setDisableScroll(false)
+
+                toolbarRightTitle?.apply {
+                    visibility = View.GONE
+                }
+
+                toolbarRightIcon?.apply {
+                    visibility = View.VISIBLE
+                }
             }
         }
 
