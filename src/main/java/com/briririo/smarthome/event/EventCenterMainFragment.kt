@@ -511,6 +511,7 @@ class EventCenterMainFragment : BaseFragment(), BaseEvent {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNetWorkStateChange(networkState: EvNetWorkState) {
         ViseLog.i("onNetWorkStateChange  networkState = ${networkState.state}")
+        if (view == null) return
         // Only the page under the current tab is told about the network change.
         val currentPosition = requireView().findViewById<SlidingTabLayout>(R.id.stlEventCenterMainTabContainer).getCurrentTab()
 
