@@ -279,9 +279,9 @@ class EventConditionFilterActivity : BaseActivity() {
                     }
                     tvEventConditionFilterDateSrc.text = date
                     currentQueryDate = date
-                    // Returns from the whole method, not just this branch, so keys iterated after
-                    // 3 are not loaded.
-                    return
+                    // Returns from this key only, so keys iterated after 3 are still
+                    // loaded.
+                    return@forEach
                 }
                 5 -> {
                     eventItemList?.let {
