@@ -548,8 +548,8 @@ class EventFragment : BaseEventFragment() {
                     }
                 }
                 "4" -> {//云端
-                    // Cloud events also pass "3" as the local/cloud code, the same as local ones.
-                    isLocalCloud = "3"
+                    // Cloud events pass "4" as the local/cloud code.
+                    isLocalCloud = "4"
                     when (event.cloudFavorite) {
                         1 -> {
                             isCollection = "1"
