@@ -436,7 +436,7 @@ class EventFragmentNew : BaseEventFragment() {
                 bean.ownerTinyUid = it.ownerTinyuid
                 bean.eventPid = event.pid
                 bean.collection = isCollection
-                bean.localCloudCode = if (queryTag == "2") "2" else "3"
+                bean.localCloudCode = if (queryTag == "2" || queryTag == "4") queryTag else "3"
                 bean.playbackStartTime = event.occurTime?.toLong()
                 bean.expectTime = event.expectTime
                 bean.alarmType = event.originalType?.toInt()?.toByte()
