@@ -429,6 +429,12 @@ object EventLabelManager {
             "103"->{
                 return mContent.getString(R.string.key_event_list_filter_event_tag_stay)
             }
+            "104"->{
+                return mContent.getString(R.string.key_event_list_filter_event_tag_animal)
+            }
+            "105"->{
+                return mContent.getString(R.string.key_event_list_filter_event_tag_car)
+            }
             else -> {
                 return ""
             }
