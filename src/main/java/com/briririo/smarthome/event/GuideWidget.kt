@@ -96,11 +96,11 @@ class GuideWidget @JvmOverloads constructor(context: Context, attrs: AttributeSe
         leftRectF = RectF(0f,leftGuideTopGap,guideWidth.toFloat(),leftGuideTopGap+guideRectFHeight)
         rightRectF = RectF((guideWidth+guideMargin).toFloat(),rightGuideTopGap,(2*guideWidth+guideMargin).toFloat(),rightGuideTopGap+guideRectFHeight)
         leftUpperRectF = RectF(0f,0f,guideWidth.toFloat(),guideWidth.toFloat())
-        // These arcs span 2 to 3 bar widths, which lines up with the right bar only when
-        // guideMargin equals guideWidth.
-        rightUpperRectF = RectF(2*guideWidth.toFloat(),0f,3*guideWidth.toFloat(),guideWidth.toFloat())
+        // These arcs span the same horizontal range as the right bar, after the gap of
+        // guideMargin.
+        rightUpperRectF = RectF((guideWidth+guideMargin).toFloat(),0f,(2*guideWidth+guideMargin).toFloat(),guideWidth.toFloat())
         leftBottomRectF = RectF(0f,height.toFloat()-guideWidth,guideWidth.toFloat(),height.toFloat())
-        rightBottomRectF = RectF(2*guideWidth.toFloat(),height.toFloat()-guideWidth,3*guideWidth.toFloat(),height.toFloat())
+        rightBottomRectF = RectF((guideWidth+guideMargin).toFloat(),height.toFloat()-guideWidth,(2*guideWidth+guideMargin).toFloat(),height.toFloat())
 
     }
 
