@@ -476,7 +476,7 @@ class MessageFragment : BaseEventFragment() {
                 }
             }
             "4" -> {
-                localCloudTag = "3"
+                localCloudTag = "4"
                 collectTag = when {
                     event.cloudFavorite == 1 -> "1"
                     event.cloudFavorite == 0 -> "0"
