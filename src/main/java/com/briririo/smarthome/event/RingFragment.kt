@@ -93,43 +93,42 @@ class RingFragment : BaseEventFragment() {
                         }
                     }
                 }
+            }
 
-                // This block sits inside the label loop, so it runs once for every label seen
-                // after the first selected one. Each run calls setData again with the code built
-                // so far.
-                localCloudLabelCode?.let { labelCode ->
-                    val lp =
-                        view?.findViewById<AutoWrapView>(R.id.wvCommonEventCenterTabContainer)?.layoutParams as AppBarLayout.LayoutParams
-                    // An empty page leaves the scroll flags unchanged, so the tag bar cannot
-                    // scroll away over an empty list. Only page 1 shows the no-data view, because
-                    // an empty later page just means there is nothing more to load.
-                    if (eventList.isEmpty()) {
-                        // 空布局，当前标签项不能滑动
-                        if (currentQueryPage == 1) {
-                            // 首页显示无数据
-                            view?.findViewById<LinearLayout>(R.id.llCommonEventCenterNoDataContainer)!!.visibility =
-                                View.VISIBLE
-                        }
-                    } else {
-                        // With data present, the tag bar scrolls off when the list scrolls down
-                        // and comes back as soon as the list scrolls up.
-                        lp.scrollFlags =
-                            AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
-                        if (currentQueryPage == 1) {
-                            view?.findViewById<LinearLayout>(R.id.llCommonEventCenterNoDataContainer)!!.visibility =
-                                View.GONE
-                        }
+            // This block runs once after the label loop and calls setData with the combined
+            // code.
+            localCloudLabelCode?.let { labelCode ->
+                val lp =
+                    view?.findViewById<AutoWrapView>(R.id.wvCommonEventCenterTabContainer)?.layoutParams as AppBarLayout.LayoutParams
+                // An empty page leaves the scroll flags unchanged, so the tag bar cannot
+                // scroll away over an empty list. Only page 1 shows the no-data view, because
+                // an empty later page just means there is nothing more to load.
+                if (eventList.isEmpty()) {
+                    // 空布局，当前标签项不能滑动
+                    if (currentQueryPage == 1) {
+                        // 首页显示无数据
+                        view?.findViewById<LinearLayout>(R.id.llCommonEventCenterNoDataContainer)!!.visibility =
+                            View.VISIBLE
                     }
-                    view?.findViewById<AutoWrapView>(R.id.wvCommonEventCenterTabContainer)?.layoutParams =
-                        lp
-                    // The first argument is true only for page 1, and it tells the adapter to
-                    // replace its list instead of adding to it.
-                    ringListAdapter?.setData(
-                        currentQueryPage == 1,
-                        eventList,
-                        labelCode
-                    )
+                } else {
+                    // With data present, the tag bar scrolls off when the list scrolls down
+                    // and comes back as soon as the list scrolls up.
+                    lp.scrollFlags =
+                        AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
+                    if (currentQueryPage == 1) {
+                        view?.findViewById<LinearLayout>(R.id.llCommonEventCenterNoDataContainer)!!.visibility =
+                            View.GONE
+                    }
                 }
+                view?.findViewById<AutoWrapView>(R.id.wvCommonEventCenterTabContainer)?.layoutParams =
+                    lp
+                // The first argument is true only for page 1, and it tells the adapter to
+                // replace its list instead of adding to it.
+                ringListAdapter?.setData(
+                    currentQueryPage == 1,
+                    eventList,
+                    labelCode
+                )
             }
         }
     }
@@ -726,9 +725,9 @@ class RingFragment : BaseEventFragment() {
                 }
             }
             "4" -> {
-                // Cloud-only ("4") also sets localCloudCode to "3", while its collection flag
+                // Cloud-only ("4") sets localCloudCode to "4", and its collection flag
                 // comes from cloudFavorite.
-                queryCloudOrLocal = "3"
+                queryCloudOrLocal = "4"
                 favorite = when (event.cloudFavorite) {
                     1 -> "1"
                     0 -> "0"
