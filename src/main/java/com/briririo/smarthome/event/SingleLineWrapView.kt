@@ -278,12 +278,12 @@ class SingleLineWrapView @JvmOverloads constructor(
             // from being scaled a second time.
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             // When tag_color is null, the TextView's default color is kept. Values of 0 or below
-            // fall back to tagColor, which is passed as a resource id.
+            // fall back to tagColor, which is applied as a color value.
             if (tagColorId != null) {
                 if (tagColorId > 0)
                     textView.setTextColorResource(tagColorId)
                 else
-                    textView.setTextColorResource(tagColor)
+                    textView.setTextColor(tagColor)
             }
 
             textView.tag = tag.code
