@@ -145,8 +145,8 @@ class CommonPlayBackViewModel(private val mDeviceModel: DeviceModel) : BaseViewM
         playBackRequestParam?.run {
             if (eventPid == requestParam.eventPid) {
                 playBackRequestParam = requestParam
-                if (requestParam.currentTempPlayBackStartTime != null) {
-                    val updateLastTempPlayBackTime = requestParam.currentTempPlayBackStartTime!!
+                if (currentTempPlayBackStartTime != null) {
+                    val updateLastTempPlayBackTime = currentTempPlayBackStartTime!!
                     playBackRequestParam?.lastTempPlayBackStartTime = updateLastTempPlayBackTime
                 }
             } else {
