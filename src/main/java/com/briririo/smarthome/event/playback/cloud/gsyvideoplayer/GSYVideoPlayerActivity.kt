@@ -137,6 +137,7 @@ class GSYVideoPlayerActivity : BaseActivity() {
             mStreamName = it.fullStreamName
             mStreamRegion = it.streamRegion
             mCloudFavorite = (it.collection)?.toInt() ?: 0
+            mFavorite = mCloudFavorite == 1
 
             mCloudDays = it.cloudDays?.toString()
             mStreamUriFlag = it.streamUriFlag ?: 0
@@ -344,11 +345,16 @@ class GSYVideoPlayerActivity : BaseActivity() {
                         }
                         ViseLog.i("mStreamName = $mStreamName")
                         ViseLog.i("mStreamRegion = $mStreamRegion")
-                        // The callback ignores a null or empty URL, so in that case the loading
-                        // view stays up and no failure UI is shown.
+                        // A null or empty URL shows the play failure UI with the reload option.
                         CloudPlayHelper.requestCloudPlaybackUrl(cloudParam) { _, url ->
                             if (!url.isNullOrEmpty()) {
                                 startPlayVideo(url)
+                            } else {
+                                showLoadFailUi(
+                                    if (cloudParam.playCloudStatus == "cloudTry") "-860203" else "-860301",
+                                    getString(R.string.key_event_playback_play_fail_tips),
+                                    View.VISIBLE
+                                )
                             }
                         }
                     } else {
@@ -403,29 +409,29 @@ class GSYVideoPlayerActivity : BaseActivity() {
     }
 
     /**
-     * Releases the cloud helper and all player state first, then either leaves landscape through
-     * the fullscreen button or returns the event pid and collection flag (1 only when collection
-     * is "1") as the result.
+     * Either leaves landscape through the fullscreen button, or releases the cloud helper and all
+     * player state and returns the event pid and current favourite flag (1 when favourite) as the
+     * result.
      */
     override fun onBackPressed() {
-        ViseLog.i("release player resource")
-        CloudPlayHelper.releaseResources()
-        gsyVideoPlayer?.setVideoAllCallBack(null)
-        gsyVideoPlayer?.gsyVideoManager?.stop()
-        gsyVideoPlayer?.onVideoReset()
-        GSYVideoManager.instance().clearAllDefaultCache(this)
-        GSYVideoManager.releaseAllVideos()
-        playJob?.cancel()
-
         // In landscape the back press only rotates back to portrait, and the activity stays open.
         if (orientationUtils != null && orientationUtils!!.screenType == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             gsyVideoPlayer?.fullscreenButton?.performClick()
         } else {
+            ViseLog.i("release player resource")
+            CloudPlayHelper.releaseResources()
+            gsyVideoPlayer?.setVideoAllCallBack(null)
+            gsyVideoPlayer?.gsyVideoManager?.stop()
+            gsyVideoPlayer?.onVideoReset()
+            GSYVideoManager.instance().clearAllDefaultCache(this)
+            GSYVideoManager.releaseAllVideos()
+            playJob?.cancel()
+
             val intent = Intent()
             intent.putExtra("com.briririo.smarthome.common.IntentKey.EXTRA_DOORBELL_PLAYBACK_EVENT_PID", requestParam?.eventPid)
             intent.putExtra(
                 "com.briririo.smarthome.common.IntentKey.EXTRA_DOORBELL_PLAYBACK_EVENT_COLLECTION",
-                if ("1" == requestParam?.collection) 1 else 0
+                if (mFavorite) 1 else 0
             )
 
             setResult(Activity.RESULT_OK, intent)
