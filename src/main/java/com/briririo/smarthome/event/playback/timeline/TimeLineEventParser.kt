@@ -72,6 +72,7 @@ class TimeLineEventParser : ViewModel() {
     ) {
         timeLineEventBufferQueue.clear()
         eventIndexList.clear()
+        timeLineEventList.clear()
         this.devTimeZone = devTimeZone
         this.eventStartTime = eventStartTime
         this.eventEndTime = eventEndTime
@@ -204,8 +205,8 @@ class TimeLineEventParser : ViewModel() {
                                 timeLinePositionInfo.startTimeInSecond = startTimeInDaySec
                                 timeLinePositionInfo.eventproperty = eventType
                                 timeLinePositionInfo.mEventOffest = rawOffsetInSecond
-                                // timeLineEventList is never cleared here, so events from an
-                                // earlier parse stay in the result.
+                                // timeLineEventList is cleared in startParse, so only events from
+                                // this parse are in the result.
                                 timeLineEventList.add(timeLinePositionInfo)
                             }
                             i += 1
