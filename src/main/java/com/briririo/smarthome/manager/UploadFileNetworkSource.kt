@@ -24,7 +24,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class UploadFileNetworkSource private constructor() : BaseNetworkSource() {
 
     /**
-     * One list shared by all multipart uploads. Each upload clears it and then adds exactly one
+     * Not used by the uploads below. Each upload builds its own list holding exactly one
      * part, so a request carries only its own file.
      */
     private var multipartBodyParts: MutableList<MultipartBody.Part> = arrayListOf()
@@ -64,11 +64,11 @@ class UploadFileNetworkSource private constructor() : BaseNetworkSource() {
         // gives an empty part.
         val body =
             bytes.toRequestBody("application/octet-stream".toMediaTypeOrNull(), 0, bytes.size)
-        // Clearing first drops the part left by any earlier upload from the shared list.
-        multipartBodyParts.clear()
+        // Each call builds its own part list, so no other upload can change it.
+        val parts = arrayListOf<MultipartBody.Part>()
         // key is the form field name. name becomes the filename the server sees.
-        multipartBodyParts.add(MultipartBody.Part.createFormData(key, name, body))
-        return mUploadFileService.upLoadFile(multipartBodyParts, requestMap).await()
+        parts.add(MultipartBody.Part.createFormData(key, name, body))
+        return mUploadFileService.upLoadFile(parts, requestMap).await()
     }
     //上传文件
     suspend fun fileUpLoad(
@@ -77,10 +77,10 @@ class UploadFileNetworkSource private constructor() : BaseNetworkSource() {
         // The body reads from the file when the request is written, not now. The file must still
         // exist when the request is sent.
         val body = file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
-        multipartBodyParts.clear()
+        val parts = arrayListOf<MultipartBody.Part>()
         // The uploaded filename comes from the file itself, not from the caller.
-        multipartBodyParts.add(MultipartBody.Part.createFormData(key, file.name, body))
-        return mUploadFileService.upLoadFile(multipartBodyParts, requestMap).await()
+        parts.add(MultipartBody.Part.createFormData(key, file.name, body))
+        return mUploadFileService.upLoadFile(parts, requestMap).await()
     }
 
 
@@ -91,9 +91,9 @@ class UploadFileNetworkSource private constructor() : BaseNetworkSource() {
         // Same byte-array body as imageUpLoad, but the result is parsed as UploadFaceModel.
         val body =
             bytes.toRequestBody("application/octet-stream".toMediaTypeOrNull(), 0, bytes.size)
-        multipartBodyParts.clear()
-        multipartBodyParts.add(MultipartBody.Part.createFormData(key, name, body))
-        return mUploadFileService.upLoadFaceData(multipartBodyParts, requestMap).await()
+        val parts = arrayListOf<MultipartBody.Part>()
+        parts.add(MultipartBody.Part.createFormData(key, name, body))
+        return mUploadFileService.upLoadFaceData(parts, requestMap).await()
     }
 
     /*** 人脸身份验证 */
@@ -104,9 +104,9 @@ class UploadFileNetworkSource private constructor() : BaseNetworkSource() {
         // BaseResult.
         val body =
             bytes.toRequestBody("application/octet-stream".toMediaTypeOrNull(), 0, bytes.size)
-        multipartBodyParts.clear()
-        multipartBodyParts.add(MultipartBody.Part.createFormData(key, name, body))
-        return mUploadFileService.validAndUploadFace(multipartBodyParts, requestMap).await()
+        val parts = arrayListOf<MultipartBody.Part>()
+        parts.add(MultipartBody.Part.createFormData(key, name, body))
+        return mUploadFileService.validAndUploadFace(parts, requestMap).await()
     }
 
     /*** 人脸校验和入库 */
@@ -116,9 +116,9 @@ class UploadFileNetworkSource private constructor() : BaseNetworkSource() {
         // Same as validAndUploadFace, but calls the service endpoint that also saves the face.
         val body =
             bytes.toRequestBody("application/octet-stream".toMediaTypeOrNull(), 0, bytes.size)
-        multipartBodyParts.clear()
-        multipartBodyParts.add(MultipartBody.Part.createFormData(key, name, body))
-        return mUploadFileService.validAndUploadSaveFace(multipartBodyParts, requestMap).await()
+        val parts = arrayListOf<MultipartBody.Part>()
+        parts.add(MultipartBody.Part.createFormData(key, name, body))
+        return mUploadFileService.validAndUploadSaveFace(parts, requestMap).await()
     }
 
     /*** 单人多次人脸入库 */
