@@ -10,6 +10,7 @@ import com.briririo.smarthome.base.BaseViewModel
 import com.briririo.smarthome.base.wiget.uploadfile.UploadFileRepository
 import com.briririo.smarthome.manager.UploadFileNetworkSource
 import com.vlog.ViseLog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -58,10 +59,17 @@ class PushViewModel : BaseViewModel() {
                         // line is left out of it.
                         val sign = SignUtil.getSign(params, "UTF-8", "YOUR_SIGN_SECRET")
 
-                        val uploadResult = UploadFileRepository.getInstance(UploadFileNetworkSource.getInstance()).uploadPushInfo(params, sign)
+                        val uploadResult = try {
+                            UploadFileRepository.getInstance(UploadFileNetworkSource.getInstance()).uploadPushInfo(params, sign)
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            ViseLog.e("upload push data error: ${e.message}")
+                            null
+                        }
                         // Only code "0" counts as success; anything else is retried after the
                         // delay.
-                        if (uploadResult.code == "0") {
+                        if (uploadResult?.code == "0") {
                             PushSession.isUpdateSuccess = true
                             // Stops the remaining retries; the cancellation exception thrown at
                             // the next suspension point is swallowed by the launch wrapper.
@@ -86,8 +94,8 @@ class PushViewModel : BaseViewModel() {
 
     // 在 viewModelScope 中执行，异常被忽略
     private fun launch(block: suspend () -> Unit): Job {
-        // Every Exception, including the cancellation one, is swallowed, so a failed upload ends
-        // the job silently and logs nothing.
+        // Every Exception, including the cancellation one, is swallowed, so an uncaught failure
+        // ends the job silently and logs nothing.
         return viewModelScope.launch {
             try {
                 block()
