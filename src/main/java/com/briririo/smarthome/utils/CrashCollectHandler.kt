@@ -3,6 +3,7 @@ package com.briririo.smarthome.utils
 import android.content.Context
 import android.os.Looper
 import android.os.Process
+import android.util.Log
 import com.briririo.smarthome.ActivityStackManager
 import kotlin.LazyThreadSafetyMode
 import kotlin.system.exitProcess
@@ -20,7 +21,8 @@ class CrashCollectHandler : Thread.UncaughtExceptionHandler {
 
     /**
      * handleException returns false only for a null throwable, so the previously installed handler
-     * runs only in that case; otherwise this handler ends the process itself.
+     * runs at once only in that case; otherwise this handler finishes activities, passes the
+     * throwable to the previous handler and then ends the process itself.
      */
     override fun uncaughtException(t: Thread, e: Throwable) {
         if (!handleException(e) && mDefaultHandler != null) {
@@ -41,14 +43,16 @@ class CrashCollectHandler : Thread.UncaughtExceptionHandler {
             activity.finish()
         }
 
+        mDefaultHandler?.uncaughtException(t, e)
         Process.killProcess(Process.myPid())
-        exitProcess(0)
+        exitProcess(1)
     }
 
     fun handleException(ex: Throwable?): Boolean {
         if (ex == null) {
             return false
         }
+        Log.e("CrashCollectHandler", "Uncaught exception", ex)
         // Starts a new thread with its own Looper so that thread can run Looper-based work while
         // the crashing thread sleeps.
         Thread {
