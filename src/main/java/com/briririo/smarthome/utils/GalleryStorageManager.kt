@@ -131,10 +131,10 @@ object GalleryStorageManager {
             FileUtil.getTargetFolder("${tempPath}temp/")
         }
 
-        // A .jpg name is written with VideoMimeType here, not ImageMimeType.
+        // A .jpg name is written with ImageMimeType.
         return MediaStoreUtils.writeInputStreamToAlbum(
             context, FileInputStream(source), tempPath, fileName,
-            BriririoMediaTitle, VideoMimeType
+            BriririoMediaTitle, ImageMimeType
         )
     }
 
