@@ -33,11 +33,13 @@ public final class MediaStoreUtils {
      * 查询指定相册下的图像
      */
     protected static List<Gallery> queryAlbumImagesList(Context context, String title, String mimeType) {
-        // Four columns are projected; RELATIVE_PATH and DISPLAY_NAME drive the title filter below,
-        // and _ID builds the content Uri.
+        // Four columns are projected; RELATIVE_PATH (DATA before Android 10) and DISPLAY_NAME drive
+        // the title filter below, and _ID builds the content Uri.
+        String pathColumn = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                ? MediaStore.Images.Media.RELATIVE_PATH : MediaStore.Images.Media.DATA;
         String[] projection = new String[]{
                 MediaStore.Images.Media._ID,
-                MediaStore.Images.Media.RELATIVE_PATH,  // 该数据表中保存的相对路径
+                pathColumn,  // 该数据表中保存的相对路径
                 MediaStore.Images.Media.DISPLAY_NAME,   // 文件名
                 MediaStore.Images.Media.DATE_MODIFIED,  // 修改时间
         };
@@ -53,9 +55,12 @@ public final class MediaStoreUtils {
             while (cursor.moveToNext()) {
                 // RELATIVE_PATH is read as a string and contains() is called on it directly, so a
                 // row where it is null throws instead of being skipped.
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.RELATIVE_PATH);
+                int columnIndex = cursor.getColumnIndexOrThrow(pathColumn);
                 String displayName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME));
                 String albumName = cursor.getString(columnIndex);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                    albumName = relativeDirOf(albumName);
+                }
 
                 // Plain substring match, case sensitive; an empty title matches every row of the
                 // MIME type.
@@ -91,6 +96,8 @@ public final class MediaStoreUtils {
      */
     protected static List<Gallery> queryAlbumVideosList(Context context, String title, String mimeType) {
         String[] projection;
+        String pathColumn = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                ? MediaStore.Video.Media.RELATIVE_PATH : MediaStore.Video.Media.DATA;
         // Both branches give the same projection, so the storage mode does not change which
         // columns are read.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy()) {
@@ -103,7 +110,7 @@ public final class MediaStoreUtils {
         } else {
             projection = new String[]{
                     MediaStore.Video.Media._ID,
-                    MediaStore.Video.Media.RELATIVE_PATH,  // 该数据表中保存的相对路径
+                    pathColumn,  // 该数据表中保存的相对路径
                     MediaStore.Video.Media.DISPLAY_NAME,   // 文件名
                     MediaStore.Video.Media.DATE_MODIFIED,  // 修改时间
             };
@@ -123,14 +130,17 @@ public final class MediaStoreUtils {
                 Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
 
                 String displayName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
-                String albumName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.RELATIVE_PATH));
+                String albumName = cursor.getString(cursor.getColumnIndexOrThrow(pathColumn));
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                    albumName = relativeDirOf(albumName);
+                }
 
                 if (albumName.contains(title) || displayName.contains(title)) {
                     long modifyTime = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DATE_MODIFIED));
-                    // Unlike the image path, no "/" is inserted after the base dir here, and the
+                    // As for the image path, "/" is inserted after the base dir here, and the
                     // time is set via setLastModifyTime rather than the constructor.
                     Gallery gallery = new Gallery(Gallery.FileType.video,
-                            FileUtil.getSDCardBaseDir() + albumName + displayName,
+                            FileUtil.getSDCardBaseDir() + "/" + albumName + displayName,
                             null,
                             uri,
                             displayName,
@@ -263,17 +273,16 @@ public final class MediaStoreUtils {
     }
 
     /**
-     * Returns -1 when uri is null; otherwise the count of deleted rows. The uri itself is not used
-     * as the delete target.
+     * Returns -1 when uri is null; otherwise the count of deleted rows. An empty file name deletes
+     * the row the uri names.
      */
     protected static int deleteAlbumImages(Context context, Uri uri, String fileName) {
         if (uri == null) {
             return -1;
         }
         if (TextUtils.isEmpty(fileName)) {
-            // An empty file name deletes every image row in external storage that the caller may
-            // delete.
-            return context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            // An empty file name deletes only the image row the uri identifies.
+            return context.getContentResolver().delete(uri,
                     null, null);
         } else {
             String selection = MediaStore.Images.Media.DISPLAY_NAME + "=?";
@@ -292,6 +301,16 @@ public final class MediaStoreUtils {
         String[] selectionArgs = new String[]{fileName};
         return context.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 selection, selectionArgs);
+    }
+
+    /**
+     * Turns an absolute DATA path into a directory relative to the external storage root, ending
+     * with "/", in the same form as RELATIVE_PATH.
+     */
+    private static String relativeDirOf(String dataPath) {
+        String dir = dataPath.substring(0, dataPath.lastIndexOf('/') + 1);
+        String root = Environment.getExternalStorageDirectory().getPath() + "/";
+        return dir.startsWith(root) ? dir.substring(root.length()) : dir;
     }
 
 }
