@@ -16,6 +16,8 @@ import java.util.concurrent.Executors
 class ReplyVoiceUtils {
 
     private var isMsgCapture = false
+    @Volatile
+    private var mCaptureGeneration = 0
     private var mMsgCaptureExecutor: ExecutorService? = null
 
     // 采样精度，true：16bit，false：8bit；8bit是0~255，16bit是-32768~32767
@@ -71,6 +73,7 @@ class ReplyVoiceUtils {
         }
 
         // Set before submitting the task, because the capture loop exits as soon as this is false.
+        mCaptureGeneration++
         isMsgCapture = true
         if (mMsgCaptureExecutor != null) {
             SystemAudioManager.setCommunicationMode(BaseApplication.mAppContext)
@@ -135,10 +138,11 @@ class ReplyVoiceUtils {
     @Synchronized
     fun unInitAudioTrack() {
         SystemAudioManager.deInitAudioTrack()
-        // The handle is not reset to -1 after closing, so a second call closes it again.
+        // The handle is reset to -1 after closing, so a second call does not close it again.
         if (mAACDecoder != -1L) {
             mDecode.closeAAcDecoder(mAACDecoder)
             ViseLog.i("关闭 AAC 解码器 Success ! mAACDecoder = $mAACDecoder")
+            mAACDecoder = -1
         }
     }
 
@@ -146,6 +150,7 @@ class ReplyVoiceUtils {
         if (mAACDecoder != -1L) {
             mDecode.closeAAcDecoder(mAACDecoder)
             ViseLog.i("关闭 AAC 解码器 Success ! mAACDecoder = $mAACDecoder")
+            mAACDecoder = -1
         }
     }
 
@@ -163,6 +168,8 @@ class ReplyVoiceUtils {
      * Runs on the capture executor; it owns the recorder and encoder from init to release.
      */
     private inner class AudioCaptureRunnable(val mCallBack: AudioProcessCallBack, private val modelCode: String?) : Runnable {
+        private val generation = mCaptureGeneration
+
         override fun run() {
             // One 2048-byte buffer is reused for every read, so the callback's pcmBuffer is
             // overwritten by the next read.
@@ -180,7 +187,7 @@ class ReplyVoiceUtils {
                 ModelCodeUtil.Function.supportAudioBitRate(modelCode)
             )
             ViseLog.i("开启留言音频采集:" + (if (isMsgCapture) "Success" else "Fail") + "(" + Thread.currentThread().name + ")")
-            while (isMsgCapture) {
+            while (isMsgCapture && generation == mCaptureGeneration) {
                 val integer = SystemAudioManager.recordReadByteBuffer(buffer, true)
                 // -2 and -3 are skipped like any other non-positive count; the loop just polls
                 // again.
@@ -202,7 +209,9 @@ class ReplyVoiceUtils {
                 }, mAACEncoder)
             }
             // Cleanup happens here after the loop ends, not in stopRecord.
-            isMsgCapture = false
+            if (generation == mCaptureGeneration) {
+                isMsgCapture = false
+            }
             unInitAudioRecord()
             ViseLog.i("退出留言音频采集:" + (if (isMsgCapture) "Fail" else "Success") + "(" + Thread.currentThread().name + ")")
         }
