@@ -14,7 +14,6 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.vlog.ViseLog
 
-import java.net.SocketException
 import java.net.UnknownHostException
 import java.util.ArrayList
 import java.util.HashMap
@@ -103,11 +102,11 @@ class ConnectManager {
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             super.onFailure(webSocket, t, response)
             ViseLog.setTag("websocket").e("onFailure:" + t.message)
-            // An unknown host is reported as a failed connection, other socket errors as a lost
-            // connection; any other Throwable reaches no listener.
+            // An unknown host is reported as a failed connection, any other failure as a lost
+            // connection.
             if (t is UnknownHostException) {
                 connectListener?.connectFailed()
-            } else if (t is SocketException) {
+            } else {
                 connectListener?.disConnect()
             }
         }
