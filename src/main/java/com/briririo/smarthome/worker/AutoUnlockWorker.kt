@@ -13,6 +13,7 @@ import androidx.work.WorkerParameters
 import com.briririo.common.LibApplication
 import com.briririo.smarthome.bapplication.R
 import com.vlog.ViseLog
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -52,9 +53,14 @@ class AutoUnlockWorker(
         val foregroundInfo = createForegroundInfo()
         // Promotes the work to a foreground service before the loop starts.
         setForeground(foregroundInfo)
-        // The loop runs in MainScope, not in doWork, so doWork returns success at once. The loop
+        // The loop runs in MainScope, and doWork waits for it until the work is stopped. The loop
         // itself checks isStopped every 2 seconds.
         updateLocation()
+        try {
+            loopJob?.join()
+        } finally {
+            loopJob?.cancel()
+        }
 
         log("AutoUnlock Worker Started2")
         return Result.success()
@@ -62,8 +68,10 @@ class AutoUnlockWorker(
 
     private var counter = 0
 
+    private var loopJob: Job? = null
+
     private fun updateLocation() {
-        MainScope().launch {
+        loopJob = MainScope().launch {
             while (!isStopped) {
                 log("后台定位计时中：${counter}")
                 counter += 1
