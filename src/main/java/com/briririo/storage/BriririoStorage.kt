@@ -38,7 +38,7 @@ class BriririoStorage : IStorage {
     }
 
     /**
-     * An absent key yields null here, not defaultValue. defaultValue is only passed on to MMKV
+     * An absent key yields defaultValue. defaultValue is only passed on to MMKV
      * when the key exists but cannot be decoded.
      */
     override fun <T : Parcelable> getParcelable(key: String?, tClass: Class<T>, defaultValue: T?): T? {
@@ -47,7 +47,7 @@ class BriririoStorage : IStorage {
         } else if (kv != null && kv.containsKey(key)) {
             return kv.decodeParcelable(key, tClass, defaultValue)
         }
-        return null
+        return defaultValue
     }
 
     /**
@@ -107,7 +107,7 @@ class BriririoStorage : IStorage {
     }
 
     /**
-     * Unlike the Parcelable getters, an absent key returns the supplied fallback s rather than
+     * Unlike the Parcelable getter without a fallback, an absent key returns the supplied fallback s rather than
      * null.
      */
     override fun getString(key: String?, s: String?): String? {
