@@ -174,7 +174,7 @@ class ActionSkillListFragment : BaseFragment() {
     private fun initObserver() {
         // The flag is reset to false after handling, so a value seen again on re-subscription is
         // not handled twice.
-        mCreateViewModel.isDispenseSkillMD.observe(this, {
+        mCreateViewModel.isDispenseSkillMD.observe(viewLifecycleOwner, {
             if (isHidden) {
                 return@observe
             }
@@ -239,7 +239,7 @@ class ActionSkillListFragment : BaseFragment() {
 
         // Status 7 reports an updated action and status 6 reports an added one to the screens that
         // listen for EvSceneStatus.
-        mDetailViewModel.sceneActionUpdateSuccessMD.observe(this, {
+        mDetailViewModel.sceneActionUpdateSuccessMD.observe(viewLifecycleOwner, {
             if (isHidden) return@observe
             closeProgressLoading()
             if (it) {
@@ -255,7 +255,7 @@ class ActionSkillListFragment : BaseFragment() {
 
         })
 
-        mDetailViewModel.sceneActionAddSuccessMD.observe(this, {
+        mDetailViewModel.sceneActionAddSuccessMD.observe(viewLifecycleOwner, {
             if (isHidden) return@observe
             closeProgressLoading()
             if (it) {
@@ -275,7 +275,7 @@ class ActionSkillListFragment : BaseFragment() {
         // After a server-side delete this screen is closed; the detail screen is expected to
         // refresh itself.
         mDetailViewModel.sceneConditionOrActionDeleteSuccessMD
-            .observe(this, {
+            .observe(viewLifecycleOwner, {
                 if (isHidden) return@observe
                 if (it) {
                     findNavController().popBackStack()
@@ -566,7 +566,7 @@ class ActionSkillListFragment : BaseFragment() {
     private fun initErrorObserver() {
         // Every observer here returns while the fragment is hidden, so only the visible screen
         // shows errors.
-        mCreateViewModel.isNetworkError().observe(this, Observer {
+        mCreateViewModel.isNetworkError().observe(viewLifecycleOwner, Observer {
             if (isHidden) {
                 return@Observer
             }
@@ -580,7 +580,7 @@ class ActionSkillListFragment : BaseFragment() {
             )
         })
 
-        mCreateViewModel.updateNetworkDataErrorMD.observe(this, Observer {
+        mCreateViewModel.updateNetworkDataErrorMD.observe(viewLifecycleOwner, Observer {
             if (isHidden) {
                 return@Observer
             }
@@ -596,7 +596,7 @@ class ActionSkillListFragment : BaseFragment() {
             mCreateViewModel.updateNetworkDataErrorMD.value = ""
         })
 
-        mDetailViewModel.isNetworkError().observe(this, Observer {
+        mDetailViewModel.isNetworkError().observe(viewLifecycleOwner, Observer {
             if (isHidden) {
                 return@Observer
             }
@@ -610,7 +610,7 @@ class ActionSkillListFragment : BaseFragment() {
             )
         })
 
-        mDetailViewModel.updateNetworkDataErrorMD.observe(this, Observer {
+        mDetailViewModel.updateNetworkDataErrorMD.observe(viewLifecycleOwner, Observer {
             if (isHidden) {
                 return@Observer
             }
