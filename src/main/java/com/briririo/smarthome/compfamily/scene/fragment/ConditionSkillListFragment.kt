@@ -144,7 +144,7 @@ class ConditionSkillListFragment : BaseFragment() {
     }
 
     private fun initObserver() {
-        mCreateViewModel.isDispenseSkillMD.observe(this, Observer {
+        mCreateViewModel.isDispenseSkillMD.observe(viewLifecycleOwner, Observer {
             // Hidden fragments ignore results so a fragment kept alive but not shown does not
             // close the loading indicator or react to another screen's requests.
             if (isHidden) return@Observer
@@ -177,7 +177,7 @@ class ConditionSkillListFragment : BaseFragment() {
         })
         if (activity is SceneActivity) {
             //添加条件成功,发送消息给详情界面刷新
-            mDetailViewModel.sceneConditionAddSuccessMD.observe(this, Observer {
+            mDetailViewModel.sceneConditionAddSuccessMD.observe(viewLifecycleOwner, Observer {
                 closeProgressLoading()
                 if (it) {
                     val evSceneStatus = EvSceneStatus()
@@ -193,7 +193,7 @@ class ConditionSkillListFragment : BaseFragment() {
                 }
             })
             //编辑条件成功,发送消息给详情界面刷新
-            mDetailViewModel.sceneConditionUpdateSuccessMD.observe(this, Observer {
+            mDetailViewModel.sceneConditionUpdateSuccessMD.observe(viewLifecycleOwner, Observer {
                 closeProgressLoading()
                 if (it) {
                     val evSceneStatus = EvSceneStatus()
@@ -205,7 +205,7 @@ class ConditionSkillListFragment : BaseFragment() {
                     mDetailViewModel.sceneConditionUpdateSuccessMD.postValue(false)
                 }
             })
-            mDetailViewModel.sceneConditionOrActionDeleteSuccessMD.observe(this, Observer {
+            mDetailViewModel.sceneConditionOrActionDeleteSuccessMD.observe(viewLifecycleOwner, Observer {
                 if (it) {
                     // After a server-side delete the screen pops back; the flag is reset so a new
                     // observer does not pop again.
@@ -392,7 +392,7 @@ class ConditionSkillListFragment : BaseFragment() {
     private fun initErrorObserver() {
         // Both view models' network errors are watched because requests go through either one
         // depending on the host activity.
-        mCreateViewModel.isNetworkError.observe(this, Observer {
+        mCreateViewModel.isNetworkError.observe(viewLifecycleOwner, Observer {
             if (isHidden) return@Observer
             closeProgressLoading()
             DialogUtils.showOkDialog(
@@ -403,7 +403,7 @@ class ConditionSkillListFragment : BaseFragment() {
                 false
             )
         })
-        mCreateViewModel.updateNetworkDataErrorMD.observe(this, Observer {
+        mCreateViewModel.updateNetworkDataErrorMD.observe(viewLifecycleOwner, Observer {
             if (isHidden) return@Observer
             closeProgressLoading()
             // An empty message means already handled; the observer clears it after showing so the
@@ -414,7 +414,7 @@ class ConditionSkillListFragment : BaseFragment() {
             showTopToastError(it)
             mCreateViewModel.updateNetworkDataErrorMD.value = ""
         })
-        mDetailViewModel.isNetworkError.observe(this, Observer {
+        mDetailViewModel.isNetworkError.observe(viewLifecycleOwner, Observer {
             if (isHidden) return@Observer
             closeProgressLoading()
             DialogUtils.showOkDialog(
@@ -425,7 +425,7 @@ class ConditionSkillListFragment : BaseFragment() {
                 false
             )
         })
-        mDetailViewModel.updateNetworkDataErrorMD.observe(this, Observer {
+        mDetailViewModel.updateNetworkDataErrorMD.observe(viewLifecycleOwner, Observer {
             if (isHidden) return@Observer
             closeProgressLoading()
             if (TextUtils.isEmpty(it)) {
