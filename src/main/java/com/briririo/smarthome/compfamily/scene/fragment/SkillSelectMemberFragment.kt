@@ -208,7 +208,7 @@ class SkillSelectMemberFragment : BaseFragment() {
 
 
     private fun initObserver() {
-        mCreateViewModel.familyMemberListMD.observe(this, Observer {
+        mCreateViewModel.familyMemberListMD.observe(viewLifecycleOwner, Observer {
             // Hidden fragments ignore updates, because both view models are shared across the
             // activity and other screens use the same LiveData.
             if (isHidden) return@Observer
@@ -228,7 +228,7 @@ class SkillSelectMemberFragment : BaseFragment() {
             mMemberAdapter.setCurrentUids(mCurrentMemberUidArray)
         })
 
-        mDetailViewModel.sceneActionUpdateSuccessMD.observe(this, Observer {
+        mDetailViewModel.sceneActionUpdateSuccessMD.observe(viewLifecycleOwner, Observer {
             if (isHidden) return@Observer
 
             closeProgressLoading()
@@ -249,7 +249,7 @@ class SkillSelectMemberFragment : BaseFragment() {
             }
         })
 
-        mDetailViewModel.sceneActionAddSuccessMD.observe(this, Observer {
+        mDetailViewModel.sceneActionAddSuccessMD.observe(viewLifecycleOwner, Observer {
             if (isHidden) return@Observer
 
             closeProgressLoading()
@@ -268,7 +268,7 @@ class SkillSelectMemberFragment : BaseFragment() {
             }
         })
 
-        mDetailViewModel.sceneConditionOrActionDeleteSuccessMD.observe(this, Observer {
+        mDetailViewModel.sceneConditionOrActionDeleteSuccessMD.observe(viewLifecycleOwner, Observer {
             if (isHidden) return@Observer
 
             if (it) {
@@ -465,7 +465,7 @@ class SkillSelectMemberFragment : BaseFragment() {
     }
 
     private fun initErrorObserver() {
-        mCreateViewModel.isNetworkError.observe(this, Observer {
+        mCreateViewModel.isNetworkError.observe(viewLifecycleOwner, Observer {
             if (isHidden) return@Observer
 
             closeProgressLoading()
@@ -478,7 +478,7 @@ class SkillSelectMemberFragment : BaseFragment() {
             )
         })
 
-        mCreateViewModel.updateNetworkDataErrorMD.observe(this, Observer {
+        mCreateViewModel.updateNetworkDataErrorMD.observe(viewLifecycleOwner, Observer {
             // Unlike the other observers, this one also runs while the fragment is hidden, so
             // loading is closed even then.
             closeProgressLoading()
@@ -491,7 +491,7 @@ class SkillSelectMemberFragment : BaseFragment() {
             mCreateViewModel.updateNetworkDataErrorMD.value = ""
         })
 
-        mDetailViewModel.isNetworkError.observe(this, Observer {
+        mDetailViewModel.isNetworkError.observe(viewLifecycleOwner, Observer {
             if (isHidden) return@Observer
 
             closeProgressLoading()
@@ -503,7 +503,7 @@ class SkillSelectMemberFragment : BaseFragment() {
             )
         })
 
-        mDetailViewModel.updateNetworkDataErrorMD.observe(this, Observer {
+        mDetailViewModel.updateNetworkDataErrorMD.observe(viewLifecycleOwner, Observer {
             if (isHidden) return@Observer
 
             closeProgressLoading()
