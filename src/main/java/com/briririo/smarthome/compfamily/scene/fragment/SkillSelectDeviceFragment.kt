@@ -149,7 +149,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
     }
 
     private fun initObserver() {
-        mCreateViewModel.familyDeviceListMD.observe(this, Observer {
+        mCreateViewModel.familyDeviceListMD.observe(viewLifecycleOwner, Observer {
             // Both view models are scoped to the activity and shared with other fragments. A
             // hidden instance of this fragment ignores their events, so it does not close loading
             // or navigate for another page.
@@ -197,7 +197,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
                 }
             }
         })
-        mDetailViewModel.sceneActionUpdateSuccessMD.observe(this, Observer {
+        mDetailViewModel.sceneActionUpdateSuccessMD.observe(viewLifecycleOwner, Observer {
             if (isHidden) {
                 return@Observer
             }
@@ -222,7 +222,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
             // so it does not post and pop a second time.
             mDetailViewModel.sceneActionUpdateSuccessMD.postValue(false)
         })
-        mDetailViewModel.sceneActionAddSuccessMD.observe(this, Observer {
+        mDetailViewModel.sceneActionAddSuccessMD.observe(viewLifecycleOwner, Observer {
             if (isHidden) {
                 return@Observer
             }
@@ -248,7 +248,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
             // and navigated again when the value is delivered again.
             mDetailViewModel.sceneActionAddSuccessMD.postValue(false)
         })
-        mDetailViewModel.sceneConditionOrActionDeleteSuccessMD.observe(this, Observer {
+        mDetailViewModel.sceneConditionOrActionDeleteSuccessMD.observe(viewLifecycleOwner, Observer {
             if (isHidden) {
                 return@Observer
             }
@@ -418,7 +418,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
     }
 
     private fun initErrorObserver() {
-        mCreateViewModel.isNetworkError().observe(this, Observer {
+        mCreateViewModel.isNetworkError().observe(viewLifecycleOwner, Observer {
             if (isHidden) {
                 return@Observer
             }
@@ -427,7 +427,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
             DialogUtils.showOkDialog(requireContext(), getString(R.string.key_common_error_network),
                     getString(R.string.key_common_ok), null, false)
         })
-        mCreateViewModel.updateNetworkDataErrorMD.observe(this, Observer {
+        mCreateViewModel.updateNetworkDataErrorMD.observe(viewLifecycleOwner, Observer {
             closeProgressLoading()
 
             if (TextUtils.isEmpty(it)) {
@@ -440,7 +440,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
             mCreateViewModel.updateNetworkDataErrorMD.setValue("")
         })
 
-        mDetailViewModel.isNetworkError().observe(this, Observer {
+        mDetailViewModel.isNetworkError().observe(viewLifecycleOwner, Observer {
             if (isHidden) {
                 return@Observer
             }
@@ -449,7 +449,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
             DialogUtils.showOkDialog(requireContext(), getString(R.string.key_common_error_network),
                     getString(R.string.key_common_ok), null, false)
         })
-        mDetailViewModel.updateNetworkDataErrorMD.observe(this, Observer {
+        mDetailViewModel.updateNetworkDataErrorMD.observe(viewLifecycleOwner, Observer {
             if (isHidden) {
                 return@Observer
             }
