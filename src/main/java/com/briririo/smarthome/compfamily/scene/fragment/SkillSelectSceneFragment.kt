@@ -101,7 +101,7 @@ class SkillSelectSceneFragment : BaseFragment() {
     }
 
     private fun initObserver() {
-        mCreateViewModel.familySceneListMD.observe(this) {
+        mCreateViewModel.familySceneListMD.observe(viewLifecycleOwner) {
             // While the fragment is hidden, updates are dropped rather than queued, so a list that
             // arrives then is not applied until the next emission.
             if (isHidden) {
@@ -201,7 +201,7 @@ class SkillSelectSceneFragment : BaseFragment() {
     }
 
     private fun initErrorObserver() {
-        mCreateViewModel.isNetworkError().observe(this) {
+        mCreateViewModel.isNetworkError().observe(viewLifecycleOwner) {
             if (isHidden) {
                 return@observe
             }
@@ -214,7 +214,7 @@ class SkillSelectSceneFragment : BaseFragment() {
                 false
             )
         }
-        mCreateViewModel.updateNetworkDataErrorMD.observe(this) {
+        mCreateViewModel.updateNetworkDataErrorMD.observe(viewLifecycleOwner) {
             if (isHidden) {
                 return@observe
             }
@@ -228,7 +228,7 @@ class SkillSelectSceneFragment : BaseFragment() {
             // value.
             mCreateViewModel.updateNetworkDataErrorMD.value = ""
         }
-        mDetailViewModel.isNetworkError().observe(this) {
+        mDetailViewModel.isNetworkError().observe(viewLifecycleOwner) {
             if (isHidden) {
                 return@observe
             }
@@ -241,7 +241,7 @@ class SkillSelectSceneFragment : BaseFragment() {
                 false
             )
         }
-        mDetailViewModel.updateNetworkDataErrorMD.observe(this) {
+        mDetailViewModel.updateNetworkDataErrorMD.observe(viewLifecycleOwner) {
             if (isHidden) {
                 return@observe
             }
