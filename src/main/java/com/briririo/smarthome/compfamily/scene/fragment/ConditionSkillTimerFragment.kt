@@ -210,7 +210,7 @@ class ConditionSkillTimerFragment : BaseFragment() {
         if (activity is SceneActivity) {
             // The observers are only registered in SceneActivity, where changes go to the server;
             // in SceneCreateActivity conditions are kept locally and no request is made.
-            mDetailViewModel.sceneConditionAddSuccessMD.observe(this, Observer {
+            mDetailViewModel.sceneConditionAddSuccessMD.observe(viewLifecycleOwner, Observer {
                 // Events that arrive while this fragment is hidden are ignored so that a shared
                 // activity ViewModel does not drive navigation from a screen the user cannot see.
                 if (isHidden) {
@@ -230,7 +230,7 @@ class ConditionSkillTimerFragment : BaseFragment() {
                 mDetailViewModel.sceneConditionAddSuccessMD.postValue(false)
             })
 
-            mDetailViewModel.sceneConditionUpdateSuccessMD.observe(this, Observer {
+            mDetailViewModel.sceneConditionUpdateSuccessMD.observe(viewLifecycleOwner, Observer {
                 if (isHidden) {
                     return@Observer
                 }
@@ -245,7 +245,7 @@ class ConditionSkillTimerFragment : BaseFragment() {
                 mDetailViewModel.sceneConditionUpdateSuccessMD.postValue(false)
             })
 
-            mDetailViewModel.sceneConditionOrActionDeleteSuccessMD.observe(this, Observer {
+            mDetailViewModel.sceneConditionOrActionDeleteSuccessMD.observe(viewLifecycleOwner, Observer {
                 if (isHidden) {
                     return@Observer
                 }
@@ -397,7 +397,7 @@ class ConditionSkillTimerFragment : BaseFragment() {
     }
 
     private fun initErrorObserver() {
-        mCreateViewModel.isNetworkError().observe(this, Observer {
+        mCreateViewModel.isNetworkError().observe(viewLifecycleOwner, Observer {
             if (isHidden) {
                 return@Observer
             }
@@ -405,7 +405,7 @@ class ConditionSkillTimerFragment : BaseFragment() {
             DialogUtils.showOkDialog(requireContext(), getString(R.string.key_common_error_network), getString(R.string.key_common_ok), null, false)
         })
 
-        mCreateViewModel.updateNetworkDataErrorMD.observe(this, Observer {
+        mCreateViewModel.updateNetworkDataErrorMD.observe(viewLifecycleOwner, Observer {
             if (isHidden) {
                 return@Observer
             }
@@ -423,7 +423,7 @@ class ConditionSkillTimerFragment : BaseFragment() {
             mCreateViewModel.updateNetworkDataErrorMD.value = ""
         })
 
-        mDetailViewModel.isNetworkError().observe(this, Observer {
+        mDetailViewModel.isNetworkError().observe(viewLifecycleOwner, Observer {
             if (isHidden) {
                 return@Observer
             }
@@ -431,7 +431,7 @@ class ConditionSkillTimerFragment : BaseFragment() {
             DialogUtils.showOkDialog(requireContext(), getString(R.string.key_common_error_network), getString(R.string.key_common_ok), null, false)
         })
 
-        mDetailViewModel.updateNetworkDataErrorMD.observe(this, Observer {
+        mDetailViewModel.updateNetworkDataErrorMD.observe(viewLifecycleOwner, Observer {
             if (isHidden) {
                 return@Observer
             }
