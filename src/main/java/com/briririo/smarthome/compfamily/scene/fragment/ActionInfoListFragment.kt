@@ -107,7 +107,7 @@ class ActionInfoListFragment : BaseFragment() {
             currentMemberList.clear()
 
             // 动作列表
-            actionInfoListMD.observe(this@ActionInfoListFragment, Observer {
+            actionInfoListMD.observe(viewLifecycleOwner, Observer {
                 // 界面隐藏时不刷新
                 if (isHidden) {
                     return@Observer
@@ -125,7 +125,7 @@ class ActionInfoListFragment : BaseFragment() {
             })
 
             // 创建成功后跳转到方案界面
-            createSuccessSceneIdMD.observe(this@ActionInfoListFragment, Observer {
+            createSuccessSceneIdMD.observe(viewLifecycleOwner, Observer {
                 // A null value means no scene has been created yet, so there is nothing to open.
                 if (it == null) {
                     return@Observer
@@ -144,7 +144,7 @@ class ActionInfoListFragment : BaseFragment() {
                 activity?.finish()
             })
             // 相关报错提示
-            isNetworkError.observe(this@ActionInfoListFragment, Observer {
+            isNetworkError.observe(viewLifecycleOwner, Observer {
                 if (isHidden) {
                     return@Observer
                 }
@@ -157,7 +157,7 @@ class ActionInfoListFragment : BaseFragment() {
                     false
                 )
             })
-            updateNetworkDataErrorMD.observe(this@ActionInfoListFragment, Observer {
+            updateNetworkDataErrorMD.observe(viewLifecycleOwner, Observer {
                 if (isHidden) {
                     return@Observer
                 }
