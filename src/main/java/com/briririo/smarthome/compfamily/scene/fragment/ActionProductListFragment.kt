@@ -103,7 +103,7 @@ class ActionProductListFragment : BaseFragment() {
             // is picked.
             currentActionSkill = null
             currentMemberList.clear()
-            actionProdListMD.observe(this@ActionProductListFragment,
+            actionProdListMD.observe(viewLifecycleOwner,
                 {
                     // Hidden fragments stay observing the shared activity-scoped view model, so
                     // events meant for another screen are dropped here instead of closing its
@@ -112,7 +112,7 @@ class ActionProductListFragment : BaseFragment() {
                     closeProgressLoading()
                     mActionProdAdapter.setSkillProdList(it)
                 })
-            isDispenseSkillMD.observe(this@ActionProductListFragment,
+            isDispenseSkillMD.observe(viewLifecycleOwner,
                 { isDispense ->
                     if (isHidden) return@observe
                     if (isDispense) {
@@ -153,14 +153,14 @@ class ActionProductListFragment : BaseFragment() {
                         isDispenseSkillMD.value = false//状态还原
                     }
                 })
-            isNetworkError.observe(this@ActionProductListFragment,
+            isNetworkError.observe(viewLifecycleOwner,
                 {
                     if (isHidden) return@observe
                     closeProgressLoading()
                     DialogUtils.showOkDialog(requireContext(), getString(R.string.key_common_error_network),
                         getString(R.string.key_common_ok), null, false)
                 })
-            updateNetworkDataErrorMD.observe(this@ActionProductListFragment,
+            updateNetworkDataErrorMD.observe(viewLifecycleOwner,
                 {
                     if (isHidden) return@observe
                     closeProgressLoading()
