@@ -122,7 +122,7 @@ class ConditionInfoListFragment : BaseFragment() {
 
             // 0 means any one condition triggers the scene; every other value shows the "all"
             // title.
-            triggerTypeMD.observe(this@ConditionInfoListFragment) { type ->
+            triggerTypeMD.observe(viewLifecycleOwner) { type ->
                 val triggerText = if (type == 0) {
                     getString(R.string.key_family_scenes_detail_conditions_anyone_title)
                 } else {
@@ -133,7 +133,7 @@ class ConditionInfoListFragment : BaseFragment() {
 
             // Updates arriving while this fragment is hidden are ignored, so the list and buttons
             // are refreshed only while it is shown.
-            conditionInfoListMD.observe(this@ConditionInfoListFragment) { conditionInfoList ->
+            conditionInfoListMD.observe(viewLifecycleOwner) { conditionInfoList ->
                 if (isHidden) {
                     return@observe
                 }
