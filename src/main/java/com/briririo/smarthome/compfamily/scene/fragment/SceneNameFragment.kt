@@ -169,13 +169,13 @@ class SceneNameFragment : BaseFragment() {
                     view!!.findViewById<CommonItem>(R.id.ciNameContent).etCommonItem?.setText(scene?.sceneName)
                 }
                 // 场景更新成功
-                mSceneViewModel.sceneUpdateSuccessFinishMD.observe(this) { success ->
+                mSceneViewModel.sceneUpdateSuccessFinishMD.observe(viewLifecycleOwner) { success ->
                     onSceneUpdateSuccess(success)
                 }
             }
             is SceneCreateActivity -> {
                 // 更新场景名称
-                mSceneCreateViewModel.sceneNameMD.observe(this) { sceneName ->
+                mSceneCreateViewModel.sceneNameMD.observe(viewLifecycleOwner) { sceneName ->
                     onSceneNameChanged(sceneName)
                 }
             }
@@ -203,10 +203,10 @@ class SceneNameFragment : BaseFragment() {
     }
 
     private fun initErrorObserver() {
-        mSceneViewModel.isNetworkError().observe(this) {
+        mSceneViewModel.isNetworkError().observe(viewLifecycleOwner) {
             onNetworkError(it)
         }
-        mSceneViewModel.updateNetworkDataErrorMD.observe(this) { errorMessage ->
+        mSceneViewModel.updateNetworkDataErrorMD.observe(viewLifecycleOwner) { errorMessage ->
             onUpdateNetworkDataError(errorMessage)
         }
     }
