@@ -733,7 +733,7 @@ class SceneDetailFragment : BaseFragment() {
       mCreateViewModel.updateNetworkDataErrorMD.value = ""
     }
 
-    mDetailViewModel.isNetworkError().observe(this) {
+    mDetailViewModel.isNetworkError().observe(viewLifecycleOwner) {
       if (isHidden) return@observe
       closeProgressLoading()
       DialogUtils.showOkDialog(requireContext(),
