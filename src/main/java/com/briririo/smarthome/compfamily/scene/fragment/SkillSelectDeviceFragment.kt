@@ -191,7 +191,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
                 var skillStr = actionInfo.action?.getSkill()
                 val sosSirenData = GsonUtil.gson().fromJson(skillStr, SOSSirenData::class.java)
                 list.forEach { device ->
-                    if (device.pid == sosSirenData.devicePid) {
+                    if (device.pid == sosSirenData?.devicePid) {
                         mDeviceAdapter.setCurrentDevice(device)
                     }
                 }
@@ -399,7 +399,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
             if ("sosSiren" == it.skill?.identifier) {
                 var skill = it.action?.getSkill()
                 val sosSirenData = GsonUtil.gson().fromJson(skill, SOSSirenData::class.java)
-                deviceIdList.add(sosSirenData.devicePid)
+                sosSirenData?.let { data -> deviceIdList.add(data.devicePid) }
             }
         }
 
@@ -410,7 +410,7 @@ class SkillSelectDeviceFragment : BaseFragment() {
                 // remove() drops only the first matching pid. The device held by the action being
                 // edited stays in the list of other actions' devices only if another sosSiren
                 // action also uses it.
-                deviceIdList.remove(sosSirenData.devicePid)
+                sosSirenData?.let { data -> deviceIdList.remove(data.devicePid) }
             }
         }
 
