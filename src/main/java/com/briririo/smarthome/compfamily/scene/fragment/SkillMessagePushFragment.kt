@@ -97,12 +97,12 @@ class SkillMessagePushFragment : BaseFragment() {
                 // Only a syntax error is caught; the stored skill text is expected to be PushData
                 // JSON.
                 try {
-                    val pushData: PushData =
+                    val pushData: PushData? =
                         GsonUtil.gson().fromJson(
                             mCreateViewModel.currentActionInfo?.action?.skill,
                             PushData::class.java
                         )
-                    showPushInfoSubTitle(pushData.uid)
+                    pushData?.uid?.let { showPushInfoSubTitle(it) }
                 } catch (e: JsonSyntaxException) {
                     ViseLog.e("解析有误")
                 }
@@ -152,16 +152,16 @@ class SkillMessagePushFragment : BaseFragment() {
         // watchers are added in initClickEvent, so prefilling does not switch the buttons.
         if (mCreateViewModel.currentActionInfo != null) {
             try {
-                val pushData: PushData =
+                val pushData: PushData? =
                     GsonUtil.gson().fromJson(
                         mCreateViewModel.currentActionInfo?.action?.skill,
                         PushData::class.java
                     )
                 requireView().findViewById<CommonItem>(R.id.ciSkillMessagePushTitle).etCommonItem?.setText(
-                    pushData.title
+                    pushData?.title
                 )
                 requireView().findViewById<EditText>(R.id.etSkillMessagePushContent)
-                    .setText(pushData.content)
+                    .setText(pushData?.content)
             } catch (e: JsonSyntaxException) {
                 ViseLog.e("解析有误")
             }
