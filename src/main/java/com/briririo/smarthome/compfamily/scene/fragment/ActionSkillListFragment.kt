@@ -277,6 +277,7 @@ class ActionSkillListFragment : BaseFragment() {
         mDetailViewModel.sceneConditionOrActionDeleteSuccessMD
             .observe(viewLifecycleOwner, {
                 if (isHidden) return@observe
+                closeProgressLoading()
                 if (it) {
                     findNavController().popBackStack()
                     mDetailViewModel.sceneConditionOrActionDeleteSuccessMD.postValue(false)
