@@ -206,6 +206,7 @@ class ConditionSkillListFragment : BaseFragment() {
                 }
             })
             mDetailViewModel.sceneConditionOrActionDeleteSuccessMD.observe(viewLifecycleOwner, Observer {
+                closeProgressLoading()
                 if (it) {
                     // After a server-side delete the screen pops back; the flag is reset so a new
                     // observer does not pop again.
