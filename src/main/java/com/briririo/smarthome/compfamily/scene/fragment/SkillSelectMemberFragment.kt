@@ -270,6 +270,7 @@ class SkillSelectMemberFragment : BaseFragment() {
 
         mDetailViewModel.sceneConditionOrActionDeleteSuccessMD.observe(viewLifecycleOwner, Observer {
             if (isHidden) return@Observer
+            closeProgressLoading()
 
             if (it) {
                 findNavController().popBackStack()
