@@ -385,6 +385,7 @@ class SceneDetailFragment : BaseFragment() {
             }
           }
         } else {
+          closeProgressLoading()
           showTopToast(baseResult.msg)
         }
         // The path is cleared on the shared result, so a later redelivery of the same value finds
