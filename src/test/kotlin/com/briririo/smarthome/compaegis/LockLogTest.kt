@@ -1,6 +1,7 @@
 package com.briririo.smarthome.compaegis
 
 import android.app.Activity
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.briririo.smarthome.R
 import com.briririo.smarthome.compaegis.home.AegisHomeActivity
@@ -79,6 +80,27 @@ class LockLogTest {
         assertEquals(20, list.adapter?.itemCount)
         list.scrollToPosition(19)
         AppDriver.runUntil { list.adapter?.itemCount == 25 }
+        assertEquals(25, list.adapter?.itemCount)
+    }
+
+    /** Reaching the end of the list again before the next page has come shows that page once. */
+    @Test
+    fun aPageAskedForTwiceIsShownOnce() {
+        val screen = openRecords("lock.twice@example.com") { pid ->
+            LockScreens.locks.uploadedLog(pid, (1..25).map { entry(2, "Guest $it", day + it * 60L) })
+        }
+        val list = screen.findViewById<RecyclerView>(R.id.rvAegisUnlockLogList)
+        AppDriver.runUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val layoutNow = {
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+            list.layout(list.left, list.top, list.right, list.bottom)
+        }
+        for (position in listOf(19, 0, 19)) {
+            list.scrollToPosition(position)
+            layoutNow()
+        }
+        AppDriver.runUntil(3_000) { (list.adapter?.itemCount ?: 0) > 25 }
         assertEquals(25, list.adapter?.itemCount)
     }
 }
