@@ -141,4 +141,26 @@ class SceneTest {
         AppDriver.runUntil { HomeScreens.scenes.scenesOf(seaside!!.familyId).isNotEmpty() }
         assertEquals("skill-motionCtrl", HomeScreens.scenes.scenesOf(seaside!!.familyId).single().actions.values.single()["skillId"])
     }
+
+    /** A run the cloud refuses (the scene was turned off meanwhile) leaves OK to close the progress page. */
+    @Test
+    fun aRefusedRunCanBeLeft() {
+        val create = sceneUpToItsActions(homeInSeaside("erin.refused@example.com"))
+        tapId(create, R.id.btnSceneCreate)
+        HomeScreens.closed()
+        val detail = HomeScreens.opened()
+        awaitText(detail, "Good night")
+        val bar = detail.findViewById<Toolbar>(R.id.tbCommonToolbar)
+        HomeScreens.tap((0 until bar.childCount).map(bar::getChildAt).first { it is ImageButton })
+        HomeScreens.tapInRow(HomeScreens.closed(), "Good night", R.id.ivItemManualSceneListSceneBg)
+        val progress = HomeScreens.opened()
+        HomeScreens.scenes.scenesOf(seaside!!.familyId).single().enable = 0
+        tapId(progress, R.id.tvSceneExecute)
+
+        val ok = progress.findViewById<TextView>(R.id.tvExecuteOk)
+        AppDriver.runUntil { ok.isEnabled }
+        assertEquals(progress.getString(R.string.key_common_ok), ok.text.toString())
+        HomeScreens.tap(ok)
+        assertTrue(progress.isFinishing)
+    }
 }
