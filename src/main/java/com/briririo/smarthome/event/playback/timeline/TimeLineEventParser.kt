@@ -121,16 +121,17 @@ class TimeLineEventParser : ViewModel() {
                     val zoneId: TimeZone
                     val rawOffsetInSecond: Int
                     // Whole-hour offsets become a zone, e.g. 480 minutes gives 28800 seconds;
-                    // other values fall back to the device zone, which must then be set.
+                    // other values fall back to the device zone, or to the offset itself when no
+                    // device zone is set.
                     if (eventOffsetInMinute.mod(60) == 0) {
                         //整点时区
                         rawOffsetInSecond = eventOffsetInMinute * 60
                         zoneId = CalendarUtil.getTimeZone(rawOffsetInSecond)
                     } else {
                         //非整点时区,使用设备的TimeZone
-                        ViseLog.e("Parse TimeLine Event List EventOffset Error: [$eventOffsetInMinute], Use Device TimeZone instead: [${devTimeZone!!.rawOffset / 1000}")
-                        zoneId = devTimeZone!!
-                        rawOffsetInSecond = devTimeZone!!.rawOffset / 1000
+                        ViseLog.e("Parse TimeLine Event List EventOffset Error: [$eventOffsetInMinute], Use Device TimeZone instead: [${devTimeZone?.rawOffset?.div(1000)}")
+                        zoneId = devTimeZone ?: CalendarUtil.getTimeZone(eventOffsetInMinute * 60)
+                        rawOffsetInSecond = devTimeZone?.rawOffset?.div(1000) ?: (eventOffsetInMinute * 60)
                     }
 
                     /**循环获取时间段, 每个事件占12字节, 从offset 8开始
