@@ -162,7 +162,7 @@ class LoginFragment : BaseFragment() {
         // The model is scoped to the activity, so a country picked in the select-country screen
         // reaches this fragment. It updates the shown name, the code used for validation and
         // login, and the info saved on the next login.
-        mSelectCountryInfo.mSelectCountry.observe(requireActivity(), {
+        mSelectCountryInfo.mSelectCountry.observe(viewLifecycleOwner, {
             it?.let {
                 mTvAreaCountry?.text = it.nm
                 mCountryCode = it.id

@@ -84,9 +84,9 @@ class RecoverPasswordMainFragment : BaseFragment() {
     }
 
     private fun observe() {
-        // Observes with the activity as owner, so the observer lasts as long as the activity, not
-        // this fragment's view.
-        mSelectCountry.mSelectCountry.observe(requireActivity()) {
+        // Observes with the view lifecycle as owner, so the observer goes with this fragment's
+        // view.
+        mSelectCountry.mSelectCountry.observe(viewLifecycleOwner) {
             view?.findViewById<CommonItem>(R.id.ciRecoverPwdArea)
                 ?.tvCommonItem?.text = it.nm
             // A null id becomes an empty string, which is then handed to the phone check and the

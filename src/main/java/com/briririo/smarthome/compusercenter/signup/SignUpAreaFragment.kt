@@ -45,9 +45,9 @@ class SignUpAreaFragment : BaseFragment() {
             view?.findViewById<CommonItem>(R.id.ciArea)?.tvCommonItem?.text =
                 MKDataUtil.getCountryInfo(CountryInfo::class.java)?.nm ?: Locale.getDefault().displayCountry
         }
-        // The model is scoped to the activity and observed with the activity as owner, so a pick
-        // made on the country screen reaches this step after navigating back.
-        mSelectCountry.mSelectCountry.observe(requireActivity()) {
+        // The model is scoped to the activity, so a pick made on the country screen reaches this
+        // step after navigating back; the view lifecycle as owner drops the observer with the view.
+        mSelectCountry.mSelectCountry.observe(viewLifecycleOwner) {
             view?.findViewById<CommonItem>(R.id.ciArea)?.tvCommonItem?.text = it.nm
             // A picked country with a null id leaves an empty identity.
             mDefaultId = it.id ?: ""
