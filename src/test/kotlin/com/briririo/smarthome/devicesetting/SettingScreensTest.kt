@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stub.cloud.AddDeviceModule
+import stub.cloud.DeviceSettingModule
 
 /**
  * The setting screens a device's menu and its other callers (live view, the device cards) open:
@@ -137,6 +138,19 @@ class SettingScreensTest {
         val menu = DeviceSettingScreens.menu(screen as FragmentActivity).mapNotNull { it.feature }
         assertTrue(menu.containsAll(listOf("deviceName", "notificationSwitch", "eventDetectionSwitch", "sirenSwitch")))
         assertFalse("callVolume" in menu)
+    }
+
+    /** Job 35: a sensor whose product lists the preset positions, with no pan-tilt hub, lists its settings without them. */
+    @Test
+    fun anAccessoryWithoutAPanTiltHubLeavesOutThePresetPositions() {
+        DeviceSettingScreens.settings.publishFeatures("010402", listOf(DeviceSettingModule.Group("otherConfig", "Basic settings",
+            listOf(DeviceSettingModule.Feature("presetPositionConfig", "Preset positions"), DeviceSettingModule.Feature("notificationSwitch", "Notifications"),
+                DeviceSettingModule.Feature("sirenSwitch", "Siren")))))
+        val sensor = DeviceSettingScreens.userWithDevice("screens.ptz@example.com", "010402", "Door")
+        val screen = open("/sub_device_settings/activity") { it.withString(PID, sensor.pid) }.get()
+        val menu = DeviceSettingScreens.menu(screen as FragmentActivity).mapNotNull { it.feature }
+        assertTrue(menu.toString(), "notificationSwitch" in menu && "sirenSwitch" in menu)
+        assertFalse("presetPositionConfig" in menu)
     }
 
     /** Job 33: sharing a camera opens the family members with the device, as the share item does. */
