@@ -69,7 +69,7 @@ class AiTestingFragment : BaseFragment() {
         EventBus.getDefault().register(this)
         mProcessType = mArgs.processType
         mDeviceModel =
-            activity?.intent?.getParcelableExtra<DeviceModel>("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE") as DeviceModel
+            activity?.intent?.getParcelableExtra<DeviceModel>("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE") as? DeviceModel
         mDeviceModel?.let {
             aiTestingViewModel = ViewModelProvider(
                 requireActivity(),
@@ -246,7 +246,7 @@ class AiTestingFragment : BaseFragment() {
         // Status 1 means a test is running. It is switched off first, and the activity finishes
         // only inside that request's callback, so a request that never answers keeps the screen
         // open.
-        if (aiTestingViewModel.mCurrentTestingStatus == 1.toByte()) {
+        if (::aiTestingViewModel.isInitialized && aiTestingViewModel.mCurrentTestingStatus == 1.toByte()) {
             showProgressLoading()
             aiTestingViewModel.requestSetAiTestStatus(0.toByte()) {
                 ViseLog.i("关闭Ai测试了")
