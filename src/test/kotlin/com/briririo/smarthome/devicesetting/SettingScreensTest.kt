@@ -181,6 +181,33 @@ class SettingScreensTest {
         assertEquals(2, options.childCount)
     }
 
+    /** Job 32: a work mode whose product also has an event filter leads on from its resolution page instead of saving there. */
+    @Test
+    fun aWorkModeWithAnEventFilterLeadsOnFromItsResolutionPage() {
+        val doorbell = DeviceSettingScreens.userWithDevice("screens.workmode.filter@example.com", "010501", "Front door")
+        val option = { key: Int, value: String -> mapOf("key" to key, "value" to value) }
+        DeviceSettingScreens.settings.publishWorkModes("010501",
+            listOf(mapOf("modeId" to 4, "modelVersion" to "1", "editFlag" to true, "langMap" to mapOf("title" to "Custom"))),
+            listOf(mapOf("identifier" to "resolution", "enumSpecs" to mapOf("list" to listOf(option(0, "1080p"), option(1, "720p")))),
+                mapOf("identifier" to "EventFilter", "boolSpecs" to mapOf("list" to listOf(option(0, "Off"), option(1, "On"))))))
+        val guide = open("/install_guide/activity") { it.withString(PID, doorbell.pid).withInt("processType", 5) }.get()
+        val edit = AppDriver.view(guide, R.id.tvEdit)
+        AppDriver.runUntil { guide.findViewById<View>(R.id.resolutionRecycler)?.isShown == true || !edit.performClick() }
+        val next = AppDriver.view(guide, R.id.btnResolutionNext) as android.widget.Button
+        assertFalse(next.text.toString() == guide.getString(R.string.key_common_complete))
+    }
+
+    /** The AI test screen opened without a device stays open, and back closes it. */
+    @Test
+    fun theAiTestOpensWithoutADevice() {
+        DeviceSettingScreens.userWithDevice("screens.aitest@example.com", "010801", "Garden")
+        val screen = open("/ai/ai_test_activity") { }.get()
+        AppDriver.runUntil(500) { false }
+        assertFalse(screen.isFinishing)
+        screen.onBackPressed()
+        assertTrue(screen.isFinishing)
+    }
+
     /**
      * Jobs 24, 25, 28, 30, 31, 36, 37, 38: the screens kept on the camera (lens switch, activity
      * zones, siren, firmware update, Wi-Fi, quick replies, AI recognition and test, faces) open
