@@ -158,8 +158,8 @@ class AiRecognitionSettingSentryFragment : BaseFragment() {
                 ViseLog.i("查询Alert返回（byte[]）：")
                 mNotifycation = it
                 // The device reply's interval is overwritten with the device model's
-                // notifyInterval before caching and before it is reused in setAlerts.
-                it.interval = FWUnsignedInt(mDeviceModel?.notifyInterval?.toLong()!!)
+                // notifyInterval, when it has one, before caching and before it is reused in setAlerts.
+                mDeviceModel?.notifyInterval?.let { interval -> it.interval = FWUnsignedInt(interval.toLong()) }
                 // A copy is taken so a later failed write can restore this reply.
                 copyCacheValue(it)
                 mSpcMotion.put(mDeviceModel?.deviceId, mNotifycation)
