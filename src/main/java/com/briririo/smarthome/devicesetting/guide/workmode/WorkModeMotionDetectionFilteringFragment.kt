@@ -59,11 +59,11 @@ class WorkModeMotionDetectionFilteringFragment : BaseWorkModeFragment() {
                     }
                 }
                 "sirenDuration" -> {
-                    // Any later spec page (siren or spotlight) means this is not the last step, so
+                    // Any later spec page (siren, spotlight or event filter) means this is not the last step, so
                     // the button reads "next" instead of complete.
                     isFinishBtn = false
                 }
-                "spotlightBrightness" -> {
+                "spotlightBrightness", "EventFilter" -> {
                     isFinishBtn = false
                 }
             }

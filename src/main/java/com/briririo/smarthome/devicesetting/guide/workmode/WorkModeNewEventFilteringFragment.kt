@@ -62,8 +62,8 @@ class WorkModeNewEventFilteringFragment : BaseWorkModeFragment() {
                     }
                 }
                 //判断是否支持 新事件聚光灯灯 / 新事件警报器
-                "spotlightBrightness", "sirenDuration" -> {
-                    // Either spec means more pages follow, so the button stays "next" instead of
+                "EventFilter", "spotlightBrightness", "sirenDuration" -> {
+                    // Any of these specs means more pages follow, so the button stays "next" instead of
                     // "complete".
                     isFinishBtn = false
                 }
