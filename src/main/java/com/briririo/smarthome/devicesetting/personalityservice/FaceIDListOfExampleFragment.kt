@@ -285,10 +285,9 @@ class FaceIDListOfExampleFragment : BaseFragment() {
                     if (isAdded)
                         showTopToastError(
                             ErrorCodeUtils.getErrorMessageByCode(
-                                requireContext(), it.result.toString(), mViewModel.mDeviceID
-                                    ?: "", getString(
+                                requireContext(), it.result.toString(), getString(
                                     R.string.key_keypad_device_busy
-                                )
+                                ), mViewModel.mDeviceID ?: ""
                             )
                         )
                 }
@@ -366,8 +365,8 @@ class FaceIDListOfExampleFragment : BaseFragment() {
                             ErrorCodeUtils.getErrorMessageByCode(
                                 requireContext(),
                                 it.code.toString(),
-                                mViewModel.mDeviceID ?: "",
-                                it.msg
+                                it.msg,
+                                mViewModel.mDeviceID ?: ""
                             )
                         )
                 }
