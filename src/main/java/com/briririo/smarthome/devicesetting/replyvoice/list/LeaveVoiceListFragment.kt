@@ -190,7 +190,7 @@ class LeaveVoiceListFragment : BaseDeviceOfflineFragment() {
         // Negative values mean offline. -90 gets the generic offline text, and other codes get the
         // settings-specific tip. The code is appended in parentheses. Retrying re-queries the list
         // through the activity.
-        replyVoiceViewModel.mDeviceCommander.getBaseP2pModel().deviceOnLineLiveData.observe(this, Observer {
+        replyVoiceViewModel.mDeviceCommander.getBaseP2pModel().deviceOnLineLiveData.observe(viewLifecycleOwner, Observer {
             if (it < 0) {
                 mBaseViewModel?.isLoadingProgress?.value = false
                 // The connection is dropped while offline, and the retry path reconnects by
