@@ -154,7 +154,7 @@ class NoReplyVoiceListFragment : BaseDeviceOfflineFragment() {
     // 未接通数据监听
     private fun initObserve() {
         // 设置开关状态通知
-        replyVoiceViewModel.noAnswerReplyVoiceSwitchStatusSetLiveData.observe(this) {
+        replyVoiceViewModel.noAnswerReplyVoiceSwitchStatusSetLiveData.observe(viewLifecycleOwner) {
             mBaseViewModel?.isLoadingProgress?.value = false
             if (it.success) {
                 setSwitchCheck(it.status)
@@ -170,14 +170,14 @@ class NoReplyVoiceListFragment : BaseDeviceOfflineFragment() {
         }
 
         // 获取开关状态通知
-        replyVoiceViewModel.noAnswerReplyVoiceSwitchStatusGetLiveData.observe(this) {
+        replyVoiceViewModel.noAnswerReplyVoiceSwitchStatusGetLiveData.observe(viewLifecycleOwner) {
             it?.let {
                 setSwitchCheck(it)
             }
         }
 
         // 回复通知
-        replyVoiceViewModel.replyVoiceListLiveData.observe(this) {
+        replyVoiceViewModel.replyVoiceListLiveData.observe(viewLifecycleOwner) {
             replyVoiceViewModel.isLoadingProgress.value = false
             if (it != null) {
                 contentPanel.visibility = View.VISIBLE
@@ -189,7 +189,7 @@ class NoReplyVoiceListFragment : BaseDeviceOfflineFragment() {
         }
 
         // 删除无应答回复通知
-        replyVoiceViewModel.noAnswerReplyVoiceDeleteLiveData.observe(this) {
+        replyVoiceViewModel.noAnswerReplyVoiceDeleteLiveData.observe(viewLifecycleOwner) {
             reSelectedController(it)
         }
     }
@@ -265,7 +265,7 @@ class NoReplyVoiceListFragment : BaseDeviceOfflineFragment() {
 
     // P2P 链接/断开监听，针对离线添加专门处理
     private fun deviceOfflineObserve() {
-        replyVoiceViewModel.mDeviceCommander.baseP2pModel.deviceOnLineLiveData.observe(this) {
+        replyVoiceViewModel.mDeviceCommander.baseP2pModel.deviceOnLineLiveData.observe(viewLifecycleOwner) {
             // Values of zero or more mean online. A negative value is an offline code and is shown
             // to the user in brackets, with -90 given its own message.
             val isOnline = it >= 0
