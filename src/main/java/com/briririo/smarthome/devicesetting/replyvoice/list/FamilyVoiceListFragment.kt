@@ -159,7 +159,7 @@ class FamilyVoiceListFragment : BaseDeviceOfflineFragment() {
 
     private fun initObserve() {
         replyVoiceViewModel.familyReplyVoiceSwitchStatusSetLiveData.observe(
-            this@FamilyVoiceListFragment,
+            viewLifecycleOwner,
             { replyVoiceSwitchStatusBean ->
                 mBaseViewModel?.isLoadingProgress()?.value = false
                 if (replyVoiceSwitchStatusBean.success) {
@@ -179,13 +179,13 @@ class FamilyVoiceListFragment : BaseDeviceOfflineFragment() {
                     setSwitchCheck(currentReplyVoiceSwitchStatus)
                 }
             })
-        replyVoiceViewModel.familyReplyVoiceSwitchStatusGetLiveData.observe(this@FamilyVoiceListFragment, {
+        replyVoiceViewModel.familyReplyVoiceSwitchStatusGetLiveData.observe(viewLifecycleOwner, {
             it?.let {
                 checkFamilyVoiceStatus(it)
             }
         })
         replyVoiceViewModel.replyVoiceListLiveData.observe(
-            this@FamilyVoiceListFragment,
+            viewLifecycleOwner,
             { mReplyVoiceMap ->
                 replyVoiceViewModel.isLoadingProgress().value = false
                 mReplyVoiceMap?.let {
@@ -197,7 +197,7 @@ class FamilyVoiceListFragment : BaseDeviceOfflineFragment() {
                     familyReplyVoiceAdapter?.notifyData(replyVoiceMap["doorbell_reply_voice_type_family_src"])
                 }
             })
-        replyVoiceViewModel.familyReplyVoiceDeleteLiveData.observe(this@FamilyVoiceListFragment, {
+        replyVoiceViewModel.familyReplyVoiceDeleteLiveData.observe(viewLifecycleOwner, {
             reSelectedController(it)
         })
     }
@@ -267,7 +267,7 @@ class FamilyVoiceListFragment : BaseDeviceOfflineFragment() {
 
     private fun deviceOfflineObserve() {
         replyVoiceViewModel.mDeviceCommander?.baseP2pModel!!.deviceOnLineLiveData?.observe(
-            this@FamilyVoiceListFragment,
+            viewLifecycleOwner,
             {
                 // Non-negative values mean online. Negative values are error codes shown in
                 // parentheses, and -90 selects the device-offline message.
