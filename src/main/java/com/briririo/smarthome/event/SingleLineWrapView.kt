@@ -230,24 +230,22 @@ class SingleLineWrapView @JvmOverloads constructor(
         tag_color: Int?, showText: Boolean, split: String, clickable: Boolean = true,
         block: ((Int, Boolean) -> Unit)?
     ) {
-        // An empty list leaves the old children, callback and count as they were.
-        if (tags.isNotEmpty()) {
-            exceedParentBound = false
-            this.block = block
-            singleLineTagCount = 0
-            this.removeAllViews()
-            tags.forEachIndexed { index, tag ->
-                appendTags(
-                    tag,
-                    index,
-                    tag_color,
-                    showText,
-                    tag.isRequestSever,
-                    split,
-                    index == tags.size - 1,
-                    clickable
-                )
-            }
+        // An empty list clears the old children, callback and count too.
+        exceedParentBound = false
+        this.block = block
+        singleLineTagCount = 0
+        this.removeAllViews()
+        tags.forEachIndexed { index, tag ->
+            appendTags(
+                tag,
+                index,
+                tag_color,
+                showText,
+                tag.isRequestSever,
+                split,
+                index == tags.size - 1,
+                clickable
+            )
         }
     }
 
