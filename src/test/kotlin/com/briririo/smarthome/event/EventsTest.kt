@@ -103,4 +103,29 @@ class EventsTest {
         assertEquals(porchPid, last.params["devicePids"])
         assertTrue(last.params["alarmType"]!!.split(",").let { "20" in it && "10" !in it })
     }
+
+    /**
+     * Edit mode in the event centre ends when the list comes back empty (the page asks to hide the
+     * edit icon): Cancel goes and the search icon comes back.
+     */
+    @Test
+    fun anEmptyListEndsTheEventCentresEditMode() {
+        var eventPid = ""
+        val home = HomeScreens.startAtHome("ed.edit@example.com") { uid ->
+            eventPid = LiveScreens.events.report(HomeScreens.devices.bind(uid, "010320", "Porch camera").pid, "10", now - 60).pid
+        }
+        LiveScreens.tapBanner(home)
+        val live = HomeScreens.opened()
+        HomeScreens.tapText(live, live.getString(R.string.key_camera_living_menu_event_title))
+        val centre = HomeScreens.opened() as EventCenterMainActivity
+        AppDriver.runUntil { eventList(centre).childCount == 1 }
+        HomeScreens.tap(centre.findViewById<View>(R.id.ivToolbarRightSubIcon))
+        assertEquals(View.VISIBLE, centre.toolbarRightTitle!!.visibility)
+
+        synchronized(LiveScreens.events) { LiveScreens.events.events.remove(eventPid) }
+        centre.supportFragmentManager.fragments.filterIsInstance<EventFragmentNew>().single().updateEventTagFilterData(mapOf())
+        AppDriver.runUntil { eventList(centre).childCount == 0 && centre.findViewById<View>(R.id.ivToolbarRightSubIcon).visibility == View.GONE }
+        assertEquals(View.GONE, centre.toolbarRightTitle!!.visibility)
+        assertEquals(View.VISIBLE, centre.toolbarRightIcon!!.visibility)
+    }
 }
