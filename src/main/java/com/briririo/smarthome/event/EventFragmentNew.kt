@@ -199,7 +199,7 @@ class EventFragmentNew : BaseEventFragment() {
         eventTagFilterData[2] = EventLabelManager.getCollectLabelList(context)
         eventTagFilterData[4] = EventLabelManager.getLocalCloudLabelList(parent?.defaultQueryCloudOrLocalEvent ?: "2", context)
         eventTagFilterData[5] = EventLabelManager.getReadUnreadLabelList(context)
-        // The date comes last: the filter screen stops reading the labels at the date entry.
+        // The date comes last.
         eventTagFilterData[3] = listOf(EventLabelBean())
     }
 
