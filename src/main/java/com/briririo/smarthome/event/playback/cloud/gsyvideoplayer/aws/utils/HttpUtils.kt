@@ -65,15 +65,19 @@ object HttpUtils {
             val downloadFile = File(filePath)
 
             val input = BufferedInputStream(`is`, 2048)
-            // The file is opened without append, so each call replaces any earlier content at
-            // filePath.
-            val output = DataOutputStream(FileOutputStream( downloadFile,false))
-            val data = ByteArray(1024)
-            var count: Int
-            while ((input.read(data).also { count = it }) != -1) {
-                output.write(data, 0, count)
+            input.use {
+                // The file is opened without append, so each call replaces any earlier content at
+                // filePath.
+                val output = DataOutputStream(FileOutputStream( downloadFile,false))
+                output.use {
+                    val data = ByteArray(1024)
+                    var count: Int
+                    while ((input.read(data).also { count = it }) != -1) {
+                        output.write(data, 0, count)
+                    }
+                    output.flush()
+                }
             }
-            output.flush()
             // Returns the path that was passed in, not the body.
             return filePath
         } catch (e: Exception) {
@@ -92,7 +96,7 @@ object HttpUtils {
             if (headers != null) {
                 println("--------- Request headers ---------")
                 for (header in headers.keys) {
-                    println("$header: ${headers[header]}")
+                    println(header)
                     connection.setRequestProperty(header, headers[header])
                 }
             }
