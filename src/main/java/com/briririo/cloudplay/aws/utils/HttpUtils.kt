@@ -89,24 +89,23 @@ object HttpUtils {
             val bufferArr = ByteArray(1024)
             var len: Int
 
-            while (true) {
-                len = inputStr.read(bufferArr)
+            inputStr.use { dos.use {
+                while (true) {
+                    len = inputStr.read(bufferArr)
 
-                if (len == -1)
-                    break
+                    if (len == -1)
+                        break
 
-                downLoadSize += len
-                dos.write(bufferArr, 0, len)
-                // Example: 512000 of 1024000 bytes gives 50. Double division avoids integer
-                // truncation to 0 before the multiply.
-                downloadingBlock((downLoadSize / contentLength * 100).toInt())
-            }
+                    downLoadSize += len
+                    dos.write(bufferArr, 0, len)
+                    // Example: 512000 of 1024000 bytes gives 50. Double division avoids integer
+                    // truncation to 0 before the multiply.
+                    downloadingBlock((downLoadSize / contentLength * 100).toInt())
+                }
+                dos.flush()
+            } }
             // This always reports 100 on a normal end of stream, even when the length was unknown.
             downloadingBlock(100)
-
-            dos.flush()
-            dos.close()
-            inputStr.close()
 
             videoPath
         } catch (e: Exception) {
