@@ -82,6 +82,15 @@ class GalleryTest {
         assertEquals(1, cloud.childCount)
     }
 
+    /** A picture file saved into the album (as a web page's picture is) is filed among the phone's pictures, not its videos. */
+    @Test
+    fun aSavedPictureFileIsFiledAsAPicture() {
+        val picture = File(app.cacheDir, "picture.jpg").apply { writeBytes(ByteArray(64)) }
+        GalleryStorageManager.saveBitmapFile(app, picture)
+        assertEquals(1, rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI))
+        assertEquals(0, rows(MediaStore.Video.Media.EXTERNAL_CONTENT_URI))
+    }
+
     private fun rows(uri: Uri) = app.contentResolver.query(uri, null, null, null, null)!!.use { it.count }
 
     private fun add(uri: Uri, name: String, mime: String, folder: String, modified: Long) {
