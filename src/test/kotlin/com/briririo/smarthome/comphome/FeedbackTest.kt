@@ -72,4 +72,38 @@ class FeedbackTest {
         assertTrue(sent.attachments.single().name.matches(Regex("\\d+door\\.png")))
         assertEquals(512, sent.attachments.single().size)
     }
+
+    /**
+     * Once feedback with a picture is sent, the attachment grid is back to its single add cell,
+     * so the picture is neither shown nor sent again.
+     */
+    @Test
+    fun aSentPictureLeavesTheAttachmentGrid() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(PhotosProvider::class.java, PhotosProvider.AUTHORITY)
+        val picture = PhotosProvider.add(app, "door.png", ByteArray(512) { it.toByte() })
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val home = HomeScreens.startAtHome("erin.feedback@example.com")
+        tapText(home, home.getString(R.string.key_home_menu_feedback_label))
+        val feedback = HomeScreens.opened()
+        tapId(feedback, R.id.ciFeedBackType)
+        tapText(feedback, "Suggestion")
+        type(feedback, R.id.ciFeedbackEmail, "erin.feedback@example.com")
+        type(feedback, R.id.etContent, "The porch light stays on.")
+        val grid = feedback.findViewById<RecyclerView>(R.id.mAttachRecyclerView)
+        AppDriver.runUntil { grid.childCount > 0 }
+        HomeScreens.tap(grid.getChildAt(0))
+        HomeScreens.tapDialogText(feedback.getString(R.string.key_common_dialog_selectFromAlbum))
+        val asked = shadowOf(feedback)
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        AppDriver.runUntil { request = asked.nextStartedActivityForResult; request != null }
+        asked.receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(picture))
+        AppDriver.runUntil { grid.childCount == 2 }
+
+        tapId(feedback, R.id.btnFeedbackSubmit)
+        AppDriver.runUntil { TestCloud.server.module(FeedbackModule::class.java).received.isNotEmpty() }
+        AppDriver.runUntil { grid.childCount != 2 }
+        assertEquals(1, grid.childCount)
+        assertTrue(!grid.getChildAt(0).findViewById<android.view.View>(R.id.ivAttachDelete).isShown)
+    }
 }
