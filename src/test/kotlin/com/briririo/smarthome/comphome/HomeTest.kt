@@ -80,4 +80,23 @@ class HomeTest {
         AppDriver.runUntil { "Porch camera" !in texts(home) }
         assertFalse(texts(home).toString(), "Porch camera" in texts(home))
     }
+
+    /** Home's scene panel lists the current family's own scenes (here one run by a tap). */
+    @Test
+    fun theScenePanelListsTheFamilysOwnScenes() {
+        val home = HomeScreens.startAtHome("gwen.home@example.com") { uid ->
+            val seaside = HomeScreens.families.create(uid, "Seaside")
+            HomeScreens.devices.bind(uid, "010320", "Porch camera").familyIds.add(seaside.familyId)
+            HomeScreens.logIn("gwen.home@example.com")
+            HomeScreens.cloudCall("api/family/addScene", mapOf("familyId" to seaside.familyId, "scenePkg" to
+                """{"scene":{"sceneName":"Good night","sceneType":1,"sceneFrom":0,"enable":1},"conditions":[{"skillId":"skill-uniManual"}],"actions":[{"skillId":"skill-uniInform"}]}"""))
+        }
+        HomeScreens.tap(home.findViewById(R.id.tvToolbarTitle))
+        AppDriver.runUntil { "Seaside" in HomeScreens.popupTexts() }
+        HomeScreens.tapPopupText("Seaside")
+        AppDriver.runUntil { home.findViewById<android.widget.TextView>(R.id.tvToolbarTitle).text.toString() == "Seaside" }
+        HomeScreens.tap(home.findViewById(R.id.layoutHomeCommonScene))
+        AppDriver.runUntil { "Good night" in texts(home) }
+        assertTrue(texts(home).toString(), "Good night" in texts(home))
+    }
 }
