@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.briririo.smarthome.R
 import com.briririo.smarthome.base.BaseDeviceSettingFragment
+import com.briririo.smarthome.base.wiget.CustomSettingItem
 import com.briririo.smarthome.compaegis.LockScreens
 import com.briririo.smarthome.compkeypad.ota.KeypadOtaActivity
 import com.briririo.smarthome.comphome.HomeScreens
@@ -11,12 +12,16 @@ import com.briririo.smarthome.comphome.HomeScreens.awaitText
 import com.briririo.smarthome.comphome.HomeScreens.tapText
 import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.AppTestRunner
+import com.briririo.smarthome.testing.TestCloud
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import stub.cloud.DeviceSettingModule
+import stub.cloud.DeviceSettingModule.Feature
+import stub.cloud.DeviceSettingModule.Group
 
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -69,5 +74,25 @@ class KeypadFirmwareTest {
         AppDriver.runUntil { settings.findViewById<View>(R.id.ivAtHomeSelected)?.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.ivAtHomeSelected).visibility)
         assertEquals(View.INVISIBLE, settings.findViewById<View>(R.id.ivDisarmedSelected).visibility)
+    }
+
+    /** The keypad reports its key sound on (mute "0"): the settings show the key sound switched on. */
+    @Test
+    fun theKeySoundSwitchFollowsTheKeypad() {
+        val home = HomeScreens.startAtHome("keypad.sound@example.com") { uid ->
+            val keypad = LockScreens.keypad(uid)
+            TestCloud.server.module(DeviceSettingModule::class.java).publishFeatures(
+                "010409", listOf(
+                    Group("battery", "Battery", listOf(Feature("remainingBattery", "Battery"))),
+                    Group("keypad", "Keypad", listOf(Feature("keyPressingSound", "Key sound")))
+                )
+            )
+            LockScreens.adds.deviceReports(keypad.deviceId, mapOf("mute" to "0", "battery" to "80"))
+        }
+        val settings = LockScreens.open(home, "Porch keypad", KeypadSettingActivity::class.java)
+        awaitText(settings, "80%")
+        var row: View? = HomeScreens.viewWithText(settings.window.decorView, settings.getString(R.string.key_keypad_setting_touch_tone))
+        while (row != null && row !is CustomSettingItem) row = row.parent as? View
+        assertTrue((row as CustomSettingItem).mSwitchBtn!!.isChecked)
     }
 }
