@@ -119,4 +119,24 @@ class GalleryTest {
         assertEquals(listOf("porch.jpg", "Briririo-porch.mp4", "Briririo-20240301101500.jpg"), listed.map { it.fileName })
         assertEquals(listOf(Gallery.FileType.photo, Gallery.FileType.video, Gallery.FileType.photo), listed.map { it.type })
     }
+
+    /** A long press picks a picture for deleting; back leaves the picking, and back again the page. */
+    @Test
+    fun backLeavesPickingAndThenThePhotosPage() {
+        GalleryStorageManager.saveBitmap(app, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888)) {}
+        val home = HomeScreens.startAtHome("gail.picking@example.com")
+        HomeScreens.tapText(home, home.getString(R.string.key_home_menu_photos_label))
+        val gallery = HomeScreens.opened() as GalleryHomeActivity
+        val list = gallery.findViewById<RecyclerView>(R.id.rvGalleryHome)
+        AppDriver.runUntil { list.childCount == 1 }
+        list.getChildAt(0).findViewById<View>(R.id.ivGalleryItem).performLongClick()
+        val bar = gallery.findViewById<View>(R.id.flGalleryBottomBar)
+        AppDriver.runUntil { bar.isShown }
+        gallery.onBackPressed()
+        AppDriver.runUntil { !bar.isShown }
+        assertTrue(!bar.isShown && !gallery.isFinishing)
+        gallery.onBackPressed()
+        AppDriver.runUntil { gallery.isFinishing }
+        assertTrue(gallery.isFinishing)
+    }
 }
