@@ -3,6 +3,7 @@ package com.briririo.smarthome.comphome
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import com.briririo.smarthome.R
 import com.briririo.smarthome.comphome.HomeScreens.tapId
@@ -33,34 +34,14 @@ class FeedbackTest {
      */
     @Test
     fun sendFeedbackWithAPicture() {
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(PhotosProvider::class.java, PhotosProvider.AUTHORITY)
-        val picture = PhotosProvider.add(app, "door.png", ByteArray(512) { it.toByte() })
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-
-        val home = HomeScreens.startAtHome("erin.feedback@example.com")
-        tapText(home, home.getString(R.string.key_home_menu_feedback_label))
-        val feedback = HomeScreens.opened()
-        assertTrue(feedback is FeedbackActivity)
-
-        tapId(feedback, R.id.ciFeedBackType)
-        tapText(feedback, "Suggestion")
-        type(feedback, R.id.ciFeedbackEmail, "erin.feedback@example.com")
+        val (feedback, picture) = openFeedback()
         tapId(feedback, R.id.btnFeedbackSubmit)
         assertEquals(feedback.getString(R.string.key_menu_feedback_item_input_placeholder), dialogMessage())
         tapDialogButton(R.id.btnDialogOk)
         type(feedback, R.id.etContent, "The porch light stays on.")
 
-        // The attachment grid's first cell adds a picture: from the album, the system's picker.
-        val grid = feedback.findViewById<RecyclerView>(R.id.mAttachRecyclerView)
-        AppDriver.runUntil { grid.childCount > 0 }
-        HomeScreens.tap(grid.getChildAt(0))
-        HomeScreens.tapDialogText(feedback.getString(R.string.key_common_dialog_selectFromAlbum))
-        val asked = shadowOf(feedback)
-        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        AppDriver.runUntil { request = asked.nextStartedActivityForResult; request != null }
-        assertEquals(Intent.ACTION_GET_CONTENT, request!!.intent.action)
-        asked.receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(picture))
+        val request = pickFromAlbum(feedback, picture)
+        assertEquals(Intent.ACTION_GET_CONTENT, request.action)
         AppDriver.runUntil(500) { false }
 
         tapId(feedback, R.id.btnFeedbackSubmit)
@@ -79,17 +60,42 @@ class FeedbackTest {
      */
     @Test
     fun aSentPictureLeavesTheAttachmentGrid() {
+        val (feedback, picture) = openFeedback()
+        type(feedback, R.id.etContent, "The porch light stays on.")
+        pickFromAlbum(feedback, picture)
+        val grid = feedback.findViewById<RecyclerView>(R.id.mAttachRecyclerView)
+        AppDriver.runUntil { grid.childCount == 2 }
+
+        tapId(feedback, R.id.btnFeedbackSubmit)
+        AppDriver.runUntil { TestCloud.server.module(FeedbackModule::class.java).received.isNotEmpty() }
+        AppDriver.runUntil { grid.childCount != 2 }
+        assertEquals(1, grid.childCount)
+        assertTrue(!grid.getChildAt(0).findViewById<android.view.View>(R.id.ivAttachDelete).isShown)
+    }
+
+    /** Opens feedback from the side menu, with a picture in the phone's gallery, and fills in its type and e-mail. */
+    private fun openFeedback(): Pair<Activity, Uri> {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(PhotosProvider::class.java, PhotosProvider.AUTHORITY)
         val picture = PhotosProvider.add(app, "door.png", ByteArray(512) { it.toByte() })
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+
         val home = HomeScreens.startAtHome("erin.feedback@example.com")
         tapText(home, home.getString(R.string.key_home_menu_feedback_label))
         val feedback = HomeScreens.opened()
+        assertTrue(feedback is FeedbackActivity)
+
         tapId(feedback, R.id.ciFeedBackType)
         tapText(feedback, "Suggestion")
         type(feedback, R.id.ciFeedbackEmail, "erin.feedback@example.com")
-        type(feedback, R.id.etContent, "The porch light stays on.")
+        return feedback to picture
+    }
+
+    /**
+     * The attachment grid's first cell adds a picture: from the album, the system's picker, which
+     * answers with [picture]. Gives the picker's request.
+     */
+    private fun pickFromAlbum(feedback: Activity, picture: Uri): Intent {
         val grid = feedback.findViewById<RecyclerView>(R.id.mAttachRecyclerView)
         AppDriver.runUntil { grid.childCount > 0 }
         HomeScreens.tap(grid.getChildAt(0))
@@ -98,12 +104,6 @@ class FeedbackTest {
         var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         AppDriver.runUntil { request = asked.nextStartedActivityForResult; request != null }
         asked.receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(picture))
-        AppDriver.runUntil { grid.childCount == 2 }
-
-        tapId(feedback, R.id.btnFeedbackSubmit)
-        AppDriver.runUntil { TestCloud.server.module(FeedbackModule::class.java).received.isNotEmpty() }
-        AppDriver.runUntil { grid.childCount != 2 }
-        assertEquals(1, grid.childCount)
-        assertTrue(!grid.getChildAt(0).findViewById<android.view.View>(R.id.ivAttachDelete).isShown)
+        return request!!.intent
     }
 }

@@ -167,15 +167,7 @@ class SettingScreensTest {
     /** Job 32: a battery camera's own work mode opens its first setting page, the recording resolution over the live picture. */
     @Test
     fun aCustomWorkModeOpensItsResolutionPage() {
-        val doorbell = DeviceSettingScreens.userWithDevice("screens.workmode@example.com", "010501", "Front door")
-        val option = { key: Int, value: String -> mapOf("key" to key, "value" to value) }
-        DeviceSettingScreens.settings.publishWorkModes("010501",
-            listOf(mapOf("modeId" to 4, "modelVersion" to "1", "editFlag" to true, "langMap" to mapOf("title" to "Custom"))),
-            listOf(mapOf("identifier" to "resolution", "enumSpecs" to mapOf("list" to listOf(option(0, "1080p"), option(1, "720p"))))))
-        val guide = open("/install_guide/activity") { it.withString(PID, doorbell.pid).withInt("processType", 5) }.get()
-        val edit = AppDriver.view(guide, R.id.tvEdit)
-        // the edit opens a page only once the property specs have come too, so it is tapped again until then
-        AppDriver.runUntil { guide.findViewById<View>(R.id.resolutionRecycler)?.isShown == true || !edit.performClick() }
+        val guide = customWorkModeFirstPage("screens.workmode@example.com")
         val options = AppDriver.view(guide, R.id.resolutionRecycler) as RecyclerView
         AppDriver.runUntil { options.childCount == 2 }
         assertEquals(2, options.childCount)
@@ -184,17 +176,28 @@ class SettingScreensTest {
     /** Job 32: a work mode whose product also has an event filter leads on from its resolution page instead of saving there. */
     @Test
     fun aWorkModeWithAnEventFilterLeadsOnFromItsResolutionPage() {
-        val doorbell = DeviceSettingScreens.userWithDevice("screens.workmode.filter@example.com", "010501", "Front door")
-        val option = { key: Int, value: String -> mapOf("key" to key, "value" to value) }
-        DeviceSettingScreens.settings.publishWorkModes("010501",
-            listOf(mapOf("modeId" to 4, "modelVersion" to "1", "editFlag" to true, "langMap" to mapOf("title" to "Custom"))),
-            listOf(mapOf("identifier" to "resolution", "enumSpecs" to mapOf("list" to listOf(option(0, "1080p"), option(1, "720p")))),
-                mapOf("identifier" to "EventFilter", "boolSpecs" to mapOf("list" to listOf(option(0, "Off"), option(1, "On"))))))
-        val guide = open("/install_guide/activity") { it.withString(PID, doorbell.pid).withInt("processType", 5) }.get()
-        val edit = AppDriver.view(guide, R.id.tvEdit)
-        AppDriver.runUntil { guide.findViewById<View>(R.id.resolutionRecycler)?.isShown == true || !edit.performClick() }
+        val guide = customWorkModeFirstPage("screens.workmode.filter@example.com",
+            mapOf("identifier" to "EventFilter", "boolSpecs" to mapOf("list" to listOf(option(0, "Off"), option(1, "On")))))
         val next = AppDriver.view(guide, R.id.btnResolutionNext) as android.widget.Button
         assertFalse(next.text.toString() == guide.getString(R.string.key_common_complete))
+    }
+
+    private val option = { key: Int, value: String -> mapOf("key" to key, "value" to value) }
+
+    /**
+     * A battery doorbell with a custom work mode whose specs are the resolution and [moreSpecs]:
+     * its install guide opened at the work modes, and the mode's edit tapped until its first page shows.
+     */
+    private fun customWorkModeFirstPage(account: String, vararg moreSpecs: Map<String, Any>): Activity {
+        val doorbell = DeviceSettingScreens.userWithDevice(account, "010501", "Front door")
+        DeviceSettingScreens.settings.publishWorkModes("010501",
+            listOf(mapOf("modeId" to 4, "modelVersion" to "1", "editFlag" to true, "langMap" to mapOf("title" to "Custom"))),
+            listOf(mapOf("identifier" to "resolution", "enumSpecs" to mapOf("list" to listOf(option(0, "1080p"), option(1, "720p"))))) + moreSpecs)
+        val guide = open("/install_guide/activity") { it.withString(PID, doorbell.pid).withInt("processType", 5) }.get()
+        val edit = AppDriver.view(guide, R.id.tvEdit)
+        // the edit opens a page only once the property specs have come too, so it is tapped again until then
+        AppDriver.runUntil { guide.findViewById<View>(R.id.resolutionRecycler)?.isShown == true || !edit.performClick() }
+        return guide
     }
 
     /** The AI test screen opened without a device stays open, and back closes it. */
