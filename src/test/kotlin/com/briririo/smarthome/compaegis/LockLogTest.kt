@@ -72,11 +72,7 @@ class LockLogTest {
     /** The records come a page of 20 at a time; the next page loads at the end of the list. */
     @Test
     fun recordsLoadPageByPage() {
-        val screen = openRecords("lock.pages@example.com") { pid ->
-            LockScreens.locks.uploadedLog(pid, (1..25).map { entry(2, "Guest $it", day + it * 60L) })
-        }
-        val list = screen.findViewById<RecyclerView>(R.id.rvAegisUnlockLogList)
-        AppDriver.runUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val list = firstPageOfTwentyFiveRecords("lock.pages@example.com")
         assertEquals(20, list.adapter?.itemCount)
         list.scrollToPosition(19)
         AppDriver.runUntil { list.adapter?.itemCount == 25 }
@@ -86,11 +82,7 @@ class LockLogTest {
     /** Reaching the end of the list again before the next page has come shows that page once. */
     @Test
     fun aPageAskedForTwiceIsShownOnce() {
-        val screen = openRecords("lock.twice@example.com") { pid ->
-            LockScreens.locks.uploadedLog(pid, (1..25).map { entry(2, "Guest $it", day + it * 60L) })
-        }
-        val list = screen.findViewById<RecyclerView>(R.id.rvAegisUnlockLogList)
-        AppDriver.runUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val list = firstPageOfTwentyFiveRecords("lock.twice@example.com")
         val layoutNow = {
             list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
@@ -102,5 +94,15 @@ class LockLogTest {
         }
         AppDriver.runUntil(3_000) { (list.adapter?.itemCount ?: 0) > 25 }
         assertEquals(25, list.adapter?.itemCount)
+    }
+
+    /** The records page of a lock with 25 guest unlocks uploaded, once its first page is listed. */
+    private fun firstPageOfTwentyFiveRecords(account: String): RecyclerView {
+        val screen = openRecords(account) { pid ->
+            LockScreens.locks.uploadedLog(pid, (1..25).map { entry(2, "Guest $it", day + it * 60L) })
+        }
+        val list = screen.findViewById<RecyclerView>(R.id.rvAegisUnlockLogList)
+        AppDriver.runUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        return list
     }
 }
