@@ -91,8 +91,13 @@ class KeypadFirmwareTest {
         }
         val settings = LockScreens.open(home, "Porch keypad", KeypadSettingActivity::class.java)
         awaitText(settings, "80%")
-        var row: View? = HomeScreens.viewWithText(settings.window.decorView, settings.getString(R.string.key_keypad_setting_touch_tone))
-        while (row != null && row !is CustomSettingItem) row = row.parent as? View
-        assertTrue((row as CustomSettingItem).mSwitchBtn!!.isChecked)
+        // "80%" can come from the device status (its shadow) before the keypad info that sets the switch.
+        val soundOn = {
+            var row: View? = HomeScreens.viewWithText(settings.window.decorView, settings.getString(R.string.key_keypad_setting_touch_tone))
+            while (row != null && row !is CustomSettingItem) row = row.parent as? View
+            (row as CustomSettingItem).mSwitchBtn!!.isChecked
+        }
+        AppDriver.runUntil { soundOn() }
+        assertTrue(soundOn())
     }
 }
