@@ -36,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import stub.cloud.AddDeviceModule
 
-/** Jobs 7 and 8 of ref/jobs.md: picking a device type, and adding a camera by QR code. */
+/** Picking a device type, and adding a camera by QR code. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddDeviceJobsTest {
@@ -147,7 +147,7 @@ class AddDeviceJobsTest {
 
     /**
      * The camera reads the code and joins the cloud: the app finds the bind, names the camera, tells
-     * home, and checks the camera's firmware (job 15): newer firmware opens the update screen.
+     * home, and checks the camera's firmware: newer firmware opens the update screen.
      */
     @Test
     fun aCameraThatReadsTheCodeIsBoundToTheAccount() {

@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 
 /**
- * Jobs 9-16 of ref/jobs.md: adding devices the phone reaches over Bluetooth, the LAN or P2P. Each
+ * Adding devices the phone reaches over Bluetooth, the LAN or P2P. Each
  * runs until the device would have to answer, and checks what the app shows then.
  */
 @RunWith(AppTestRunner::class)

@@ -38,7 +38,7 @@ import java.time.Duration
 class HubTest {
 
     /**
-     * Job 45: the hub's card opens the hub's screen with its settings; the hub is renamed on the
+     * The hub's card opens the hub's screen with its settings; the hub is renamed on the
      * cloud; its Wi-Fi is set over Bluetooth, so with Bluetooth on but the hub not connected the
      * app asks to connect first.
      */
@@ -66,7 +66,7 @@ class HubTest {
     }
 
     /**
-     * Job 45: the hub's settings open the hub's firmware update, which offers the newest hub
+     * The hub's settings open the hub's firmware update, which offers the newest hub
      * firmware the OTA domain holds, newer than the version the hub reported; "Update now" has the
      * cloud order the hub to fetch it, and the download shows the progress the hub reports.
      */
@@ -96,7 +96,7 @@ class HubTest {
     }
 
     /**
-     * Job 45: a lock without a hub offers, from its settings, to pair one: the hub-not-found screen
+     * A lock without a hub offers, from its settings, to pair one: the hub-not-found screen
      * leads (with Bluetooth on) into the add-hub flow for this lock.
      */
     @Test
@@ -119,7 +119,7 @@ class HubTest {
     }
 
     /**
-     * Job 45: a hub just added with the newest firmware gets the update screen from the add flow,
+     * A hub just added with the newest firmware gets the update screen from the add flow,
      * which closes it two seconds after showing "latest"; the user leaving it before then is fine.
      */
     @Test

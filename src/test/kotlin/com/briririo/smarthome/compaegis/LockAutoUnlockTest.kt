@@ -36,7 +36,7 @@ class LockAutoUnlockTest {
     }
 
     /**
-     * Job 43: turning auto unlock on first asks for Bluetooth and location; with both allowed the
+     * Turning auto unlock on first asks for Bluetooth and location; with both allowed the
      * map settings open and, with no home spot yet, the map editor, where Google's map needs Google
      * Play services (absent here).
      */
@@ -60,7 +60,7 @@ class LockAutoUnlockTest {
     }
 
     /**
-     * Job 43: with auto unlock on for a lock and its home spot kept on the phone (as the map
+     * With auto unlock on for a lock and its home spot kept on the phone (as the map
      * settings leave them), the app coming to home starts the auto-unlock service, which stays to
      * follow the phone's location through Google's location services.
      */

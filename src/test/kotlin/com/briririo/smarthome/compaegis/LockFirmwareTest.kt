@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 class LockFirmwareTest {
 
     /**
-     * Job 42: the lock's settings open the firmware update, which reads the newest firmware for the
+     * The lock's settings open the firmware update, which reads the newest firmware for the
      * lock's model from the OTA domain and offers it with its notes; with none newer it offers none.
      */
     @Test

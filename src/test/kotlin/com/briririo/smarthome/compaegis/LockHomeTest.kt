@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 class LockHomeTest {
 
     /**
-     * Job 40: the lock's card opens the lock's home; it reads the lock's state that the lock
+     * The lock's card opens the lock's home; it reads the lock's state that the lock
      * reported to the cloud (through its hub) and keeps the lock's offline key from the cloud.
      */
     @Test
@@ -54,7 +54,7 @@ class LockHomeTest {
     }
 
     /**
-     * Job 40: the owner removes the lock from its settings; away from the lock (no Bluetooth link)
+     * The owner removes the lock from its settings; away from the lock (no Bluetooth link)
      * the account's password and then the code e-mailed to the account confirm it, and the lock
      * leaves the account.
      */

@@ -46,7 +46,7 @@ class LockLogTest {
     }
 
     /**
-     * Job 41 (the lock's records): the lock's log as the cloud keeps it, newest first, with who
+     * The lock's records: the lock's log as the cloud keeps it, newest first, with who
      * did what; clearing it (the toolbar's edit icon, confirmed) empties it in the cloud.
      */
     @Test

@@ -21,7 +21,7 @@ import stub.cloud.DeviceListModule
 class LockSharingTest {
 
     /**
-     * Job 44: from the lock's settings the owner invites a guest by account; back on the guest
+     * From the lock's settings the owner invites a guest by account; back on the guest
      * list, it shows the invitation, waiting for the guest to accept.
      */
     @Test
@@ -49,7 +49,7 @@ class LockSharingTest {
     }
 
     /**
-     * Job 44: when the cloud refuses the guest list (here the lock was removed from the account
+     * When the cloud refuses the guest list (here the lock was removed from the account
      * meanwhile, on another phone), the guest list shows its empty state.
      */
     @Test

@@ -42,7 +42,7 @@ class GalleryTest {
     }
 
     /**
-     * Job 23: a snapshot and a recording the app saved on the phone show on the side menu's
+     * A snapshot and a recording the app saved on the phone show on the side menu's
      * photos page; the picture opens in the browser, which deletes it from the phone. The cloud
      * tab lists the picture the account's camera put into its cloud album.
      */

@@ -25,7 +25,7 @@ import stub.cloud.FamilyModule
 class FamilyTest {
 
     /**
-     * Job 2: from the side menu's family page the user creates a family (an empty name is refused
+     * From the side menu's family page the user creates a family (an empty name is refused
      * first), skips adding devices and invites another account by e-mail; the family is listed and
      * the other account holds the invitation.
      */
@@ -57,7 +57,7 @@ class FamilyTest {
     }
 
     /**
-     * Job 2: the user makes a family current from the title's drop-down, opens it from the family
+     * The user makes a family current from the title's drop-down, opens it from the family
      * page, renames it (an emptied name is refused), gives it one of the app's backgrounds, reads
      * the owner of a member's device in the family's devices and removes the member.
      */
@@ -122,7 +122,7 @@ class FamilyTest {
     }
 
     /**
-     * Job 2: another account's family invites the user; the message centre lists the invitation,
+     * Another account's family invites the user; the message centre lists the invitation,
      * the user accepts it and the family joins the title's drop-down.
      */
     @Test

@@ -28,7 +28,7 @@ import stub.cloud.FeedbackModule
 class FeedbackTest {
 
     /**
-     * Job 5: from the side menu the user writes feedback: the type from the stand-in's list, an
+     * From the side menu the user writes feedback: the type from the stand-in's list, an
      * e-mail, the text (sending without text is refused) and a picture picked from the phone's
      * gallery; the stand-in receives the text and the picture.
      */

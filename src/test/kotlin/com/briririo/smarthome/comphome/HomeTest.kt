@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 class HomeTest {
 
     /**
-     * Job 1: home shows the account's devices (a camera in the banner, a lock in the device list)
+     * Home shows the account's devices (a camera in the banner, a lock in the device list)
      * and its family in the title's drop-down; the lock's card opens the lock's screen; the device
      * tab lists the devices under their type tabs.
      */

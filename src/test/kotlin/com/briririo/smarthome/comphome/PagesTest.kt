@@ -47,7 +47,7 @@ class PagesTest {
         OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
 
     /**
-     * Job 5: the side menu's announcements and store open their pages from the stand-in in the app's
+     * The side menu's announcements and store open their pages from the stand-in in the app's
      * web views (the announcements with the session's token, the store at the address login gave);
      * the store page's script asks the app to link the account, which the user accepts; the menu's
      * FAQ opens the FAQ address login gave in the phone's browser.

@@ -78,7 +78,7 @@ class SceneTest {
     }
 
     /**
-     * Job 3: the user creates a scene with a condition and an action, sees its page, then finds it
+     * The user creates a scene with a condition and an action, sees its page, then finds it
      * listed on the scenes tab, runs it and follows its progress to the end.
      */
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class SettingsTest {
 
     /**
-     * Job 5: the app settings show the ring the account has on the stand-in; the user picks
+     * The app settings show the ring the account has on the stand-in; the user picks
      * another ring, then a language; the about page shows the version and opens the change log
      * in the web view from the stand-in.
      */

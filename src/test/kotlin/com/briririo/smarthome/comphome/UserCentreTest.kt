@@ -27,7 +27,7 @@ class UserCentreTest {
         activity.findViewById<CommonItem>(id).tvCommonRight?.text?.toString()
 
     /**
-     * Job 4: from the side menu's user header the user centre shows the account; the user changes
+     * From the side menu's user header the user centre shows the account; the user changes
      * the nickname (an empty one is refused), then logs out and the app goes back to login.
      */
     @Test
@@ -71,7 +71,7 @@ class UserCentreTest {
     }
 
     /**
-     * Job 4: the user centre's face ID lists the faces the account keeps (one saved as the face
+     * The user centre's face ID lists the faces the account keeps (one saved as the face
      * capture saves a picture it took).
      */
     @Test
@@ -88,7 +88,7 @@ class UserCentreTest {
     }
 
     /**
-     * Job 4: the user changes the password from the user centre: the current one is checked
+     * The user changes the password from the user centre: the current one is checked
      * first, a new one typed twice (a mismatch is refused), and the stand-in then takes the new one.
      */
     @Test

@@ -38,7 +38,7 @@ class KeypadFingerprintTest {
     }
 
     /**
-     * Job 47: the keypad's fingerprints are listed as the keypad holds them; a rename goes to the
+     * The keypad's fingerprints are listed as the keypad holds them; a rename goes to the
      * keypad through its hub, and the list shows the new name once the keypad has carried it out.
      */
     @Test

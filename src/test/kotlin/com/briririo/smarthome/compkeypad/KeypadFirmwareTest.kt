@@ -28,7 +28,7 @@ import stub.cloud.DeviceSettingModule.Group
 class KeypadFirmwareTest {
 
     /**
-     * Job 46: the keypad's settings offer the home button's two functions to pick from; they
+     * The keypad's settings offer the home button's two functions to pick from; they
      * check the OTA domain for the keypad's model, and the firmware update offers the newest
      * keypad firmware with its notes.
      */
@@ -55,7 +55,7 @@ class KeypadFirmwareTest {
     }
 
     /**
-     * Job 46: the keypad's home key is set to arm "at home"; the cloud keeps it, and the home key
+     * The keypad's home key is set to arm "at home"; the cloud keeps it, and the home key
      * screen shows it chosen when opened again.
      */
     @Test

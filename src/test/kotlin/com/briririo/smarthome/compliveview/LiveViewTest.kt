@@ -38,7 +38,7 @@ class LiveViewTest {
     private fun refusals() = ShadowLog.getLogs().count { it.msg == "Connect Status: TuTk SDK Init Fail" }
 
     /**
-     * Job 17: the camera on the home banner opens its live view, which connects over P2P; the TUTK
+     * The camera on the home banner opens its live view, which connects over P2P; the TUTK
      * SDK refuses the licence, so after its two attempts the picture stays at "connecting" and no
      * video comes. The siren button, and the siren under More, open the siren control.
      */
@@ -71,7 +71,7 @@ class LiveViewTest {
     }
 
     /**
-     * Job 17: two fingers on the live view's picture zoom it as far as they spread; held apart
+     * Two fingers on the live view's picture zoom it as far as they spread; held apart
      * while the phone goes on reporting them, the zoom stays where the fingers put it.
      */
     @Test
@@ -102,7 +102,7 @@ class LiveViewTest {
     }
 
     /**
-     * Job 18: the doorbell rings while home is open; the app asks whether to watch, and "watch"
+     * The doorbell rings while home is open; the app asks whether to watch, and "watch"
      * opens the doorbell's live view with answer and refuse, and the unlock button of the lock the
      * doorbell is linked to. Its P2P connection stops at the licence refusal; answering starts the
      * talk and puts the ring bar away; quick reply opens the doorbell's reply list.

@@ -55,7 +55,7 @@ class SettingScreensTest {
         return AppDriver.follow(next!!)
     }
 
-    /** Job 26: the event notification switches are read from the cloud and a change is saved there. */
+    /** The event notification switches are read from the cloud and a change is saved there. */
     @Test
     fun notificationsAreReadFromAndSavedToTheCloud() {
         val camera = DeviceSettingScreens.userWithDevice("screens.notify@example.com", "010801", "Garden")
@@ -74,7 +74,7 @@ class SettingScreensTest {
     }
 
     /**
-     * Job 34: the battery report reads the day summaries the camera uploaded to the cloud: the
+     * The battery report reads the day summaries the camera uploaded to the cloud: the
      * last charge, the days left (80 % left after 20 % spent in the one day since the charge: 4)
      * and the chart of the last days; its Help opens the help page.
      */
@@ -129,7 +129,7 @@ class SettingScreensTest {
         else -> null
     }
 
-    /** Job 35: a hub sensor's settings list the features its product offers, read from the cloud. */
+    /** A hub sensor's settings list the features its product offers, read from the cloud. */
     @Test
     fun anAccessorysSettingsListItsFeatures() {
         val sensor = DeviceSettingScreens.userWithDevice("screens.sensor@example.com", "010401", "Window")
@@ -140,7 +140,7 @@ class SettingScreensTest {
         assertFalse("callVolume" in menu)
     }
 
-    /** Job 35: a sensor whose product lists the preset positions, with no pan-tilt hub, lists its settings without them. */
+    /** A sensor whose product lists the preset positions, with no pan-tilt hub, lists its settings without them. */
     @Test
     fun anAccessoryWithoutAPanTiltHubLeavesOutThePresetPositions() {
         DeviceSettingScreens.settings.publishFeatures("010402", listOf(DeviceSettingModule.Group("otherConfig", "Basic settings",
@@ -153,7 +153,7 @@ class SettingScreensTest {
         assertFalse("presetPositionConfig" in menu)
     }
 
-    /** Job 33: sharing a camera opens the family members with the device, as the share item does. */
+    /** Sharing a camera opens the family members with the device, as the share item does. */
     @Test
     fun sharingOpensTheFamilyMembersWithTheDevice() {
         val camera = DeviceSettingScreens.userWithDevice("screens.share@example.com", "010801", "Garden")
@@ -164,7 +164,7 @@ class SettingScreensTest {
         assertTrue(RouteRecorder.asked.toString(), "/family_member/activity" in RouteRecorder.asked)
     }
 
-    /** Job 32: a battery camera's own work mode opens its first setting page, the recording resolution over the live picture. */
+    /** A battery camera's own work mode opens its first setting page, the recording resolution over the live picture. */
     @Test
     fun aCustomWorkModeOpensItsResolutionPage() {
         val guide = customWorkModeFirstPage("screens.workmode@example.com")
@@ -173,7 +173,7 @@ class SettingScreensTest {
         assertEquals(2, options.childCount)
     }
 
-    /** Job 32: a work mode whose product also has an event filter leads on from its resolution page instead of saving there. */
+    /** A work mode whose product also has an event filter leads on from its resolution page instead of saving there. */
     @Test
     fun aWorkModeWithAnEventFilterLeadsOnFromItsResolutionPage() {
         val guide = customWorkModeFirstPage("screens.workmode.filter@example.com",
@@ -212,7 +212,7 @@ class SettingScreensTest {
     }
 
     /**
-     * Jobs 24, 25, 28, 30, 31, 36, 37, 38: the screens kept on the camera (lens switch, activity
+     * The screens kept on the camera (lens switch, activity
      * zones, siren, firmware update, Wi-Fi, quick replies, AI recognition and test, faces) open
      * from their routes and ask the camera over P2P, which ends at the licence refusal; the zone
      * editor keeps its edit bar hidden, since no picture arrives to draw on, and the firmware page

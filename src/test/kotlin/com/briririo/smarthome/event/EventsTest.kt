@@ -28,7 +28,7 @@ class EventsTest {
         activity.findViewById(R.id.rcvCommonEventCenterEventListNewEventContainer)
 
     /**
-     * Job 19: the home events tab lists the events the cloud holds for the account's cameras
+     * The home events tab lists the events the cloud holds for the account's cameras
      * (newest first, none of another account's camera); its search icon opens the filter with the
      * account's cameras and event types, and unticking a camera drops that camera's events; an
      * event's picture opens in the image viewer, which loads it, and the event is then marked read.

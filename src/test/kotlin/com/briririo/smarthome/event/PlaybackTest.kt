@@ -84,7 +84,7 @@ class PlaybackTest {
     }
 
     /**
-     * Job 20: an alarm kept on the SD card only opens the SD-card playback, which connects to the
+     * An alarm kept on the SD card only opens the SD-card playback, which connects to the
      * camera over P2P; the TUTK SDK refuses the licence, so the video stays at "loading".
      */
     @Test
@@ -100,7 +100,7 @@ class PlaybackTest {
     }
 
     /**
-     * Job 21: an alarm kept in the cloud opens its cloud playback, which asks the cloud for the
+     * An alarm kept in the cloud opens its cloud playback, which asks the cloud for the
      * clip's address and plays the clip in the video player (ExoPlayer) to its end.
      */
     @Test
@@ -115,7 +115,7 @@ class PlaybackTest {
     }
 
     /**
-     * Job 21: a clip the camera recorded into its Kinesis Video stream plays through the stream's
+     * A clip the camera recorded into its Kinesis Video stream plays through the stream's
      * HLS session; the download saves it into the phone's media store, and "Watch it now" plays
      * the saved clip in the app's player. A clip that then fails to load saves nothing.
      */
@@ -144,7 +144,7 @@ class PlaybackTest {
     }
 
     /**
-     * Job 21: a Kinesis clip played, then dropped by the cloud before the user downloads it: the
+     * A Kinesis clip played, then dropped by the cloud before the user downloads it: the
      * cloud answers the clip request with an error, so the download fails and saves nothing.
      */
     @Test
@@ -157,7 +157,7 @@ class PlaybackTest {
         assertEquals(0, playback.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { it.count })
     }
 
-    /** Job 22: home's cloud storage card opens the cloud plan page, the account's page of the static site. */
+    /** Home's cloud storage card opens the cloud plan page, the account's page of the static site. */
     @Test
     fun theCloudPlanPageOpens() {
         val home = HomeScreens.startAtHome("pam.plan@example.com")
