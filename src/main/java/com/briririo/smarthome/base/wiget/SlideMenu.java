@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import com.animation.view.ViewPropertyHelper;
+import com.nineoldandroids.view.ViewHelper;
 import com.briririo.common.log.AppLog;
 import com.briririo.smarthome.res.Styleables;
 
@@ -173,7 +173,7 @@ public class SlideMenu extends HorizontalScrollView {
         /**
          * 平移
          */
-        ViewPropertyHelper.setTranslationX(menuView, maxScroll * scale * 0.7f);
+        ViewHelper.setTranslationX(menuView, maxScroll * scale * 0.7f);
 
         /**
          * 缩放
@@ -181,25 +181,25 @@ public class SlideMenu extends HorizontalScrollView {
          * 主页面在0.8-1.0之间缩放, pivotY为了把缩放后的主页内容显示在中间
          */
         float rightScale = .8f + .2f * scale;
-        ViewPropertyHelper.setPivotX(mainView, 0);
-        ViewPropertyHelper.setPivotY(mainView, mainView.getHeight() / 2);
-        ViewPropertyHelper.setScaleX(mainView, rightScale);
-        ViewPropertyHelper.setScaleY(mainView, rightScale);
+        ViewHelper.setPivotX(mainView, 0);
+        ViewHelper.setPivotY(mainView, mainView.getHeight() / 2);
+        ViewHelper.setScaleX(mainView, rightScale);
+        ViewHelper.setScaleY(mainView, rightScale);
 
         /**
          * 缩放
          *
          * 菜单页在1.0-0.8之间缩放
          */
-        ViewPropertyHelper.setScaleX(menuView, 1 - .2f * scale);
-        ViewPropertyHelper.setScaleY(menuView, 1 - .2f * scale);
+        ViewHelper.setScaleX(menuView, 1 - .2f * scale);
+        ViewHelper.setScaleY(menuView, 1 - .2f * scale);
 
         /**
          * 透明度
          *
          * scale :0 -> 1 时, alpha : 1 -> 0.1
          */
-        ViewPropertyHelper.setAlpha(menuView, (1 - scale) * 0.9f + 0.1f);
+        ViewHelper.setAlpha(menuView, (1 - scale) * 0.9f + 0.1f);
     }
 
     /**
