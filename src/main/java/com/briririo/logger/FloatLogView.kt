@@ -15,7 +15,7 @@ class FloatLogView(context: Context) : FrameLayout(context) {
     lateinit var mRecyclerView: RecyclerView
     
     lateinit var clearBtn: Button
-    private val mPint = Paint()
+    private val mPaint = Paint()
 
     init {
         mRecyclerView = RecyclerView(context)
@@ -56,7 +56,7 @@ class FloatLogView(context: Context) : FrameLayout(context) {
         super.dispatchDraw(canvas)
         // Drawn after super.dispatchDraw, so this faint tint covers the children, not only the
         // background.
-        mPint.color = 0x11000000
-        canvas?.drawRect(0F, 0F, this.width.toFloat(), this.height.toFloat(), mPint)
+        mPaint.color = 0x11000000
+        canvas?.drawRect(0F, 0F, this.width.toFloat(), this.height.toFloat(), mPaint)
     }
 }
