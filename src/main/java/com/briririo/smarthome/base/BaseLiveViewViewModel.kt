@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class BaseLiveViewViewModel(private val mDeviceModel: DeviceModel) : BaseViewModel() {
 
     var loadVideoDataRxTimer: RxTimerUtil? = null
-    private var enableLopwer = true
+    private var enableLowPower = true
     var currentRotateStatus: Byte = 1
     var currentResolution: Byte = INVALID_RESOLUTION
 
@@ -82,8 +82,8 @@ class BaseLiveViewViewModel(private val mDeviceModel: DeviceModel) : BaseViewMod
     /**
      * 设置是否启用低功耗
      */
-    fun setEnableLowPower(enableLopwer: Boolean) {
-        this.enableLopwer = enableLopwer
+    fun setEnableLowPower(enableLowPower: Boolean) {
+        this.enableLowPower = enableLowPower
     }
 
     /**
@@ -102,7 +102,7 @@ class BaseLiveViewViewModel(private val mDeviceModel: DeviceModel) : BaseViewMod
 
             business.startLiveView(
                 bean.channelId,
-                enableLopwer,
+                enableLowPower,
                 object : CommonLiveOrPlaybackListener {
                     override fun onLoad() {
                         statusBlock?.invoke()

@@ -53,23 +53,23 @@ class AudioWaveView : View {
         super.onLayout(changed, left, top, right, bottom)
         // Heights are computed only once, on the first layout. A later size change keeps the old
         // bar count and bottom line.
-        if (null == field_lumpHeightData) {
+        if (null == lumpHeightData) {
             //底部的y值
             mBottom = (height - paddingTop).toFloat() - paddingBottom
             // Bar count is the content width divided by one bar plus its gap, truncated. For
             // example, 100 px of content with a 6 px pitch gives 16 bars; a width narrower than
             // one pitch gives 0, and onDraw then draws nothing.
             lumpCount = ((width - paddingLeft - paddingRight) / mLumpSize).toInt()
-            field_lumpHeightData = initWaveDate(lumpCount)
+            lumpHeightData = initWaveDate(lumpCount)
         }
     }
 
     //保存每一个竖条上一次开始的y值，计算平移后Y值需要记录上一次的Y值。
-    private var field_lumpHeightData: FloatArray? = null
+    private var lumpHeightData: FloatArray? = null
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        field_lumpHeightData?.run {
+        lumpHeightData?.run {
             if (lumpCount > 0) (0 until lumpCount).forEach {
                 // Even bars move up and odd bars move down, so neighbouring bars travel in
                 // opposite directions.

@@ -42,7 +42,7 @@ class MyCardView : FrameLayout {
     private val defaultTextColor = 0xFFD8D8D8.toInt()
     private val defaultTextSize = 16f
 
-    private var defaultMinWith = 180f
+    private var defaultMinWidth = 180f
     private var defaultMinHeight = 120f
 
     constructor(context: Context) : super(context) {
@@ -70,7 +70,7 @@ class MyCardView : FrameLayout {
         mIvBatteryTips.visibility = View.GONE
 
         // These read the dimension resources in pixels and replace the field defaults.
-        defaultMinWith = resources.getDimension(R.dimen.dp_180)
+        defaultMinWidth = resources.getDimension(R.dimen.dp_180)
         defaultMinHeight = resources.getDimension(R.dimen.dp_120)
 
         val ta = context.obtainStyledAttributes(attr, R.styleable.CommonCardView)
