@@ -573,8 +573,8 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
         with(mBaseDeviceSettingViewModel) {
             // Loading state is driven only through isLoadingProgress. Posting true or false from
             // anywhere shows or closes the spinner on the main thread.
-            isLoadingProgress.observe(owner, Observer { b ->
-                if (b) {
+            isLoadingProgress.observe(owner, Observer { isLoading ->
+                if (isLoading) {
                     showProgressLoading()
                 } else {
                     closeProgressLoading()
@@ -649,11 +649,11 @@ abstract class BaseDeviceSettingFragment : BaseFragment() {
                 }
             })
             //组合信息中的电量
-            mDeviceCombineInfoMD.observe(owner, Observer { it2 ->
-                it2?.let {
+            mDeviceCombineInfoMD.observe(owner, Observer { combineInfo ->
+                combineInfo?.let {
                     // The battery value is read from the shadow map under "battery". Null or empty
                     // values leave the row unchanged, and a value such as "85" is shown as "85%".
-                    val bat = it2.shadow?.get("battery")
+                    val bat = combineInfo.shadow?.get("battery")
                     // For this one model code, battery updates are dropped while the smart lock is
                     // not online, so a stale level is not shown.
                     if (mDeviceModel?.modelCode == "010601" && !DeviceOnlineUtil.isSmartLockOnline(mDeviceModel)) {

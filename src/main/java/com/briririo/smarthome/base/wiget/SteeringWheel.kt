@@ -144,8 +144,8 @@ class SteeringWheel(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
                 MotionEvent.ACTION_MOVE -> {
                     // A move only keeps or clears the selection; it never selects a new sector, so
                     // sliding onto another sector cancels the press.
-                    val flag = currentDirection != null
-                    when (flag) {
+                    val hasDirection = currentDirection != null
+                    when (hasDirection) {
                         true -> {
                             if (pointAtSteeringWheel(it.x, it.y)) {
                                 val actionToJudgeAngel = getActionATanValue(it.x, it.y)?.toDouble() ?: return@let
