@@ -55,13 +55,13 @@ object NormalUtil {
      * 判断是否是英文字母
      */
     private fun isChar(strData: String): Boolean {
-        val re: CharArray = strData.toCharArray()
-        var s = 0
-        while (s < re.size) {
-            if ((re[s] !in 'a'..'z') && (re[s] !in 'A'..'Z')) {
+        val chars: CharArray = strData.toCharArray()
+        var index = 0
+        while (index < chars.size) {
+            if ((chars[index] !in 'a'..'z') && (chars[index] !in 'A'..'Z')) {
                 return false
             }
-            s++
+            index++
         }
         return true
     }
