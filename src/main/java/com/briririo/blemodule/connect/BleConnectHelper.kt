@@ -538,8 +538,8 @@ class BleConnectHelper {
     }
 
     private fun executeWriting(message: String) {
-        val message2 = BlueUtils.hexStringToBytes(message)
-        writeToBle(message2)
+        val messageBytes = BlueUtils.hexStringToBytes(message)
+        writeToBle(messageBytes)
     }
 
     /**
