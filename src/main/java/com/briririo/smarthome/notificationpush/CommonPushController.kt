@@ -428,9 +428,9 @@ object CommonPushController : CoroutineScope by MainScope() {
         if (mNotificationManager == null || TextUtils.isEmpty(channelId)) return -1
         var counts = 0
         val statusBarNotifications = mNotificationManager.activeNotifications
-        for (notification in statusBarNotifications) {
-            val notification1 = notification.notification ?: continue
-            if (channelId == notification1.channelId) counts++
+        for (statusBarNotification in statusBarNotifications) {
+            val notification = statusBarNotification.notification ?: continue
+            if (channelId == notification.channelId) counts++
         }
         return counts
     }
