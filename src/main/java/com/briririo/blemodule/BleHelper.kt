@@ -51,7 +51,7 @@ object BleHelper {
         get() = false
 
     val isAndroid12: Boolean
-        get() = Build.VERSION.SDK_INT >= 31
+        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
 
     /**
      * Relies on init having set application; calling it earlier throws.
