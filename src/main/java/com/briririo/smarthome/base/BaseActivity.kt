@@ -374,7 +374,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
         intentFilter.addAction("com.briririo.smarthome.exit_to_login")
         // RECEIVER_NOT_EXPORTED limits this receiver to broadcasts sent from within the app;
         // the flagged form exists from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(logoutReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(logoutReceiver, intentFilter)

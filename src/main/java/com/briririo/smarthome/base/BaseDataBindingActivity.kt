@@ -169,7 +169,7 @@ abstract class BaseDataBindingActivity : DataBindingActivity(), CoroutineScope b
         intentFilter.addAction("com.briririo.smarthome.exit_to_login")
         // Not exported, so only broadcasts from this app's process can trigger the forced logout;
         // the flagged form exists from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(logoutReceiver,
                 intentFilter,
                 Context.RECEIVER_NOT_EXPORTED

@@ -80,7 +80,7 @@ public class DownloadApkTask extends AsyncTask<String, Integer, String> {
 
             // From API 29 the app-specific external Downloads folder is used, since the shared
             // public folder is not writable directly there.
-            String downloadDir = Build.VERSION.SDK_INT >= 29 ? BaseApplication.mAppContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName;
+            String downloadDir = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? BaseApplication.mAppContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName;
             file = new File(downloadDir);
 
             // An existing file is deleted first; the FileOutputStream below recreates it either
