@@ -25,7 +25,7 @@ object FaceIDHelper {
     const val ERROR_CODE_404 = "404"
 
     //初始化
-    private var mFlag: String? = null
+    private var mRequestId: String? = null
     private var mModelCode: String? = null
     private var mPid: String? = null
 
@@ -36,10 +36,10 @@ object FaceIDHelper {
      * Each call overwrites all three values; the delegate is only rebuilt on the next face call.
      */
     @JvmStatic
-    fun initParameter(pid: String, modelCode: String, flag: String) {
+    fun initParameter(pid: String, modelCode: String, requestId: String) {
         mPid = pid
         mModelCode = modelCode
-        mFlag = flag
+        mRequestId = requestId
     }
 
 
@@ -121,16 +121,16 @@ object FaceIDHelper {
     @Synchronized
     private fun checkFaceIdDelegateNull() {
         // For this model code the delegate is left as it was, whether null or set by an earlier
-        // flag.
+        // request id.
         if (mModelCode == "011001") {
             //该型号不设置代理
             return
         }
-        // Rebuilt only when absent or when its identity differs from the flag, so switching the
-        // flag replaces it and repeated calls reuse it.
-        if (mFlag == JAVA_REQUEST_ID && (mDelegate == null || mDelegate?.identity() != JAVA_REQUEST_ID)) {
+        // Rebuilt only when absent or when its identity differs from the request id, so switching the
+        // request id replaces it and repeated calls reuse it.
+        if (mRequestId == JAVA_REQUEST_ID && (mDelegate == null || mDelegate?.identity() != JAVA_REQUEST_ID)) {
             mDelegate = FaceIDDelegate(FaceIDRequestImpl())
-        } else if (mFlag == JAVA_USER_INFO_REQUEST_ID && (mDelegate == null || mDelegate?.identity() != JAVA_USER_INFO_REQUEST_ID)) {
+        } else if (mRequestId == JAVA_USER_INFO_REQUEST_ID && (mDelegate == null || mDelegate?.identity() != JAVA_USER_INFO_REQUEST_ID)) {
             mDelegate = FaceIDDelegate(FaceIDUserInfoRequestImpl())
         }
     }
