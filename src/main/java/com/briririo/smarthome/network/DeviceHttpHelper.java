@@ -27,19 +27,19 @@ public class DeviceHttpHelper {
     /**
      * 获取所有设备列表
      */
-    public static Call<BaseTResp<List<DeviceModel>>> getAllDeviceByType(String type,boolean flag){
+    public static Call<BaseTResp<List<DeviceModel>>> getAllDeviceByType(String type,boolean invitationCountFlag){
         // Unlike the other calls here, this one sends no token, and the boolean goes over the wire
         // as "1" or "0".
-        return delegate.getAllDeviceByType(type, flag? "1" : "0");
+        return delegate.getAllDeviceByType(type, invitationCountFlag? "1" : "0");
     }
 
     /**
      * 个人设备列表
      */
-    public static Call<BaseResult<List<DeviceModel>>> getPersonDevice(String type, boolean flag){
+    public static Call<BaseResult<List<DeviceModel>>> getPersonDevice(String type, boolean invitationCountFlag){
         Map<String,String> param = new HashMap<>();
         param.put("type",type);
-        param.put("invitationCountFlag",flag? "1" : "0");
+        param.put("invitationCountFlag",invitationCountFlag? "1" : "0");
         param.put("token",BriririoFramework.getInstance().getTicket().getToken());
         return delegate.getPersonDevice(param);
     }
