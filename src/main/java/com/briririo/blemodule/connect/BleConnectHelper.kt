@@ -264,7 +264,7 @@ class BleConnectHelper {
             isCloseConnectionInterval = false
 
             ViseLog.i("========> Normal notify ： $notifyUID <=========")
-            val newWirtelesSubscription = mConnectionObservable
+            val notificationSubscription = mConnectionObservable
                 ?.flatMap { it.setupNotification(notifyUID) }
                 ?.doOnNext { notificationHasBeenSetUp() }
                 ?.flatMap { it }
@@ -273,8 +273,8 @@ class BleConnectHelper {
                     { bytes -> onNotificationReceived(bytes, false) },
                     { throwable -> onNotificationSetupFailure(throwable) }
                 )
-            if (newWirtelesSubscription != null) {
-                mCompositeDisposable.add(newWirtelesSubscription)
+            if (notificationSubscription != null) {
+                mCompositeDisposable.add(notificationSubscription)
             }
         } else {
             ViseLog.i("========> Device is not connect <=========")
@@ -366,12 +366,12 @@ class BleConnectHelper {
                         .share()
                 }
 
-            val newWirtelesSubscription = writtenObservable
+            val notificationSubscription = writtenObservable
                 ?.subscribe(
                     { bs -> onNotificationReceived(bs, true) },
                     { e -> onNotificationSetupFailure(e) })
-            if (newWirtelesSubscription != null) {
-                mCompositeDisposable.add(newWirtelesSubscription)
+            if (notificationSubscription != null) {
+                mCompositeDisposable.add(notificationSubscription)
             }
         }
     }
