@@ -382,7 +382,7 @@ class BleConnectHelper {
      * CONNECTION_PRIORITY_HIGH = 1;        11.25ms -  15ms
      * CONNECTION_PRIORITY_LOW_POWER = 2;   100ms   - 125ms
      */
-    fun requestConnectionInterval(property: Int = 1, delay: Long = 500) {
+    fun requestConnectionInterval(property: Int = BluetoothGatt.CONNECTION_PRIORITY_HIGH, delay: Long = 500) {
         if (!isConnected()) return
         ViseLog.i("requestConnectionInterval start, property:$property  delay:$delay")
         val finishIntervalsEvent = mConnectionObservable
@@ -460,7 +460,7 @@ class BleConnectHelper {
         // priority with a 100 ms delay. Example: a gap of 800 ms re-requests, while 300 ms or 2500
         // ms do not.
         if (isOtaWriteMode && dataRevTms > 450 && dataRevTms < 2000)
-            requestConnectionInterval(1, 100)
+            requestConnectionInterval(BluetoothGatt.CONNECTION_PRIORITY_HIGH, 100)
         dataRevTms = System.currentTimeMillis()
         callback?.onDataChange(bytes, isOtaWrite)
     }
