@@ -53,11 +53,11 @@ object BleDataParserHelper : OnParserListener{
     @Synchronized
     fun unregisterParserCB(callback: OnParserListener) {
         ViseLog.i("Remove data parser: $callback")
-        val mIter: MutableIterator<OnParserListener> = mParserListener.iterator()
-        while (mIter.hasNext()) {
-            if (mIter.next() == callback) {
+        val iterator: MutableIterator<OnParserListener> = mParserListener.iterator()
+        while (iterator.hasNext()) {
+            if (iterator.next() == callback) {
                 // Removal keeps scanning after a match, so every equal entry is taken out.
-                mIter.remove()
+                iterator.remove()
             }
             try {
                 Thread.sleep(100)
