@@ -473,9 +473,9 @@ class Session {
             listData.apply {
                 // Duplicates are found by DeviceModel equals and hashCode, not by PID, and the
                 // order after this is that of the set.
-                val mDEVICE = this.toHashSet()
+                val uniqueDevices = this.toHashSet()
                 this.clear()
-                this.addAll(mDEVICE)
+                this.addAll(uniqueDevices)
             }
         }
 
