@@ -233,29 +233,29 @@ public class PickerWheel {
         // February length. The month comes from the month wheel.
         PickerView.OnSelectListener monthListener = value -> {
             String selectDay = wvDay.getCurrentItem();
-            List<String> list1 = initDay();
+            List<String> days = initDay();
             int curYear = Integer.valueOf(value);
             if (list31.contains(wvMonth.getCurrentItem())) {
-                list1.add("29");
-                list1.add("30");
-                list1.add("31");
-                wvDay.setData(list1);
+                days.add("29");
+                days.add("30");
+                days.add("31");
+                wvDay.setData(days);
             } else if (list30.contains(wvMonth.getCurrentItem())) {
-                list1.add("29");
-                list1.add("30");
-                wvDay.setData(list1);
+                days.add("29");
+                days.add("30");
+                wvDay.setData(days);
             } else {
                 // 闰年
                 if ((curYear % 4 == 0 && curYear % 100 != 0) || curYear % 400 == 0) {
-                    list1.add("29");
-                    wvDay.setData(list1);
+                    days.add("29");
+                    wvDay.setData(days);
                 } else { // 平年
                     wvDay.setData(initDay());
                 }
             }
             // 修改上次正确的值,免得之前月为31日，切换之后月为30天或29天/28天会在月变化的时候，滚动是去之前31日那个位置
-            if (Integer.parseInt(selectDay) > Integer.parseInt(list1.get(list1.size() - 1))) {
-                wvDay.setSelected(list1.get(list1.size() - 1));
+            if (Integer.parseInt(selectDay) > Integer.parseInt(days.get(days.size() - 1))) {
+                wvDay.setSelected(days.get(days.size() - 1));
             } else {
                 wvDay.setSelected(selectDay);
             }
@@ -266,31 +266,31 @@ public class PickerWheel {
         // 添加监听
         PickerView.OnSelectListener dayListener = value -> {
             String selectDay = wvDay.getCurrentItem();
-            List<String> list2 = initDay();
+            List<String> days = initDay();
             // Integer.valueOf("09") gives 9; getPreString pads it again for the list lookup.
             int curMonth = Integer.valueOf(value);
             int curYear = Integer.valueOf(wvYear.getCurrentItem());
             if (list31.contains(getPreString(curMonth))) {
-                list2.add("29");
-                list2.add("30");
-                list2.add("31");
-                wvDay.setData(list2);
+                days.add("29");
+                days.add("30");
+                days.add("31");
+                wvDay.setData(days);
             } else if (list30.contains(getPreString(curMonth))) {
-                list2.add("29");
-                list2.add("30");
-                wvDay.setData(list2);
+                days.add("29");
+                days.add("30");
+                wvDay.setData(days);
             } else {
                 // 闰年
                 if ((curYear % 4 == 0 && curYear % 100 != 0) || curYear % 400 == 0) {
-                    list2.add("29");
-                    wvDay.setData(list2);
+                    days.add("29");
+                    wvDay.setData(days);
                 } else { // 平年
                     wvDay.setData(initDay());
                 }
             }
             // 修改上次正确的值,免得之前月为31日，切换之后月为30天或29天/28天会在月变化的时候，滚动是去之前31日那个位置
-            if (Integer.parseInt(selectDay) > Integer.parseInt(list2.get(list2.size() - 1))) {
-                wvDay.setSelected(list2.get(list2.size() - 1));
+            if (Integer.parseInt(selectDay) > Integer.parseInt(days.get(days.size() - 1))) {
+                wvDay.setSelected(days.get(days.size() - 1));
             } else {
                 wvDay.setSelected(selectDay);
             }
