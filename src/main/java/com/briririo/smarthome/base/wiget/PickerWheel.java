@@ -231,7 +231,7 @@ public class PickerWheel {
 
         // Attached to the year wheel, so value is the chosen year and is used only for the
         // February length. The month comes from the month wheel.
-        PickerView.OnSelectListener monthListener = value -> {
+        PickerView.OnSelectListener yearListener = value -> {
             String selectDay = wvDay.getCurrentItem();
             List<String> days = initDay();
             int curYear = Integer.valueOf(value);
@@ -264,7 +264,7 @@ public class PickerWheel {
             }
         };
         // 添加监听
-        PickerView.OnSelectListener dayListener = value -> {
+        PickerView.OnSelectListener monthListener = value -> {
             String selectDay = wvDay.getCurrentItem();
             List<String> days = initDay();
             // Integer.valueOf("09") gives 9; getPreString pads it again for the list lookup.
@@ -299,8 +299,8 @@ public class PickerWheel {
             }
         };
 
-        wvYear.setOnSelectListener(monthListener);
-        wvMonth.setOnSelectListener(dayListener);
+        wvYear.setOnSelectListener(yearListener);
+        wvMonth.setOnSelectListener(monthListener);
 
         PickerView.OnSelectListener changeDayListener = value -> {
             if (changeListener != null) {
