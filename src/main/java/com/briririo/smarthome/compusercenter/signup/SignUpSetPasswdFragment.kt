@@ -59,10 +59,10 @@ class SignUpSetPasswdFragment: BaseFragment() {
 
     private fun initView() {
         // The timestamp query parameter makes each opened page URL unique per screen creation.
-        val path1 =
+        val privacyPolicyUrl =
             LoginUtils.getStaticResHost(requireContext()) + "/app_information/index.html?page=privacy-policy&corp=Briririo&lang=${AppUtil.getLang(
                 BaseApplication.mAppContext) }&timestamp=${System.currentTimeMillis()}"
-        val path2 =
+        val termsOfServiceUrl =
             LoginUtils.getStaticResHost(requireContext()) + "/app_information/index.html?page=terms-of-service&corp=Briririo&lang=${AppUtil.getLang(
                 BaseApplication.mAppContext)}&timestamp=${System.currentTimeMillis()}"
         val tipsPolicy =
@@ -76,10 +76,10 @@ class SignUpSetPasswdFragment: BaseFragment() {
         // Link ranges are found by searching the formatted text, so each link label must appear
         // verbatim in the combined string. If indexOf returns -1, the span range is invalid and
         // setSpan throws.
-        val start2 = tipsAll.indexOf(tipsPolicy)
-        val end2 = start2 + tipsPolicy.length
-        val start1 = tipsAll.indexOf(tipsTermUse)
-        val end1 = start1 + tipsTermUse.length
+        val policyStart = tipsAll.indexOf(tipsPolicy)
+        val policyEnd = policyStart + tipsPolicy.length
+        val termUseStart = tipsAll.indexOf(tipsTermUse)
+        val termUseEnd = termUseStart + tipsTermUse.length
         val ss = SpannableStringBuilder()
         ss.append(tipsAll)
         //协议
@@ -87,32 +87,32 @@ class SignUpSetPasswdFragment: BaseFragment() {
             override fun onClick(widget: View) {
                 //协议
                 ARouter.getInstance().build("/web_view/activity")
-                    .withString("com.briririo.smarthome.common.IntentKey.INTENT_KEY_URL", path2)
+                    .withString("com.briririo.smarthome.common.IntentKey.INTENT_KEY_URL", termsOfServiceUrl)
                     .withString("com.briririo.smarthome.common.IntentKey.INTENT_KEY_TITLE", tipsTermUse)
                     .navigation()
             }
-        }, start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, termUseStart, termUseEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
 
         //隐私策略
         ss.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 ARouter.getInstance().build("/web_view/activity")
-                    .withString("com.briririo.smarthome.common.IntentKey.INTENT_KEY_URL", path1)
+                    .withString("com.briririo.smarthome.common.IntentKey.INTENT_KEY_URL", privacyPolicyUrl)
                     .withString("com.briririo.smarthome.common.IntentKey.INTENT_KEY_TITLE", tipsPolicy)
                     .navigation()
             }
-        }, start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, policyStart, policyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         //设置颜色
         ss.setSpan(activity?.resources?.getColor(R.color.white_text)?.let { ForegroundColorSpan(it) }, 0, ss.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // These spans are added after the full-length white span, so inside the link ranges they
         // override it and show the links in blue.
-        ss.setSpan(activity?.resources?.getColor(R.color.material_blue_500)?.let { ForegroundColorSpan(it) }, start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ss.setSpan(activity?.resources?.getColor(R.color.material_blue_500)?.let { ForegroundColorSpan(it) }, start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ss.setSpan(activity?.resources?.getColor(R.color.material_blue_500)?.let { ForegroundColorSpan(it) }, termUseStart, termUseEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ss.setSpan(activity?.resources?.getColor(R.color.material_blue_500)?.let { ForegroundColorSpan(it) }, policyStart, policyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        ss.setSpan(UnderlineSpan(), start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ss.setSpan(UnderlineSpan(), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ss.setSpan(UnderlineSpan(), termUseStart, termUseEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ss.setSpan(UnderlineSpan(), policyStart, policyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // LinkMovementMethod is required for the ClickableSpans to receive taps.
         view?.tvSignUpClause?.movementMethod = LinkMovementMethod.getInstance()
