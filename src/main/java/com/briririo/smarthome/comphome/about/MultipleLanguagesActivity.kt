@@ -123,11 +123,11 @@ class MultipleLanguagesActivity : BaseActivity() {
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         rvLanguages?.layoutManager = linearLayoutManager
         rvLanguages?.adapter = mCommonAdapter
-        val space = resources.getDimension(R.dimen.dp_20).toInt()
-        val space2 = resources.getDimension(R.dimen.dp_0).toInt()
+        val verticalSpace = resources.getDimension(R.dimen.dp_20).toInt()
+        val horizontalSpace = resources.getDimension(R.dimen.dp_0).toInt()
         // The spacing uses dp_0 for one side and dp_20 for the other. The meaning of the boolean
         // depends on SpacesItemDecoration.
-        rvLanguages?.addItemDecoration(CommonAdapter.SpacesItemDecoration(space2, space, true))
+        rvLanguages?.addItemDecoration(CommonAdapter.SpacesItemDecoration(horizontalSpace, verticalSpace, true))
         // Selection has to be marked on the models before setData so the first bind already shows
         // the checked row.
         setDefaultSelect()

@@ -111,7 +111,7 @@ class FeedBackSelectTypeFragment : BaseFragment(), View.OnClickListener {
         }
         val imgSrc = getIcon(typeModel.typeIdentifier ?: "")
 
-        val layoutParamsA =
+        val iconLayoutParams =
             LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
@@ -120,7 +120,7 @@ class FeedBackSelectTypeFragment : BaseFragment(), View.OnClickListener {
                 setMargin(resources.getDimension(R.dimen.dp_10).toInt())
                 width = resources.getDimension(R.dimen.dp_40).toInt()
             }
-        ivIcon.layoutParams = layoutParamsA
+        ivIcon.layoutParams = iconLayoutParams
         ivIcon.setImageDrawable(resources.getDrawable(imgSrc))
         tvContent.text = typeModel.typeName
         mView.tag = position

@@ -50,9 +50,9 @@ class AppUpdateViewModel : ViewModel() {
         apkUpdater.dismiss()
         val version =  updateUpdate.data?.productmodel?.version!!
         val newVersion = NormalUtil.getNewVersion(version)
-        val newVersion1 = NormalUtil.getNewVersion(AppUtil.getVersionName(BaseApplication.mAppContext))
+        val currentVersion = NormalUtil.getNewVersion(AppUtil.getVersionName(BaseApplication.mAppContext))
         //检测新版本相关信息
-        if(NormalUtil.compareVersion(newVersion,newVersion1)){
+        if(NormalUtil.compareVersion(newVersion,currentVersion)){
             val apkVersionCode = UpdateHelper.getCurrentVersionCode(BaseApplication.mAppContext) + 1
             val apkUpdateInfo = UpdateInfoImpl(
                 url = updateUpdate.data?.productmodel?.url,

@@ -106,8 +106,8 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
         if (newFamilyList.isNotEmpty()) {
             // When mUserInfo is null, toString() yields the text "null" as the family name.
             val personalModeModel = FamilyModel(familyName = mUserInfo?.nickName.toString())
-            val e = HomeFamilyInfo(family = personalModeModel)
-            newFamilyList.add(e)
+            val personalModeFamily = HomeFamilyInfo(family = personalModeModel)
+            newFamilyList.add(personalModeFamily)
         }
         Session.setFamilyList(newFamilyList)
 
@@ -145,7 +145,7 @@ class HomeShareViewModel(private val repository: HomeRepository) : ViewModel() {
                             AegisLocationModel::class.java,
                             null
                         )
-                        autoUnLockLocation?.let { it1 -> reAddGeofenceLocationMd.postValue(it1) }
+                        autoUnLockLocation?.let { location -> reAddGeofenceLocationMd.postValue(location) }
                     } else {
                         removeGeofenceLocationMd.postValue(device.pid)
                     }

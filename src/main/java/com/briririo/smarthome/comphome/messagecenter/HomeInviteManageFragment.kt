@@ -134,16 +134,16 @@ class HomeInviteManageFragment : BaseFragment(), HomeInviteAdapter.OnInviteStatu
                     it.data?.forEach {familyModel ->
                         //显示是邀请部分
                         if(familyModel.state == INVITE_STATUS_INVITE) {
-                            var flag = false // 是否已经存在数据
+                            var alreadyShown = false // 是否已经存在数据
                             val type = ConstantValue.TYPE_MESSAGE_FAMILY//表示家庭邀请
                             // Skips a family whose id already matches an inviteId in the adapter,
                             // so a repeated response does not add it twice.
                             mHomeInviteAdapter.allData.forEach { temp->
                                 if(temp.inviteId == familyModel.familyId) {
-                                    flag = true
+                                    alreadyShown = true
                                 }
                             }
-                            if(!flag) {
+                            if(!alreadyShown) {
                                 tempList.add(
                                     ShareModel(
                                         type,
@@ -159,7 +159,7 @@ class HomeInviteManageFragment : BaseFragment(), HomeInviteAdapter.OnInviteStatu
                     mHomeInviteAdapter.setLoadMoreData(tempList)
                     updateUIStatus()
                 }else {
-                    it.msg?.let { it1 -> showErrorMessage(it1)}
+                    it.msg?.let { msg -> showErrorMessage(msg)}
                 }
             }
         })
@@ -215,7 +215,7 @@ class HomeInviteManageFragment : BaseFragment(), HomeInviteAdapter.OnInviteStatu
             if (it.code == "0"){
                 refreshFamilyAndDeviceInviteData()
             }else {
-                it.msg?.let { it1 -> showErrorMessage(it1)}
+                it.msg?.let { msg -> showErrorMessage(msg)}
                 ViseLog.i("it.code = ${it.code}")
             }
         }
