@@ -352,10 +352,10 @@ class FamilyEditFragment : BaseFragment() {
                         contentResolver.openFileDescriptor(it, "r")
                     // use() closes the file descriptor once the bitmap is decoded, even if
                     // decoding throws.
-                    parcelFileDescriptor?.use { it1 ->
+                    parcelFileDescriptor?.use { descriptor ->
                         upLoadPicture(
                             BitmapFactory.decodeFileDescriptor(
-                                it1.fileDescriptor
+                                descriptor.fileDescriptor
                             )
                         )
                     }

@@ -85,23 +85,23 @@ class SceneSkillSwitchAdapter constructor(private val context: Context) : Recycl
     override fun getItemCount(): Int = list.size
 
     override fun onBindViewHolder(holder: SceneSkillSwitchViewHolder, position: Int) {
-        val sss = list[position]
+        val skillSwitch = list[position]
         //显示名称
-        holder.myCardView.setText(SkillStringUtil.systemSkillSwitch2Str(context,sss))
+        holder.myCardView.setText(SkillStringUtil.systemSkillSwitch2Str(context,skillSwitch))
         //背景
         holder.myCardView.setCardBackground(ContextCompat.getColor(context,R.color.textField_background_color))
         //显示图标
-        holder.myCardView.setTextDrawableTop(IconUtil.getSkillSwitchIcon(sss.`val`))
+        holder.myCardView.setTextDrawableTop(IconUtil.getSkillSwitchIcon(skillSwitch.`val`))
         //设置选中样式
-        if(currentSwitch != null && currentSwitch!!.`val` == sss.`val`){
+        if(currentSwitch != null && currentSwitch!!.`val` == skillSwitch.`val`){
             // Default background and icon are always set before this, which resets any highlight
             // left on a recycled holder.
             holder.myCardView.setCardBackground(ContextCompat.getColor(context,R.color.image_nomal_button_color_nomal))
-            holder.myCardView.setTextDrawableTop(IconUtil.getSkillSwitchIcon(sss.`val`,true))
+            holder.myCardView.setTextDrawableTop(IconUtil.getSkillSwitchIcon(skillSwitch.`val`,true))
         }
         //设置点击事件
         holder.myCardView.onClick {
-            selectCurrentSwitch(sss)
+            selectCurrentSwitch(skillSwitch)
         }
     }
 

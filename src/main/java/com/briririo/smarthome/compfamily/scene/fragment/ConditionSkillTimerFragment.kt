@@ -186,8 +186,8 @@ class ConditionSkillTimerFragment : BaseFragment() {
         mCommonAdapter.setData(mCommonList)
         // Change animations are turned off so notifyItemChanged redraws the tapped day in place
         // without a cross-fade flicker.
-        val manager1 = (binding?.rvConditionSkillTimerWeekList?.itemAnimator as SimpleItemAnimator)
-        manager1.supportsChangeAnimations = false
+        val weekListAnimator = (binding?.rvConditionSkillTimerWeekList?.itemAnimator as SimpleItemAnimator)
+        weekListAnimator.supportsChangeAnimations = false
 
         // Four columns, so the seven days take two rows: four on the first and three on the
         // second.

@@ -378,13 +378,13 @@ class SkillMessagePushFragment : BaseFragment() {
      * Joins userIds with commas, with no trailing comma; an empty list gives an empty string, and
      * a null userId is added as the text "null".
      */
-    private fun memberList2UidStr(uidList: ArrayList<FamilyMemberModel>): String {
-        var addStrTemp = ""
-        uidList.forEachIndexed { index, familyMemberModel ->
-            if (index > 0) addStrTemp += ","
-            addStrTemp += familyMemberModel.userId
+    private fun memberList2UidStr(memberList: ArrayList<FamilyMemberModel>): String {
+        var uidStr = ""
+        memberList.forEachIndexed { index, familyMemberModel ->
+            if (index > 0) uidStr += ","
+            uidStr += familyMemberModel.userId
         }
-        return addStrTemp
+        return uidStr
     }
 
     // 显示推送信息的副标题 SubTitle

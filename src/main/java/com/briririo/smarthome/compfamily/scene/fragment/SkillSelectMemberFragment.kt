@@ -453,9 +453,9 @@ class SkillSelectMemberFragment : BaseFragment() {
      * Joins the selected members' userIds with commas, for example two members "u1" and "u2" give
      * "u1,u2". An empty list gives "", and a null userId is written as the text "null".
      */
-    private fun memberList2UidStr(uidList: ArrayList<FamilyMemberModel>): String {
+    private fun memberList2UidStr(memberList: ArrayList<FamilyMemberModel>): String {
         var result = ""
-        for ((index, model) in uidList.withIndex()) {
+        for ((index, model) in memberList.withIndex()) {
             if (index > 0) {
                 result += "," + model.userId
             } else {
