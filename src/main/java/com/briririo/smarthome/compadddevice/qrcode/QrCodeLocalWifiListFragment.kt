@@ -48,7 +48,7 @@ class QrCodeLocalWifiListFragment : BaseFragment() {
         mWifiList = mutableListOf()
         mCommonAdapter = CommonAdapter(R.layout.item_wifi_list, BR.bean)
         val linearLayoutManager = LinearLayoutManager(requireContext())
-        val linearLayoutManager2 = linearLayoutManager.apply {
+        linearLayoutManager.apply {
             orientation = LinearLayoutManager.VERTICAL
         }
         mCommonAdapter?.setOnItemClickListener { _, position ->
@@ -61,7 +61,7 @@ class QrCodeLocalWifiListFragment : BaseFragment() {
 
         requireView().findViewById<RecyclerView>(R.id.rvRecommendNet)
             .apply {
-                layoutManager = linearLayoutManager2
+                layoutManager = linearLayoutManager
             }.adapter = mCommonAdapter
         getLocalWifiList()
     }

@@ -78,8 +78,7 @@ class SceneSkillSwitchAdapter constructor(private val context: Context) : Recycl
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SceneSkillSwitchViewHolder {
-        val v = SceneSkillSwitchViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_item_scene_skill_product,parent,false))
-        return v
+        return SceneSkillSwitchViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_item_scene_skill_product,parent,false))
     }
 
     override fun getItemCount(): Int = list.size
