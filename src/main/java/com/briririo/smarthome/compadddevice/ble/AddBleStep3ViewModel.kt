@@ -493,12 +493,12 @@ class AddBleStep3ViewModel(internal val repository: AddDeviceRepository) : BleVi
                     ViseLog.i("开启超时检查 $mKeypadVersion")
                     checkSendOfflineTimer.cancel()
                     checkSendOfflineTimer.timer(12000) {
-                        aegisPid?.let { it1 -> doSaveSearchToGateway(it1) }
+                        aegisPid?.let { pid -> doSaveSearchToGateway(pid) }
                     }
                 }else{
                     ViseLog.i("1.0.3.1版本之前，不等回复直接搜索gateway $mKeypadVersion")
                     HandlerUtil.runOnUiThreadDelay({
-                        aegisPid?.let { it1 -> doSaveSearchToGateway(it1) }
+                        aegisPid?.let { pid -> doSaveSearchToGateway(pid) }
                     }, 3000L)
                 }
             } else {

@@ -40,16 +40,16 @@ class AddGatewaySuccessFragment : BaseFragment() {
             //在跳转到检测页面之前，再从缓存中获取一次该Gateway
             //最后在这里找出来之后，跳转到检查是否需要升级
 
-            val curGatew =  Session.getAllDevices()?.findLast {
+            val addedGateway =  Session.getAllDevices()?.findLast {
                 it.gatewayPid == mAddGatewayViewModel.mDeviceModel?.pid
             }
-            ViseLog.i("即将跳转去检查更新的Gateway信息：${curGatew}")
+            ViseLog.i("即将跳转去检查更新的Gateway信息：${addedGateway}")
 
             // Guards against a double tap or a late click after the graph has already left this
             // screen, where navigate would throw for an action not defined on the current
             // destination.
             if (findNavController().currentDestination?.id == R.id.addGatewaySuccessFragment) {
-                val direction = AddGatewaySuccessFragmentDirections.actionAddGatewaySuccessFragmentToCheckFirmwareUpdateFragment(curGatew)
+                val direction = AddGatewaySuccessFragmentDirections.actionAddGatewaySuccessFragmentToCheckFirmwareUpdateFragment(addedGateway)
                 findNavController().navigate(direction)
             }
         }

@@ -101,12 +101,12 @@ class GatewayAddViewModel : BleViewModel() {
                     }
                 }
                 //最后在去掉个人里面存在的家庭里面的锁
-                val iterator2 = familyAegisList.iterator()
-                while (iterator2.hasNext()) {
-                    val model = iterator2.next()
+                val familyIterator = familyAegisList.iterator()
+                while (familyIterator.hasNext()) {
+                    val model = familyIterator.next()
                     for (it in personalAegisList) {
                         if (it.pid == model.pid) {
-                            iterator2.remove()
+                            familyIterator.remove()
                             break
                         }
                     }

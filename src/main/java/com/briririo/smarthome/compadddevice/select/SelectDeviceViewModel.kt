@@ -26,8 +26,8 @@ class SelectDeviceViewModel(private val repository: AddDeviceRepository) : BaseV
         ViseLog.i("查询产品列表数据")
         // Assumes the version name holds a space after the number; with none, indexOf gives -1 and
         // substring throws.
-        val resp_ = AppUtil.getVersionName(BaseApplication.mAppContext)
-        val version = resp_.substring(0, resp_.indexOf(" "))
+        val versionName = AppUtil.getVersionName(BaseApplication.mAppContext)
+        val version = versionName.substring(0, versionName.indexOf(" "))
         val split = version.split(".")
         var result = 0
         // Packs major.minor.patch into one integer, e.g. 2.5.13 gives 2*10000 + 5*100 + 13 =
