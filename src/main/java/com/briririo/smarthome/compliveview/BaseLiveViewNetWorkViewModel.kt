@@ -184,8 +184,8 @@ class BaseLiveViewNetWorkViewModel(private val mDeviceModel: DeviceModel, val re
                 // A success with null data posts nothing, so observers get no result for this
                 // attempt.
                 body.data?.let {
-                    val fromBASE642 = NormalUtil.getFromBASE64(it.offlineKey)
-                    tryRemoteUnlock(randomNum, Session.getOfflineKey(fromBASE642), lockPid, doorbellPid, intentLock)
+                    val decodedOfflineKey = NormalUtil.getFromBASE64(it.offlineKey)
+                    tryRemoteUnlock(randomNum, Session.getOfflineKey(decodedOfflineKey), lockPid, doorbellPid, intentLock)
                     ViseLog.i("Get offlineKey from server Success, try to remote unlock")
                 }
             } else {
@@ -207,7 +207,7 @@ class BaseLiveViewNetWorkViewModel(private val mDeviceModel: DeviceModel, val re
             val body = repository.remoteUnLock(lockPid, doorbellPid, encryptWithIvHexStr, intentLock.toString())
             if (body.success) {
                 body.data?.let {
-                    it.msgId?.let { it1 ->
+                    it.msgId?.let { msgId ->
                         ViseLog.i("request server try to remote unlock success, try to query unlock status")
                         // Query unlock result every 2 seconds, up to 15 times
                         //Ticker timer, every 2 s execution one
@@ -221,7 +221,7 @@ class BaseLiveViewNetWorkViewModel(private val mDeviceModel: DeviceModel, val re
                             // Each query gets its own 2 s limit; a slow query yields null and the
                             // loop simply waits for the next tick.
                             withTimeoutOrNull(2000) {
-                                val bodyResult = repository.queryRemoteUnLockResult(lockPid, it1)
+                                val bodyResult = repository.queryRemoteUnLockResult(lockPid, msgId)
                                 if (bodyResult.success) {
                                     bodyResult.data?.let { result ->
                                         if (result.status?.toInt() != null) {//Query remote unlock result Lock Status 0: Remote Unlock Failure 1: Remote Unlock Success

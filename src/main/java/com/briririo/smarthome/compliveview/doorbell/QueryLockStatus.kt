@@ -24,9 +24,9 @@ suspend fun queryLockStatus(lockPid: String, model: DoorBellLiveViewViewModel): 
             if (localRes.success) {
                 // Unchecked cast: data on a successful response must be a DeviceRemoteStausModel,
                 // otherwise this throws ClassCastException.
-                val boolRes = localRes.data as DeviceRemoteStausModel
-                lockStatusBean.lockStatus = boolRes.lockStatus
-                ViseLog.i("Query Lock Status Success status: ${boolRes.lockStatus}")
+                val lockStatusModel = localRes.data as DeviceRemoteStausModel
+                lockStatusBean.lockStatus = lockStatusModel.lockStatus
+                ViseLog.i("Query Lock Status Success status: ${lockStatusModel.lockStatus}")
                 return lockStatusBean
             } else {
                 ViseLog.i("Query Lock Status Fail: ${localRes.msg}")
