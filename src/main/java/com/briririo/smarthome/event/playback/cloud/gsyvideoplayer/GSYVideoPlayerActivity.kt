@@ -760,19 +760,19 @@ class GSYVideoPlayerActivity : BaseActivity() {
 
         mIvCapture?.onClick { }
 
-        var animator1: ObjectAnimator? = null
-        var animator: ObjectAnimator? = null
-        var animator3: ObjectAnimator? = null
-        var animator2: ObjectAnimator? = null
+        var scaleXAnimator: ObjectAnimator? = null
+        var scaleYAnimator: ObjectAnimator? = null
+        var translationXAnimator: ObjectAnimator? = null
+        var translationYAnimator: ObjectAnimator? = null
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             val scaleRate = 0.2f
-            animator1 = ObjectAnimator.ofFloat(
+            scaleXAnimator = ObjectAnimator.ofFloat(
                 mIvCapture,
                 "scaleX",
                 1f,
                 scaleRate
             )
-            animator = ObjectAnimator.ofFloat(
+            scaleYAnimator = ObjectAnimator.ofFloat(
                 mIvCapture,
                 "scaleY",
                 1f,
@@ -781,12 +781,12 @@ class GSYVideoPlayerActivity : BaseActivity() {
             // The thumbnail shrinks to 20% in landscape (40% in portrait) and slides from the
             // centre toward the top-left corner. The end offset is -(half - half × rate); for
             // example, a 2400 px side gives -(1200 - 240) = -960.
-            animator3 = ObjectAnimator.ofFloat(
+            translationXAnimator = ObjectAnimator.ofFloat(
                 mIvCapture, "translationX",
                 mScreenHeight / 2f,
                 -(mScreenHeight / 2 - (mScreenHeight / 2 * scaleRate)).toFloat()
             )
-            animator2 = ObjectAnimator.ofFloat(
+            translationYAnimator = ObjectAnimator.ofFloat(
                 mIvCapture, "translationY",
                 mScreenWidth / 2f,
                 -(mScreenWidth / 2 - (mScreenWidth / 2 * scaleRate)).toFloat()
@@ -802,26 +802,26 @@ class GSYVideoPlayerActivity : BaseActivity() {
             }
 
             val scaleRate = 0.4f
-            animator1 = ObjectAnimator.ofFloat(
+            scaleXAnimator = ObjectAnimator.ofFloat(
                 mIvCapture,
                 "scaleX",
                 1f,
                 scaleRate
             )
-            animator = ObjectAnimator.ofFloat(
+            scaleYAnimator = ObjectAnimator.ofFloat(
                 mIvCapture,
                 "scaleY",
                 1f,
                 scaleRate
             )
-            animator3 = ObjectAnimator.ofFloat(
+            translationXAnimator = ObjectAnimator.ofFloat(
                 mIvCapture, "translationX",
                 mScreenWidth / 2f,
                 -(mScreenWidth / 2 - (mScreenWidth / 2 * scaleRate)).toFloat()
             )
             // In portrait the vertical centre is 7/48 of the screen height (half the 14/48
             // container), shifted up by topMargin, the letterbox gap around the render view.
-            animator2 = ObjectAnimator.ofFloat(
+            translationYAnimator = ObjectAnimator.ofFloat(
                 mIvCapture, "translationY",
                 mScreenHeight * 7 / 48f - topMargin,
                 -(mScreenHeight * 7 / 48 - ((mScreenHeight * 7 / 48 * scaleRate) + topMargin)).toFloat()
@@ -856,7 +856,7 @@ class GSYVideoPlayerActivity : BaseActivity() {
             }
 
         })
-        animatorSet.playTogether(animator1, animator, animator3, animator2)
+        animatorSet.playTogether(scaleXAnimator, scaleYAnimator, translationXAnimator, translationYAnimator)
         animatorSet.start()
     }
 
