@@ -366,10 +366,10 @@ object EventLabelManager {
             when(Session.getUserInfo()?.site){
                 "us"->{
                     // For example, 2023-04-05 becomes 04/05/2023 for "us" and 05/04/2023 for "eu".
-                    return CalendarUtil.getFormatDate(SimpleDateFormat("yyyy-MM-dd"), date as String?, SimpleDateFormat("MM/dd/yyyy"))
+                    return CalendarUtil.getFormatDate(SimpleDateFormat("yyyy-MM-dd"), date, SimpleDateFormat("MM/dd/yyyy"))
                 }
                 "eu"->{
-                    return CalendarUtil.getFormatDate(SimpleDateFormat("yyyy-MM-dd"), date as String?, SimpleDateFormat("dd/MM/yyyy"))
+                    return CalendarUtil.getFormatDate(SimpleDateFormat("yyyy-MM-dd"), date, SimpleDateFormat("dd/MM/yyyy"))
                 }
                 "cn"->{
                     return date
