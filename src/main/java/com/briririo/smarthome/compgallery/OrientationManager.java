@@ -44,7 +44,7 @@ public class OrientationManager extends OrientationEventListener {
     @Override
     public void onOrientationChanged(int newAngle) {
         // The value -1 is ORIENTATION_UNKNOWN, reported when the device is flat.
-        if (newAngle == -1) {
+        if (newAngle == ORIENTATION_UNKNOWN) {
             return;
         }
         //旋转角度数值要差30后才触发

@@ -1,5 +1,6 @@
 package com.briririo.smarthome.event.playback.cloud
 
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -276,7 +277,7 @@ class CloudServicePlayerActivity : BaseActivity(), JavaScriptInterface.OnConvert
                     } else {
                         intent.putExtra("com.briririo.smarthome.common.IntentKey.EXTRA_DOORBELL_PLAYBACK_EVENT_COLLECTION", 0)
                     }
-                    setResult(-1, intent)
+                    setResult(Activity.RESULT_OK, intent)
                 }
 
             } catch (e: Exception) {
