@@ -263,14 +263,14 @@ class GalleryMonthListActivity : BaseActivity() {
 
             // A second candidate folder under the SD card base directory; both paths go to the
             // ViewModel together.
-            val path2 = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            val sdCardBaseDirPath = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 FileUtil.getSDCardBaseDir() + "/Briririo/Camera/" + it + "/"
             } else {
                 ""
             }
 
             val galleryPath = arrayOf(
-                basePath, path2
+                basePath, sdCardBaseDirPath
             )
 
             mViewModel.loadMonthGalleryFileList(galleryPath, it)
