@@ -164,8 +164,8 @@ class SceneFragment : BaseFragment() {
                             // above.
                             val sceneControllerIterator = sceneControllerList!!.iterator()
                             while (sceneControllerIterator.hasNext()) {
-                                val sceneDetailIterator = sceneControllerIterator.next()
-                                val existSceneDetail = sceneDetailIterator.scene?.sceneId
+                                val sceneDetails = sceneControllerIterator.next()
+                                val existSceneDetail = sceneDetails.scene?.sceneId
                                 // At most one entry with the same scene id is removed, so a
                                 // duplicate id already in the list would survive; the new detail
                                 // is then appended at the end, which moves an edited scene to the
@@ -187,8 +187,8 @@ class SceneFragment : BaseFragment() {
                     if (sceneControllerList != null) {
                         val sceneControllerIterator = sceneControllerList.iterator()
                         while (sceneControllerIterator.hasNext()) {
-                            val sceneDetailIterator = sceneControllerIterator.next()
-                            if (sceneDetailIterator.scene?.sceneId == evSceneStatus.sceneId) {
+                            val sceneDetails = sceneControllerIterator.next()
+                            if (sceneDetails.scene?.sceneId == evSceneStatus.sceneId) {
                                 sceneControllerIterator.remove()
                                 break
                             }
@@ -200,17 +200,17 @@ class SceneFragment : BaseFragment() {
                     if (sceneControllerList != null) {
                         val sceneControllerIterator = sceneControllerList.iterator()
                         while (sceneControllerIterator.hasNext()) {
-                            val sceneDetailIterator = sceneControllerIterator.next()
-                            if (sceneDetailIterator.scene?.sceneId == evSceneStatus.sceneId) {
+                            val sceneDetails = sceneControllerIterator.next()
+                            if (sceneDetails.scene?.sceneId == evSceneStatus.sceneId) {
                                 //更新场景封面
                                 if (!evSceneStatus.sceneBg.isNullOrEmpty()) {
                                     // Blank values are skipped so an event that only carries a new
                                     // name does not wipe the background, and the reverse.
-                                    sceneDetailIterator.scene?.sceneBackground = evSceneStatus.sceneBg!!
+                                    sceneDetails.scene?.sceneBackground = evSceneStatus.sceneBg!!
                                 }
                                 //更新场景名称
                                 if (!evSceneStatus.sceneName.isNullOrEmpty()) {
-                                    sceneDetailIterator.scene?.sceneName = evSceneStatus.sceneName!!
+                                    sceneDetails.scene?.sceneName = evSceneStatus.sceneName!!
                                 }
                                 break
                             }
@@ -233,13 +233,13 @@ class SceneFragment : BaseFragment() {
                     if (sceneControllerList != null) {
                         val sceneControllerIterator = sceneControllerList.iterator()
                         while (sceneControllerIterator.hasNext()) {
-                            val sceneDetailIterator = sceneControllerIterator.next()
-                            if (sceneDetailIterator.scene?.sceneId == evSceneStatus.sceneId) {
+                            val sceneDetails = sceneControllerIterator.next()
+                            if (sceneDetails.scene?.sceneId == evSceneStatus.sceneId) {
                                 // A null condition id leaves the scene untouched, but the outer
                                 // loop still stops at the first matching scene.
                                 evSceneStatus.conditionId?.let { _conditionId -> //删除条件ID
                                     val conditionInfoIterator =
-                                        sceneDetailIterator.conditionInfoList.iterator()
+                                        sceneDetails.conditionInfoList.iterator()
                                     while (conditionInfoIterator.hasNext()) {
                                         if (conditionInfoIterator.next().condition?.conditionId == _conditionId) {
                                             conditionInfoIterator.remove()
@@ -265,11 +265,11 @@ class SceneFragment : BaseFragment() {
                     if (sceneControllerList != null) {
                         val sceneControllerIterator = sceneControllerList.iterator()
                         while (sceneControllerIterator.hasNext()) {
-                            val sceneDetailIterator = sceneControllerIterator.next()
-                            if (sceneDetailIterator.scene?.sceneId == evSceneStatus.sceneId) {
+                            val sceneDetails = sceneControllerIterator.next()
+                            if (sceneDetails.scene?.sceneId == evSceneStatus.sceneId) {
                                 evSceneStatus.actionId?.let { _actionId ->
                                     val actionInfoIterator =
-                                        sceneDetailIterator.actionInfoList.iterator()
+                                        sceneDetails.actionInfoList.iterator()
                                     while (actionInfoIterator.hasNext()) {
                                         if (actionInfoIterator.next().action?.actionId == _actionId) {
                                             actionInfoIterator.remove()
