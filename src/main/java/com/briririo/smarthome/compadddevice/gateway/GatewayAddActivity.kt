@@ -182,20 +182,20 @@ class GatewayAddActivity : BaseBleActivity() {
     private fun checkBackup(onBackPressed: Boolean) {
         // Null when no destination is current, which matches none of the ids below and falls
         // through to plain back navigation.
-        val integer: Int? = mNavController.currentDestination?.id
+        val currentDestinationId: Int? = mNavController.currentDestination?.id
         // 返回键逻辑处理 和虚拟Activity没关系 取决于在哪个页面
         val isStartOrStep1 =
-            (integer == mNavController.graph.startDestination) || (integer == R.id.addGatewayStep1Fragment)
+            (currentDestinationId == mNavController.graph.startDestination) || (currentDestinationId == R.id.addGatewayStep1Fragment)
         // The first pages and the firmware update page own nothing that needs cleanup, so the
         // activity just closes.
-        if (isStartOrStep1 || integer == R.id.checkFirmwareUpdateFragment) {
+        if (isStartOrStep1 || currentDestinationId == R.id.checkFirmwareUpdateFragment) {
             finish()
-        } else if (integer == R.id.addGatewayFailureFragment || integer == R.id.addGatewaySuccessFragment) {
+        } else if (currentDestinationId == R.id.addGatewayFailureFragment || currentDestinationId == R.id.addGatewaySuccessFragment) {
             // Posted before finish so listeners can close the rest of the add flow along with this
             // page.
             EventBus.getDefault().post(EvFinishAfterSuccess())
             finish()
-        } else if (integer == R.id.addGatewayStep5Fragment) {
+        } else if (currentDestinationId == R.id.addGatewayStep5Fragment) {
             // 退出添加 退出前录弹框提示
             DialogUtils.showOkCancelDialog(this
                 , getString(R.string.key_add_common_exit_add_tip)
@@ -214,7 +214,7 @@ class GatewayAddActivity : BaseBleActivity() {
         } else {
             // Leaving step 2 clears the chosen model so the previous page starts with no
             // selection.
-            if (integer == R.id.addGatewayStep2Fragment) {
+            if (currentDestinationId == R.id.addGatewayStep2Fragment) {
                 mAddGatewayViewModel.mDeviceModel = null
             }
             // The system back key goes through the default back handling; the toolbar arrow only
