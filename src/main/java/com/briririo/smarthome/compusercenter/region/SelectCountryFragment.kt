@@ -128,8 +128,8 @@ class SelectCountryFragment: BaseFragment(), CountryItemListener {
             for (info in dataList) {
                 // A country with a null nm makes the result null and the next line throws, so
                 // every entry is expected to carry a name.
-                val boolean: Boolean? = info.nm?.contains(searchText!!, true)
-                if (boolean!!) {
+                val nameMatches: Boolean? = info.nm?.contains(searchText!!, true)
+                if (nameMatches!!) {
                     searchList?.add(info)
                 }
             }
