@@ -169,14 +169,14 @@ class SDCardFragment : BaseFragment() {
         if (free < 200) {
             freeGB = 0.0
         }
-        val t1 = format(totalGB)
-        val t2 = format(freeGB)
+        val totalText = format(totalGB)
+        val freeText = format(freeGB)
         // Used space is derived from the rounded strings so the three labels add up, e.g. 29.72 -
         // 0.00 = 29.72.
-        val t3 = format((t1.toFloat() - t2.toFloat()).toDouble())
-        binding?.tvTotal?.text = getString(R.string.key_ipcSettings_sd_card_total_label) + ": " + t1 + "GB"
-        binding?.tvAvaliable?.text = getString(R.string.key_ipcSettings_sd_card_avalibale_label) + ": " + t2 + "GB"
-        binding?.tvUsed?.text = getString(R.string.key_ipcSettings_sd_card_used_label) + ": " + t3 + "GB"
+        val usedText = format((totalText.toFloat() - freeText.toFloat()).toDouble())
+        binding?.tvTotal?.text = getString(R.string.key_ipcSettings_sd_card_total_label) + ": " + totalText + "GB"
+        binding?.tvAvaliable?.text = getString(R.string.key_ipcSettings_sd_card_avalibale_label) + ": " + freeText + "GB"
+        binding?.tvUsed?.text = getString(R.string.key_ipcSettings_sd_card_used_label) + ": " + usedText + "GB"
         val numberFormat = NumberFormat.getInstance()
         numberFormat.maximumFractionDigits = 0
         // With a total of zero this divides by zero, giving NaN or infinity in the percentage

@@ -114,9 +114,9 @@ class OtaUpdateFragment : BaseFragment() {
         mNewFirmwareInfo?.data?.productmodel?.version?.let {
             val oldVersion = mDeviceModel!!.deviceVersion
             oldVersion?.let { old ->
-                var tt1 = NormalUtil.getNewVersion(it)
-                var tt2 = NormalUtil.getNewVersion(old)
-                if (NormalUtil.compareVersion(tt1, tt2).not()) {
+                var newVersion = NormalUtil.getNewVersion(it)
+                var currentVersion = NormalUtil.getNewVersion(old)
+                if (NormalUtil.compareVersion(newVersion, currentVersion).not()) {
                     mNewFirmwareInfo = null
                 } else {
                     ViseLog.d("----有新升级信息----")
