@@ -20,9 +20,9 @@ class QryDetectionSensitivityCallback(private val viewModel: DeviceSettingTUTKVi
                 sensitivityRang = it.rangeValue.value.toByte()
                 valueMin = it.valueMin.value.toByte()
                 valueMax = it.valueMax.value.toByte()
-            }.also { bean1 ->
-                viewModel.queryDetectSensitivityDataMD.postValue(bean1)
-                ViseLog.i("Query Detection Sensitivity Command Response Success $bean1")
+            }.also { sensitivityBean ->
+                viewModel.queryDetectSensitivityDataMD.postValue(sensitivityBean)
+                ViseLog.i("Query Detection Sensitivity Command Response Success $sensitivityBean")
             }
         } ?: let {
             viewModel.queryDetectSensitivityDataMD.postValue(null)

@@ -90,9 +90,9 @@ class AccessorySettingViewModel(var mRepository: DeviceSettingRepository,
      */
      fun setAccessoryInfo(deviceID:String,isOpen:Boolean) {
         // The device expects a short, so the byte flag from IOContolRef is widened with toShort().
-        val b:Byte = if (isOpen) IOContolRef.ACCESSORIES_NOTIFICATION_OPEN else IOContolRef.ACCESSORIES_NOTIFICATION_CLOSE
+        val notificationFlag:Byte = if (isOpen) IOContolRef.ACCESSORIES_NOTIFICATION_OPEN else IOContolRef.ACCESSORIES_NOTIFICATION_CLOSE
         mCommander.launchConnect { deviceSettingCommander, _->
-            deviceSettingCommander.setAccessoryEventDetection(deviceID,b.toShort()).execute(object : BriririoCmdCallback<FWCommonResponse> {
+            deviceSettingCommander.setAccessoryEventDetection(deviceID,notificationFlag.toShort()).execute(object : BriririoCmdCallback<FWCommonResponse> {
                 override fun onResponse(response: FWCommonResponse) {
                     ViseLog.i("response = ${response}")
                     // Only success or failure is posted; onFailure below posts nothing, so
@@ -111,9 +111,9 @@ class AccessorySettingViewModel(var mRepository: DeviceSettingRepository,
      * 设置配件是否响铃
      */
     fun setAccessorySirens(deviceID:String,isOpen:Boolean) {
-        val b:Byte = if (isOpen) IOContolRef.ACCESSORIES_ALARM_OPEN else IOContolRef.ACCESSORIES_ALARM_CLOSE
+        val alarmFlag:Byte = if (isOpen) IOContolRef.ACCESSORIES_ALARM_OPEN else IOContolRef.ACCESSORIES_ALARM_CLOSE
         mCommander.launchConnect { deviceSettingCommander, _->
-            deviceSettingCommander.setAccessorySirens(deviceID,b.toShort()).execute(object : BriririoCmdCallback<FWCommonResponse> {
+            deviceSettingCommander.setAccessorySirens(deviceID,alarmFlag.toShort()).execute(object : BriririoCmdCallback<FWCommonResponse> {
                 override fun onResponse(response: FWCommonResponse) {
                     ViseLog.i("response = ${response}")
                     // As with event detection, a failed command only logs its code and leaves

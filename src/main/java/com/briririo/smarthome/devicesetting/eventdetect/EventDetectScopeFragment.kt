@@ -72,7 +72,7 @@ class EventDetectScopeFragment : BaseMVVMFragment<FragmentEventDetectScopeBindin
                     bean?.let {
                         // enableRang of 1 means range detection is enabled; any other value is
                         // treated as disabled.
-                        it.enableRang?.let { it1 -> updateRangeEnableStatus(it1.toInt() == 1) }
+                        it.enableRang?.let { enableRang -> updateRangeEnableStatus(enableRang.toInt() == 1) }
                         mDataBinding?.eventDetectionResp = it
                         mDataBinding?.contentPanel?.visibility = VISIBLE
                         view?.findViewById<DetectScopeView>(R.id.scopeView)!!.setProgress(it.sensitivityRang?.toInt() ?: 0, it.valueMax?.toInt() ?: 0, it.valueMin?.toInt() ?: 0)

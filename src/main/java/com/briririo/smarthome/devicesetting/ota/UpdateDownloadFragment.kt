@@ -70,9 +70,9 @@ class UpdateDownloadFragment : BaseFragment() {
         // line 80 reads it; an unknown or missing pid throws at that read.
         var deviceId = (activity as? DeviceOtaUpdateActivity)?.pid
         if (deviceId != null) {
-            val temp = Session.getDeviceModelByPID(deviceId)
-            if (temp != null) {
-                mDeviceModel = temp
+            val deviceModel = Session.getDeviceModelByPID(deviceId)
+            if (deviceModel != null) {
+                mDeviceModel = deviceModel
             }
         }
 

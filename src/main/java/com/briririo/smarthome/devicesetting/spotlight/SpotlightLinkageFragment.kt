@@ -325,9 +325,9 @@ class SpotlightLinkageFragment : BaseFragment() {
         appNotificationReq.count = FWUnsignedChar(mSwitchValues.size.toShort())
         appNotificationReq.eventinfos = arrayOfNulls<NOTIFICATION_EVENT>(mSwitchValues.size)
         var i = 0
-        for ((key, value1) in mSwitchValues) {
+        for ((key, enable) in mSwitchValues) {
             appNotificationReq.eventinfos[i] = NOTIFICATION_EVENT()
-            appNotificationReq.eventinfos[i].enable = FWUnsignedChar(value1.toShort())
+            appNotificationReq.eventinfos[i].enable = FWUnsignedChar(enable.toShort())
             appNotificationReq.eventinfos[i].type = FWUnsignedChar(key.toShort())
             i++
         }

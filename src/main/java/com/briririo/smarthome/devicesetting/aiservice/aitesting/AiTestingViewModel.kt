@@ -121,13 +121,13 @@ class AiTestingViewModel(val deviceModel: DeviceModel) : BaseViewModel() {
                         block.invoke()
                     }else{
                         // Not applied: report the opposite of the requested status
-                        val s = (if(status==0x01.toByte()) 0 else 1).toByte()
+                        val oppositeStatus = (if(status==0x01.toByte()) 0 else 1).toByte()
                         // The callback runs before the status is posted on every path. Here it
                         // also runs when the device did not apply the change, so block must not
                         // assume success.
                         block.invoke()
-                        ViseLog.i("requestSetAiTestStatus onResponse s: $s")
-                        mAiTestingStatusMD.postValue(s)
+                        ViseLog.i("requestSetAiTestStatus onResponse s: $oppositeStatus")
+                        mAiTestingStatusMD.postValue(oppositeStatus)
                     }
                 }
 
@@ -135,10 +135,10 @@ class AiTestingViewModel(val deviceModel: DeviceModel) : BaseViewModel() {
                     // Failure mirrors the null-response branch: the observer receives the opposite
                     // of the requested status. For example, a request of 0x01 posts 0, and
                     // anything else posts 1.
-                    val s = (if(status==0x01.toByte()) 0 else 1).toByte()
+                    val oppositeStatus = (if(status==0x01.toByte()) 0 else 1).toByte()
                     block.invoke()
-                    ViseLog.i("requestSetAiTestStatus onFailure: $s")
-                    mAiTestingStatusMD.postValue(s)
+                    ViseLog.i("requestSetAiTestStatus onFailure: $oppositeStatus")
+                    mAiTestingStatusMD.postValue(oppositeStatus)
                 }
 
             })

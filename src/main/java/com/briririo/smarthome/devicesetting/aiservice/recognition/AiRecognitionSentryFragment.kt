@@ -129,10 +129,10 @@ class AiRecognitionSentryFragment : BaseFragment() {
         }
         mTUTKViewModel?.queryScheduleMD?.observe(this) {
             if (isHidden) return@observe
-            it?.let { it1 ->
+            it?.let { schedule ->
                 mTUTKViewModel?.queryScheduleMD?.postValue(null)
                 closeProgressLoading()
-                refreshSchedule(it1)
+                refreshSchedule(schedule)
             }
         }
         mTUTKViewModel?.setAlertsMD?.observe(viewLifecycleOwner) {

@@ -51,8 +51,8 @@ class WorkModeHumanFilteringFragment: BaseWorkModeFragment() {
                     ViseLog.i("it.boolSpecs?.list?.get(0)?.value = ${it.boolSpecs?.list?.get(0)?.value}")
                     // Index 1 labels the "on" card and index 0 the "off" card; both throw if the
                     // bool spec list has fewer than two entries.
-                    it.boolSpecs?.list?.get(1)?.value?.let { it1 -> view?.findViewById<MyCardView>(R.id.mcvFilterTurnOn)?.setText(it1) }
-                    it.boolSpecs?.list?.get(0)?.value?.let { it1 -> view?.findViewById<MyCardView>(R.id.mcvFilterTurnOff)?.setText(it1) }
+                    it.boolSpecs?.list?.get(1)?.value?.let { label -> view?.findViewById<MyCardView>(R.id.mcvFilterTurnOn)?.setText(label) }
+                    it.boolSpecs?.list?.get(0)?.value?.let { label -> view?.findViewById<MyCardView>(R.id.mcvFilterTurnOff)?.setText(label) }
                 }
             }
         }

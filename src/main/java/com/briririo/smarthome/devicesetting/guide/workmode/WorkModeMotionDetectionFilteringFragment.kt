@@ -51,11 +51,11 @@ class WorkModeMotionDetectionFilteringFragment : BaseWorkModeFragment() {
                     ViseLog.i("it.boolSpecs?.list?.get(0)?.value = ${it.boolSpecs?.list?.get(0)?.value}")
                     // Index 1 of the bool spec list labels the "on" card and index 0 the "off"
                     // card, matching the 1/0 values written by the click handlers.
-                    it.boolSpecs?.list?.get(1)?.value?.let { it1 ->
-                        view?.findViewById<MyCardView>(R.id.mcvFilterTurnOn)?.setText(it1)
+                    it.boolSpecs?.list?.get(1)?.value?.let { label ->
+                        view?.findViewById<MyCardView>(R.id.mcvFilterTurnOn)?.setText(label)
                     }
-                    it.boolSpecs?.list?.get(0)?.value?.let { it1 ->
-                        view?.findViewById<MyCardView>(R.id.mcvFilterTurnOff)?.setText(it1)
+                    it.boolSpecs?.list?.get(0)?.value?.let { label ->
+                        view?.findViewById<MyCardView>(R.id.mcvFilterTurnOff)?.setText(label)
                     }
                 }
                 "sirenDuration" -> {
