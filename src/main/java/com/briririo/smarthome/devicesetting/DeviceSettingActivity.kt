@@ -87,7 +87,7 @@ class DeviceSettingActivity : BaseActivity() {
         }
 
         // NavController calls a newly added listener at once for the current destination, so the
-        // start title is set here as well as in line 61.
+        // start title is set here as well as by the setText call above.
         mNavController.addOnDestinationChangedListener { _, destination, _ ->
             initToolBarStatus()
             commonToolbar?.setNavigationIcon(R.mipmap.common_back_yellow)

@@ -67,7 +67,7 @@ class UpdateDownloadFragment : BaseFragment() {
 
     override fun initData() {
         // The activity's pid must resolve to a device here, because mDeviceModel is lateinit and
-        // line 80 reads it; an unknown or missing pid throws at that read.
+        // the factory below reads it; an unknown or missing pid throws at that read.
         var deviceId = (activity as? DeviceOtaUpdateActivity)?.pid
         if (deviceId != null) {
             val deviceModel = Session.getDeviceModelByPID(deviceId)
@@ -95,8 +95,8 @@ class UpdateDownloadFragment : BaseFragment() {
 
         LogIPCOtaHelper.getInstance().subIPCOtaStartDownload(mDeviceModel.deviceId, mutableMapOf<String, String>())
 
-        // During download the bar counts percent (0 to 100). Line 144 switches it to seconds once
-        // flashing starts.
+        // During download the bar counts percent (0 to 100). The progress observer switches it to
+        // seconds once flashing starts.
         view?.findViewById<ProgressBar>(R.id.pbUpdateDownload)?.max = 100
         getDownLoadProgress()
 
