@@ -53,10 +53,10 @@ class ButtonEventViewModel(private val repository: AegisRepository) : BleViewMod
     fun setActionFromBle() {
         // Payload is the enable type padded to one char followed by the timeout in hex padded to
         // two chars, e.g. type 3, timeout 30 gives "3" + "1e".
-        var blueStr1: String = BlueUtils.padPreFix(actionEnableTypeTmp.toString(), 1)
-        var blueStr2: String = BlueUtils.padPreFix(mTimeoutTmp.toHexString(), 2)
+        var enableTypeStr: String = BlueUtils.padPreFix(actionEnableTypeTmp.toString(), 1)
+        var timeoutStr: String = BlueUtils.padPreFix(mTimeoutTmp.toHexString(), 2)
 
-        var content = "$blueStr1$blueStr2"
+        var content = "$enableTypeStr$timeoutStr"
         var command = BleCommandHelper.getAegisSetParamsCommand("03", content)
         ViseLog.e("设置 ButtonEvent:$command  actionEnableTypeTmp:$actionEnableTypeTmp, " +
                 " mTimeoutTmp:$mTimeoutTmp ")

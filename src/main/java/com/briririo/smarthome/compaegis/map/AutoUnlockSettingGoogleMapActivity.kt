@@ -189,19 +189,19 @@ class AutoUnlockSettingGoogleMapActivity : BaseActivity(), OnMapReadyCallback,
                 MKAutoUnLockUtil.putAutoUnLockLocation(mDeviceModel?.pid, null)
             }
 
-            val map2 = mutableMapOf<String, String>()
-            map2["tinyuid"] = Session.getUserInfo()?.tinyuid.orEmpty()
-            map2["deviceMac"] = mDeviceModel?.btAddress.orEmpty()
+            val params = mutableMapOf<String, String>()
+            params["tinyuid"] = Session.getUserInfo()?.tinyuid.orEmpty()
+            params["deviceMac"] = mDeviceModel?.btAddress.orEmpty()
             // When no location has been shown yet, mLatLng is null and both coordinates are sent
             // as empty strings rather than being omitted.
-            map2["longitude"] = if (mLatLng == null) "" else "" + mLatLng!!.longitude
-            map2["latitude"] = if (mLatLng == null) "" else "" + mLatLng!!.latitude
-            map2["deviceVersion"] =
+            params["longitude"] = if (mLatLng == null) "" else "" + mLatLng!!.longitude
+            params["latitude"] = if (mLatLng == null) "" else "" + mLatLng!!.latitude
+            params["deviceVersion"] =
                 mDeviceModel?.deviceVersion.orEmpty()
-            map2["deviceName"] = mDeviceModel?.deviceName.orEmpty()
-            map2["isLocationEnable"] = AppUtil.checkBlePermission(this).toString()
-            map2["isBluetoothEnable"] = BleHelper.isBleEnable().toString()
-            LogAutoUnlockHelper.getInstance().subAutoUnLockClose(mDeviceModel?.deviceId.orEmpty(), map2)
+            params["deviceName"] = mDeviceModel?.deviceName.orEmpty()
+            params["isLocationEnable"] = AppUtil.checkBlePermission(this).toString()
+            params["isBluetoothEnable"] = BleHelper.isBleEnable().toString()
+            LogAutoUnlockHelper.getInstance().subAutoUnLockClose(mDeviceModel?.deviceId.orEmpty(), params)
 
             // The screen closes right after disabling; the map and the location detail rows made
             // visible above are never seen in this branch.
@@ -271,16 +271,16 @@ class AutoUnlockSettingGoogleMapActivity : BaseActivity(), OnMapReadyCallback,
                 // Passing true adds the device to the session unlock list; the local-fallback path
                 // above leaves that to onCheckedChanged, which has already added it.
                 enableAutoUnlock(locationModel, true)
-                val map2 = mutableMapOf<String, String>()
-                map2["tinyuid"] = Session.getUserInfo()?.tinyuid.orEmpty()
-                map2["deviceMac"] = mDeviceModel?.btAddress.orEmpty()
-                map2["longitude"] = if (mLatLng == null) "" else "" + mLatLng!!.longitude
-                map2["latitude"] = if (mLatLng == null) "" else "" + mLatLng!!.latitude
-                map2["deviceVersion"] = mDeviceModel?.deviceVersion.orEmpty()
-                map2["deviceName"] = mDeviceModel?.deviceName.orEmpty()
-                map2["isLocationEnable"] = AppUtil.checkBlePermission(this).toString()
-                map2["isBluetoothEnable"] = BleHelper.isBleEnable().toString()
-                LogAutoUnlockHelper.getInstance().subAutoUnLockOpen(mDeviceModel?.deviceId.orEmpty(), map2)
+                val params = mutableMapOf<String, String>()
+                params["tinyuid"] = Session.getUserInfo()?.tinyuid.orEmpty()
+                params["deviceMac"] = mDeviceModel?.btAddress.orEmpty()
+                params["longitude"] = if (mLatLng == null) "" else "" + mLatLng!!.longitude
+                params["latitude"] = if (mLatLng == null) "" else "" + mLatLng!!.latitude
+                params["deviceVersion"] = mDeviceModel?.deviceVersion.orEmpty()
+                params["deviceName"] = mDeviceModel?.deviceName.orEmpty()
+                params["isLocationEnable"] = AppUtil.checkBlePermission(this).toString()
+                params["isBluetoothEnable"] = BleHelper.isBleEnable().toString()
+                LogAutoUnlockHelper.getInstance().subAutoUnLockOpen(mDeviceModel?.deviceId.orEmpty(), params)
             } else {
                 switchOn(false)
                 goToMapEditActivity(true)
