@@ -230,10 +230,10 @@ class AiBoxSettingFragment : BaseFragment() {
         // The switch writes the new homepage value straight into the current model and sends it to
         // the server. If no model has loaded yet, the change is ignored.
         requireView().findViewById<CustomSettingItem>(R.id.CSIFrontPageDisplays).mSwitchBtn?.setOnCheckedChangeListener { _, isChecked ->
-            val temp = mAiBoxMainViewModel.deviceModelMD.value
-            if (temp != null) {
-                temp.homepage = if (isChecked) 1 else 0
-                mAiBoxMainViewModel.updateDeviceShowStatus(mAiBoxMainViewModel.pid, temp.homepage!!)
+            val deviceModel = mAiBoxMainViewModel.deviceModelMD.value
+            if (deviceModel != null) {
+                deviceModel.homepage = if (isChecked) 1 else 0
+                mAiBoxMainViewModel.updateDeviceShowStatus(mAiBoxMainViewModel.pid, deviceModel.homepage!!)
             }
         }
         requireView().findViewById<CustomSettingItem>(R.id.CSIAiBoxAiSetting).setOnClickListener {
