@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briririo.smarthome.Session
@@ -35,7 +34,7 @@ class AiBoxSettingFragment : BaseFragment() {
      * AiBoxMainActivity.
      */
     private val mAiBoxMainViewModel: AiBoxMainViewModel by lazy {
-        ViewModelProvider(requireActivity() as ViewModelStoreOwner, AiBoxInjector.getDeviceSettingFactory()).get(
+        ViewModelProvider(requireActivity(), AiBoxInjector.getDeviceSettingFactory()).get(
             AiBoxMainViewModel::class.java)
     }
     

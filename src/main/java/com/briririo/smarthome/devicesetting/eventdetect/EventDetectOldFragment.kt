@@ -630,7 +630,6 @@ class EventDetectOldFragment : BaseFragment() {
     }
 
     private fun getSensitivityName(mSensitivity: Int?): String {
-        var sensitivityValue = ""
-        return sensitivityValue
+        return ""
     }
 }

@@ -5,7 +5,6 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.bapplication.BR
@@ -25,7 +24,7 @@ class FaceIDImportFragment : BaseFragment() {
     private val mViewModel: FaceIDViewModel by lazy {
         // Scoped to the activity, so this ViewModel and its model code and device id are shared
         // with every fragment hosted by the same activity.
-        ViewModelProvider(requireActivity() as ViewModelStoreOwner, InjectorUtil.getFaceIDFactory()).get(
+        ViewModelProvider(requireActivity(), InjectorUtil.getFaceIDFactory()).get(
             FaceIDViewModel::class.java)
     }
     private lateinit var mFaceList: ArrayList<FaceIDImportDataBean>

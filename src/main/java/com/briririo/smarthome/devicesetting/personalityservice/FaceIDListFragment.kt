@@ -4,7 +4,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -29,7 +28,7 @@ class FaceIDListFragment : BaseFragment() {
     private val mViewModel: FaceIDViewModel by lazy {
         // Scoped to the activity, so the detail, guide and import screens reached from here share
         // this view model instance.
-        ViewModelProvider(requireActivity() as ViewModelStoreOwner,InjectorUtil.getFaceIDFactory()).get(
+        ViewModelProvider(requireActivity(),InjectorUtil.getFaceIDFactory()).get(
             FaceIDViewModel::class.java)
     }
     private lateinit var mFaceList: ArrayList<FaceDataBean>

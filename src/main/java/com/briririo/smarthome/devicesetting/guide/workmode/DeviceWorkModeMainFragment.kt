@@ -37,7 +37,7 @@ class DeviceWorkModeMainFragment : BaseFragment() {
     private val mViewModel: WorkModeViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            InjectorUtil.getWorkModeFactory() as ViewModelProvider.Factory
+            InjectorUtil.getWorkModeFactory()
         ).get(WorkModeViewModel::class.java)
     }
 
