@@ -47,8 +47,7 @@ class KeypadOtaConfirmCodeFragment : BaseFragment() {
         val mActivity = getActivity() as? KeypadOtaActivity
         if (!TextUtils.isEmpty(mActivity?.mKeypadMac)) {  //设备是从添加流程过来的
             ViseLog.i("设备是从添加流程过来的")
-            val mActivity2 = getActivity() as? KeypadOtaActivity
-            mOtaViewModel.mBtAddress = mActivity2?.mKeypadMac ?: ""
+            mOtaViewModel.mBtAddress = mActivity?.mKeypadMac ?: ""
         }
         handleClick()
     }
