@@ -42,20 +42,18 @@ public class MapUtils {
      */
     public static double transformLongitude(double x, double y) {
         // x is the offset longitude and y the offset latitude, as passed by delta.
-        double ret = x + 300 + y * 2 + 0.1 * x * x + 0.1 * x * y
+        return x + 300 + y * 2 + 0.1 * x * x + 0.1 * x * y
                 + 0.1 * Math.sqrt(Math.abs(x)) + (20 * Math.sin(6 * x * PI) + 20 * Math.sin(2 * x * PI)) * 2 / 3 + (20 * Math.sin(x * PI) + 40 * Math.sin(x / 3 * PI)) * 2 / 3
                 + (150 * Math.sin((x / 12) * PI) + 300 * Math.sin((x / 30) * PI)) * 2 / 3;
-        return ret;
     }
 
     /**
      * 纬度转换
      */
     public static double transformLatitude(double x, double y) {
-        double ret = -100 + 2 * x + 3 * y + 0.2 * y * y + 0.1 * x * y + 0.2 * Math.sqrt(Math.abs(x))
+        return -100 + 2 * x + 3 * y + 0.2 * y * y + 0.1 * x * y + 0.2 * Math.sqrt(Math.abs(x))
                 + (20 * Math.sin(6 * x * PI) + 20 * Math.sin(2 * x * PI)) * 2 / 3 + (20 * Math.sin(y * PI) + 40 * Math.sin(y / 3 * PI)) * 2 / 3
                 + (160 * Math.sin((y / 12) * PI) + 320 * Math.sin((y * PI) / 30)) * 2 / 3;
-        return ret;
     }
 
     /***
@@ -71,8 +69,7 @@ public class MapUtils {
         double radLat2 =  Math.toRadians(lat2);
         // Spherical law of cosines; identical points give acos(1) = 0, so a distance of 0.
         double acos = Math.acos(Math.min(1.0, Math.sin(radLat1) * Math.sin(radLat2) + Math.cos(radLat1) * Math.cos(radLat2) * Math.cos(radLng1 - radLng2)));
-        double s = acos * EARTH_RADIUS;
-        return s;
+        return acos * EARTH_RADIUS;
     }
 
     /**
