@@ -197,14 +197,14 @@ class IPCSettingFragment() : BaseDeviceSettingFragment(), DeviceSettingItemClick
                 }
                 // Each flag becomes true only when a matching module is listed: "0101" exactly for
                 // the fingerprint item, any code starting with "0103" for the floodlight item.
-                var sentryNotHasFinger = false
-                var sentryNotHasFlood = false
+                var sentryHasFinger = false
+                var sentryHasFlood = false
                 modulesData.forEach { itemModel ->
                     if ("0101" == itemModel.modelCode) {
-                        sentryNotHasFinger = true
+                        sentryHasFinger = true
                     }
                     if (itemModel.modelCode?.startsWith("0103") == true) {
-                        sentryNotHasFlood = true
+                        sentryHasFlood = true
                     }
                 }
                 // Hide the fingerprint and floodlight items when no matching module is attached
@@ -215,10 +215,10 @@ class IPCSettingFragment() : BaseDeviceSettingFragment(), DeviceSettingItemClick
                     it.features?.iterator()?.let {
                         while (it.hasNext()) {
                             val item = it.next()
-                            if (item.feature == DeviceFeatureUserID.FINGERPRINT_ID_OF_SENTRY.identifier && !sentryNotHasFinger) {
+                            if (item.feature == DeviceFeatureUserID.FINGERPRINT_ID_OF_SENTRY.identifier && !sentryHasFinger) {
                                 it.remove()
                             }
-                            if (item.feature == DeviceFeatureLight.FLOODLIGHT.identifier && !sentryNotHasFlood) {
+                            if (item.feature == DeviceFeatureLight.FLOODLIGHT.identifier && !sentryHasFlood) {
                                 it.remove()
                             }
                         }
