@@ -64,8 +64,8 @@ public class FaceIDRecyclerViewAdapter extends RecyclerView.Adapter<FaceIDRecycl
                 } else {
                     // Position is read when clicked, not captured at bind time, so it stays
                     // correct after removals. onSlideClickListener must be set before any tap.
-                    int n = holder.getLayoutPosition();
-                    onSlideClickListener.onItemClick(view, n);
+                    int layoutPosition = holder.getLayoutPosition();
+                    onSlideClickListener.onItemClick(view, layoutPosition);
                 }
 
             }
@@ -76,8 +76,8 @@ public class FaceIDRecyclerViewAdapter extends RecyclerView.Adapter<FaceIDRecycl
             @Override
             public void onClick(View view) {
 
-                int n = holder.getLayoutPosition();
-                onSlideClickListener.onDeleteBtnCilck(view, n);
+                int layoutPosition = holder.getLayoutPosition();
+                onSlideClickListener.onDeleteBtnCilck(view, layoutPosition);
             }
         });
 

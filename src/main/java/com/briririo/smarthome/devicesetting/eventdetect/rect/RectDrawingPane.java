@@ -565,21 +565,21 @@ public class RectDrawingPane extends View {
         int count = 0;
         int color = colors[index];
         do {
-            boolean isExit = false;//已经存在了
+            boolean isTaken = false;//已经存在了
             for(Shape shape : shapes) {
                 Rectangle rect = (Rectangle)shape;
                 // The colour is free when no stored shape fills with it; if it is taken the search
                 // falls back to colour 0, and after MAX_COUNT tries the last colour checked is
                 // returned even if in use.
                 if(rect.getFillPaint().getColor() == colors[index]) {
-                    isExit = true;
+                    isTaken = true;
                     break;
                 }
             }
 
             color = colors[index];
 
-            if (isExit) {
+            if (isTaken) {
                 index = 0;
             } else {
                 break;
