@@ -183,13 +183,13 @@ class KeypadSettingFragment : BaseDeviceSettingFragment(),DeviceSettingItemClick
                 if (code != "0") {
                     showTopToastError(msg)
                     // restore the switch to the state before the failed request
-                    val fs = param != TOUCH_TONE_OPEN
+                    val restoredStatus = param != TOUCH_TONE_OPEN
 
                     mSettingAdapter.getData()?.let { data ->
                         data.forEach { item ->
                             item.feature?.let { feature ->
                                 if (feature == DeviceFeatureKeypad.KEY_PRESSING_SOUND.identifier) {
-                                    item.switchStatus = fs
+                                    item.switchStatus = restoredStatus
                                 }
 
                             }

@@ -159,32 +159,32 @@ class TemporaryPwdAddFragment : BaseFragment() {
                 mMonth = month
                 mDay = day
 
-                var dateTimeTestStr = ""
+                var dateTimeStr = ""
           
                 // The shown text order depends on the user's site: year/month/day for "cn",
                 // day/month/year for "eu", month/day/year otherwise; only the display changes, not
                 // the stored millis.
                 when (Session.getUserInfo()?.site) {
-                    "cn" -> dateTimeTestStr = String.format(Locale.getDefault(), "%04d/%02d/%02d %02d:%02d", mYear, mMonth, mDay, mHour, mMinute)
-                    "eu" -> dateTimeTestStr = String.format(Locale.getDefault(), "%02d/%02d/%04d %02d:%02d", mDay, mMonth, mYear, mHour, mMinute)
-                    else -> dateTimeTestStr = String.format(Locale.getDefault(), "%02d/%02d/%04d %02d:%02d", mMonth, mDay, mYear, mHour, mMinute)
+                    "cn" -> dateTimeStr = String.format(Locale.getDefault(), "%04d/%02d/%02d %02d:%02d", mYear, mMonth, mDay, mHour, mMinute)
+                    "eu" -> dateTimeStr = String.format(Locale.getDefault(), "%02d/%02d/%04d %02d:%02d", mDay, mMonth, mYear, mHour, mMinute)
+                    else -> dateTimeStr = String.format(Locale.getDefault(), "%02d/%02d/%04d %02d:%02d", mMonth, mDay, mYear, mHour, mMinute)
                 }
 
-                mOnFocusView?.tvCommonItem?.text = dateTimeTestStr
+                mOnFocusView?.tvCommonItem?.text = dateTimeStr
                 //插入的时间有效时间精确到分
-                var sdf = Calendar.getInstance();
+                var selectedTime = Calendar.getInstance();
                 // Calendar months are zero-based while the picker's month is one-based, so 1 is
                 // subtracted here; seconds and milliseconds keep the current time's values, so
                 // stored times are accurate only to the minute.
-                sdf.set(mYear, (mMonth - 1), mDay, mHour, mMinute)
+                selectedTime.set(mYear, (mMonth - 1), mDay, mHour, mMinute)
                 // The picker is shared by both time fields, so mOnFocusView decides whether the
                 // chosen time becomes the start or the end.
                 if (mOnFocusView == view?.findViewById<CommonItem>(R.id.ciTemporaryEffectiveTime)){
-                    mStartTime = sdf.timeInMillis
+                    mStartTime = selectedTime.timeInMillis
                 } else if (mOnFocusView == view?.findViewById<CommonItem>(R.id.ciTemporaryEndTime)) {
-                    mEndTime = sdf.timeInMillis
+                    mEndTime = selectedTime.timeInMillis
                 }
-                ViseLog.i("time = ${sdf.timeInMillis / 1000 / 60}")
+                ViseLog.i("time = ${selectedTime.timeInMillis / 1000 / 60}")
             }
 
             override fun secondItemTimeClick(
