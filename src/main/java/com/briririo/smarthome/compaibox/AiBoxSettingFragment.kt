@@ -74,18 +74,18 @@ class AiBoxSettingFragment : BaseFragment() {
         // false, and the result is also posted as status 2 so other screens update locally.
         mAiBoxMainViewModel.homepageShowMD.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<CustomSettingItem>(R.id.CSIFrontPageDisplays).mSwitchBtn?.setChecked(it == 1, false)
-            val tempDevice = mAiBoxMainViewModel.deviceModelMD.value
-            val tempAllDevices = Session.getAllDevices()
-            if (tempDevice != null) {
-                tempAllDevices?.let { l ->
-                    l.forEach { deviceModel ->
-                        if (deviceModel.pid == tempDevice.pid) {
+            val currentDevice = mAiBoxMainViewModel.deviceModelMD.value
+            val allDevices = Session.getAllDevices()
+            if (currentDevice != null) {
+                allDevices?.let { devices ->
+                    devices.forEach { deviceModel ->
+                        if (deviceModel.pid == currentDevice.pid) {
                             deviceModel.homepage = it
                         }
                     }
-                    Session.updateDeviceList(l)
+                    Session.updateDeviceList(devices)
                 }
-                updateLocalShowHomeStatus(tempDevice)
+                updateLocalShowHomeStatus(currentDevice)
             }
         })
         // Each new device model builds a TUTK view model scoped to this fragment from that model,
