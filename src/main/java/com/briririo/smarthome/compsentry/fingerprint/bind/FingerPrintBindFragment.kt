@@ -61,7 +61,7 @@ class FingerPrintBindFragment : BaseFragment() {
 
     private lateinit var mLockPid: String
 
-    private var mPosFlag: Int = 0
+    private var mSelectedPosition: Int = 0
 
     private var mUserId: String?=null
 
@@ -123,7 +123,7 @@ class FingerPrintBindFragment : BaseFragment() {
         // model before the adapter is refreshed.
         mCommonAdapter.setOnItemClickListener { itemView, i ->
             cancelAllSelect()
-            mPosFlag = i
+            mSelectedPosition = i
             mCommonData[i].isSelect = true
             setDefaultSelectItemValue(mCommonData[i])
             mCommonAdapter.setData(mCommonData)
