@@ -57,8 +57,8 @@ class BreakSensorFragment : BaseFragment() {
         // Without detail data, impact falls back to 1, which maps to position 99.
         mLastValue = getSeekBarValue(mAegisHomeViewModel.aegisDetailResp?.impact ?: 1)
         initSeekBarValue(mLastValue)
-        val impl = mViewModel.mDeviceModel
-        if (ModelCodeUtil.Setting.isOverVerVersion(impl?.deviceVersion, "2.1.3.9")) {//检测是否为2.1.3.9以上版本
+        val deviceModel = mViewModel.mDeviceModel
+        if (ModelCodeUtil.Setting.isOverVerVersion(deviceModel?.deviceVersion, "2.1.3.9")) {//检测是否为2.1.3.9以上版本
             requireView().findViewById<LinearLayout>(R.id.llAutoTrackingSwitch).visibility = View.VISIBLE
             requireView().findViewById<TitleTextView>(R.id.titleTextView).setDesc01(getString(R.string.key_smartlock_setting_sensitivity_openTitle))
             requireView().findViewById<TextView>(R.id.tvSensitivityDesc).visibility = View.VISIBLE

@@ -129,13 +129,13 @@ class AegisHomeFragment : BaseFragment() {
         //计算总共圆环大小等数据
         val outMetrics = Point()
         requireActivity().windowManager.defaultDisplay.getRealSize(outMetrics)
-        val mWith = outMetrics.x
+        val screenWidth = outMetrics.x
         // The ring is sized from the real display width, including system bars: width = height =
         // width * 8 / 12. For example, 1080 px gives a 720 px square.
         var layoutParams = cpAegisHomeProgress.layoutParams
         layoutParams = layoutParams as ConstraintLayout.LayoutParams
         layoutParams.width =
-            mWith * 8 / 12//圆环宽度为屏幕宽度的 8/12
+            screenWidth * 8 / 12//圆环宽度为屏幕宽度的 8/12
         layoutParams.height = layoutParams.width
         cpAegisHomeProgress.layoutParams = layoutParams
         cpAegisHomeProgress.setFillCircleColor(
