@@ -138,9 +138,9 @@ class EventNotificationMainFragment : BaseFragment(), CompoundButton.OnCheckedCh
             eventNotificationViewModel.updateSetNotificationRespMD.postValue(false)
 
             //存事件通知
-            var ppid = eventNotificationViewModel.mDeviceModel?.pid
+            var pid = eventNotificationViewModel.mDeviceModel?.pid
             // The confirmed model is persisted keyed by pid, after the server accepted it.
-            MKSettingUtil.putEventNotification(ppid, eventNotificationViewModel.eventNotificationModel as Parcelable?)
+            MKSettingUtil.putEventNotification(pid, eventNotificationViewModel.eventNotificationModel as Parcelable?)
 
             updateNotificationView()
         }

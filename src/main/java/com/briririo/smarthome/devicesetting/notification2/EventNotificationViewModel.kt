@@ -52,26 +52,26 @@ class EventNotificationViewModel(val repository: DeviceSettingRepository):BaseVi
         // Throws if eventNotificationModel is still null, so it must only run after
         // qryNotification has stored a model. The model is changed in place, so anything holding
         // the same instance sees the zeros.
-        val notifyModeltemp: EventNotificationModel = eventNotificationModel!!
+        val notificationModel: EventNotificationModel = eventNotificationModel!!
         // Only fields that are zero or above are set to 0. Negative values are left as they are,
         // so a field at -1 stays -1 while one at 1 becomes 0.
-        if (notifyModeltemp.antiTheft >= 0) notifyModeltemp.antiTheft =
+        if (notificationModel.antiTheft >= 0) notificationModel.antiTheft =
             0
-        if (notifyModeltemp.body >= 0) notifyModeltemp.body =
+        if (notificationModel.body >= 0) notificationModel.body =
             0
-        if (notifyModeltemp.face >= 0) notifyModeltemp.face =
+        if (notificationModel.face >= 0) notificationModel.face =
             0
-        if (notifyModeltemp.motion >= 0) notifyModeltemp.motion =
+        if (notificationModel.motion >= 0) notificationModel.motion =
             0
-        if (notifyModeltemp.parcel >= 0) notifyModeltemp.parcel =
+        if (notificationModel.parcel >= 0) notificationModel.parcel =
             0
-        if (notifyModeltemp.animal >= 0) notifyModeltemp.animal =
+        if (notificationModel.animal >= 0) notificationModel.animal =
             0
-        if (notifyModeltemp.sound >= 0) notifyModeltemp.sound =
+        if (notificationModel.sound >= 0) notificationModel.sound =
             0
-        if (notifyModeltemp.stay >= 0) notifyModeltemp.stay =
+        if (notificationModel.stay >= 0) notificationModel.stay =
             0
-        if (notifyModeltemp.vehicle >= 0) notifyModeltemp.vehicle =
+        if (notificationModel.vehicle >= 0) notificationModel.vehicle =
             0
     }
 
