@@ -21,8 +21,7 @@ internal class PlayProgressUpdater(
     override fun invoke(context: Context) {
         // Each PCM chunk adds pcmLen / 96000 seconds, e.g. 9600 bytes adds 0.1 s.
         val pcmPlayTime = pcmLen / 96000.0f
-        val floatRef = this.totalPlayTime
-        floatRef.element += pcmPlayTime
+        this.totalPlayTime.element += pcmPlayTime
         // Remaining seconds are rounded, e.g. duration 5 and 4.6 played gives 0, which takes the
         // reset branch.
         val leftTime = (replyVoiceBean.element.duration - this.totalPlayTime.element).roundToInt()
