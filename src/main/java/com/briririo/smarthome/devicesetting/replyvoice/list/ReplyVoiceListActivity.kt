@@ -115,7 +115,7 @@ class ReplyVoiceListActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // The list is queried again only for request code 1 with result code 2. The switch status
         // is not queried again here.
-        if (requestCode == 1 && resultCode.toInt() == 2) {
+        if (requestCode == 1 && resultCode == 2) {
             mBaseViewModel?.isLoadingProgress()?.value = true
             replyVoiceViewModel?.queryReplyVoiceList(this, voiceQueryType)
         }
