@@ -272,7 +272,7 @@ class SensitivityAutoFragment : BaseFragment() {
             } else {
                 llCommonVideoRenderContainerVideoRefresh.visibility = View.VISIBLE
                 tvCommonVideoRenderContainerOfflineErrorCode.text = "($it)"
-                // Per the existing note, -20015 is shown as a playback failure and any other
+                // -20015, a failed connection, is shown as a playback failure and any other
                 // negative value as offline. Either way the session is disconnected, and the
                 // refresh overlay lets the user reload.
                 if (it == -20015) { // 连接失败
