@@ -451,7 +451,7 @@ class IPCSettingFragment() : BaseDeviceSettingFragment(), DeviceSettingItemClick
     override fun onSettingItemClick(itemModel: DeviceSettingItemUIModel, callbackValue: Any) {
         // The features in this set are handled without connecting to the device first. Every other
         // feature waits for preConnectDevice to report a connection.
-        val shouldUnRefreshPopupWindow =
+        val noConnectFeatures =
             mutableSetOf<String>().apply {
                 add(DeviceFeatureBattery.BATTERY_REPORT.identifier)
                 add(DeviceFeatureBattery.BATTERY_INSTALL_GUIDE.identifier)
@@ -461,7 +461,7 @@ class IPCSettingFragment() : BaseDeviceSettingFragment(), DeviceSettingItemClick
             }
 
         // LOCK_FAMILY_AUTH is in the set but has no branch below, so a click on it does nothing.
-        if (shouldUnRefreshPopupWindow.contains(itemModel.feature)) {
+        if (noConnectFeatures.contains(itemModel.feature)) {
             when (itemModel.feature) {
                 DeviceFeatureBattery.BATTERY_REPORT.identifier -> batteryReport().invoke(Unit)
                 DeviceFeatureBattery.BATTERY_INSTALL_GUIDE.identifier -> batteryInstallGuide().invoke(
