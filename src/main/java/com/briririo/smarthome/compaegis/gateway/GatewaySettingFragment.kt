@@ -174,7 +174,7 @@ class GatewaySettingFragment : BaseDeviceSettingFragment(), DeviceSettingItemCli
             showTopToastError(getString(R.string.key_fingerprint_setting_device_nopremission))
             return
         }
-        mViewModel.unPairStep = 1
+        mViewModel.unPairStep = GatewaySettingViewModel.STEP_UN_PAIR
         showProgressLoading()
         mViewModel.doUnPairRequest()
     }
@@ -253,7 +253,7 @@ class GatewaySettingFragment : BaseDeviceSettingFragment(), DeviceSettingItemCli
                 // closes the activity with bindstatus 0; 0 clears the hub fields and opens the
                 // gateway screen for result code 1001.
                 when (mViewModel.unPairStep) {
-                    1 -> {
+                    GatewaySettingViewModel.STEP_UN_PAIR -> {
                         val evDeviceStatus = EvDeviceStatus()
                         evDeviceStatus.status = 1
                         evDeviceStatus.deviceModel = mGatewayViewModel.mGatewayDeviceModel
@@ -264,7 +264,7 @@ class GatewaySettingFragment : BaseDeviceSettingFragment(), DeviceSettingItemCli
                         requireActivity().setResult(Activity.RESULT_OK, data)
                         requireActivity().finish()
                     }
-                    0 -> {
+                    GatewaySettingViewModel.STEP_REPAIR -> {
                         updateDeviceModel()
                         ARouter.getInstance().build("/aegis_gateway/activity")
                             .withString("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID", mGatewayViewModel.mDeviceModel?.pid ?: "")

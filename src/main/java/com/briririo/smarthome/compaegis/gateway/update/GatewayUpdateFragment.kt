@@ -45,7 +45,7 @@ class GatewayUpdateFragment : BaseFragment() {
         initView()
         // The timer is started before the observers are attached; values posted in between are
         // still delivered, because LiveData hands the latest value to a new observer.
-        mViewModel.startTimerSchedule(1)
+        mViewModel.startTimerSchedule(GatewayUpdateViewModel.STEP_ONE)
         observe()
     }
 
@@ -199,7 +199,7 @@ class GatewayUpdateFragment : BaseFragment() {
         // Step 1 is downloading, 2 is installing and 3 is success; any other value is ignored.
         when (step) {
             // downloading
-            1 -> {
+            GatewayUpdateViewModel.STEP_ONE -> {
                 //downloading (again): download is not finished
                 if (mIsFinishDownload) {
                     // Going back to downloading means the earlier download no longer counts as
@@ -227,7 +227,7 @@ class GatewayUpdateFragment : BaseFragment() {
             }
 
             // updating
-            2 -> {
+            GatewayUpdateViewModel.STEP_TWO -> {
                 //download finished
                 mIsFinishDownload = true
 
@@ -251,7 +251,7 @@ class GatewayUpdateFragment : BaseFragment() {
             }
 
             // update succeeded
-            3 -> {
+            GatewayUpdateViewModel.STEP_THREE -> {
                 // A success reported as a step takes the same path as a successful status: record
                 // the version, then show the completion screen.
                 updateFinishedVersion()
