@@ -433,7 +433,7 @@ class GatewaySettingFragment : BaseDeviceSettingFragment(), DeviceSettingItemCli
                 mClickWaiting?.cancel()
                 // An offline gateway wins over the requested navigation: the user gets the
                 // not-connected dialog and neither destination is opened.
-                if (mGatewayViewModel.mAegisDetailResp?.hubConnectStatus == 0) { //网关不在线
+                if (mGatewayViewModel.mAegisDetailResp?.hubConnectStatus == GatewayViewModel.GATEWAY_NOT_CONNECT) { //网关不在线
                     DialogUtils.showOkDialog(
                         requireContext(),
                         getString(R.string.key_aegis_hub_management_gateway_not_connect),

@@ -159,7 +159,7 @@ class GatewayUpdateInfoFragment : BaseFragment() {
         } else {
             // A hubConnectStatus of 0 means the hub is offline. A null detail makes the comparison
             // false, so navigation proceeds.
-            val isNotConnect = mGatewayViewModel?.mAegisDetailResp?.hubConnectStatus == 0
+            val isNotConnect = mGatewayViewModel?.mAegisDetailResp?.hubConnectStatus == GatewayViewModel.GATEWAY_NOT_CONNECT
             if (isNotConnect) {
                 DialogUtils.showOkDialog(
                     requireContext(),
@@ -297,7 +297,7 @@ class GatewayUpdateInfoFragment : BaseFragment() {
                     closeProgressLoading()
                     mClickWaiting?.cancel()
 
-                    val isNotConnect = mGatewayViewModel?.mAegisDetailResp?.hubConnectStatus == 0
+                    val isNotConnect = mGatewayViewModel?.mAegisDetailResp?.hubConnectStatus == GatewayViewModel.GATEWAY_NOT_CONNECT
                     if (isNotConnect) {
                         DialogUtils.showOkDialog(
                             requireContext(),

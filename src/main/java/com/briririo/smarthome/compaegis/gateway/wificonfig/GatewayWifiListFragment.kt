@@ -79,7 +79,7 @@ class GatewayWifiListFragment : BaseFragment() {
         gatewayWifiListAdapter = GatewayWifiListAdapter(
             requireContext(),
             if (mGatewayViewModel.wifiListCache == null) ArrayList() else mGatewayViewModel.wifiListCache!!,
-            1,
+            GatewayWifiListAdapter.TAG_RECOMMEND,
             object : GatewayWifiListAdapter.IItemClickListener {
                 override fun onItemClickListener(position: Int) {
                     // getItem may return null, and the null SSID is then passed on as the
@@ -106,7 +106,7 @@ class GatewayWifiListFragment : BaseFragment() {
         gatewayNotRecommendWifiListAdapter = GatewayWifiListAdapter(
             requireContext(),
             if (mGatewayViewModel.wifiListNotRecommendCache == null) ArrayList() else mGatewayViewModel.wifiListNotRecommendCache!!,
-            2,
+            GatewayWifiListAdapter.TAG_NOT_RECOMMEND,
             object : GatewayWifiListAdapter.IItemClickListener {
                 override fun onItemClickListener(position: Int) {
                     mGatewayViewModel.currentSelectWiFiSSid =
