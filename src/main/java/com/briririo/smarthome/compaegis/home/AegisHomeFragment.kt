@@ -470,7 +470,7 @@ class AegisHomeFragment : BaseFragment() {
         var doorStatusBySingle = ""
 
         when (mAegisHomeViewModel.getLockStatus()) {
-            0 -> {
+            AegisHomeViewModel.DOOR_UNLOCKED -> {
                 ivAegisHomeLockStatusIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
@@ -479,14 +479,14 @@ class AegisHomeFragment : BaseFragment() {
                 )
                 tvAegisHomeTapStatusText.text = getString(R.string.key_aegis_home_tap_to_locked)
                 tvAegisHomeTapStatusText.visibility = View.VISIBLE
-                if (mAegisHomeViewModel.mDoorStatus == 1) {
+                if (mAegisHomeViewModel.mDoorStatus == AegisHomeViewModel.DOOR_CLOSED) {
                     cpAegisHomeProgress.setFillCircleColor(
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.aegis_home_close_unlock_fill
                         )
                     )
-                } else if (mAegisHomeViewModel.mDoorStatus == 0) {
+                } else if (mAegisHomeViewModel.mDoorStatus == AegisHomeViewModel.DOOR_OPENED) {
                     cpAegisHomeProgress.setFillCircleColor(
                         ContextCompat.getColor(
                             requireContext(),
@@ -496,7 +496,7 @@ class AegisHomeFragment : BaseFragment() {
                 }
                 lockStatusBySingle = getString(R.string.key_aegis_home_door_unlocked)
             }
-            1 -> {
+            AegisHomeViewModel.DOOR_LOCKED -> {
                 ivAegisHomeLockStatusIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
@@ -505,14 +505,14 @@ class AegisHomeFragment : BaseFragment() {
                 )
                 tvAegisHomeTapStatusText.text = getString(R.string.key_aegis_home_tap_to_unlock)
                 tvAegisHomeTapStatusText.visibility = View.VISIBLE
-                if (mAegisHomeViewModel.mDoorStatus == 1) {
+                if (mAegisHomeViewModel.mDoorStatus == AegisHomeViewModel.DOOR_CLOSED) {
                     cpAegisHomeProgress.setFillCircleColor(
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.aegis_home_close_lock_fill
                         )
                     )
-                } else if (mAegisHomeViewModel.mDoorStatus == 0) {
+                } else if (mAegisHomeViewModel.mDoorStatus == AegisHomeViewModel.DOOR_OPENED) {
                     cpAegisHomeProgress.setFillCircleColor(
                         ContextCompat.getColor(
                             requireContext(),
@@ -522,7 +522,7 @@ class AegisHomeFragment : BaseFragment() {
                 }
                 lockStatusBySingle = getString(R.string.key_aegis_home_door_locked)
             }
-            2 -> {
+            AegisHomeViewModel.DOOR_LOCK_UNKNOWN -> {
                 //异常状态，不显示开锁菜单功能，显示提示问题
                 ivAegisHomeLockStatusIcon.setImageDrawable(
                     ContextCompat.getDrawable(
@@ -552,7 +552,7 @@ class AegisHomeFragment : BaseFragment() {
         // Door state is applied after lock state, so an open door (0) always overrides the fill
         // colour chosen above, whatever the lock state.
         when (mAegisHomeViewModel.mDoorStatus) {
-            0 -> {
+            AegisHomeViewModel.DOOR_OPENED -> {
                 cpAegisHomeProgress.setFillCircleColor(
                     ContextCompat.getColor(
                         requireContext(),
@@ -561,7 +561,7 @@ class AegisHomeFragment : BaseFragment() {
                 )
                 doorStatusBySingle = getString(R.string.key_aegis_home_door_open)
             }
-            1 -> {
+            AegisHomeViewModel.DOOR_CLOSED -> {
                 doorStatusBySingle = getString(R.string.key_aegis_home_door_close)
             }
         }
@@ -583,7 +583,7 @@ class AegisHomeFragment : BaseFragment() {
     private fun updateCalibrateView() {
         // Any calibration status other than 1 asks for the calibration dialog, and this repeats on
         // every status refresh.
-        if (mAegisHomeViewModel.mCalibrateStatus != 1) {
+        if (mAegisHomeViewModel.mCalibrateStatus != AegisHomeViewModel.DOOR_CALIBRATE_SUCCESS) {
             mAegisHomeViewModel.updateShowCalibrateDialogMD.postValue(true)
         }
     }
@@ -675,7 +675,7 @@ class AegisHomeFragment : BaseFragment() {
     private fun showTimeoutError() {
         // lockStatus 1 (locked) means the user was unlocking, so an unlock failure is shown. Any
         // other value defaults to lock-failed.
-        if (mAegisHomeViewModel.getLockStatus() == 1) {
+        if (mAegisHomeViewModel.getLockStatus() == AegisHomeViewModel.DOOR_LOCKED) {
             showTopToastError(getString(R.string.key_aegis_home_error_tips_unlock_failed))
         } else {//默认加锁失败
             showTopToastError(getString(R.string.key_aegis_home_error_tips_lock_failed))

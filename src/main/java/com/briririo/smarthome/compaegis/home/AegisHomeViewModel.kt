@@ -223,7 +223,7 @@ class AegisHomeViewModel(
     fun updateLockStatu(value: Int? = null) {
         lockStatusLock.lock()
         if (value == null) {
-            mLockStatus = if (mLockStatus == 1) 0 else 1
+            mLockStatus = if (mLockStatus == DOOR_LOCKED) DOOR_UNLOCKED else DOOR_LOCKED
         } else {
             mLockStatus = value
         }
@@ -408,7 +408,7 @@ class AegisHomeViewModel(
         params["fields"] = "lockStatus,doorStatus,battery"
         val resp =
             aegisRepository.getAegisRemoteInfo(params)
-        if (resp.data.lockStatus == 2 && BleHelper.isBleEnable()) return
+        if (resp.data.lockStatus == DOOR_LOCK_UNKNOWN && BleHelper.isBleEnable()) return
         mLockStatus = resp.data.lockStatus
         mDoorStatus = resp.data.doorStatus
         mBattery = resp.data.battery

@@ -55,7 +55,7 @@ class AegisRemoveInputPasswordFragment : BaseFragment() {
                 //密码验证成功
                 //蓝牙已连接且设备未上锁时直接删除，否则走验证码流程
                 if (BleConnectHelper.getInstance()
-                        .isConnected() && mAegisHomeViewModel.aegisDetailResp?.lockStatus == 0
+                        .isConnected() && mAegisHomeViewModel.aegisDetailResp?.lockStatus == AegisHomeViewModel.DOOR_UNLOCKED
                 ) {
                     // A missing device model sends an empty pid rather than skipping the request.
                     mViewModel.removeAegisReq(pid = mAegisHomeViewModel.mDeviceModel?.pid ?: "")
