@@ -79,16 +79,16 @@ class BriririoStorage : IStorage {
     }
 
     /**
-     * Returns i unchanged for an empty key, a missing store or an absent key. For example,
+     * Returns defaultValue unchanged for an empty key, a missing store or an absent key. For example,
      * getInt("count", 0) returns 0 before anything was written.
      */
-    override fun getInt(key: String?, i: Int): Int {
+    override fun getInt(key: String?, defaultValue: Int): Int {
         if (TextUtils.isEmpty(key)) {
             ViseLog.e("MMkv key cannot be null or empty")
         } else if (kv != null && kv.containsKey(key)) {
-            return kv.decodeInt(key, i)
+            return kv.decodeInt(key, defaultValue)
         }
-        return i
+        return defaultValue
     }
 
     override fun putString(key: String?, value: String?) {
@@ -107,16 +107,16 @@ class BriririoStorage : IStorage {
     }
 
     /**
-     * Unlike the Parcelable getter without a fallback, an absent key returns the supplied fallback s rather than
+     * Unlike the Parcelable getter without a fallback, an absent key returns the supplied defaultValue rather than
      * null.
      */
-    override fun getString(key: String?, s: String?): String? {
+    override fun getString(key: String?, defaultValue: String?): String? {
         if (TextUtils.isEmpty(key)) {
             ViseLog.e("MMkv key cannot be null or empty")
         } else if (kv != null && kv.containsKey(key)) {
-            return kv.decodeString(key, s)
+            return kv.decodeString(key, defaultValue)
         }
-        return s
+        return defaultValue
     }
 
     override fun putBoolean(key: String?, value: Boolean?) {
@@ -135,15 +135,15 @@ class BriririoStorage : IStorage {
     }
 
     /**
-     * A missing key returns b. Stored false and absent can only be told apart with contains.
+     * A missing key returns defaultValue. Stored false and absent can only be told apart with contains.
      */
-    override fun getBoolean(key: String?, b: Boolean): Boolean {
+    override fun getBoolean(key: String?, defaultValue: Boolean): Boolean {
         if (TextUtils.isEmpty(key)) {
             ViseLog.e("MMkv key cannot be null or empty")
         } else if (kv != null && kv.containsKey(key)) {
-            return kv.decodeBool(key, b)
+            return kv.decodeBool(key, defaultValue)
         }
-        return b
+        return defaultValue
     }
 
     override fun putFloat(key: String?, value: Float?) {
@@ -161,13 +161,13 @@ class BriririoStorage : IStorage {
         }
     }
 
-    override fun getFloat(key: String?, f: Float): Float {
+    override fun getFloat(key: String?, defaultValue: Float): Float {
         if (TextUtils.isEmpty(key)) {
             ViseLog.e("MMkv key cannot be null or empty")
         } else if (kv != null && kv.containsKey(key)) {
-            return kv.decodeFloat(key, f)
+            return kv.decodeFloat(key, defaultValue)
         }
-        return f
+        return defaultValue
     }
 
     override fun putDouble(key: String?, value: Double?) {
@@ -185,13 +185,13 @@ class BriririoStorage : IStorage {
         }
     }
 
-    override fun getDouble(key: String?, d: Double): Double {
+    override fun getDouble(key: String?, defaultValue: Double): Double {
         if (TextUtils.isEmpty(key)) {
             ViseLog.e("MMkv key cannot be null or empty")
         } else if (kv != null && kv.containsKey(key)) {
-            return kv.decodeDouble(key, d)
+            return kv.decodeDouble(key, defaultValue)
         }
-        return d
+        return defaultValue
     }
 
     override fun putLong(key: String?, value: Long?) {
@@ -209,13 +209,13 @@ class BriririoStorage : IStorage {
         }
     }
 
-    override fun getLong(key: String?, l: Long): Long {
+    override fun getLong(key: String?, defaultValue: Long): Long {
         if (TextUtils.isEmpty(key)) {
             ViseLog.e("MMkv key cannot be null or empty")
         } else if (kv != null && kv.containsKey(key)) {
-            return kv.decodeLong(key, l)
+            return kv.decodeLong(key, defaultValue)
         }
-        return l
+        return defaultValue
     }
 
     override fun putBytesArray(key: String?, value: ByteArray?) {
