@@ -12,11 +12,7 @@ internal class PollingCheckInputFingerStatusTask(
 ) : RxTimerUtil.IRxNext {
     override fun doNext(number: Long) {
         val call = KeypadHttpHelper.queryFbInputProgress(mac)
-        val impl = requestImpl
-        val s = mac
-        val s1 = gatewayId
-        val function = block
-        call.enqueue(PollingCheckInputFingerStatusCallback(impl, s, s1, function))
+        call.enqueue(PollingCheckInputFingerStatusCallback(requestImpl, mac, gatewayId, block))
         // Each tick spends one attempt before the request's result is known.
         requestImpl.mCheckInputFingerStatusTime--
         if (requestImpl.mCheckInputFingerStatusTime <= 0) {
