@@ -535,7 +535,7 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
         ViseLog.i("getResponseStatusByMsgId")
 
         var sendValue = ""
-        var flag = ""
+        var doneMark = ""
         // The poll count is shared by the whole instance, so a new query resets the count of any
         // query in progress.
         mQueryPassThroughResultTime = number
@@ -545,7 +545,7 @@ internal class KeyPadRequestImpl : KeyPadRequestInterface {
         // Polls every 2000 ms; with mCommonTimes of 10 that is about 20 s in all.
         mGetResponseStatusTimer.interval(
             2000L,
-            ResponseStatusPollingTask(msgId, mac, this, flag, block, sendValue)
+            ResponseStatusPollingTask(msgId, mac, this, doneMark, block, sendValue)
         )
     }
 }

@@ -14,13 +14,13 @@ import retrofit2.Response
  * One tick of the poll for a pass-through command's result. Status 1 means done ("0" to the
  * block), status 0 failed (the result's code and message); any other status means the keypad has
  * not answered yet. A refused query ends the poll with its code. When the ticks are used up the
- * poll ends with "404" and the last message seen. flag marks a result already handed on, so an
+ * poll ends with "404" and the last message seen. doneMark marks a result already handed on, so an
  * answer still in flight after the end reaches the block no more.
  */
 internal class ResponseStatusPollingTask(
     private val msgId: String, private val mac: String,
     private val requestImpl: KeyPadRequestImpl,
-    private var flag: String,
+    private var doneMark: String,
     private val block: (code: String, msg: String) -> Unit,
     private var sendValue: String
 ) : RxTimerUtil.IRxNext {
@@ -58,8 +58,8 @@ internal class ResponseStatusPollingTask(
     }
 
     private fun finish(code: String, msg: String) {
-        if (flag.isNotEmpty()) return
-        flag = "done"
+        if (doneMark.isNotEmpty()) return
+        doneMark = "done"
         requestImpl.mGetResponseStatusTimer.cancel()
         block(code, msg)
     }
