@@ -291,7 +291,7 @@ class CommonVideoController(
                 var videoUID = ""
                 var videoUser = ""
                 var onlineNum: Byte = 0
-                var caIndex: Byte = 0
+                var camIndex: Byte = 0
                 var time: Int = 0
                 var zone: Int = 0
                 // With stream checking on, a frame is dropped with a 100 ms pause unless both the
@@ -306,7 +306,7 @@ class CommonVideoController(
                     System.arraycopy(frameInfo, 0, tempBuffer, 0, 2)
                     codeId = Packet.byteArrayToShort_Little(tempBuffer, 0)
                     frameType = frameInfo[2]
-                    caIndex = frameInfo[3]
+                    camIndex = frameInfo[3]
                     System.arraycopy(frameInfo, 4 , tempBuffer, 0, 4)
                     time = Packet.byteArrayToInt_Little(tempBuffer)
                     System.arraycopy(frameInfo, 8, tempBuffer, 0, 4)
@@ -349,7 +349,7 @@ class CommonVideoController(
                     batteryPercentage = -1
                     chargeSign = -1
                     onlineNum = -1
-                    caIndex = -1
+                    camIndex = -1
                 }
                 // The older multi-argument callback takes precedence; blockNew is used only when
                 // block is null.
@@ -369,7 +369,7 @@ class CommonVideoController(
                     it.battery = batteryPercentage.toByte()
                     it.chargeFlag = chargeSign.toByte()
                     it.onlineNum = onlineNum
-                    it.camIndex = caIndex
+                    it.camIndex = camIndex
                 })
 
             }
