@@ -84,24 +84,24 @@ class GoogleGeofenceManager {
         }
 
         //Location permission check
-        val locPermission1 = ActivityCompat.checkSelfPermission(
+        val fineLocationPermission = ActivityCompat.checkSelfPermission(
             context.applicationContext,
             Manifest.permission.ACCESS_FINE_LOCATION
         )
         // Fine location and, separately, background location are both required; geofences fire
         // while the app is not in the foreground.
-        if (locPermission1 != PackageManager.PERMISSION_GRANTED) {
+        if (fineLocationPermission != PackageManager.PERMISSION_GRANTED) {
             ViseLog.e("ACCESS_FINE_LOCATION permission dine")
             mLibApplication?.logToPannel("ACCESS_FINE_LOCATION permission dine")
             onFailureListener?.onFailure(Exception("ACCESS_FINE_LOCATION permission dine"))
             return
         }
 
-        val locPermission2 = ActivityCompat.checkSelfPermission(
+        val backgroundLocationPermission = ActivityCompat.checkSelfPermission(
             context.applicationContext,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION
         )
-        if (locPermission2 != PackageManager.PERMISSION_GRANTED) {
+        if (backgroundLocationPermission != PackageManager.PERMISSION_GRANTED) {
             ViseLog.e("ACCESS_BACKGROUND_LOCATION permission dine")
             mLibApplication?.logToPannel("ACCESS_BACKGROUND_LOCATION permission dine")
             onFailureListener?.onFailure(Exception("ACCESS_BACKGROUND_LOCATION permission dine"))
@@ -218,22 +218,22 @@ class GoogleGeofenceManager {
         }
 
         //Location permission check
-        val locPermission1 = ActivityCompat.checkSelfPermission(
+        val fineLocationPermission = ActivityCompat.checkSelfPermission(
             context.applicationContext,
             Manifest.permission.ACCESS_FINE_LOCATION
         )
-        if (locPermission1 != PackageManager.PERMISSION_GRANTED) {
+        if (fineLocationPermission != PackageManager.PERMISSION_GRANTED) {
             ViseLog.e("ACCESS_FINE_LOCATION permission dine")
             mLibApplication?.logToPannel("ACCESS_FINE_LOCATION permission dine")
             onFailureListener?.onFailure(Exception("ACCESS_FINE_LOCATION permission dine"))
             return
         }
 
-        val locPermission2 = ActivityCompat.checkSelfPermission(
+        val backgroundLocationPermission = ActivityCompat.checkSelfPermission(
             context.applicationContext,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION
         )
-        if (locPermission2 != PackageManager.PERMISSION_GRANTED) {
+        if (backgroundLocationPermission != PackageManager.PERMISSION_GRANTED) {
             ViseLog.e("ACCESS_BACKGROUND_LOCATION permission dine")
             mLibApplication?.logToPannel("ACCESS_BACKGROUND_LOCATION permission dine")
             onFailureListener?.onFailure(Exception("ACCESS_BACKGROUND_LOCATION permission dine"))
@@ -279,22 +279,22 @@ class GoogleGeofenceManager {
         }
 
         //Location permission check
-        val locPermission1 = ActivityCompat.checkSelfPermission(
+        val fineLocationPermission = ActivityCompat.checkSelfPermission(
             activity.applicationContext,
             Manifest.permission.ACCESS_FINE_LOCATION
         )
-        if (locPermission1 != PackageManager.PERMISSION_GRANTED) {
+        if (fineLocationPermission != PackageManager.PERMISSION_GRANTED) {
             ViseLog.e("ACCESS_FINE_LOCATION permission dine")
             mLibApplication?.logToPannel("ACCESS_FINE_LOCATION permission dine")
             onFailureListener?.onFailure(Exception("ACCESS_FINE_LOCATION permission dine"))
             return
         }
 
-        val locPermission2 = ActivityCompat.checkSelfPermission(
+        val backgroundLocationPermission = ActivityCompat.checkSelfPermission(
             activity.applicationContext,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION
         )
-        if (locPermission2 != PackageManager.PERMISSION_GRANTED) {
+        if (backgroundLocationPermission != PackageManager.PERMISSION_GRANTED) {
             ViseLog.e("ACCESS_BACKGROUND_LOCATION permission dine")
             mLibApplication?.logToPannel("ACCESS_BACKGROUND_LOCATION permission dine")
             onFailureListener?.onFailure(Exception("ACCESS_BACKGROUND_LOCATION permission dine"))
