@@ -132,18 +132,18 @@ object ApiP2pCmdController {
         }
         FileUtil.getTargetFolder("$path" + "temp/")
         //TutkSDK日志配置
-        val logAttr2 = St_LogAttr()
-        logAttr2.path = path + "IOTCAPIs.txt"
-        IOTCAPIs.IOTC_Set_Log_Attr(logAttr2)
-        val logAttr4 = St_LogAttr()
-        logAttr4.path = path + "AVAPIs.txt"
-        AVAPIs.AV_Set_Log_Attr(logAttr4)
-        val logAttr5 = St_LogAttr()
-        logAttr5.path = path + "RDTAPIs.txt"
-        RDTAPIs.RDT_Set_Log_Attr(logAttr5)
-        val logAttr3 = St_LogAttr()
-        logAttr3.path = path + "TUTKGlobalAPIs.txt"
-        TUTKGlobalAPIs.TUTK_Set_Log_Attr(logAttr3)
+        val iotcLogAttr = St_LogAttr()
+        iotcLogAttr.path = path + "IOTCAPIs.txt"
+        IOTCAPIs.IOTC_Set_Log_Attr(iotcLogAttr)
+        val avLogAttr = St_LogAttr()
+        avLogAttr.path = path + "AVAPIs.txt"
+        AVAPIs.AV_Set_Log_Attr(avLogAttr)
+        val rdtLogAttr = St_LogAttr()
+        rdtLogAttr.path = path + "RDTAPIs.txt"
+        RDTAPIs.RDT_Set_Log_Attr(rdtLogAttr)
+        val globalLogAttr = St_LogAttr()
+        globalLogAttr.path = path + "TUTKGlobalAPIs.txt"
+        TUTKGlobalAPIs.TUTK_Set_Log_Attr(globalLogAttr)
         ViseLog.i("TutkLog config success: $path")
     }
 
