@@ -107,7 +107,7 @@ public class HttpsConnectionUtil {
                     urlConnection.connect();
                     // Only a 200 response is read; any other status returns an empty string with
                     // no error code.
-                    if (urlConnection.getResponseCode() == 200) {
+                    if (urlConnection.getResponseCode() == HttpsURLConnection.HTTP_OK) {
                         InputStream in = urlConnection.getInputStream();
                         reader = new BufferedReader(new InputStreamReader(in));
                         String line = "";
@@ -242,7 +242,7 @@ public class HttpsConnectionUtil {
                     out.close();
                     // getResponseCode() sends the request and waits for the reply, so the body
                     // must be fully written and closed before it.
-                    if (urlConnection.getResponseCode() == 200) {
+                    if (urlConnection.getResponseCode() == HttpsURLConnection.HTTP_OK) {
                         InputStream in = urlConnection.getInputStream();
                         reader = new BufferedReader(new InputStreamReader(in));
                         String line = "";
