@@ -317,7 +317,7 @@ object SystemAudioManager {
      */
     fun recordReadByteBuffer(buffer: ByteArray, blocking: Boolean): Int? {
         return if (audioRecord != null) {
-            if(Build.VERSION.SDK_INT>=23){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 audioRecord?.read(buffer, 0, buffer.size, if(blocking) AudioRecord.READ_BLOCKING else AudioRecord.READ_NON_BLOCKING)
             }else{
                 audioRecord?.read(buffer, 0, buffer.size)
