@@ -34,6 +34,7 @@ import com.briririo.common.ModelCodeUtil;
 import com.briririo.fw.basictype.EmptyPack;
 import com.briririo.p2p.communication.BriririoCmdCallback;
 import com.briririo.p2p.communication.BriririoCmdRequest;
+import com.briririo.p2p.communication.CommandType;
 import com.briririo.p2p.communication.bean.FWCommonResponse;
 import com.briririo.p2p.communication.bean.RawCmdDataByteArray;
 import com.briririo.p2p.liveview.LiveViewService;
@@ -1024,23 +1025,23 @@ public class LiveViewBusiness {
         // for logging, and directions 12 and 13 log the same text as 10 and 11.
         byte ptzStepNumber = DeviceFunctionManager.INSTANCE.getDevicePtzStepNumber(modelCode, direction);
         String currentRotateTip = "";
-        if (direction == 1) {
+        if (direction == CommandType.TURN_LEFT) {
             currentRotateTip = "rotate left";
-        } else if (direction == 8) {
+        } else if (direction == CommandType.LONG_TURN_LEFT) {
             currentRotateTip = "long rotate left";
-        } else if (direction == 2) {
+        } else if (direction == CommandType.TURN_RIGHT) {
             currentRotateTip = "rotate right";
-        } else if (direction == 9) {
+        } else if (direction == CommandType.LONG_TURN_RIGHT) {
             currentRotateTip = "long rotate right";
-        } else if (direction == 0) {
+        } else if (direction == CommandType.TURN_STOP) {
             currentRotateTip = "rotate stop";
-        } else if (direction == 10) {
+        } else if (direction == CommandType.BG_PTZ_CMD_UP) {
             currentRotateTip = "rotate up";
-        } else if (direction == 11) {
+        } else if (direction == CommandType.BG_PTZ_CMD_DOWN) {
             currentRotateTip = "rotate down";
-        } else if (direction == 12) {
+        } else if (direction == CommandType.BG_PTZ_CMD_LONGPRESS_UP) {
             currentRotateTip = "rotate up";
-        } else if (direction == 13) {
+        } else if (direction == CommandType.BG_PTZ_CMD_LONGPRESS_DOWN) {
             currentRotateTip = "rotate down";
         }
         String finalCurrentRotateTip = currentRotateTip;

@@ -36,6 +36,7 @@ import com.briririo.fw.basictype.EmptyPack;
 import com.briririo.p2p.bean.FrameInfo;
 import com.briririo.p2p.communication.BriririoCmdCallback;
 import com.briririo.p2p.communication.BriririoCmdRequest;
+import com.briririo.p2p.communication.CommandType;
 import com.briririo.p2p.communication.bean.FWCommonResponse;
 import com.briririo.p2p.communication.bean.RawCmdDataByteArray;
 import com.briririo.p2p.liveview.LiveViewService;
@@ -1066,27 +1067,27 @@ public class LiveViewBusiness2 {
         byte stepNumber = DeviceFunctionManager.INSTANCE.getDevicePtzStepNumber(modelCode, actionId);
         String currentRotateTip = "";
         switch (actionId) {
-            case 1:
+            case CommandType.TURN_LEFT:
                 currentRotateTip = "rotate left";
                 break;
-            case 11:
-            case 13:
+            case CommandType.BG_PTZ_CMD_DOWN:
+            case CommandType.BG_PTZ_CMD_LONGPRESS_DOWN:
                 currentRotateTip = "rotate down";
                 break;
-            case 0:
+            case CommandType.TURN_STOP:
                 currentRotateTip = "rotate stop";
                 break;
-            case 2:
+            case CommandType.TURN_RIGHT:
                 currentRotateTip = "rotate right";
                 break;
-            case 10:
-            case 12:
+            case CommandType.BG_PTZ_CMD_UP:
+            case CommandType.BG_PTZ_CMD_LONGPRESS_UP:
                 currentRotateTip = "rotate up";
                 break;
-            case 9:
+            case CommandType.LONG_TURN_RIGHT:
                 currentRotateTip = "long rotate right";
                 break;
-            case 8:
+            case CommandType.LONG_TURN_LEFT:
                 currentRotateTip = "long rotate left";
         }
         final String tempRotateTip = currentRotateTip;
