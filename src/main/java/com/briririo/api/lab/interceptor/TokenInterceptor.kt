@@ -85,10 +85,10 @@ class TokenInterceptor : Interceptor {
             // 505 and 506 both send the exit-to-login broadcast with the server message; the
             // response is still returned unchanged.
             if (bResp.code == 505 || bResp.code == 506) {
-                val exiyIntent = Intent()
-                exiyIntent.action = "com.briririo.smarthome.exit_to_login"
-                exiyIntent.putExtra("com.briririo.smarthome.extra_exit_to_login_msg", bResp.msg)
-                UrlConfig.senBroadCast(exiyIntent)
+                val exitIntent = Intent()
+                exitIntent.action = "com.briririo.smarthome.exit_to_login"
+                exitIntent.putExtra("com.briririo.smarthome.extra_exit_to_login_msg", bResp.msg)
+                UrlConfig.senBroadCast(exitIntent)
                 return response
             }
         } else {
