@@ -71,6 +71,7 @@ import com.briririo.p2p.tutk.IpCameraControllerManager;
 import com.briririo.p2p.tutk.IpCameraControllerWrapper;
 import com.briririo.p2p.tutk.callback.ConnectCallback;
 import com.briririo.p2p.tutk.command.IOContolRef;
+import com.briririo.p2p.tutk.connect.ConnectResponseBean;
 import com.briririo.utils.FileUtil;
 import com.vlog.ViseLog;
 
@@ -171,7 +172,7 @@ public class DeviceSettingCommander {
      */
     public boolean isConnected() {
         // A connect code of 0 means connected; any other code counts as not connected.
-        return ipCameraControllerWrapperByDeviceId.getIPCameraController().getCurrentConnectStatus().getConnectCode() == 0;
+        return ipCameraControllerWrapperByDeviceId.getIPCameraController().getCurrentConnectStatus().getConnectCode() == ConnectResponseBean.CONNECTION_CONNECTED;
     }
 
     /**

@@ -192,10 +192,10 @@ open class BaseP2pModel() : ViewModel(), CoroutineScope by MainScope() {
                     connect
                 }
                 // connected or already connected: stop retrying
-                if (connectStatus?.connectCode == 0 || connectStatus?.connectCode == 4) {
+                if (connectStatus?.connectCode == ConnectResponseBean.CONNECTION_CONNECTED || connectStatus?.connectCode == ConnectResponseBean.CONNECTION_CONNECTED_DO_NOT_RETRY) {
                     val connect = connectStatus!!
                     block.invoke(connect)
-                    if (connect.connectCode == 0) {
+                    if (connect.connectCode == ConnectResponseBean.CONNECTION_CONNECTED) {
                         deviceOnLineLiveData.postValue(connect.errorCode)
                         deviceOnLineObserve.postValue(connect.errorCode)
                     }
@@ -214,8 +214,8 @@ open class BaseP2pModel() : ViewModel(), CoroutineScope by MainScope() {
             // -2011 is posted when the last attempt timed out; otherwise the last attempt's
             // errorCode is reported.
             if (connectStatus == null) {
-                deviceOnLineLiveData.postValue(-2011)
-                deviceOnLineObserve.postValue(-2011)
+                deviceOnLineLiveData.postValue(ConnectResponseBean.CONNECT_FAIL_CODE)
+                deviceOnLineObserve.postValue(ConnectResponseBean.CONNECT_FAIL_CODE)
             } else {
                 deviceOnLineLiveData.postValue(connectStatus?.errorCode)
                 deviceOnLineObserve.postValue(connectStatus?.errorCode)

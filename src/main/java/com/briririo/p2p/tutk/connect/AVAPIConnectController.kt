@@ -106,7 +106,7 @@ class AVAPIConnectController : CoroutineScope by MainScope() {
             }
         }
         //如果还没有连接成功，记录等待中的连接
-        if (deferred.isActive && currentConnectStatus.connectCode != 0) {
+        if (deferred.isActive && currentConnectStatus.connectCode != ConnectResponseBean.CONNECTION_CONNECTED) {
             connectDeferredList.add(deferred)
         }
         return deferred.await()
@@ -121,41 +121,41 @@ class AVAPIConnectController : CoroutineScope by MainScope() {
     ): ConnectResponseBean {
         // Code 5 is set by disconnect for the whole teardown; any connect arriving meanwhile gets
         // 5 back and does not start a new session.
-        if (currentConnectStatus.connectCode == 5) {
+        if (currentConnectStatus.connectCode == ConnectResponseBean.CONNECTION_DISCONNECTING) {
             val bean = ConnectResponseBean()
             ViseLog.i("P2P is disconnecting, wait for the disconnect ")
-            bean.connectCode = 5
+            bean.connectCode = ConnectResponseBean.CONNECTION_DISCONNECTING
             bean.connectMsg = "P2P is disconnecting, wait for the disconnect"
-            mDeviceConnectStatusObserve.postValue(5)
+            mDeviceConnectStatusObserve.postValue(ConnectResponseBean.CONNECTION_DISCONNECTING)
             return bean
         }
         //已经连接和正在连接的，直接返回
-        if (currentConnectStatus.connectCode == 0) {
+        if (currentConnectStatus.connectCode == ConnectResponseBean.CONNECTION_CONNECTED) {
             ViseLog.i("P2P is already connected $channelId")
             val bean = ConnectResponseBean()
-            bean.connectCode = 4
+            bean.connectCode = ConnectResponseBean.CONNECTION_CONNECTED_DO_NOT_RETRY
             bean.connectMsg = "P2P is already connected, do not try connect"
             bean.channelId = currentConnectStatus.channelId
             bean.sessionId = currentConnectStatus.sessionId
-            mDeviceConnectStatusObserve.postValue(4)
+            mDeviceConnectStatusObserve.postValue(ConnectResponseBean.CONNECTION_CONNECTED_DO_NOT_RETRY)
             return bean
         }
-        if (currentConnectStatus.connectCode == 1) {
+        if (currentConnectStatus.connectCode == ConnectResponseBean.CONNECTION_CONNECTING) {
             ViseLog.i("P2P is connecting, wait for the connect ")
             val bean = ConnectResponseBean()
-            bean.connectCode = 3
+            bean.connectCode = ConnectResponseBean.CONNECTION_CONNECTING_WAIT_RESULT
             bean.connectMsg = "P2P is connecting, wait for the connect"
-            mDeviceConnectStatusObserve.postValue(3)
+            mDeviceConnectStatusObserve.postValue(ConnectResponseBean.CONNECTION_CONNECTING_WAIT_RESULT)
             return bean
         }
         // A fresh bean drops ids and messages from the previous attempt before the state moves to
         // connecting (1).
         currentConnectStatus = ConnectResponseBean()
-        currentConnectStatus.connectCode = 1
-        mDeviceConnectStatusObserve.postValue(1)
+        currentConnectStatus.connectCode = ConnectResponseBean.CONNECTION_CONNECTING
+        mDeviceConnectStatusObserve.postValue(ConnectResponseBean.CONNECTION_CONNECTING)
         if (!ApiP2pCmdController.initTutkSdk()) {
             ViseLog.i("TuTk SDK Init Fail")
-            currentConnectStatus.connectCode = 2
+            currentConnectStatus.connectCode = ConnectResponseBean.CONNECTION_FAILED
             currentConnectStatus.connectMsg = "TuTk SDK Init Fail"
             return currentConnectStatus
         }
@@ -167,7 +167,7 @@ class AVAPIConnectController : CoroutineScope by MainScope() {
             ViseLog.i("IOTC Get Session ID Fail: $sessionId")
             LogTutkHelper.getInstance()
                 .subIOTCInitializeFailed(sessionId, 0, "IOTC Session 初始化失败")
-            currentConnectStatus.connectCode = 2
+            currentConnectStatus.connectCode = ConnectResponseBean.CONNECTION_FAILED
             currentConnectStatus.connectMsg = "IOTC Get Session ID Fail"
             currentConnectStatus.errorCode = sessionId
             return currentConnectStatus
@@ -201,7 +201,7 @@ class AVAPIConnectController : CoroutineScope by MainScope() {
             IOTCAPIs.IOTC_Session_Close(this.sessionId)
             this.sessionId = DEFAULT_SESSIONID
             ViseLog.i("IOTC Connect By UID Fail: ${uuid}, ${sessionId}")
-            currentConnectStatus.connectCode = 2
+            currentConnectStatus.connectCode = ConnectResponseBean.CONNECTION_FAILED
             currentConnectStatus.connectMsg = "IOTC Connect By UID Fail"
             currentConnectStatus.errorCode = sessionId
             // On -48 or -18 the SDK is torn down so the next connect runs initTutkSdk from
@@ -282,7 +282,7 @@ class AVAPIConnectController : CoroutineScope by MainScope() {
                 .subAVInitializeFailed(channelId, clientConnectTime, "AVAPIS 连接失败")
             IOTCAPIs.IOTC_Session_Close(this.sessionId)
             this.sessionId = DEFAULT_SESSIONID
-            currentConnectStatus.connectCode = 2
+            currentConnectStatus.connectCode = ConnectResponseBean.CONNECTION_FAILED
             currentConnectStatus.connectMsg = "avClientStart error"
             currentConnectStatus.errorCode = channelId
             // This tests the connect result in the shadowing local, which is non-negative here, so
@@ -301,7 +301,7 @@ class AVAPIConnectController : CoroutineScope by MainScope() {
         ViseLog.i("P2P Connect Success sessionId:${this.sessionId} channelId:${this.channelId}")
         // Success sets code 0 last, after every id is stored, so a caller that sees 0 also gets
         // valid ids.
-        currentConnectStatus.connectCode = 0
+        currentConnectStatus.connectCode = ConnectResponseBean.CONNECTION_CONNECTED
         currentConnectStatus.connectMsg = "P2P Connect Success"
         currentConnectStatus.errorCode = 0
         currentConnectStatus.channelId = channelId
@@ -328,7 +328,7 @@ class AVAPIConnectController : CoroutineScope by MainScope() {
 
     suspend fun disconnect() {
         //首先停止sdk正在连接的操作
-        currentConnectStatus.connectCode = 5
+        currentConnectStatus.connectCode = ConnectResponseBean.CONNECTION_DISCONNECTING
         // -14 from stopping the stored id makes this probe ids 0 through 10 in turn; the first id
         // that does not return -14 becomes sessionId, so later cleanup acts on that slot.
         if (-14 == IOTCAPIs.IOTC_Connect_Stop_BySID(this@AVAPIConnectController.sessionId)) {
@@ -390,7 +390,7 @@ class AVAPIConnectController : CoroutineScope by MainScope() {
             ViseLog.i("release currentConnectStatus channelId ${currentConnectStatus.channelId} success")
         }
         // By now connectCode is 5, so this close never runs and sessionId keeps its value.
-        if (sessionId >= 0 && null != currentConnectStatus.connectCode && currentConnectStatus.connectCode == 0) {
+        if (sessionId >= 0 && null != currentConnectStatus.connectCode && currentConnectStatus.connectCode == ConnectResponseBean.CONNECTION_CONNECTED) {
             ViseLog.i("release sessionId $sessionId success")
             IOTCAPIs.IOTC_Session_Close(sessionId);
             currentConnectStatus.sessionId = DEFAULT_SESSIONID
