@@ -137,14 +137,14 @@ public class Monitor extends LinearLayout implements GestureDetector.OnGestureLi
                                 // width 1920 and offset 0. If the result is wider than the
                                 // surface, it falls back to fitting the width and centering
                                 // vertically.
-                                double value1 = (double) this.videoWidth / (double) this.videoHeight;
-                                this.videoRect.right = (int) ((double) surfaceRect.bottom * value1);
+                                double widthPerHeight = (double) this.videoWidth / (double) this.videoHeight;
+                                this.videoRect.right = (int) ((double) surfaceRect.bottom * widthPerHeight);
                                 this.videoRect.offset((surfaceRect.right - this.videoRect.right) / 2, 0);
                                 if (videoRect.right > surfaceRect.right) {
                                     videoRect.left = 0;
                                     videoRect.right = surfaceRect.right;
-                                    double value2 = (double) videoHeight / (double) videoWidth;
-                                    videoRect.bottom = (int) (value2 * surfaceRect.right);
+                                    double heightPerWidth = (double) videoHeight / (double) videoWidth;
+                                    videoRect.bottom = (int) (heightPerWidth * surfaceRect.right);
                                     this.videoRect.offset(0, (surfaceRect.bottom - videoRect.bottom) / 2);
                                 }
 
