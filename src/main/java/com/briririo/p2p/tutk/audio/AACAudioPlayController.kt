@@ -86,7 +86,7 @@ class AACAudioPlayController(
             audioOpenResponseBean.audioSendChannel = channelId
             audioOpenResponseBean.errorCode = errorCode
 
-            if (errorCode == 0) {
+            if (errorCode == SystemAudioManager.AUDIOTRACK_INIT_SUCCESS) {
                 ViseLog.i("init audioTrack success")
                 audioOpenResponseBean.msg = "init audioTrack success"
                 block?.invoke(audioOpenResponseBean)

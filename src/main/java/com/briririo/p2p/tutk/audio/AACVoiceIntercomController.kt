@@ -299,7 +299,7 @@ class AACVoiceIntercomController(private val recordMuxController: RecordMuxContr
             )
             // Only the result 2 from audioRecordInit starts capture. Any other value is logged and
             // no encoder is created.
-            if (ready == 2) {
+            if (ready == SystemAudioManager.AUDIORECORD_INIT_SUCCESS) {
                 aacEncoder = jniNativeDecode?.initAAcEncoder(
                     aacCodecId,
                     audioCodecSpec.audioSampleRate,

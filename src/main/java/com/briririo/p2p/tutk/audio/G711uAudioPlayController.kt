@@ -76,7 +76,7 @@ class G711uAudioPlayController(
             val audioOpenResponseBean = AudioOpenResponseBean()
             audioOpenResponseBean.audioSendChannel = channelId
             audioOpenResponseBean.errorCode = ret
-            if (ret != 0) {
+            if (ret != SystemAudioManager.AUDIOTRACK_INIT_SUCCESS) {
                 audioOpenResponseBean.msg = "init audioTrack fail"
                 block?.invoke(audioOpenResponseBean)
                 ViseLog.i("init audioTrack fail")

@@ -400,7 +400,7 @@ class G711uVoiceIntercomController(
 
             // Only init state 2 starts the read loop. Any other state is logged and the job ends
             // without sending.
-            if (audioRecordInitState == 2) {
+            if (audioRecordInitState == SystemAudioManager.AUDIORECORD_INIT_SUCCESS) {
                 //g711u帧头
                 g711uAudioSendFrameInfo = g711uSendAudioFrameInfo(
                     isSupportCheckStreaming,
