@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.briririo.business.camera.ConstantValue;
 import com.briririo.business.camera.DeviceFunctionManager;
 import com.briririo.business.liveview.bean.BitRateBean;
 import com.briririo.business.liveview.bean.DeviceHealthAssessmentBean;
@@ -1597,19 +1598,19 @@ public class LiveViewBusiness {
         if (currentRecordStatus != null) {
             IpCameraControllerManager.getInstance().getIpCameraControllerWrapperByDeviceId(uuid).enableMux(false);
             boolean result = IpCameraControllerManager.getInstance().getIpCameraControllerWrapperByDeviceId(uuid).releaseMux();
-            currentRecordStatus.recordStatus = 4L;
+            currentRecordStatus.recordStatus = ConstantValue.RECORD_MUX_END;
             if (recordStatusListener != null) {
                 // Recordings of 5 units or less, in the frame-timestamp units, are deleted and
                 // reported with code 8. Longer ones report 0 if the release succeeded, or 6 if it
                 // did not.
                 if (currentRecordStatus.recordTime != null && currentRecordStatus.recordTime > 5) {
                     //释放混流成功时传入0L，否则传入6L
-                    recordStatusListener.onStop(result, result ? 0L : 6L);
+                    recordStatusListener.onStop(result, result ? 0L : ConstantValue.RECORD_MUX_SAVE_FAIL);
                 } else {
                     //录制时长不超过5秒时删除本地视频
-                    currentRecordStatus.recordStatus = 8L;
+                    currentRecordStatus.recordStatus = ConstantValue.RECORD_MUX_DURATION_SHORT;
                     FileUtil.deleteFile(currentRecordStatus.cachePath);
-                    recordStatusListener.onStop(false, 8L);
+                    recordStatusListener.onStop(false, ConstantValue.RECORD_MUX_DURATION_SHORT);
                 }
             }
         }
@@ -1624,7 +1625,7 @@ public class LiveViewBusiness {
         if (currentRecordStatus != null) {
             IpCameraControllerManager.getInstance().getIpCameraControllerWrapperByDeviceId(uuid).enableMux(false);
             IpCameraControllerManager.getInstance().getIpCameraControllerWrapperByDeviceId(uuid).releaseMux();
-            currentRecordStatus.recordStatus = 4L;
+            currentRecordStatus.recordStatus = ConstantValue.RECORD_MUX_END;
             if (recordStatusListener != null) {
                 recordStatusListener.onQuit();
             }
@@ -1642,10 +1643,10 @@ public class LiveViewBusiness {
      */
     private synchronized void mp4Mux(byte[] frameData, int dataType, int frameLength, int eventRealTime) {
         if (currentRecordStatus != null) {
-            if (currentRecordStatus.recordStatus == 1L) {
+            if (currentRecordStatus.recordStatus == ConstantValue.RECORD_MUX_START_PREPARING) {
                 //初始化混流参数
                 initMuxParam(currentRecordStatus, frameData, dataType, frameLength, eventRealTime);
-            } else if (currentRecordStatus.recordStatus == 3L) {
+            } else if (currentRecordStatus.recordStatus == ConstantValue.RECORD_MUX_RECORDING) {
                 //更新当前录屏时间控制器
                 updateRecordTimeController(currentRecordStatus, eventRealTime, frameData, frameLength, dataType);
             }
@@ -1663,7 +1664,7 @@ public class LiveViewBusiness {
     private void initMuxParam(MediaRecordBean status, byte[] frameData, int dataType, int frameLength, int eventRealTime) {
         // The output is fixed at 1920x1080. Codec, frame rate and audio parameters come from the
         // model code and the current video codec id.
-        if (status.recordStatus == 1L) {
+        if (status.recordStatus == ConstantValue.RECORD_MUX_START_PREPARING) {
             if (!TextUtils.isEmpty(status.cachePath)) {
                 Long result = IpCameraControllerManager.getInstance().getIpCameraControllerWrapperByDeviceId(uuid).initMux(1920, 1080,
                         status.cachePath,
@@ -1676,13 +1677,13 @@ public class LiveViewBusiness {
                 // later frames from retrying initialisation.
                 if (result == null) {
                     //创建混流失败报告当前错误
-                    status.recordStatus = 2L;
+                    status.recordStatus = ConstantValue.RECORD_MUX_START_FAIL;
                     ViseLog.i("start record fail");
                     if (recordStatusListener != null) {
                         recordStatusListener.initMuxParamFail();
                     }
                 } else {
-                    status.recordStatus = 3L;
+                    status.recordStatus = ConstantValue.RECORD_MUX_RECORDING;
                     status.mediaMuxer = result;
                     if (recordStatusListener != null) {
                         recordStatusListener.initMuxParamSuccess();
@@ -1694,7 +1695,7 @@ public class LiveViewBusiness {
                 }
             } else {
                 //创建混流参数失败
-                status.recordStatus = 2L;
+                status.recordStatus = ConstantValue.RECORD_MUX_START_FAIL;
                 if (recordStatusListener != null) {
                     recordStatusListener.initMuxParamFail();
                 }
@@ -1726,7 +1727,7 @@ public class LiveViewBusiness {
         if (recordStatusListener != null) {
             recordStatusListener.onRecord(status.recordTime);
         }
-        if (currentRecordStatus.recordStatus == 3L) {
+        if (currentRecordStatus.recordStatus == ConstantValue.RECORD_MUX_RECORDING) {
             IpCameraControllerManager.getInstance().getIpCameraControllerWrapperByDeviceId(uuid).muxVideo(frameData, frameLength, eventRealTime, dataType);
         }
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.briririo.business.camera.ConstantValue;
 import com.briririo.business.camera.DeviceFunctionManager;
 import com.briririo.business.liveview.bean.BitRateBean;
 import com.briririo.business.liveview.bean.DeviceHealthAssessmentBean;
@@ -1649,7 +1650,7 @@ public class LiveViewBusiness2 {
                     .setRecordTimeTickListener(null);
             boolean isRecordSuccess = IpCameraControllerManager.getInstance().getIpCameraControllerWrapperByDeviceId(uuid)
                     .releaseMux();
-            currentRecordStatus.recordStatus = 4L;
+            currentRecordStatus.recordStatus = ConstantValue.RECORD_MUX_END;
             if (mLowPowerIpcRequest != null) {
                 mLowPowerIpcRequest.finishRecord();
             }
@@ -1657,11 +1658,11 @@ public class LiveViewBusiness2 {
                 // Clips of 5 seconds or less are deleted and reported with code 8. Longer clips
                 // report code 0 if releaseMux succeeds, otherwise code 6.
                 if (currentRecordStatus.recordTime != null && currentRecordStatus.recordTime > 5) {
-                    recordStatusListener.onStop(isRecordSuccess, isRecordSuccess ? 0 : 6L);
+                    recordStatusListener.onStop(isRecordSuccess, isRecordSuccess ? 0 : ConstantValue.RECORD_MUX_SAVE_FAIL);
                 } else {
-                    currentRecordStatus.recordStatus = 8L;
+                    currentRecordStatus.recordStatus = ConstantValue.RECORD_MUX_DURATION_SHORT;
                     FileUtil.deleteFile(currentRecordStatus.cachePath);
-                    recordStatusListener.onStop(false, 8L);
+                    recordStatusListener.onStop(false, ConstantValue.RECORD_MUX_DURATION_SHORT);
                 }
 
             }
@@ -1679,7 +1680,7 @@ public class LiveViewBusiness2 {
                     .enableMux(false);
             IpCameraControllerManager.getInstance().getIpCameraControllerWrapperByDeviceId(uuid)
                     .releaseMux();
-            currentRecordStatus.recordStatus = 4L;
+            currentRecordStatus.recordStatus = ConstantValue.RECORD_MUX_END;
             if (recordStatusListener != null) {
                 recordStatusListener.onQuit();
             }
@@ -1692,12 +1693,12 @@ public class LiveViewBusiness2 {
      */
     private synchronized void mp4Mux(final byte[] buffer, int frameType, int length, int frameTimeInMillis) {
         if (currentRecordStatus != null) {
-            if (currentRecordStatus.recordStatus == 1L) {
+            if (currentRecordStatus.recordStatus == ConstantValue.RECORD_MUX_START_PREPARING) {
                 mBaseP2pWrapper.launchWithContext(() -> {
                     initMuxParam(currentRecordStatus, buffer, frameType, length, frameTimeInMillis);
                     return null;
                 });
-            } else if (currentRecordStatus.recordStatus == 3L) {
+            } else if (currentRecordStatus.recordStatus == ConstantValue.RECORD_MUX_RECORDING) {
                 updateRecordTimeController(currentRecordStatus, frameTimeInMillis, buffer, length, frameType);
             }
         }
@@ -1705,11 +1706,11 @@ public class LiveViewBusiness2 {
 
     private void initMuxParam(MediaRecordBean currentRecordStatus1, byte[] buffer, int frameType, int length, int frameTimeInMillis) {
         //当前录制调用成功,但不属于当前录制码流时,处理
-        if (currentRecordStatus1.recordStatus != 1L) {
+        if (currentRecordStatus1.recordStatus != ConstantValue.RECORD_MUX_START_PREPARING) {
             return;
         }
         if (TextUtils.isEmpty(currentRecordStatus1.cachePath)) {
-            currentRecordStatus1.recordStatus = 2L;
+            currentRecordStatus1.recordStatus = ConstantValue.RECORD_MUX_START_FAIL;
             if (recordStatusListener != null) {
                 recordStatusListener.initMuxParamFail();
             }
@@ -1727,13 +1728,13 @@ public class LiveViewBusiness2 {
         // A null pointer means setup failed. Status 2 stops any further setup attempts from
         // mp4Mux.
         if (mediaMuxPtr == null) {
-            currentRecordStatus1.recordStatus = 2L;
+            currentRecordStatus1.recordStatus = ConstantValue.RECORD_MUX_START_FAIL;
             ViseLog.i("start record fail");
             if (recordStatusListener != null) {
                 recordStatusListener.initMuxParamFail();
             }
         } else {
-            currentRecordStatus1.recordStatus = 3L;
+            currentRecordStatus1.recordStatus = ConstantValue.RECORD_MUX_RECORDING;
             currentRecordStatus1.mediaMuxer = mediaMuxPtr;
             if (recordStatusListener != null) {
                 recordStatusListener.initMuxParamSuccess();
@@ -1766,7 +1767,7 @@ public class LiveViewBusiness2 {
     }
 
     private void updateRecordTime(final MediaRecordBean currentRecordStatus, int frameTimeInMillis, byte[] buffer, int length, int frameType) {
-        if (this.currentRecordStatus.recordStatus != 3L) {
+        if (this.currentRecordStatus.recordStatus != ConstantValue.RECORD_MUX_RECORDING) {
             return;
         }
         IpCameraControllerManager.getInstance().getIpCameraControllerWrapperByDeviceId(uuid)
