@@ -7,7 +7,7 @@ package com.briririo.business.liveview.listener;
 public interface RecordStatusListener {
     void onRecord(int time);
 
-    void onStop(boolean isSuccess, long time);
+    void onStop(boolean isSuccess, long recordStatus);
 
     void onQuit();
 
