@@ -1,5 +1,6 @@
 package com.briririo.p2p.tutk.audio
 
+import com.briririo.common.EncodecParam
 import com.briririo.p2p.tutk.audio.bean.AudioCodecSpec
 import com.briririo.p2p.tutk.callback.AudioEncoderCallBack
 import com.briririo.p2p.tutk.callback.AudioFrameInfoCallBack
@@ -65,9 +66,9 @@ class AACAudioPlayController(
             // With stream checking, the frame info is 64 bytes and carries the sender's device
             // UUID at bytes 16..39 and owner id at bytes 40..53. Without it, 16 bytes are used.
             val recvFrameInfo = if (isSupportCheckStreaming) {
-                ByteArray(64)
+                ByteArray(EncodecParam.FRAME_INFO_SIZE_NEW)
             } else {
-                ByteArray(16)
+                ByteArray(EncodecParam.FRAME_INFO_SIZE_OLD)
             }
             val audioBuffer = ByteArray(frameSize)
             val frameCount = intArrayOf(0)

@@ -1,5 +1,6 @@
 package com.briririo.p2p.tutk.audio
 
+import com.briririo.common.EncodecParam
 import com.briririo.p2p.tutk.audio.bean.AudioCodecSpec
 import com.briririo.p2p.tutk.callback.AudioEncoderCallBack
 import com.briririo.p2p.tutk.callback.AudioFrameInfoCallBack
@@ -55,7 +56,7 @@ class G711uAudioPlayController(
             val audioBuf = ByteArray(320)
             // With stream checking on, the frame info must be 64 bytes, because the uuid is read
             // from bytes 16 to 39 and the owner uid from bytes 40 to 53.
-            val FRAME_INFO_SIZE = if (isSupportCheckStreaming) 64 else 16
+            val FRAME_INFO_SIZE = if (isSupportCheckStreaming) EncodecParam.FRAME_INFO_SIZE_NEW else EncodecParam.FRAME_INFO_SIZE_OLD
             val frameInfo = ByteArray(FRAME_INFO_SIZE)
 
             ViseLog.i("audioPlay isSupportCheckStreaming : $isSupportCheckStreaming, FRAME_INFO_SIZE : $FRAME_INFO_SIZE")

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.view.TextureView
 import android.view.ViewGroup
+import com.briririo.common.EncodecParam
 import com.briririo.fw.basictype.FWString
 import com.briririo.p2p.bean.FrameInfo
 import com.briririo.p2p.tutk.base.BaseVideoDecode
@@ -236,8 +237,8 @@ class CommonVideoController(
             // Header layout read below, little-endian: codec 0–1, frame type 2, camera index 3,
             // timestamp 4–7, time zone 8–11, online count 12, resolution 13, live flag 14, battery
             // 15, device id 16–39, user 40–55, charge flag 56.
-            val frameInfo = ByteArray(64)
-            val FRAME_INFO_SIZE = 64
+            val frameInfo = ByteArray(EncodecParam.FRAME_INFO_SIZE_NEW)
+            val FRAME_INFO_SIZE = EncodecParam.FRAME_INFO_SIZE_NEW
             ViseLog.i("loopReceiveFrameData isSupportCheckStreaming : " + isSupportCheckStreaming + ", FRAME_INFO_SIZE : 64")
 
             while (this.isActive) {
