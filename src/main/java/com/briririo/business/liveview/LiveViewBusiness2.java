@@ -1417,16 +1417,16 @@ public class LiveViewBusiness2 {
                         });
     }
 
-    public void closeVoiceIntercom(int controlCmd1, byte controlCmd, int micChannelIndex, boolean onlyCloseControlCmdBlock, CloseVoiceIntercomListener listener) {
+    public void closeVoiceIntercom(int sessionId, byte controlCmd, int micChannelIndex, boolean onlyCloseControlCmdBlock, CloseVoiceIntercomListener listener) {
         // Argument order differs from closeVoiceIntercom2. The flag is passed on as loopWhenClose.
-        closeVoiceIntercom2(controlCmd, micChannelIndex, controlCmd1, onlyCloseControlCmdBlock, listener);
+        closeVoiceIntercom2(controlCmd, micChannelIndex, sessionId, onlyCloseControlCmdBlock, listener);
     }
 
-    public void closeVoiceIntercom2(final byte controlCmd, int micChannelIndex, int controlCmd1, boolean loopWhenClose,
+    public void closeVoiceIntercom2(final byte controlCmd, int micChannelIndex, int sessionId, boolean loopWhenClose,
                                     CloseVoiceIntercomListener listener) {
         int audioEncoderType = ModelCodeUtil.Function.INSTANCE.supportAudioEncoderType(modelCode);
         IpCameraControllerManager.getInstance().getIpCameraControllerWrapperByDeviceId(uuid)
-                .closeVoiceIntercom(controlCmd, audioEncoderType, micChannelIndex, controlCmd1, loopWhenClose, closeVoiceIntercomBean -> {
+                .closeVoiceIntercom(controlCmd, audioEncoderType, micChannelIndex, sessionId, loopWhenClose, closeVoiceIntercomBean -> {
                     if (closeVoiceIntercomBean.getErrorCode() >= 0) {
                         // The remembered command is cleared only when the closed one matches it.
                         // Closing a different command leaves it set.
@@ -1799,18 +1799,18 @@ public class LiveViewBusiness2 {
         }
         stopBitRateCalcTask();
         mBaseP2pWrapper.launchScope(() -> {
-            int controlCmd1 = IpCameraControllerManager.getInstance().getIpCameraControllerWrapperByDeviceId(uuid)
+            int sessionId = IpCameraControllerManager.getInstance().getIpCameraControllerWrapperByDeviceId(uuid)
                     .getCurrentConnectStatus().getSessionId();
             if (currentOpenVoiceIntercomControlCmd != null) {
                 ViseLog.i("destroyLiveView send close VoiceIntercom controlCmd: " + currentOpenVoiceIntercomControlCmd);
                 if (currentOpenVoiceIntercomControlCmd.byteValue() == 3) {
-                    closeVoiceIntercom2(currentOpenVoiceIntercomControlCmd, -1, controlCmd1, false, null);
+                    closeVoiceIntercom2(currentOpenVoiceIntercomControlCmd, -1, sessionId, false, null);
                 } else {
-                    closeVoiceIntercom2(currentOpenVoiceIntercomControlCmd, -1, controlCmd1, true, null);
+                    closeVoiceIntercom2(currentOpenVoiceIntercomControlCmd, -1, sessionId, true, null);
                 }
             }
             IpCameraControllerManager.getInstance().getIpCameraControllerWrapperByDeviceId(uuid)
-                    .cancelAudioRecordReceiveLoop(ModelCodeUtil.Function.INSTANCE.supportAudioEncoderType(modelCode), controlCmd1);
+                    .cancelAudioRecordReceiveLoop(ModelCodeUtil.Function.INSTANCE.supportAudioEncoderType(modelCode), sessionId);
             if (currentVideoStreamType == REAL_TIME_VIDEO_STREAM) {
                 IpCameraControllerManager.getInstance().getIpCameraControllerWrapperByDeviceId(uuid).disconnect();
             } else if (currentVideoStreamType == PLAY_BACK_VIDEO_STREAM) {
