@@ -638,9 +638,9 @@ public class LiveViewBusiness {
                 // check. A failed start is therefore still visible to the caller through
                 // onPlayBackStatus.
                 if (listener != null) {
-                    byte value = playBackRespBean.result.getValue();
-                    short value1 = playBackRespBean.command.getValue();
-                    listener.onPlayBackStatus(value1, (short) value);
+                    byte result = playBackRespBean.result.getValue();
+                    short command = playBackRespBean.command.getValue();
+                    listener.onPlayBackStatus(command, (short) result);
                 }
                 // Frames are received only when the echoed command is 2 (start) and the result is
                 // 0.
