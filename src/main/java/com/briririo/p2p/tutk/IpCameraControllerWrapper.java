@@ -211,7 +211,7 @@ public class IpCameraControllerWrapper {
      * @param mDID
      * @param mPwd
      * @param action
-     * @param action2
+     * @param frameCallback
      * @param frameError
      */
     public void loopReceiveFrameData(
@@ -220,7 +220,7 @@ public class IpCameraControllerWrapper {
             , String mDID
             , String mPwd
             , Function0<Unit> action
-            , Function9<Integer, byte[], Integer, Byte, Byte, Integer, Integer, Byte, Short, Unit> action2
+            , Function9<Integer, byte[], Integer, Byte, Byte, Integer, Integer, Byte, Short, Unit> frameCallback
             , ReceiveFrameDataFailCallback frameError) {
         // Adapts ReceiveFrameDataFailCallback to a Kotlin lambda; a null frameError is allowed and
         // failures are then dropped. The lambda returns null where Unit is expected, which the
@@ -231,7 +231,7 @@ public class IpCameraControllerWrapper {
                 mDID,
                 mPwd,
                 action,
-                action2,
+                frameCallback,
                 frameInfo -> {
                     if (frameError != null) {
                         frameError.fail(frameInfo);
@@ -267,7 +267,7 @@ public class IpCameraControllerWrapper {
             , String mDID
             , String mPwd
             , Function0<Unit> action
-            , Function1<FrameInfo, Unit> action2
+            , Function1<FrameInfo, Unit> frameInfoCallback
             , ReceiveFrameDataFailCallback frameError) {
         mIPCameraController.loopReceiveFrameData2(
                 channel,
@@ -275,7 +275,7 @@ public class IpCameraControllerWrapper {
                 mDID,
                 mPwd,
                 action,
-                action2,
+                frameInfoCallback,
                 frameInfo -> {
                     if (frameError != null) {
                         frameError.fail(frameInfo);
