@@ -29,9 +29,9 @@ public class IOContolRef {
     /**
      * Returns the index of the first match, or -1 when none is found.
      */
-    private static int indexOfByte(byte[] src, byte src2) {
+    private static int indexOfByte(byte[] src, byte target) {
         for (int i = 0; i < src.length; i++) {
-            if (src[i] == src2)
+            if (src[i] == target)
                 return i;
         }
         return -1;
