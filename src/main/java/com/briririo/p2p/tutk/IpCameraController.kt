@@ -6,6 +6,7 @@ import android.view.TextureView
 import android.view.ViewGroup
 import com.briririo.common.ModelCodeUtil
 import com.briririo.p2p.bean.FrameInfo
+import com.briririo.p2p.communication.CommandType
 import com.briririo.p2p.setting.CommandWrapBean
 import com.briririo.p2p.tutk.audio.AACAudioPlayController
 import com.briririo.p2p.tutk.audio.AACVoiceIntercomController
@@ -112,8 +113,8 @@ open class IpCameraController {
     // Header params are built only when both mac and model code are non-empty. Otherwise the field
     // stays null and sendCommand uses the plain overload.
     if (!endpointDeviceMac.isNullOrEmpty() && !endpointDeviceModelCode.isNullOrEmpty()) {
-      // 45233 is passed unchanged, the same value the newer constructor uses.
-      endPointDeviceRequestHeadParams = getAiBoxExtraParamMap(endpointDeviceMac, endpointDeviceModelCode, 45233)
+      // The same gateway command type (45233) as the newer constructor uses.
+      endPointDeviceRequestHeadParams = getAiBoxExtraParamMap(endpointDeviceMac, endpointDeviceModelCode, CommandType.BRIRIRIO_APP_LAN_DEVICE_P2P_BUFFER)
     }
   }
 
@@ -139,7 +140,7 @@ open class IpCameraController {
     if(commandWrapBean != null && (!(TextUtils.isEmpty(commandWrapBean.masterDeviceId) && TextUtils.isEmpty(commandWrapBean.masterDevicePw)) && ModelCodeUtil.Camera.isLowPowerDevice(commandWrapBean.endpointDeviceModelCode) || ModelCodeUtil.Camera.isStorageDevice(commandWrapBean.endpointDeviceModelCode))){
       // A null mac or model code is replaced with "", so the map is built even when the bean lacks
       // them.
-      endPointDeviceRequestHeadParams = getAiBoxExtraParamMap(this.endpointDeviceMac?:"", this.endpointDeviceModelCode?:"", 45233)
+      endPointDeviceRequestHeadParams = getAiBoxExtraParamMap(this.endpointDeviceMac?:"", this.endpointDeviceModelCode?:"", CommandType.BRIRIRIO_APP_LAN_DEVICE_P2P_BUFFER)
     }
   }
 

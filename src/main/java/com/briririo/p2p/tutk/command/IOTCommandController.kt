@@ -4,6 +4,7 @@ import android.os.CountDownTimer
 import com.briririo.common.LibApplication
 import com.briririo.logsystem.helper.LogTutkHelper
 import com.briririo.p2p.communication.BufferConverter
+import com.briririo.p2p.communication.CommandType
 import com.briririo.p2p.aibox.wrapGateWayRequest
 import com.briririo.p2p.tutk.command.model.APP_GATEWAY_BOX_P2P_BUFFER_HEAD
 import com.tutk.IOTC.AVAPIs
@@ -142,12 +143,12 @@ class IOTCommandController(
         // With a null or empty map the buffer is sent as given. With gatewayCommandType 45233 it
         // is wrapped with a gateway head and the size is taken from the wrapped package. Any other
         // value sends the buffer as given.
-        if (extraParam.isNullOrEmpty() || extraParam["gatewayCommandType"] != 45233) {
+        if (extraParam.isNullOrEmpty() || extraParam["gatewayCommandType"] != CommandType.BRIRIRIO_APP_LAN_DEVICE_P2P_BUFFER) {
             commandRequestBean.commandType = commandType
             commandRequestBean.sendBuffer = sendBuffer
             commandRequestBean.sendBufferSize = sendBufferSize
             preLog = sendBuffer.contentToString()
-        } else if ((extraParam["gatewayCommandType"] as Int) == 45233) {
+        } else if ((extraParam["gatewayCommandType"] as Int) == CommandType.BRIRIRIO_APP_LAN_DEVICE_P2P_BUFFER) {
             // 网关下子设备指令，添加头部
             val sendPackage = wrapGateWayRequest(
                 sendBuffer,
@@ -393,7 +394,7 @@ class IOTCommandController(
                         // When the outer type is 45233, the first 41 bytes hold a gateway head;
                         // the real command type is read from it and the rest of the buffer becomes
                         // the payload. For example, a 1024-byte read leaves 983 bytes of payload.
-                        if (businessCommandType == 45233) {
+                        if (businessCommandType == CommandType.BRIRIRIO_APP_LAN_DEVICE_P2P_BUFFER) {
                             val head = BufferConverter.getObject(
                                 data.copyOfRange(0, 41),
                                 APP_GATEWAY_BOX_P2P_BUFFER_HEAD::class.java
