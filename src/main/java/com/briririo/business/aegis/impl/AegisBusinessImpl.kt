@@ -4,6 +4,7 @@ import android.text.TextUtils
 
 import com.briririo.api.lab.BriririoHttp
 import com.briririo.api.lab.storage.MKDataUtil
+import com.briririo.base.error.Errors
 import com.briririo.base.userdata.BriririoFramework
 import com.briririo.basic.encrypt.AesCbcUtil
 import com.briririo.blemodule.BleHelper
@@ -25,6 +26,7 @@ import com.briririo.blemodule.model.HubSetWiFiResultResp
 import com.briririo.blemodule.model.HubSetWiFiSSIDResp
 import com.briririo.blemodule.utils.BlueUtils
 import com.briririo.blemodule.utils.HexCodeUtil
+import com.briririo.business.aegis.SmartLockConst
 import com.briririo.business.aegis.interf.AegisBusinessInterface
 import com.briririo.encrypt.EncryptUtil
 import com.briririo.smarthome.data.BaseTResp
@@ -117,7 +119,7 @@ class AegisBusinessImpl : AegisBusinessInterface {
 		}
 		if (ticket == null) {
 			ViseLog.e("Ticket not initialize")
-			sendBusinessResponse(-90014, "Ticket not initialize")
+			sendBusinessResponse(Errors.ERR_INIT_TICKET_EMPTY, "Ticket not initialize")
 			return
 		}
 		// 1.获取用户的离线Key
@@ -199,7 +201,7 @@ class AegisBusinessImpl : AegisBusinessInterface {
 						// A missing body gives a null code and is reported as an error (23002),
 						// the same as a non-zero code.
 						if (resp?.code != Integer.parseInt("0")) {
-							sendBusinessResponse(23002, resp)
+							sendBusinessResponse(SmartLockConst.ERROR_CODE.DATA_CODE_DATA_ERROR_GET_AEGIS_KEY, resp)
 							ViseLog.e("Get Aegis keys response data error")
 							return
 						}
@@ -216,7 +218,7 @@ class AegisBusinessImpl : AegisBusinessInterface {
 							// by sending encrypted commands use the new key.
 							updateEncryptHelper()
 							// 获取到钥匙回调
-							sendBusinessResponse(22002, null)
+							sendBusinessResponse(SmartLockConst.ERROR_CODE.DATA_CODE_GET_AEGIS_KEYS_RESPONSE, null)
 						}
 						val okKey = macAddress?.replace(":", "")
 						val genKeyModel = SLGenKeyModel()
@@ -233,7 +235,7 @@ class AegisBusinessImpl : AegisBusinessInterface {
 						val ticket = BriririoFramework.getInstance().ticket
 						if (ticket == null) {
 							ViseLog.e("Ticket not initialize")
-							sendBusinessResponse(-90014, "Ticket not initialize")
+							sendBusinessResponse(Errors.ERR_INIT_TICKET_EMPTY, "Ticket not initialize")
 							return
 						}
 						if (ticket.oflKeys == null) {
@@ -258,7 +260,7 @@ class AegisBusinessImpl : AegisBusinessInterface {
 					}
 
 					override fun onFailure(call: Call<BaseTResp<OfflineKeyModel>>, t: Throwable) {
-						sendBusinessResponse(22001, t)
+						sendBusinessResponse(SmartLockConst.ERROR_CODE.DATA_CODE_NETWORK_ERROR, t)
 					}
 				})
 	}
@@ -433,13 +435,13 @@ class AegisBusinessImpl : AegisBusinessInterface {
 				.getAegisRemoteInfo(remoteParams)
 				.enqueue(object : Callback<BaseTResp<DeviceRemoteStausModel>> {
 					override fun onFailure(call: Call<BaseTResp<DeviceRemoteStausModel>>, t: Throwable) {
-						sendBusinessResponse(22001, t)
+						sendBusinessResponse(SmartLockConst.ERROR_CODE.DATA_CODE_NETWORK_ERROR, t)
 					}
 
 					override fun onResponse(call: Call<BaseTResp<DeviceRemoteStausModel>>, response: Response<BaseTResp<DeviceRemoteStausModel>>) {
 						val resp = response.body()
 						if (resp?.code != Integer.parseInt("0")) {
-							sendBusinessResponse(23001, resp)
+							sendBusinessResponse(SmartLockConst.ERROR_CODE.DATA_CODE_DATA_ERROR, resp)
 							ViseLog.e("Get Aegis keys response data error")
 							return
 						}
@@ -449,7 +451,7 @@ class AegisBusinessImpl : AegisBusinessInterface {
 						mBattery = resp.data.battery
 						mVersion = resp.data.version
 						isRemoteInfo = true
-						sendBusinessResponse(22003, null)
+						sendBusinessResponse(SmartLockConst.ERROR_CODE.DATA_CODE_UPDATE_AEGIS_REMOTE_RESPONSE, null)
 					}
 				})
 	}
@@ -468,7 +470,7 @@ class AegisBusinessImpl : AegisBusinessInterface {
 	 */
 	override fun sendGetGatewayCurrentWiFiCommand() {
 		if (mDeviceModel == null) {
-			sendBusinessResponse(23003, null)
+			sendBusinessResponse(SmartLockConst.ERROR_CODE.DATA_CODE_DATA_ERROR_KEY_NOT_INIT, null)
 			ViseLog.e("Please init aegis key.")
 			return
 		}
@@ -484,7 +486,7 @@ class AegisBusinessImpl : AegisBusinessInterface {
 	override fun sendSetGatewayWiFiAndPassword(ssId: String?, password: String?) {
 		// 1.设置国家编码
 		if (mDeviceModel == null) {
-			sendBusinessResponse(23003, null)
+			sendBusinessResponse(SmartLockConst.ERROR_CODE.DATA_CODE_DATA_ERROR_KEY_NOT_INIT, null)
 			ViseLog.e("Please init aegis key.")
 			return
 		}
@@ -518,7 +520,7 @@ class AegisBusinessImpl : AegisBusinessInterface {
 	 */
 	override fun sendGetGatewayWiFiListCommand() {
 		if (mDeviceModel == null) {
-			sendBusinessResponse(23003, null)
+			sendBusinessResponse(SmartLockConst.ERROR_CODE.DATA_CODE_DATA_ERROR_KEY_NOT_INIT, null)
 			ViseLog.e("Please init aegis key.")
 			return
 		}
@@ -532,7 +534,7 @@ class AegisBusinessImpl : AegisBusinessInterface {
 	 */
 	override fun sendGetGatewayDetailCommand() {
 		if (mDeviceModel == null) {
-			sendBusinessResponse(23003, null)
+			sendBusinessResponse(SmartLockConst.ERROR_CODE.DATA_CODE_DATA_ERROR_KEY_NOT_INIT, null)
 			ViseLog.e("Please init aegis key.")
 			return
 		}
@@ -632,7 +634,7 @@ class AegisBusinessImpl : AegisBusinessInterface {
 			// 返回设备是否重置状态
 			if (value.resetStatus == 0) {
 				// 重置成功
-				sendBusinessResponse(21001, value)
+				sendBusinessResponse(SmartLockConst.ERROR_CODE.ERROR_CODE_DEVICE_HAS_BEEN_RESET, value)
 			} else {
 				// 未重置，获取设备参数
 				ViseLog.i("Start send aegis get detail command")
@@ -709,7 +711,7 @@ class AegisBusinessImpl : AegisBusinessInterface {
 			throw RuntimeException("Device name can not be empty")
 		}
 		if (mDeviceModel == null || mDeviceModel?.pid == null) {
-			sendBusinessResponse(23003, null)
+			sendBusinessResponse(SmartLockConst.ERROR_CODE.DATA_CODE_DATA_ERROR_KEY_NOT_INIT, null)
 			ViseLog.e("Please init aegis key.")
 			throw RuntimeException("Please init aegis key.")
 		}
@@ -828,7 +830,7 @@ class AegisBusinessImpl : AegisBusinessInterface {
 	private fun parseAegisDetails(value: AegisDetailResp) {
 		if (value.calibrateStatus != 1) {
 			ViseLog.w("Aegis not calibrate: ${value.calibrateStatus}")
-			sendBusinessResponse(21002, value)
+			sendBusinessResponse(SmartLockConst.ERROR_CODE.ERROR_CODE_DEVICE_NOT_CALIBRATE, value)
 			return
 		}
 		aegisDetailResp = value
