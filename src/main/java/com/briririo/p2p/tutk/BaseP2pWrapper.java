@@ -31,10 +31,10 @@ public class BaseP2pWrapper {
 
     /**************************** 0.为了实例化BaseP2pModel所需要的 ****************************/
     @Deprecated
-    public BaseP2pWrapper(IpCameraControllerWrapper iPCameraControllerWrapper, String demoDeviceId, String simpleName, String s, String mEndPointDeviceMac) {
+    public BaseP2pWrapper(IpCameraControllerWrapper iPCameraControllerWrapper, String endpointDeviceId, String endpointDevicePwd, String masterDeviceId, String masterDevicePwd) {
         // The wrapper must already exist, because the model is bound to the IPCameraController it
         // holds.
-        mBaseP2pModel = new BaseP2pModel(iPCameraControllerWrapper.getIPCameraController(), demoDeviceId, simpleName, s, mEndPointDeviceMac);
+        mBaseP2pModel = new BaseP2pModel(iPCameraControllerWrapper.getIPCameraController(), endpointDeviceId, endpointDevicePwd, masterDeviceId, masterDevicePwd);
     }
 
     public BaseP2pWrapper(IpCameraControllerWrapper iPCameraControllerWrapper, CommandWrapBean commandWrapBean) {
@@ -72,15 +72,15 @@ public class BaseP2pWrapper {
      * Description: 不使用协程启动
      *
      * @param avIndex 打开视频的通道值
-     * @param isPlayBackMode 是否是回听模式
+     * @param isSupportCheckStreaming 是否校验推流
      * @param onStart 开始接收数据通知上层界面
      * @param frameCallback 接收到帧数据的回调通知上层
      * @param failCallback 接收到数据失败的回调通知上层
      */
-    public void loopReceiveFrameData(int avIndex, Boolean isPlayBackMode, String videoStreamSessionDesc, String s, Function0<Unit> onStart, Function9<Integer, byte[], Integer, Byte, Byte, Integer, Integer, Byte, Short, Unit> frameCallback, ReceiveFrameDataFailCallback failCallback) {
+    public void loopReceiveFrameData(int avIndex, Boolean isSupportCheckStreaming, String deviceUUid, String ownerTinyUid, Function0<Unit> onStart, Function9<Integer, byte[], Integer, Byte, Byte, Integer, Integer, Byte, Short, Unit> frameCallback, ReceiveFrameDataFailCallback failCallback) {
         // This continuation only logs a failure message and ignores normal completion, so the
         // caller learns about errors only through failCallback, never through a return value.
-        mBaseP2pModel.loopReceiveFrameData(avIndex, isPlayBackMode, videoStreamSessionDesc, s, onStart, frameCallback, failCallback,  new BaseContinuation<Unit>() {
+        mBaseP2pModel.loopReceiveFrameData(avIndex, isSupportCheckStreaming, deviceUUid, ownerTinyUid, onStart, frameCallback, failCallback,  new BaseContinuation<Unit>() {
             @Override
             public void resumeWithException(Throwable throwable) {
                 ViseLog.i(throwable.getMessage());
@@ -101,8 +101,8 @@ public class BaseP2pWrapper {
      * Same flow as loopReceiveFrameData, but each frame arrives as a single FrameInfo instead of
      * nine separate values.
      */
-    public void loopReceiveFrameData2(int avIndex, Boolean isPlayBackMode, String videoStreamSessionDesc, String s, Function0<Unit> onStart, Function1<FrameInfo, Unit> frameInfoCallback, ReceiveFrameDataFailCallback failCallback) {
-        mBaseP2pModel.loopReceiveFrameData2(avIndex, isPlayBackMode, videoStreamSessionDesc, s, onStart, frameInfoCallback, failCallback,  new BaseContinuation<Unit>() {
+    public void loopReceiveFrameData2(int avIndex, Boolean isSupportCheckStreaming, String deviceUUid, String ownerTinyUid, Function0<Unit> onStart, Function1<FrameInfo, Unit> frameInfoCallback, ReceiveFrameDataFailCallback failCallback) {
+        mBaseP2pModel.loopReceiveFrameData2(avIndex, isSupportCheckStreaming, deviceUUid, ownerTinyUid, onStart, frameInfoCallback, failCallback,  new BaseContinuation<Unit>() {
             @Override
             public void resumeWithException(Throwable throwable) {
                 ViseLog.i(throwable.getMessage());
