@@ -207,18 +207,18 @@ public class IpCameraControllerWrapper {
      * 如果连接成功了，那么就可以获取FrameData了，这里接口让用于做Activity 和 Fragment 状态开始和结束的处理
      *
      * @param channel
-     * @param enableCodec
-     * @param mDID
-     * @param mPwd
+     * @param isSupportCheckStreaming
+     * @param deviceUUid
+     * @param ownerTinyUid
      * @param action
      * @param frameCallback
      * @param frameError
      */
     public void loopReceiveFrameData(
             int channel
-            , Boolean enableCodec
-            , String mDID
-            , String mPwd
+            , Boolean isSupportCheckStreaming
+            , String deviceUUid
+            , String ownerTinyUid
             , Function0<Unit> action
             , Function9<Integer, byte[], Integer, Byte, Byte, Integer, Integer, Byte, Short, Unit> frameCallback
             , ReceiveFrameDataFailCallback frameError) {
@@ -227,9 +227,9 @@ public class IpCameraControllerWrapper {
         // Kotlin caller ignores.
         mIPCameraController.loopReceiveFrameData(
                 channel,
-                enableCodec,
-                mDID,
-                mPwd,
+                isSupportCheckStreaming,
+                deviceUUid,
+                ownerTinyUid,
                 action,
                 frameCallback,
                 frameInfo -> {
@@ -263,17 +263,17 @@ public class IpCameraControllerWrapper {
      */
     public void loopReceiveFrameData2(
             int channel
-            , Boolean enableCodec
-            , String mDID
-            , String mPwd
+            , Boolean isSupportCheckStreaming
+            , String deviceUUid
+            , String ownerTinyUid
             , Function0<Unit> action
             , Function1<FrameInfo, Unit> frameInfoCallback
             , ReceiveFrameDataFailCallback frameError) {
         mIPCameraController.loopReceiveFrameData2(
                 channel,
-                enableCodec,
-                mDID,
-                mPwd,
+                isSupportCheckStreaming,
+                deviceUUid,
+                ownerTinyUid,
                 action,
                 frameInfoCallback,
                 frameInfo -> {
