@@ -383,13 +383,11 @@ public class IpCameraControllerWrapper {
     public void writeFrameData2(FrameInfo frameInfo, RenderSuccessCallBack back) {
         byte[] data = frameInfo.getDataBuffer();
         int length = frameInfo.getFrameSize();
-        byte channel = frameInfo.getLiveFlag();
-        // The frame timestamp is passed in the dataType position and the live flag as the channel,
-        // matching the argument order of writeFrameData below.
-        int dataType = frameInfo.getFrameTimestamp();
-        byte frameFlag = frameInfo.getFrameType();
+        byte liveFlag = frameInfo.getLiveFlag();
+        int frameTimestamp = frameInfo.getFrameTimestamp();
+        byte frameType = frameInfo.getFrameType();
         short codecId = frameInfo.getCodecId();
-        mIPCameraController.writeFrameData(data, length, channel, dataType, frameFlag, codecId, () -> {
+        mIPCameraController.writeFrameData(data, length, liveFlag, frameTimestamp, frameType, codecId, () -> {
             if (back != null) {
                 back.renderSuccess();
             }
@@ -397,9 +395,9 @@ public class IpCameraControllerWrapper {
         });
     }
 
-    public void writeFrameData(byte[] data, final int length, int channel, int dataType, int frameFlag,
+    public void writeFrameData(byte[] data, final int length, int liveFlag, int frameTimestamp, int frameType,
                                final Short codecId, RenderSuccessCallBack back) {
-        mIPCameraController.writeFrameData(data, length, channel, dataType, frameFlag, codecId, () -> {
+        mIPCameraController.writeFrameData(data, length, liveFlag, frameTimestamp, frameType, codecId, () -> {
             if (back != null) {
                 back.renderSuccess();
             }
@@ -418,13 +416,13 @@ public class IpCameraControllerWrapper {
     }
 
     /**
-     * opt and avIndex must match the values later passed to closeVoiceIntercom for the same
-     * session.
+     * controlCmd and voiceType must match the values later passed to closeVoiceIntercom for the
+     * same session.
      */
-    public void openVoiceIntercom(Boolean isUseVediaCodec, String did, String pwd, int channelId, Byte opt,
-                                  int avIndex, int timeout, AudioCodecSpec audioSpec,
+    public void openVoiceIntercom(Boolean isSupportCheckStreaming, String deviceUUid, String ownerTinyUid, int voiceType, Byte controlCmd,
+                                  int channelId, int sessionId, AudioCodecSpec audioSpec,
                                   AudioFrameInfoCallBack callback, OpenVoiceIntercomListener listener1) {
-        mIPCameraController.openVoiceIntercom(isUseVediaCodec, did, pwd, channelId, opt, avIndex, timeout, audioSpec, callback,
+        mIPCameraController.openVoiceIntercom(isSupportCheckStreaming, deviceUUid, ownerTinyUid, voiceType, controlCmd, channelId, sessionId, audioSpec, callback,
                 (response) -> {
                     if (listener1 !=null) {
                         listener1.onOpen(response);
@@ -450,12 +448,12 @@ public class IpCameraControllerWrapper {
     }
 
     /**
-     * videoCodec, layoutId and enableVideo are forwarded as given to restore the video state after
-     * closing the intercom.
+     * voiceType selects the G711u (1) or AAC (2) intercom; the other values are forwarded as
+     * given.
      */
-    public void closeVoiceIntercom(Byte opt, int avIndex, int videoCodec, int layoutId,
-                                   Boolean enableVideo, CloseVoiceIntercomListener listener1) {
-        mIPCameraController.closeVoiceIntercom(opt, avIndex, videoCodec, layoutId, enableVideo,
+    public void closeVoiceIntercom(Byte controlCmd, int voiceType, int audioSendChannel, int sessionId,
+                                   Boolean isSendCommand, CloseVoiceIntercomListener listener1) {
+        mIPCameraController.closeVoiceIntercom(controlCmd, voiceType, audioSendChannel, sessionId, isSendCommand,
                 (response -> {
                     if (listener1 != null) {
                         listener1.onClose(response);
@@ -481,10 +479,10 @@ public class IpCameraControllerWrapper {
     }
 
     /**
-     * Stops the receive loop for the given channel and handle; it returns before the loop ends.
+     * Stops the receive loop for the given voice type and session; it returns before the loop ends.
      */
-    public void cancelAudioRecordReceiveLoop (int channelId, int avLibHandle){
-        mIPCameraController.cancelAudioRecordReceiveLoop(channelId, avLibHandle, new BaseContinuation<Unit>() {
+    public void cancelAudioRecordReceiveLoop (int voiceType, int sessionId){
+        mIPCameraController.cancelAudioRecordReceiveLoop(voiceType, sessionId, new BaseContinuation<Unit>() {
             @Override
             public CoroutineContext getContext() {
                 return EmptyCoroutineContext.INSTANCE;
@@ -502,24 +500,24 @@ public class IpCameraControllerWrapper {
     }
 
     /**
-     * Returns the handle produced by the controller's initMux. videoWidth is boxed explicitly,
+     * Returns the handle produced by the controller's initMux. videoEncoderType is boxed explicitly,
      * while the other ints are boxed implicitly.
      */
-    public Long initMux(int avLibHandle, int videoCodecId, String outputFilePath,
-                        int videoWidth, int videoHeight, int videoFps,
-                        int audioSamplesRate, int audioBitsRate) {
-        return mIPCameraController.initMux(avLibHandle, videoCodecId, outputFilePath,  Integer.valueOf(videoWidth),  videoHeight,  videoFps,
-                audioSamplesRate, audioBitsRate);
+    public Long initMux(int width, int height, String filePath,
+                        int videoEncoderType, int audioType, int frameRate,
+                        int sampleRate, int bitRate) {
+        return mIPCameraController.initMux(width, height, filePath,  Integer.valueOf(videoEncoderType),  audioType,  frameRate,
+                sampleRate, bitRate);
     }
 
     /**
      * extraData is forwarded as given to the muxer for streams that need codec setup bytes.
      */
-    public Long initMux(int avLibHandle, int videoCodecId, String outputFilePath,
-                        int videoWidth, int videoHeight, int videoFps,
-                        int audioSamplesRate, int audioBitsRate, byte[] extraData) {
-        return mIPCameraController.initMux(avLibHandle, videoCodecId, outputFilePath,  Integer.valueOf(videoWidth),  videoHeight,  videoFps,
-                audioSamplesRate, audioBitsRate, extraData);
+    public Long initMux(int width, int height, String filePath,
+                        int videoEncoderType, int audioType, int frameRate,
+                        int sampleRate, int bitRate, byte[] extraData) {
+        return mIPCameraController.initMux(width, height, filePath,  Integer.valueOf(videoEncoderType),  audioType,  frameRate,
+                sampleRate, bitRate, extraData);
     }
 
     public void setRecordTimeTickListener(RecordTimeTickListener listener1) {
@@ -533,8 +531,8 @@ public class IpCameraControllerWrapper {
         mIPCameraController.muxAudio(data, length, frameType);
     }
 
-    public void muxVideo(byte[] data, int length, int frameType, int flagVideo) {
-        mIPCameraController.muxVideo(data, length, frameType, flagVideo);
+    public void muxVideo(byte[] data, int length, int frameTimestamp, int frameType) {
+        mIPCameraController.muxVideo(data, length, frameTimestamp, frameType);
     }
 
     public Boolean releaseMux() {
@@ -545,13 +543,10 @@ public class IpCameraControllerWrapper {
         mIPCameraController.enableMux(enable);
     }
 
-    /**
-     * The audio spec parameter is named AUDIO_CODEC_PCMU but accepts any AudioCodecSpec.
-     */
-    public void openAudioPlay(Boolean enable, String did, String pwd,
-                              int channelId, int avLibHandle, AudioCodecSpec AUDIO_CODEC_PCMU,
+    public void openAudioPlay(Boolean isSupportCheckStreaming, String deviceUUid, String ownerTinyUid,
+                              int voiceType, int channelId, AudioCodecSpec audioCodecSpec,
                               AudioFrameInfoCallBack callback, OpenAudioPlayListener listener1) {
-        mIPCameraController.openAudioPlay(enable, did, pwd, channelId, avLibHandle, AUDIO_CODEC_PCMU, callback,
+        mIPCameraController.openAudioPlay(isSupportCheckStreaming, deviceUUid, ownerTinyUid, voiceType, channelId, audioCodecSpec, callback,
                 new Function1<AudioOpenResponseBean, Unit>() {
                     @Override
                     public Unit invoke(AudioOpenResponseBean response) {
@@ -581,10 +576,10 @@ public class IpCameraControllerWrapper {
     }
 
     /**
-     * onClose fires once playback for mAvLibHandle has been closed; errors are only logged.
+     * onClose fires once playback for voiceType has been closed; errors are only logged.
      */
-    public void closeAudioPlay (int mAvLibHandle, CloseAudioPlayListener listener1) {
-        mIPCameraController.closeAudioPlay(mAvLibHandle, () -> {
+    public void closeAudioPlay (int voiceType, CloseAudioPlayListener listener1) {
+        mIPCameraController.closeAudioPlay(voiceType, () -> {
             if (listener1 !=null) {
                 listener1.onClose();
             }
