@@ -125,7 +125,7 @@ class Session {
             // Returns an empty string, never null, when there is no current family or it has no
             // familyId.
             var familyId = ""
-            val familyInfo = (MKDataUtil.getCurrentFamily(HomeFamilyInfo::class.java) as HomeFamilyInfo?)
+            val familyInfo = MKDataUtil.getCurrentFamily(HomeFamilyInfo::class.java)
             if (familyInfo != null) {
                 familyId = familyInfo.family?.familyId ?: ""
             }
@@ -151,7 +151,7 @@ class Session {
                 return null
             }
 
-            val familyInfo = (MKDataUtil.getCurrentFamily(HomeFamilyInfo::class.java) as HomeFamilyInfo?)
+            val familyInfo = MKDataUtil.getCurrentFamily(HomeFamilyInfo::class.java)
 
             return if(familyInfo != null){
                 familyInfo
@@ -732,7 +732,7 @@ class Session {
          * 获得当前用户信息
          */
         fun getUserInfo(): UserInfoResult? {
-            return MKDataUtil.getUserInfo(UserInfoResult::class.java) as UserInfoResult?
+            return MKDataUtil.getUserInfo(UserInfoResult::class.java)
         }
 
 
@@ -797,7 +797,7 @@ class Session {
             }
             // The same colon removal as in setSLGenKeyInfo, so reads and writes use the same key.
             val noKeyMac = macAddress!!.replace(":", "")
-            return MKDataUtil.getOfflineKey(noKeyMac, SLGenKeyModel::class.java) as SLGenKeyModel?
+            return MKDataUtil.getOfflineKey(noKeyMac, SLGenKeyModel::class.java)
         }
 
         /**

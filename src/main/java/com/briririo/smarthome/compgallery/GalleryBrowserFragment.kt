@@ -188,7 +188,7 @@ class GalleryBrowserFragment : BaseFragment(){
         }
         // A missing home list gives an empty list, so initData stops early. mStartIndex is not
         // checked against the list size.
-        val list = mGalleryHomeViewModel.mGallerySectionListMD.value as ArrayList<Gallery>? ?: ArrayList()
+        val list = mGalleryHomeViewModel.mGallerySectionListMD.value ?: ArrayList()
         mViewModel.galleryList = list
         mViewModel.current = mStartIndex
     }
@@ -339,7 +339,7 @@ class GalleryBrowserFragment : BaseFragment(){
     private fun initBottomBar() {
         ivPlayBarStatus.setOnClickListener {
             // Pages are looked up by a view tag equal to their list index.
-            val currentGallery = mViewModel.galleryList[mViewModel.current] as Gallery
+            val currentGallery = mViewModel.galleryList[mViewModel.current]
             if (Gallery.FileType.photo == currentGallery.type) {
                 //图片 不显示播放条
                 llPlayBar.visibility = View.GONE
@@ -395,7 +395,7 @@ class GalleryBrowserFragment : BaseFragment(){
         })
         //判断当前是否是图片
         val galleryList = mViewModel.galleryList
-        val currentGallery = galleryList[mViewModel.current] as Gallery
+        val currentGallery = galleryList[mViewModel.current]
         if (Gallery.FileType.photo == currentGallery.type) {
             //图片 不显示播放条
             llPlayBar.visibility = View.GONE
@@ -453,7 +453,7 @@ class GalleryBrowserFragment : BaseFragment(){
     private fun updateDuration() {
         //判断当前是否是图片
         val galleryList = mViewModel.galleryList
-        val currentGallery = galleryList[mViewModel.current] as Gallery
+        val currentGallery = galleryList[mViewModel.current]
         if (Gallery.FileType.photo == currentGallery.type) {
             //图片 不显示播放条
             llPlayBar.visibility = View.GONE
@@ -508,7 +508,7 @@ class GalleryBrowserFragment : BaseFragment(){
      * apps can read it.
      */
     private fun shareCurrentGallery(packName: String) {
-        val currentGallery = mViewModel.galleryList[mViewModel.current] as Gallery
+        val currentGallery = mViewModel.galleryList[mViewModel.current]
         val uris: ArrayList<Uri> = ArrayList()
         if (currentGallery.uri != null) {
             uris.add(currentGallery.uri as Uri)
@@ -597,7 +597,7 @@ class GalleryBrowserFragment : BaseFragment(){
         // Resumes only after a real pause, and only for videos. The final false seeks without
         // starting playback.
         if (isResume && this::mBrowserPagerAdapter.isInitialized) {
-            val currentGallery = mViewModel.galleryList[mViewModel.current] as Gallery
+            val currentGallery = mViewModel.galleryList[mViewModel.current]
             if (Gallery.FileType.photo != currentGallery.type) {
                 val currentView =
                     vpGalleryBrowser.findViewWithTag<View>(mViewModel.current)
@@ -688,7 +688,7 @@ class GalleryBrowserFragment : BaseFragment(){
             FrameLayout.LayoutParams.WRAP_CONTENT
         )
         videoLayoutParams.gravity = Gravity.CENTER
-        val currentGallery = mViewModel.galleryList[mViewModel.current] as Gallery
+        val currentGallery = mViewModel.galleryList[mViewModel.current]
         val currentView = vpGalleryBrowser.findViewWithTag<View>(mViewModel.current)
         // Videos resize both the cover image and the VideoView so they stay aligned. currentView
         // must exist, or findViewById fails.

@@ -86,7 +86,7 @@ class AccessoryBindingFragment : BaseFragment() {
                 if (it.code == 0) {
                     // The unchecked cast assumes a result with code 0 always carries a DeviceModel
                     // payload; a different payload type would only fail when data is read.
-                    mBindDeviceModel = (it as BaseTResp<DeviceModel>).data
+                    mBindDeviceModel = it.data
                     mBindDeviceModel?.let { deviceModel ->
                         deviceModel.onlineFlag = 1//成功添加后不需要再次检查在线状态，直接设置online
                         //子设备需要添加到session

@@ -291,7 +291,7 @@ class AddBleStep3Fragment : BaseFragment() {
                     showBindSuccessView(mViewModel.defaultDeviceName)
                     // The bind result from this path replaces any model set by
                     // bindingResultStatus.
-                    mBindDeviceModel = it.data as DeviceModel?
+                    mBindDeviceModel = it.data
                     deviceUpdateNotify(0, mBindDeviceModel)
                     ViseLog.e("绑定成功")
                 }

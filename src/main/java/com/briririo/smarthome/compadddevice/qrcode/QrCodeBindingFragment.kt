@@ -279,7 +279,7 @@ class QrCodeBindingFragment : BaseFragment() {
                             // replace this outcome.
                             mViewModel.stopCheckBindResult()
                             showBindSuccessView(mViewModel.defaultDeviceName)
-                            mBindDeviceModel = response.data as DeviceModel?
+                            mBindDeviceModel = response.data
                             deviceUpdateNotify(
                                 0,
                                 mBindDeviceModel

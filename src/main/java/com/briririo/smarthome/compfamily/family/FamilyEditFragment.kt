@@ -223,7 +223,7 @@ class FamilyEditFragment : BaseFragment() {
         mUploadFileViewModel.imageLoaderMD.observe(viewLifecycleOwner) { result ->
             closeProgressLoading()
             if ("0" == result?.code) {
-                val imageBean: ImageFileBean? = result.data as ImageFileBean?
+                val imageBean: ImageFileBean? = result.data
                 if (imageBean?.filePath != null) {
                     // Clearing the flag marks the coming update as a picture change, so the update
                     // observer skips the nickname-saved toast and leaves the save button alone.

@@ -20,7 +20,7 @@ class BriririoStoreViewModel(private val repository: UserCenterRepository) : Bas
 
     fun checkAuthInterface(model: AuthorizeParamsModel) {
         //在调用请求前，首先动态配置具体域名
-        val userInfo = MKDataUtil.getUserInfo(UserInfoResult::class.java) as UserInfoResult?
+        val userInfo = MKDataUtil.getUserInfo(UserInfoResult::class.java)
         userInfo?.let {
             // Must run before the request below, since that request resolves its host from this
             // "store_authorize_domain" entry. With no stored user info the entry is left as it
@@ -55,7 +55,7 @@ class BriririoStoreViewModel(private val repository: UserCenterRepository) : Bas
 
     fun authorizeInterface(model: AuthorizeParamsModel, action: String) {
         //在调用请求前，首先动态配置具体域名
-        val userInfo = MKDataUtil.getUserInfo(UserInfoResult::class.java) as UserInfoResult?
+        val userInfo = MKDataUtil.getUserInfo(UserInfoResult::class.java)
         userInfo?.let {
             UrlConfig.addDomainUrl("store_authorize_domain", it.oauthUrl ?: "")
         }
@@ -81,7 +81,7 @@ class BriririoStoreViewModel(private val repository: UserCenterRepository) : Bas
 
     fun scanAuthorizeInterface(state: String, uuid: String) {
         //在调用请求前，首先动态配置具体域名
-        val userInfo = MKDataUtil.getUserInfo(UserInfoResult::class.java) as UserInfoResult?
+        val userInfo = MKDataUtil.getUserInfo(UserInfoResult::class.java)
         userInfo?.let {
             UrlConfig.addDomainUrl("store_authorize_domain", it.oauthUrl ?: "")
         }

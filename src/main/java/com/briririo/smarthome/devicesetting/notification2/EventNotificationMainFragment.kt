@@ -78,7 +78,7 @@ class EventNotificationMainFragment : BaseFragment(), CompoundButton.OnCheckedCh
         observe()
         // The cached model must be loaded before the first updateNotificationView. Otherwise the
         // screen renders from a fresh default model until the server answer arrives.
-        eventNotificationViewModel.eventNotificationModel = MKSettingUtil.getEventNotification(eventNotificationViewModel.mDeviceModel?.pid, EventNotificationModel::class.java) as EventNotificationModel?
+        eventNotificationViewModel.eventNotificationModel = MKSettingUtil.getEventNotification(eventNotificationViewModel.mDeviceModel?.pid, EventNotificationModel::class.java)
         updateNotificationView()
 
         // 本地记录⼀个默认推送间隔 1

@@ -32,7 +32,7 @@ class EventNotificationViewModel(val repository: DeviceSettingRepository):BaseVi
             map["pid"] = mDeviceModel?.pid ?: ""
             val resp = repository.qryNotification(map)
             if (resp.success) {
-                eventNotificationModel = resp.data as EventNotificationModel?
+                eventNotificationModel = resp.data
                 // 模型持久化
                 MKSettingUtil.putEventNotification(mDeviceModel?.pid, eventNotificationModel)
                 // A successful reply with no notification field counts as a failed query for

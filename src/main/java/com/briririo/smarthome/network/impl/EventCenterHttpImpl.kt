@@ -25,35 +25,35 @@ class EventCenterHttpImpl : EventCenterService {
      * call is built can still affect what gets sent.
      */
     override fun queryEvent(parameter: Map<String, Any>): Call<BaseResult<EventListModel>> {
-        return mService.queryEvent(parameter as Map<String, Any>)
+        return mService.queryEvent(parameter)
     }
 
     override fun queryEventWithTag(parameter: Map<String, Any>): Call<BaseResult<EventListModel>> {
-        return mService.queryEventWithTag(parameter as Map<String, Any>)
+        return mService.queryEventWithTag(parameter)
     }
 
     override fun updateCollectionStatus(parameter: Map<String, Any>): Call<BaseTResp<String>> {
-        return mService.updateCollectionStatus(parameter as Map<String, Any>)
+        return mService.updateCollectionStatus(parameter)
     }
 
     override fun updateReadStatusByType(parameter: Map<String, Any>): Call<BaseResult<Any>> {
-        return mService.updateReadStatusByType(parameter as Map<String, Any>)
+        return mService.updateReadStatusByType(parameter)
     }
 
     override fun updateReadStatus(parameter: Map<String, Any>): Call<BaseResult<Any>> {
-        return mService.updateReadStatus(parameter as Map<String, Any>)
+        return mService.updateReadStatus(parameter)
     }
 
     override fun deleteEvent(parameter: Map<String, Any>): Call<BaseResult<Any>> {
-        return mService.deleteEvent(parameter as Map<String, Any>)
+        return mService.deleteEvent(parameter)
     }
 
     override fun queryEventDuration(parameter: Map<String, Any>): Call<BaseResult<EventInfoBean>> {
-        return mService.queryEventDuration(parameter as Map<String, Any>)
+        return mService.queryEventDuration(parameter)
     }
 
     override fun queryAIEventDuration(parameter: Map<String, Any>): Call<BaseResult<EventInfoBean>> {
-        return mService.queryAIEventDuration(parameter as Map<String, Any>)
+        return mService.queryAIEventDuration(parameter)
     }
 
     /**
@@ -65,7 +65,7 @@ class EventCenterHttpImpl : EventCenterService {
     }
 
     override fun getIpcSnapshots(parameter: Map<String, Any>): Call<BaseResult<CloudPhotoQueryResult>> {
-        return mService.getIpcSnapshots(parameter as Map<String, Any>)
+        return mService.getIpcSnapshots(parameter)
     }
 
 

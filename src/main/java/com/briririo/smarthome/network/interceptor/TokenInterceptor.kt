@@ -59,7 +59,7 @@ class TokenInterceptor : Interceptor {
             ViseLog.e("bodyStr is empty")
             ViseLog.e("请求URL为：${request.url.encodedPath}")
             val userInfoResult =
-                MKDataUtil.getUserInfo(UserInfoResult::class.java) as UserInfoResult?
+                MKDataUtil.getUserInfo(UserInfoResult::class.java)
             if (userInfoResult != null && MKDataUtil.getToken() != null) {
                 ViseLog.e("属于已登录的URL请求异常，重新填充url, 下次请求生效")
                 UrlConfig.addDomainUrl(

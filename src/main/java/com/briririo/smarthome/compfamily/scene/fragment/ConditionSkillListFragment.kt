@@ -343,10 +343,10 @@ class ConditionSkillListFragment : BaseFragment() {
                 // the new Condition built above is discarded.
                 if (null == mCreateViewModel.currentConditionInfo) {
                     //新增
-                    (condition as Condition).apply {
+                    condition.apply {
                         associationId = mCreateViewModel.currentConditionProd?.devicePid
                     }
-                    mCreateViewModel.addLocalConditionInfo(condition as Condition)
+                    mCreateViewModel.addLocalConditionInfo(condition)
                     findNavController().navigate(R.id.action_conditionSkillListFragment_to_conditionInfoListFragment)
                 } else {
                     //编辑

@@ -319,7 +319,7 @@ class FingerAddProcessFragment : BaseFragment(), Animator.AnimatorListener {
                 if (it.success) {
                     // The server id of the new fingerprint is kept for the naming screen that
                     // follows.
-                    mViewModel.mFbPId = it.data as String?
+                    mViewModel.mFbPId = it.data
                     findNavController()
                         .navigate(FingerAddProcessFragmentDirections.actionFingerAddProcessFragmentToFingerSetNameFragment())
                 } else {

@@ -86,7 +86,7 @@ class VideoAndNotificationFragment : BaseFragment() {
         // observers run.
         val cachelist = mSpcMotion.get(mDeviceModel.deviceId);
         if (cachelist != null && cachelist is APP_NOTIFICATION_REQ) {
-            mNotifycation = cachelist as APP_NOTIFICATION_REQ;
+            mNotifycation = cachelist;
             refreshSwitch(mNotifycation)
         }
         // The loading indicator is closed by whichever query observer fires first.
