@@ -183,3 +183,5 @@ class DataParseUtil {
         }
     }
 }
+
+const val systemDefaultReplyVoice:Byte = 0x01

@@ -16,3 +16,9 @@ class CommandResponseBean {
      */
     var bufferData: ByteArray? = null
 }
+
+/**
+ * A negative status means failure; zero or any positive status counts as success.
+ */
+val CommandResponseBean.success: Boolean
+    get() = status >= 0

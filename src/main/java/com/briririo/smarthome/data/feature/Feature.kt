@@ -71,3 +71,8 @@ data class Feature(
         }
     }
 }
+
+/**
+ * Only mode 0 counts as offline. Every other value, negative ones too, returns false.
+ */
+fun Feature.showOffline(): Boolean = mode == 0

@@ -161,3 +161,10 @@ class DeviceSettingListAdapter(features: List<DeviceSettingItemUIModel>?) : Recy
         }
     }
 }
+
+/**
+ * View type ids for DeviceSettingListAdapter; the two must differ.
+ */
+const val GROUP = 0x00
+
+const val ITEM = 0x01

@@ -1,3 +1,0 @@
-package com.briririo.p2p.setting
-
-const val systemDefaultReplyVoice:Byte = 0x01
