@@ -1603,7 +1603,7 @@ public class LiveViewBusiness {
                 // Recordings of 5 units or less, in the frame-timestamp units, are deleted and
                 // reported with code 8. Longer ones report 0 if the release succeeded, or 6 if it
                 // did not.
-                if (currentRecordStatus.recordTime != null && currentRecordStatus.recordTime > 5) {
+                if (currentRecordStatus.recordTime != null && currentRecordStatus.recordTime > ConstantValue.RECORD_MUX_MINIMUM_DURATION) {
                     //释放混流成功时传入0L，否则传入6L
                     recordStatusListener.onStop(result, result ? 0L : ConstantValue.RECORD_MUX_SAVE_FAIL);
                 } else {

@@ -1657,7 +1657,7 @@ public class LiveViewBusiness2 {
             if (recordStatusListener != null) {
                 // Clips of 5 seconds or less are deleted and reported with code 8. Longer clips
                 // report code 0 if releaseMux succeeds, otherwise code 6.
-                if (currentRecordStatus.recordTime != null && currentRecordStatus.recordTime > 5) {
+                if (currentRecordStatus.recordTime != null && currentRecordStatus.recordTime > ConstantValue.RECORD_MUX_MINIMUM_DURATION) {
                     recordStatusListener.onStop(isRecordSuccess, isRecordSuccess ? 0 : ConstantValue.RECORD_MUX_SAVE_FAIL);
                 } else {
                     currentRecordStatus.recordStatus = ConstantValue.RECORD_MUX_DURATION_SHORT;

@@ -337,7 +337,7 @@ class AegisBusinessImpl : AegisBusinessInterface {
 		// Remote unlock is a two-request exchange. The server first issues a random value, which
 		// is then encrypted with the offline key and sent back with the unlock request.
 		if (mDeviceModel == null) {
-			sendBusinessResponse(23003, null)
+			sendBusinessResponse(SmartLockConst.ERROR_CODE.DATA_CODE_DATA_ERROR_KEY_NOT_INIT, null)
 			ViseLog.e("Please init aegis key.")
 			return
 		}
@@ -349,14 +349,14 @@ class AegisBusinessImpl : AegisBusinessInterface {
 		aegisService.doRemoteUnLockBefore(remoteParams)
 				.enqueue(object : Callback<BaseTResp<RemoteRandomModel>> {
 					override fun onFailure(call: Call<BaseTResp<RemoteRandomModel>>, t: Throwable) {
-						sendBusinessResponse(22001, t)
+						sendBusinessResponse(SmartLockConst.ERROR_CODE.DATA_CODE_NETWORK_ERROR, t)
 					}
 
 					override fun onResponse(call: Call<BaseTResp<RemoteRandomModel>>, response: Response<BaseTResp<RemoteRandomModel>>) {
 						val resp = response.body()
 						if (resp?.code != Integer.parseInt("0")) {
 							ViseLog.e("Aegis before remote unlock error")
-							sendBusinessResponse(23004, resp)
+							sendBusinessResponse(SmartLockConst.ERROR_CODE.DATA_CODE_DATA_ERROR_REMOTE_UNLOCK_BEFORE_FAILED, resp)
 							return
 						}
 						// 2.加密随机数
@@ -376,19 +376,19 @@ class AegisBusinessImpl : AegisBusinessInterface {
 						remoteParams["isUnlock"] = mLockStatus.toString()
 						aegisService.doRemoteUnLock(remoteParams).enqueue(object : Callback<BaseTResp<RemoteUnlockResp>> {
 							override fun onFailure(call: Call<BaseTResp<RemoteUnlockResp>>, t: Throwable) {
-								sendBusinessResponse(22001, t)
+								sendBusinessResponse(SmartLockConst.ERROR_CODE.DATA_CODE_NETWORK_ERROR, t)
 							}
 
 							override fun onResponse(call: Call<BaseTResp<RemoteUnlockResp>>, response: Response<BaseTResp<RemoteUnlockResp>>) {
 								val resp = response.body()
 								if (resp?.code != Integer.parseInt("0")) {
-									sendBusinessResponse(23005, resp)
+									sendBusinessResponse(SmartLockConst.ERROR_CODE.DATA_CODE_DATA_ERROR_REMOTE_UNLOCK_FAILED, resp)
 									ViseLog.e("Get Aegis keys response data error")
 									return
 								}
 								// The msgId is handed to listeners so they can poll
 								// queryRemoteUnLockStatus with it.
-								sendBusinessResponse(23006, resp.data.msgId)
+								sendBusinessResponse(SmartLockConst.ERROR_CODE.DATA_CODE_DATA_ERROR_REMOTE_UNLOCK_SUCCESS, resp.data.msgId)
 							}
 						})
 					}
