@@ -284,9 +284,11 @@ class CloudPlayRequestImpl : CloudPlayRequestInterface, CoroutineScope by MainSc
                     ViseLog.e("亚马逊播放url = " + getHLSStreamingSessionURLResult?.getHLSStreamingSessionURL())
                     cloudPlayUrl = getHLSStreamingSessionURLResult?.getHLSStreamingSessionURL()
                     // Once releaseResources has set isStopLaunch, a URL obtained afterwards is
-                    // dropped instead of being delivered.
-                    if (!isStopLaunch && cloudPlayUrl != null) {
-                        block.invoke(eventModel.eventPid ?: "", "0", cloudPlayUrl!!)
+                    // dropped instead of being delivered. Results reach block on the main thread,
+                    // as the download results do.
+                    val playUrl = cloudPlayUrl
+                    if (!isStopLaunch && playUrl != null) {
+                        launch(Dispatchers.Main) { block.invoke(eventModel.eventPid ?: "", "0", playUrl) }
                     }
                 } catch (e: AmazonClientException) {
                     // A token error sets the cached auth time to 0. The next
@@ -295,29 +297,35 @@ class CloudPlayRequestImpl : CloudPlayRequestInterface, CoroutineScope by MainSc
                     if (e.toString().contains(AWS_ERROR_EXPIRED_TOKEN, true)) {
                         //返回错误码  token过期
                         MKDataUtil.putAWSAuthTime(0L)
-                        block.invoke(
-                            eventModel.eventPid ?: "",
-                            mErrorCode,
-                            e.toString()
-                        )
+                        launch(Dispatchers.Main) {
+                            block.invoke(
+                                eventModel.eventPid ?: "",
+                                mErrorCode,
+                                e.toString()
+                            )
+                        }
                     } else if (e.toString().contains(AWS_UNRECOGNIZED_EXCEPTION, true)) {
                         //返回错误码  授权过期
                         MKDataUtil.putAWSAuthTime(0L)
-                        block.invoke(
-                            eventModel.eventPid ?: "",
-                            mErrorCode,
-                            e.toString()
-                        )
+                        launch(Dispatchers.Main) {
+                            block.invoke(
+                                eventModel.eventPid ?: "",
+                                mErrorCode,
+                                e.toString()
+                            )
+                        }
                     } else if (mLoadVideoTryAgain) {
                         ViseLog.i("获取视频失败，重试一次")
                         mLoadVideoTryAgain = false
                         requestAWSPlaybackUrl(authModel, eventModel, block)
                     } else {
-                        block.invoke(
-                            eventModel.eventPid ?: "",
-                            mErrorCode,
-                            e.toString()
-                        )
+                        launch(Dispatchers.Main) {
+                            block.invoke(
+                                eventModel.eventPid ?: "",
+                                mErrorCode,
+                                e.toString()
+                            )
+                        }
                     }
                     e.printStackTrace()
                 }

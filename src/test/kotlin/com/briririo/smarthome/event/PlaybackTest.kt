@@ -5,9 +5,11 @@ import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.provider.MediaStore
 import android.widget.VideoView
 import com.briririo.bosmapush.MyFirebaseMessagingService
+import com.briririo.cloudplay.CloudPlayHelper
 import com.briririo.smarthome.R
 import com.briririo.smarthome.compgallery.MediaStoreProvider
 import com.briririo.smarthome.compgallery.detail.GalleryBrowserActivity2
@@ -155,6 +157,11 @@ class PlaybackTest {
         HomeScreens.tapId(playback, R.id.ibtCommonPlayBackVideoToolBarPortraitDownload)
         assertEquals(playback.getString(R.string.key_event_playback_download_fail_tips), UserCenterScreens.dialogMessage())
         assertEquals(0, playback.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { it.count })
+        // asked for the clip's address again, the cloud's refusal reaches the screen's callback on the main thread
+        var onMain: Boolean? = null
+        CloudPlayHelper.requestCloudPlaybackUrl(playback.requestParam!!) { _, _ -> onMain = Looper.myLooper() == Looper.getMainLooper() }
+        AppDriver.runUntil { onMain != null }
+        assertEquals(true, onMain)
     }
 
     /** Home's cloud storage card opens the cloud plan page, the account's page of the static site. */
