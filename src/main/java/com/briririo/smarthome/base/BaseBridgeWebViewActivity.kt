@@ -14,6 +14,7 @@ import kotlinx.android.synthetic.main.activity_base_bridge_webview.*
 
 abstract class BaseBridgeWebViewActivity : BaseActivity() {
     lateinit var mWebView: BSBridgeWebView
+    private val webViewInitUtils = BaseBridgeWebViewInitUtils()
     override fun initDataBeforeView() {
     }
 
@@ -36,9 +37,9 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
 
     private fun initWebView() {
         //初始化webview配置信息
-        BaseBridgeWebViewInitUtils.instance.initData(this, bridgeWebView)
+        webViewInitUtils.initData(this, bridgeWebView)
         //基类回调
-        BaseBridgeWebViewInitUtils.instance.registerBaseCallBack(
+        webViewInitUtils.registerBaseCallBack(
                 { message -> showTopToast(message) },
                 { title -> toolbarTitle?.text = title },
                 { data ->
@@ -49,7 +50,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
                 }
         )
         //加载回调
-        BaseBridgeWebViewInitUtils.instance.registerLoadCallBack(
+        webViewInitUtils.registerLoadCallBack(
                 { webView, url, bitmap -> onPageStartedCallback(webView, url, bitmap) },
                 { webView, message -> onPageFinishedCallback(webView, message) },
                 { webView, request, webResourceError ->

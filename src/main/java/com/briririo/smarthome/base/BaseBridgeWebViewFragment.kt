@@ -11,6 +11,7 @@ import kotlinx.android.synthetic.main.fragment_base_bridge_webview.view.*
 abstract class BaseBridgeWebViewFragment : BaseFragment() {
     // This stays null until initData runs, and also if the fragment has no view at that point.
     var mWebView: BSBridgeWebView ? = null
+    private val webViewInitUtils = BaseBridgeWebViewInitUtils()
 
     override fun layoutId(): Int {
         return R.layout.fragment_base_bridge_webview
@@ -27,16 +28,16 @@ abstract class BaseBridgeWebViewFragment : BaseFragment() {
     // here; the title, navigate and share callbacks are no-ops.
     private fun initWebView() {
         //初始化webview配置信息
-        context?.let { BaseBridgeWebViewInitUtils.instance.initData(it, view?.bridgeWebView as BSBridgeWebView) }
+        context?.let { webViewInitUtils.initData(it, view?.bridgeWebView as BSBridgeWebView) }
         //基类回调
-        BaseBridgeWebViewInitUtils.instance.registerBaseCallBack(
+        webViewInitUtils.registerBaseCallBack(
                 { message ->showTopToast(message)},
                 { },
                 { },
                 { }
         )
         //加载回调
-        BaseBridgeWebViewInitUtils.instance.registerLoadCallBack(
+        webViewInitUtils.registerLoadCallBack(
                 { webView, url, bitmap -> onPageStartedCallback(webView, url,bitmap)},
                 { webView, message -> onPageFinishedCallback(webView, message ) },
                 { webView, request, webResourceError->onReceivedErrorCallback(webView, request, webResourceError)  }

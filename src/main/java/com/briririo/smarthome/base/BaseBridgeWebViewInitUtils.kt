@@ -22,7 +22,11 @@ import com.briririo.smarthome.utils.DialogUtils
 import com.vlog.ViseLog
 import org.json.JSONObject
 
-class BaseBridgeWebViewInitUtils private constructor() {
+/**
+ * Holds one bridge web view and its host's callbacks, so each host (BaseBridgeWebViewActivity,
+ * BaseBridgeWebViewFragment) creates its own.
+ */
+class BaseBridgeWebViewInitUtils {
     lateinit var needToastShowCallback: ((String) -> Unit)
     lateinit var updateToolbarTitleCallback: ((String) -> Unit)
     lateinit var handleNavigateCallback: ((String) -> Unit)

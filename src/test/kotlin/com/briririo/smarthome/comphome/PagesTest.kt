@@ -46,6 +46,12 @@ class PagesTest {
     private fun served(url: String): String =
         OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
 
+    /** The page in [web] calls the app's bridge handler [handler] with [data]. */
+    private fun pageCalls(web: WebView, handler: String, data: String) {
+        val queue = JSONArray().put(JSONObject().put("handlerName", handler).put("data", data)).toString()
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "yy://return/_fetchQueue/" + URLEncoder.encode(queue, "UTF-8"))
+    }
+
     /**
      * The side menu's announcements and store open their pages from the stand-in in the app's
      * web views (the announcements with the session's token, the store at the address login gave);
@@ -58,15 +64,21 @@ class PagesTest {
         tapText(home, home.getString(R.string.key_home_menu_announcement_label))
         val promotion = loadedPage(home, TestCloud.server.url("static") + "promotion/index.html?token=")
         assertTrue(served(promotion).contains("New doorbell chimes are out."))
+        // the page opens a promotion in a web page of its own; back from it, a link the page opens in itself loads there
+        val promotionWeb = shownWebView(home.window.decorView)!!
+        pageCalls(promotionWeb, "openPromotionUrl", TestCloud.server.url("static") + "promotion/chimes.html")
+        HomeScreens.opened().finish()
+        HomeScreens.closed()
+        val link = TestCloud.server.url("static") + "promotion/index.html?page=2"
+        pageCalls(promotionWeb, "openUrl", JSONObject().put("url", link).put("target", "self").toString())
+        assertEquals(link, shadowOf(promotionWeb).lastLoadedUrl)
 
         tapText(home, home.getString(R.string.key_home_menu_store_label))
         val store = loadedPage(home, TestCloud.server.url("store"))
         assertTrue(served(store).contains("Smart lock, 20% off"))
         val ask = JSONObject().put("title", "Link your account").put("content", JSONArray().put("Your name")).put("authorizationParams",
             JSONObject().put("appid", "store").put("redirect_uri", store + "linked").put("response_type", "code").put("scope", "profile").put("state", "s1").put("uuid", "u1"))
-        val queue = JSONArray().put(JSONObject().put("handlerName", "authorize").put("data", ask.toString())).toString()
-        val web = shownWebView(home.window.decorView)!!
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "yy://return/_fetchQueue/" + URLEncoder.encode(queue, "UTF-8"))
+        pageCalls(shownWebView(home.window.decorView)!!, "authorize", ask.toString())
         UserCenterScreens.tapDialogButton(R.id.btnOk)
         loadedPage(home, store + "linked?code=")
 
