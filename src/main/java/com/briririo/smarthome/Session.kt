@@ -237,9 +237,9 @@ class Session {
                 }
             }
             if(found){
-                // The type is rewritten only when it is already non-null: 2 if a familyId is
-                // present, else 0. A null type is stored as it is.
-                if(deviceModel.type!=null) {
+                // A type that is set is kept; a missing one becomes 2 if a familyId is present,
+                // else 0.
+                if(deviceModel.type==null) {
                     // 有家庭ID为家庭设备(2)，否则为个人设备(0)
                     deviceModel.type = if(!TextUtils.isEmpty(deviceModel.familyId))
                         2

@@ -2,6 +2,8 @@ package com.briririo.smarthome.comphome
 
 import android.view.View
 import com.briririo.smarthome.R
+import com.briririo.smarthome.Session
+import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.comphome.HomeScreens.awaitText
 import com.briririo.smarthome.comphome.HomeScreens.tapText
 import com.briririo.smarthome.comphome.HomeScreens.texts
@@ -79,6 +81,20 @@ class HomeTest {
         awaitText(home, "Back door lock")
         AppDriver.runUntil { "Porch camera" !in texts(home) }
         assertFalse(texts(home).toString(), "Porch camera" in texts(home))
+    }
+
+    /**
+     * A device that home puts into the session (added, renamed) keeps the type it comes with (1:
+     * shared with the account); one that comes without a type is a family device (2) when it names
+     * a family, else the account's own (0).
+     */
+    @Test
+    fun aDeviceAddedToTheSessionKeepsItsTypeOrTakesOneFromItsFamily() {
+        Session.addDeviceToSession(DeviceModel(pid = "P-SHARED", deviceId = "SHARED-1", type = 1))
+        Session.addDeviceToSession(DeviceModel(pid = "P-FAMILY", deviceId = "FAMILY-1", familyId = "F-1"))
+        Session.addDeviceToSession(DeviceModel(pid = "P-OWN", deviceId = "OWN-1"))
+        val types = Session.getAllDevices()!!.associate { it.deviceId to it.type }
+        assertEquals(mapOf("SHARED-1" to 1, "FAMILY-1" to 2, "OWN-1" to 0), types)
     }
 
     /** Home's scene panel lists the current family's own scenes (here one run by a tap). */
