@@ -392,12 +392,11 @@ public class AesCbcUtil {
     }
 
     /**
-     * 以当前时间戳的hex作为key的前缀，再用随机hex补足到32位
+     * 用32位随机hex作为key
      * @return
      */
     public static String genFirmwareKey () {
-        String sixPreKey = Long.toHexString(System.currentTimeMillis());
-        String resultStr = sixPreKey + randomHexString(32-sixPreKey.length() ).toLowerCase();
+        String resultStr = randomHexString(32).toLowerCase();
         return resultStr;
     }
 

@@ -2,6 +2,7 @@ package com.briririo.basic.encrypt
 
 import com.briririo.cipher.MD5
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -41,6 +42,14 @@ class AesAndMd5VectorsTest {
     @Test
     fun keyOtherThan16BytesGivesNothing() {
         assertEquals(null, AesCbcUtil.encryptWithIvHexStr("hello", "short-key", "000102030405060708090a0b0c0d0e0f", true))
+    }
+
+    /** A firmware key is 32 hex digits drawn at random throughout: keys made one after another share no prefix. */
+    @Test
+    fun firmwareKeysAreRandomThroughout() {
+        val keys = List(64) { AesCbcUtil.genFirmwareKey() }
+        assertTrue(keys.toString(), keys.all { it.matches(Regex("[0-9a-f]{32}")) })
+        assertEquals(64, keys.map { it.take(8) }.toSet().size)
     }
 
     @Test
