@@ -9,6 +9,7 @@ import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.BleViewModel
 import com.briririo.smarthome.data.BaseResult
 import com.briririo.smarthome.data.DeviceModel
+import com.briririo.smarthome.data.success
 import com.briririo.smarthome.eventbus.EvDeviceStatus
 import com.briririo.smarthome.network.FamilyHttpHelper
 import com.polidea.rxandroidble2.scan.ScanResult
@@ -223,13 +224,16 @@ class GatewayAddViewModel : BleViewModel() {
                             ViseLog.i(Unit)
                         }
 
-                        // This runs for any HTTP response, error statuses included. The local
-                        // model is updated and the EvDeviceStatus event is posted without checking
-                        // the result body.
+                        // Only a result that reports success updates the local model and posts
+                        // the EvDeviceStatus event; any other answer is only logged.
                         override fun onResponse(
                             call: Call<BaseResult<String>>,
                             response: Response<BaseResult<String>>
                         ) {
+                            if (response.body()?.success != true) {
+                                ViseLog.i(response.body())
+                                return
+                            }
                             //添加App本地内容
                             mDeviceModel?.familyId = (Session.getCurrentFamilyId())
                             mDeviceModel?.hubMac = gatewayPid
