@@ -268,9 +268,10 @@ public class RdtBusiness {
      * @param channel                 连接RDT使用的会话ID
      * @param replyVoiceId              语音回复ID
      * @param replyVoiceSize             语音回复文件大小，单位字节
+     * @param replyVoiceSavePath        语音回复保存路径
      * @param downLoadListener          下载进度回调
      */
-    public void replyVoiceDownLoad(int channel, byte replyVoiceId, int replyVoiceSize, DownLoadListener downLoadListener) {
+    public void replyVoiceDownLoad(int channel, byte replyVoiceId, int replyVoiceSize, String replyVoiceSavePath, DownLoadListener downLoadListener) {
         ViseLog.i("start send replyVoice download command");
         rdtService.doorbellVoiceReplyDownLoad((short)replyVoiceId, new EmptyPack()).execute(new BriririoCmdCallback<DoorbellReplyVoiceDownLoadResp>() {
             @Override
@@ -282,7 +283,7 @@ public class RdtBusiness {
                     String fileName = replyVoiceId+"_"+"replyVoice";
                     ViseLog.i("RDT Connect Success try to download replyVoice file: "+fileName);
                     //开始下载语音回复文件
-                    loopDownLoadFile(controller,replyVoiceSize,fileName,"",downLoadListener);
+                    loopDownLoadFile(controller,replyVoiceSize,fileName,replyVoiceSavePath,downLoadListener);
                     ViseLog.i("RDT Connect Success try to download record file");
                     return null;
                 },() -> {
@@ -475,8 +476,8 @@ public class RdtBusiness {
             }else {
                 boolean isSucc = true;
                 try {
-                    // savePath is opened as given; replyVoiceDownLoad passes an empty path, so
-                    // opening fails and that download ends in downLoadFail().
+                    // savePath is opened as given; a path that cannot be opened ends the
+                    // download in downLoadFail().
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(savePath));
                     recordData.writeTo(bos);
                     bos.flush();
