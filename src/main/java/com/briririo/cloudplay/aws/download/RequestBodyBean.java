@@ -42,8 +42,8 @@ public class RequestBodyBean implements Serializable {
 
 
     public RequestBodyBean withFragmentSelectorType(String fragmentSelectorType) {
-        // This assigns the StreamName field, the same field set by withStreamName.
-        this.StreamName = fragmentSelectorType;
+        // The type belongs to the fragment selector, which is created when none is set yet.
+        this.fragmentSelector = (fragmentSelector == null ? new ClipFragmentSelector() : fragmentSelector).withFragmentSelectorType(fragmentSelectorType);
         return this;
     }
 

@@ -71,12 +71,10 @@ public class RequestBodyBean implements Serializable {
     }
 
     /**
-     * Stores the given value as the stream name.
+     * Sets the type of the fragment selector, creating the selector when none is set yet.
      */
     public RequestBodyBean withFragmentSelectorType(String fragmentSelectorType) {
-        // Despite the method name, this overwrites the stream name, replacing any value set
-        // earlier through withStreamName or setStreamName.
-        StreamName = fragmentSelectorType;
+        fragmentSelector = (fragmentSelector == null ? new ClipFragmentSelector() : fragmentSelector).withFragmentSelectorType(fragmentSelectorType);
         return this;
     }
 
