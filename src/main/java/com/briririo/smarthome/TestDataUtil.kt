@@ -130,8 +130,8 @@ internal object TestDataUtil : CoroutineScope by MainScope() {
                 val deviceListResp = deviceListDeferred.await()
                 val familyListResp = getFamilyListDeferred.await()
 
-                //两个接口都失败时才按失败处理
-                if (familyListResp.code != "0".toInt() && deviceListResp.code != "0".toInt()) {
+                //任一接口失败即按失败处理
+                if (familyListResp.code != "0".toInt() || deviceListResp.code != "0".toInt()) {
                     ViseLog.e("接口请求失败")
                     withContext(Dispatchers.Main) { deviceListCallBack.invoke(-1) }
                     return@withContext
