@@ -60,7 +60,7 @@ class AutoCalibrate10Fragment : BaseFragment() {
                 mViewModel.isBleNotConnectDialogMD.postValue(true)
                 return@setSafeOnClickListener
             }
-            findNavController().navigate(R.id.action_autoCalibrate2Fragment_to_autoCalibrate3Fragment)
+            findNavController().navigate(R.id.AutoCalibrate3Fragment)
         }
     }
 }
