@@ -108,12 +108,12 @@ public class SlideMenu extends HorizontalScrollView {
                     this.smoothScrollTo(maxScroll, 0);
                     isMenuOpen = false;
 
-                    if(listener != null)listener.onMenuOpened();
+                    if(listener != null)listener.onMenuClosed();
                 } else {
                     this.smoothScrollTo(0, 0);
                     isMenuOpen = true;
 
-                    if(listener != null)listener.onMenuClosed();
+                    if(listener != null)listener.onMenuOpened();
                 }
                 AppLog.log("");
                 return true;
