@@ -39,7 +39,10 @@ public class MultipleVideoTest extends Activity implements ViewCallBack {
     protected void onResume() {
         super.onResume();
 
-        addVideoViews();
+        // The views and their streams stay while the screen lives, so a resume adds none again.
+        if (contentLayout.getChildCount() == 0) {
+            addVideoViews();
+        }
     }
 
     private void addVideoViews(){
