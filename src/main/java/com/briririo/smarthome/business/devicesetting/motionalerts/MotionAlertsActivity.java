@@ -169,11 +169,15 @@ public class MotionAlertsActivity extends DevSettingBaseActivity
 			// resp may still be null here if neither the cache nor the device read has supplied
 			// it, and this click would then fail.
 			intent.putExtra("intent_extra_interval", resp.getInterval());
+			intent.putExtra("device_model", deviceModel);
+			intent.putExtra("intent_extra_notification", resp);
 			startActivityForResult(intent, intervalRequestCode);
 			break;
 		case R.id.cli_sensitivity:
 			Intent intent1 = new Intent(MotionAlertsActivity.this, SensitivityActivity.class);
 			intent1.putExtra("extra_sensitivity", resp.getSensitivity());
+			intent1.putExtra("device_model", deviceModel);
+			intent1.putExtra("intent_extra_notification", resp);
 			startActivityForResult(intent1, sensitivityRequestCode);
 			break;
 		default:
