@@ -147,9 +147,11 @@ public class RecordScheduleActivity extends DevSettingBaseActivity implements Co
         CameraDevice cameraDevice = DeviceManager.findDevice(deviceModel.getDeviceId());
         if (cameraDevice != null) {
             channelIndex = cameraDevice.getChannel();
+            cameraCommander = cameraDevice.getController();
+        } else {
+            finish();
+            return;
         }
-        // cameraDevice is dereferenced here even when the lookup above found nothing.
-        cameraCommander = cameraDevice.getController();
         motionSpCache = new SpCache(context, "sp_motion");
         setNotificationSwitchState(deviceModel.getNotification());
         notificationSwitch.setOnCheckedChangeListener(this);
