@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import com.briririo.smarthome.R;
 import com.briririo.smarthome.base.BaseActivity;
+import com.briririo.smarthome.business.doorbell.msg.reply.MsgReplyActivity;
 
 /**
  * 消息盒子界面
@@ -50,12 +51,13 @@ public class MsgBoxActivity extends BaseActivity{
             case R.id.ll_doorbell_msg_setting:
                 break;
             case R.id.ll_doorbell_msg_reply:
+                openActivity(this, MsgReplyActivity.class);
                 break;
         }
-        openActivity(this, null);
     }
 
     private void openActivity(Context packageContext, Class<?> cls) {
-        packageContext.startActivity(new Intent(packageContext, cls));
+        // The doorbell's extras (device_model) go on to the screen opened.
+        packageContext.startActivity(new Intent(packageContext, cls).putExtras(getIntent()));
     }
 }
