@@ -151,12 +151,8 @@ public class MyXinGeReceiver extends XGPushBaseReceiver {
         }
 
         protected void handleResult(Bitmap bitmap){
-            // Cameras are disconnected before the token check, so they drop even when the token
-            // does not match. Only the logout broadcast depends on the match.
+            // Cameras are disconnected, and the logout broadcast sent, only when the token matches.
             if("RemoteLogin".equals(category)){
-                for(CameraDevice item : DeviceManager.cameras){
-                    item.disconnect();
-                }
                 logoutIfTokenMatches(context,content,token);
             }else if("ShareCanceled".equals(category)){//分享被取消
                 // Any category other than RemoteLogin and ShareCanceled does nothing here.
@@ -172,6 +168,9 @@ public class MyXinGeReceiver extends XGPushBaseReceiver {
         //判断该条消息推送的token是否是本机登录的token
         String localToken = tokenCache.get("sp_vlaue_token","");
         if(localToken.equals(pushToken)){
+            for(CameraDevice item : DeviceManager.cameras){
+                item.disconnect();
+            }
             Intent intent = new Intent(context,DownLineReceiver.class);
             intent.putExtra("logout_msg",logoutMsg);
             context.sendBroadcast(intent);
