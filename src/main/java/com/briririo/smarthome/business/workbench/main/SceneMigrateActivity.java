@@ -75,9 +75,9 @@ public class SceneMigrateActivity extends BaseActivity {
             oldTipsView.setText(getString(R.string.updateSceneOldTips));
             if ("1".equals(oldScene.getSceneSystemId())) {
                 bgImageView.setImageResource(R.mipmap.bg_scenes_away);
-            } else if ("1".equals(oldScene.getSceneSystemId())) {
+            } else if ("2".equals(oldScene.getSceneSystemId())) {
                 bgImageView.setImageResource(R.mipmap.bg_scenes_home);
-            } else if ("1".equals(oldScene.getSceneSystemId())) {
+            } else if ("3".equals(oldScene.getSceneSystemId())) {
                 bgImageView.setImageResource(R.mipmap.bg_scenes_private);
             }
         }
