@@ -38,6 +38,8 @@ import com.briririo.smarthome.business.workbench.DeviceManager;
 import com.briririo.smarthome.business.workbench.HomeAdapter;
 import com.briririo.smarthome.business.workbench.WorkBenchActivity;
 import com.briririo.smarthome.business.workbench.WorkBenchCallbacks.InviteListener;
+import com.briririo.smarthome.business.workbench.livelist.LiveViewListNewActivity;
+import com.briririo.smarthome.business.workbench.messagecenter.MessageCenterActivity;
 import com.briririo.smarthome.framework.event.AccessoryListEvent;
 import com.briririo.smarthome.framework.event.FamilyNameEvent;
 import com.briririo.smarthome.framework.state.AppStateHolder;
@@ -254,6 +256,19 @@ public class WorkBenchNewFrag extends BaseFragment
     {
         switch (v.getId())
         {
+            case R.id.fl_event_history:
+                Intent eventHistoryIntent = new Intent(context, MessageCenterActivity.class);
+                eventHistoryIntent.putExtra("HOME_TYPE", familyJoined);
+                eventHistoryIntent.putExtra("HOME_FAMILY_NAME", familyName);
+                m().startActivity(eventHistoryIntent);
+                break;
+            case R.id.fl_device_list:
+                Intent deviceListIntent = new Intent(context, LiveViewListNewActivity.class);
+                deviceListIntent.putExtra("HOME_TYPE", familyJoined);
+                deviceListIntent.putExtra("HOME_FAMILY_NAME", familyName);
+                deviceListIntent.putExtra("HOME_FAMILY_ID", familyId);
+                m().startActivity(deviceListIntent);
+                break;
             case R.id.rl_without_family:
                 if (AppStateHolder.hasFamily)
                 {
