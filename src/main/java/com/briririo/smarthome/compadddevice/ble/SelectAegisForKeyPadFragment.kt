@@ -113,7 +113,8 @@ class SelectAegisForKeyPadFragment : BaseFragment() {
             return
         }
         for (index in 0..mAlLList.size - 1) {
-            // userId is passed both as the MAC and as the owner.
+            // An Aegis is bound with its MAC (without colons) as its deviceId, which fills the MAC
+            // field here; userId fills both the lock's user and the user.
             val aegisBindStatusModel = AegisBindStatusModel(
                 mAlLList[index].pid,
                 mAlLList[index].deviceName,
