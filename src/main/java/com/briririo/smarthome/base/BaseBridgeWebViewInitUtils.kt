@@ -39,15 +39,7 @@ class BaseBridgeWebViewInitUtils {
     private lateinit var mContext: Context
     private lateinit var bridgeWebView: BSBridgeWebView
 
-    /**
-     * 单例对象
-     */
-    private object SingletonHolder {
-        val holder = BaseBridgeWebViewInitUtils()
-    }
-
     companion object {
-        val instance: BaseBridgeWebViewInitUtils = SingletonHolder.holder
         const val TARGET_SELF = "self"
         const val TARGET_BLANK = "blank"
         const val TARGET_OUTSIDE = "outside"
