@@ -187,6 +187,10 @@ class CloudPlayRequestImpl : CloudPlayRequestInterface, CoroutineScope by MainSc
         // while the data endpoint is being resolved and 860209 once the HLS session URL is
         // requested. The catch block reports whichever stage was reached.
         var mErrorCode = ERROR_CODE_860202
+        // Results reach block on the main thread, as the download results do.
+        val deliver = { code: String, result: String ->
+            launch(Dispatchers.Main) { block.invoke(eventModel.eventPid ?: "", code, result) }
+        }
         try {
             launch(Dispatchers.IO) {
                 try {
@@ -284,11 +288,10 @@ class CloudPlayRequestImpl : CloudPlayRequestInterface, CoroutineScope by MainSc
                     ViseLog.e("亚马逊播放url = " + getHLSStreamingSessionURLResult?.getHLSStreamingSessionURL())
                     cloudPlayUrl = getHLSStreamingSessionURLResult?.getHLSStreamingSessionURL()
                     // Once releaseResources has set isStopLaunch, a URL obtained afterwards is
-                    // dropped instead of being delivered. Results reach block on the main thread,
-                    // as the download results do.
+                    // dropped instead of being delivered.
                     val playUrl = cloudPlayUrl
                     if (!isStopLaunch && playUrl != null) {
-                        launch(Dispatchers.Main) { block.invoke(eventModel.eventPid ?: "", "0", playUrl) }
+                        deliver("0", playUrl)
                     }
                 } catch (e: AmazonClientException) {
                     // A token error sets the cached auth time to 0. The next
@@ -297,35 +300,17 @@ class CloudPlayRequestImpl : CloudPlayRequestInterface, CoroutineScope by MainSc
                     if (e.toString().contains(AWS_ERROR_EXPIRED_TOKEN, true)) {
                         //返回错误码  token过期
                         MKDataUtil.putAWSAuthTime(0L)
-                        launch(Dispatchers.Main) {
-                            block.invoke(
-                                eventModel.eventPid ?: "",
-                                mErrorCode,
-                                e.toString()
-                            )
-                        }
+                        deliver(mErrorCode, e.toString())
                     } else if (e.toString().contains(AWS_UNRECOGNIZED_EXCEPTION, true)) {
                         //返回错误码  授权过期
                         MKDataUtil.putAWSAuthTime(0L)
-                        launch(Dispatchers.Main) {
-                            block.invoke(
-                                eventModel.eventPid ?: "",
-                                mErrorCode,
-                                e.toString()
-                            )
-                        }
+                        deliver(mErrorCode, e.toString())
                     } else if (mLoadVideoTryAgain) {
                         ViseLog.i("获取视频失败，重试一次")
                         mLoadVideoTryAgain = false
                         requestAWSPlaybackUrl(authModel, eventModel, block)
                     } else {
-                        launch(Dispatchers.Main) {
-                            block.invoke(
-                                eventModel.eventPid ?: "",
-                                mErrorCode,
-                                e.toString()
-                            )
-                        }
+                        deliver(mErrorCode, e.toString())
                     }
                     e.printStackTrace()
                 }
