@@ -106,10 +106,8 @@ class AegisSettingViewModel(private val aegisRepository: AegisRepository): BaseV
     fun updateFirmwareVersion(){
         val parameterMap = HashMap<String, String>()
         parameterMap["token"] = MKDataUtil.getToken() ?: ""
-        // The "as String" casts throw when mDevicePid or mVersion is null. This happens outside
-        // the guarded launch, so the exception reaches the caller instead of being logged.
-        parameterMap["pid"] = mDevicePid as String
-        parameterMap["deviceVersion"] = mVersion as String
+        parameterMap["pid"] = mDeviceModel?.pid ?: ""
+        parameterMap["deviceVersion"] = mDeviceModel?.deviceVersion ?: ""
         launch {
             val resp = aegisRepository.updateFirmwareVersion(parameterMap)
             ViseLog.i("更新固件版本接口数据返回")
