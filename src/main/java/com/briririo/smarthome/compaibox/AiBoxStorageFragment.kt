@@ -153,13 +153,14 @@ class AiBoxStorageFragment : BaseFragment() {
 
             it.setDefaultResultMD.observe(this) { v ->
                 v?.let {
-                    // The success toast appears whenever a result arrives, even a false one. Only
-                    // a true result triggers a fresh query.
-                    showTopToast(getString(R.string.key_common_setting_success))
+                    // Only a true result shows the success toast and triggers a fresh query.
                     if (it) {
+                        showTopToast(getString(R.string.key_common_setting_success))
                         mStorageType?.let {
                             mAiBoxStorageViewModel?.queryStorageInfo(true, it.toByte())
                         }
+                    } else {
+                        showTopToastError(getString(R.string.key_common_setting_failed))
                     }
                 }
             }
