@@ -21,10 +21,10 @@ class FamilyAddViewModel : BaseViewModel() {
         launch {
             val homeFamily: BaseTResp<List<HomeFamilyInfo>> =
                 getHomeFamilyInfo()
-            // Cast to ArrayList so the personal entry can be appended; a null data field makes
-            // this cast throw.
+            // Cast to ArrayList so the personal entry can be appended; a response without data
+            // leaves the stored list as it was.
             val homeFamilyList: ArrayList<HomeFamilyInfo> =
-                homeFamily.data as ArrayList<HomeFamilyInfo>
+                homeFamily.data as ArrayList<HomeFamilyInfo>? ?: return@launch
             //添加个人模式，必须放到数组最后
             if (homeFamilyList.size > 0) {
                 val familyModel =
