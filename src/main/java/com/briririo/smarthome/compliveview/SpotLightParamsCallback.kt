@@ -13,8 +13,12 @@ class SpotLightParamsCallback(private val liveViewModel: BaseLiveViewViewP2PMode
         // A null bean posts nothing, so observers keep their previous spot light state.
         spotLightParamsBean?.let {
             ViseLog.i("get spot light params luminance: ${it.luminance.toInt()}, duration: ${it.duration.toInt()}, enable: ${it.enable.toInt()}, surplusduration: ${it.surplusduration.toInt()}")
-            // Both posted beans are built from the device values before the model check below, so
-            // they carry the values read here.
+            // Model 011101 uses a fixed light duration of 60; it is set before the posted beans
+            // are built from these values.
+            if ("011101" == liveViewModel.mDeviceModel.modelCode) {
+                it.duration = 60
+                it.surplusduration = 60
+            }
             val bean =
                 SpotLightParamInfoBean(
                     it.luminance,
@@ -27,11 +31,6 @@ class SpotLightParamsCallback(private val liveViewModel: BaseLiveViewViewP2PMode
                     it.enable,
                     it.luminance
                 )
-            // Model 011101 uses a fixed light duration of 60
-            if ("011101" == liveViewModel.mDeviceModel.modelCode) {
-                it.duration = 60
-                it.surplusduration = 60
-            }
             // Switch status is posted before the full parameters.
             liveViewModel.spotLightSwitchStatusLiveData.postValue(switchStatusBean)
             liveViewModel.spotLightParamsLiveData.postValue(bean)
