@@ -13,17 +13,16 @@ import com.briririo.smarthome.customizeview.SmoothScrollerView
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
 class VideoToolbarCommonLightAdjustPopupView(context: Context) : Dialog(context) {
+    private var smoothScrollerView: SmoothScrollerView? = null
+
+    private var thumbProgressChangeBlock: ((Int?, Int?) -> Unit)? = null
+
     /**
-     * The init block runs before the property initialisers below it, so build() sets
-     * smoothScrollerView before its null initialiser; that initialiser then resets it to null.
+     * Runs after the property initialisers above it, so the slider that build() finds is kept.
      */
     init {
         this.build()
     }
-
-    private var smoothScrollerView: SmoothScrollerView? = null
-
-    private var thumbProgressChangeBlock: ((Int?, Int?) -> Unit)? = null
 
     private fun build() {
         setContentView(R.layout.layout_video_toolbar_common_light_adjust_dialog)
