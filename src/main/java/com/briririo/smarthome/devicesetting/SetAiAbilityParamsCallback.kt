@@ -15,10 +15,14 @@ class SetAiAbilityParamsCallback(
     val aiAbilityBean: APP_AI_ABILITY
 ) : BriririoCmdCallback<FWCommonResponse> {
     /**
-     * Success is assumed once any response arrives; t is never checked. The cached ability list is
-     * updated to match what was sent.
+     * A null or unsuccessful response posts false and leaves the cache as it was. On success the
+     * cached ability list is updated to match what was sent.
      */
     override fun onResponse(t: FWCommonResponse?) {
+        if (null == t || !t.success()) {
+            viewModel.setAiAbilityParamsDataMD.postValue(false)
+            return
+        }
         // The cache is stored per deviceId. A missing cache, signalled by null, skips the update.
         MKSettingUtil.getAiAbilityInfoList(
             viewModel.deviceModel.deviceId,
