@@ -56,6 +56,10 @@ class AiTestingViewModel(val deviceModel: DeviceModel) : BaseViewModel() {
 
             commander.setAiAbilityParams(aiAbilityBean.type.value,aiAbilityBean.enable.value,aiAbilityBean.duration.value,aiAbilityBean.valueMin.value,aiAbilityBean.valueMax.value).execute(object : BriririoCmdCallback<FWCommonResponse>{
                 override fun onResponse(t: FWCommonResponse?) {
+                    if (null == t || !t.success()) {
+                        setAiAbilityParamsDataMD.postValue(false)
+                        return
+                    }
                     // The device accepted the change, so the cached ability list for this device
                     // is brought in line. Only enable and duration are copied into the cache.
                     // valueMin and valueMax are sent to the device but left as they were locally.
