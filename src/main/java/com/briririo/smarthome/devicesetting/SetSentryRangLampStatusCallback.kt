@@ -11,13 +11,17 @@ class SetSentryRangLampStatusCallback(
 ) : BriririoCmdCallback<FWCommonResponse> {
 
     /**
-     * The response is never inspected: a null or unsuccessful reply still reports the requested
-     * status as applied.
+     * Only a successful reply reports the requested status as applied; a null or unsuccessful one
+     * shows the setting-failed tip.
      */
     override fun onResponse(response: FWCommonResponse?) {
         viewModel.isLoadingProgress.postValue(false)
-        // Echoes the status given at construction, not a value read from the device.
-        viewModel.getRangLampStatus.postValue(status)
+        if (response != null && response.success()) {
+            // Echoes the status given at construction, not a value read from the device.
+            viewModel.getRangLampStatus.postValue(status)
+        } else {
+            viewModel.mCommunicationTipsMD.postValue(BaseApplication.mAppContext.getString(R.string.key_common_setting_failed))
+        }
     }
 
     /**
