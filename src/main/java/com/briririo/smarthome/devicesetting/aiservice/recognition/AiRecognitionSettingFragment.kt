@@ -176,9 +176,15 @@ class AiRecognitionSettingFragment : BaseFragment() {
     private fun observe() {
         mTUTKViewModel?.setAiAbilityParamsDataMD?.observe(this) { result ->
             closeProgressLoading()
-            // On failure the shared bean and cache stay unchanged, but isAiSensitivityOn was
-            // already flipped in the click handler and is not reverted here.
-            if (!result) return@observe
+            // On failure the shared bean and cache stay unchanged, and the copy's enable and the
+            // switch flipped in the click handler go back to the shared bean's value.
+            if (!result) {
+                currentAiAbilityBeanCopy?.enable =
+                    FWUnsignedChar(aiRecognitionViewModel.currentAiAbilityBean?.enable?.value ?: 0)
+                binding?.isAiSensitivityOn =
+                    mFromAiTest || currentAiAbilityBeanCopy?.enable?.value == 1.toShort()
+                return@observe
+            }
             // Copies only enable and duration back into the shared bean; valueMin and valueMax
             // patched on the copy are never written back. A missing duration falls back to 10, the
             // same value as the patched minimum.
