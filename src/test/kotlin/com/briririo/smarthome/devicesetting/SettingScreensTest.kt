@@ -200,15 +200,17 @@ class SettingScreensTest {
         return guide
     }
 
-    /** The AI test screen opened without a device stays open, and back closes it. */
+    /** The AI test and face list screens opened without a device stay open, and back closes them. */
     @Test
-    fun theAiTestOpensWithoutADevice() {
+    fun theAiTestAndTheFaceListOpenWithoutADevice() {
         DeviceSettingScreens.userWithDevice("screens.aitest@example.com", "010801", "Garden")
-        val screen = open("/ai/ai_test_activity") { }.get()
-        AppDriver.runUntil(500) { false }
-        assertFalse(screen.isFinishing)
-        screen.onBackPressed()
-        assertTrue(screen.isFinishing)
+        for (path in listOf("/ai/ai_test_activity", "/face_id_list/activity")) {
+            val screen = open(path) { }.get()
+            AppDriver.runUntil(500) { false }
+            assertFalse("$path closed", screen.isFinishing)
+            screen.onBackPressed()
+            assertTrue("$path stayed open", screen.isFinishing)
+        }
     }
 
     /**

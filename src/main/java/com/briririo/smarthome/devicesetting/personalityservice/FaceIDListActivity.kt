@@ -18,7 +18,7 @@ import com.briririo.smarthome.utils.DialogUtils
  * checkBackUp so the example screen can confirm before leaving.
  */
 class FaceIDListActivity : BaseActivity() {
-    lateinit var pid: String
+    var pid: String? = null
     private lateinit var mNavController: NavController
     private val mViewModel by lazy {
         ViewModelProvider(

@@ -9,7 +9,7 @@ class `FaceIDListActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(`target`: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute: FaceIDListActivity = `target` as FaceIDListActivity
-        // pid is set only when the extra exists; reading it otherwise throws, as it is lateinit.
+        // pid is set only when the extra exists; otherwise it stays null.
         substitute.intent.getStringExtra("com.briririo.smarthome.common.IntentKey.EXTRA_DEVICE_PID")?.let { substitute.pid = it }
         // A missing extra keeps the current flag value, false by default.
         substitute.flag = substitute.intent.getBooleanExtra("com.briririo.smarthome.common.IntentKey.EXTRA_FACE_ID_FROM_USER", substitute.flag)
