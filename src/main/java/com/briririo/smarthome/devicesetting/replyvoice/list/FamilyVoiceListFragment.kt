@@ -164,11 +164,9 @@ class FamilyVoiceListFragment : BaseDeviceOfflineFragment() {
                 mBaseViewModel?.isLoadingProgress()?.value = false
                 if (replyVoiceSwitchStatusBean.success) {
                     // Republishing into the get LiveData makes its observer run
-                    // checkFamilyVoiceStatus, and the next line calls it again, so the same status
-                    // is handled twice.
+                    // checkFamilyVoiceStatus once with the confirmed status.
                     replyVoiceViewModel.familyReplyVoiceSwitchStatusGetLiveData.value =
                         replyVoiceSwitchStatusBean.status
-                    checkFamilyVoiceStatus(replyVoiceSwitchStatusBean.status)
                 } else {
                     showTopToastError(
                         getString(R.string.key_common_setting_failed)
