@@ -318,7 +318,13 @@ class ImageParametersFragment : BaseFragment() {
                 // redraw reads its argument, not the stored fields.
                 updateSelectedImageParameterValue(it)
                 currentImageParameters = it
-                currentImageCacheParameters = it
+                // The cache is a separate copy, so a failed write can restore the values from it.
+                currentImageCacheParameters = ImageParametersBean().apply {
+                    contrast = it.contrast
+                    brightness = it.brightness
+                    saturation = it.saturation
+                    sharpness = it.sharpness
+                }
 
                 ViseLog.i(
                     "query image parameters success " +
@@ -408,6 +414,11 @@ class ImageParametersFragment : BaseFragment() {
 
             if (true == it) {
                 ViseLog.i("Modify Image Parameters Success")
+                // The cache follows what the device accepted, so a later failure restores these.
+                currentImageCacheParameters?.brightness = currentImageParameters?.brightness
+                currentImageCacheParameters?.contrast = currentImageParameters?.contrast
+                currentImageCacheParameters?.saturation = currentImageParameters?.saturation
+                currentImageCacheParameters?.sharpness = currentImageParameters?.sharpness
             } else if (false == it) {
                 ViseLog.i("Modify Image Parameters fail")
                 currentImageParameters?.brightness = currentImageCacheParameters?.brightness
