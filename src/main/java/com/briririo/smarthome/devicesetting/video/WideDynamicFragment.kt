@@ -38,9 +38,6 @@ class WideDynamicFragment : BaseFragment() {
         deviceSettingActivity?.pid?.let { pid ->
             Session.getDeviceModelByPID(pid)?.let { mDeviceModel = it }
         }
-        val factory = DeviceSettingTUTKFactory(mDeviceModel)
-        mTUTKViewModel =
-            ViewModelProvider(this, factory).get(DeviceSettingTUTKViewModel::class.java)
         binding = mBaseBinding as FragmentWideDynamicVisionBinding?
         binding?.isSwitchOn = null
         binding?.resSwitchOnMipmapId = R.mipmap.ic_setting_notification_on
@@ -51,6 +48,9 @@ class WideDynamicFragment : BaseFragment() {
             ViseLog.e("DeviceModel未初始化")
             return
         }
+        val factory = DeviceSettingTUTKFactory(mDeviceModel)
+        mTUTKViewModel =
+            ViewModelProvider(this, factory).get(DeviceSettingTUTKViewModel::class.java)
         handleClick()
         observe()
         deviceOfflineObserve()
