@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briririo.smarthome.bapplication.databinding.LayoutCommonToolbarBinding
 import com.briririo.smarthome.base.BaseFragment
 import com.briririo.smarthome.data.InvitationResult
+import com.briririo.smarthome.devicesetting.DeviceSettingActivity
 import com.briririo.smarthome.devicesetting.R
 import com.briririo.smarthome.devicesetting.repository.InjectorUtil
 import kotlinx.android.synthetic.main.fragment_device_invitation_list.*
@@ -39,9 +40,8 @@ class DeviceInvitationListFragment : BaseFragment() {
         rvDeviceInvitationList.layoutManager = layoutManager
         rvDeviceInvitationList.adapter = mDeviceInvitationAdapter
 
-        // The device id passed here is fixed, so every instance lists invitations for the same
-        // device.
-        mViewModel.doRequestInvitationList("5f1a5757d78f7c5527d24d1b81e6ae8c")
+        // The invitations of the device whose settings are open.
+        mViewModel.doRequestInvitationList((activity as? DeviceSettingActivity)?.pid ?: "")
 
 
         initObserver()
