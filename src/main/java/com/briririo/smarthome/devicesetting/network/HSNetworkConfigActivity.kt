@@ -185,11 +185,9 @@ class HSNetworkConfigActivity : BaseBleDataBindingActivity() {
     }
 
     /**
-     * super.onBackPressed runs before onBack, so the default back handling happens first and
-     * onBack then finishes or navigates up as well.
+     * Back goes through onBack only, which finishes or navigates up one step.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         onBack()
     }
 
