@@ -16,6 +16,7 @@ import com.briririo.smarthome.devicesetting.betteryreport.BatterReportActivity
 import com.briririo.smarthome.devicesetting.databinding.LayoutBatteryReportPart1Binding
 import com.briririo.smarthome.devicesetting.nodisturb.NoDisturbActivity
 import com.briririo.smarthome.devicesetting.notification2.NotificationMainActivity
+import com.briririo.smarthome.devicesetting.notification.videoandnotification.VideoAndNotificationActivity
 import com.briririo.smarthome.comphome.HomeScreens
 import com.briririo.smarthome.push.PushScreens
 import com.briririo.smarthome.testing.AppDriver
@@ -127,6 +128,19 @@ class SettingScreensTest {
         is LineChart -> view
         is android.view.ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { chartIn(view.getChildAt(it)) }.firstOrNull()
         else -> null
+    }
+
+    /**
+     * The recording mode screen, opened from its route as the menu item does once the camera
+     * answers, shows the item's title.
+     */
+    @Test
+    fun theRecordingModeScreenIsTitledAsItsItem() {
+        val camera = DeviceSettingScreens.userWithDevice("screens.recording@example.com", "010801", "Garden")
+        val screen = open("/device_video_and_notification/activity") { it.withString(PID, camera.pid) }.get()
+        assertTrue(screen is VideoAndNotificationActivity)
+        assertEquals(screen.getString(R.string.key_ipcSettings_recording_type_titile),
+            (screen as VideoAndNotificationActivity).toolbarTitle?.text.toString())
     }
 
     /** A hub sensor's settings list the features its product offers, read from the cloud. */

@@ -42,7 +42,7 @@ class VideoAndNotificationActivity : BaseActivity() {
         initToolBar(commonToolbar!!)
         commonToolbar?.setNavigationIcon(R.mipmap.common_back_yellow)
         commonToolbar?.title = ""
-        toolbarTitle?.text = getString(R.string.key_ipcSettings_wifi_network_configuration)
+        toolbarTitle?.text = getString(R.string.key_ipcSettings_recording_type_titile)
         commonToolbar?.setTitleTextColor(ContextCompat.getColor(this, R.color.view_titleText_color))
         setSupportActionBar(commonToolbar)
         commonToolbar?.setNavigationOnClickListener {
@@ -61,7 +61,7 @@ class VideoAndNotificationActivity : BaseActivity() {
                                                          destination: NavDestination, arguments: Bundle? ->
             when (destination.id) {
 
-                R.id.eventDetectOldFragment -> {
+                R.id.videoAndNotificationFragment -> {
                     initToolBarStatus()
                     commonToolbar?.setNavigationIcon(R.mipmap.common_back_yellow)
                     toolbarTitle?.text =
