@@ -284,9 +284,7 @@ public class DeviceSettingHttpHelper {
         Map<String, String> map = new HashMap<>();
         map.put("token", MKDataUtil.getToken());
         map.put("pushSound", pushSound);
-        // This sends the pushSound map through delegate.faceIDDelete, the same delegate method
-        // used to delete a face.
-        return delegate.faceIDDelete(map);
+        return delegate.setNotificationRing(map);
     }
 
 
