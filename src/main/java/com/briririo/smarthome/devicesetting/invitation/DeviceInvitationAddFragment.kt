@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.briririo.smarthome.bapplication.databinding.LayoutCommonToolbarBinding
 import com.briririo.smarthome.base.BaseFragment
 import com.briririo.smarthome.base.wiget.CommonItem
+import com.briririo.smarthome.devicesetting.DeviceSettingActivity
 import com.briririo.smarthome.devicesetting.R
 import com.briririo.smarthome.devicesetting.repository.InjectorUtil
 import com.vlog.ViseLog
@@ -56,8 +57,8 @@ class DeviceInvitationAddFragment : BaseFragment() {
             val ctAccount = view?.findViewById<CommonItem>(R.id.ciInvitationAccount)
             // 帐号
             val accountEmail = ctAccount!!.etCommonItem?.text.toString()
-            // The first argument is always passed as an empty string; only the typed email varies.
-            mViewModel.doRequestInvitationSend("", accountEmail)
+            // The invitation is for the device whose settings are open.
+            mViewModel.doRequestInvitationSend((activity as? DeviceSettingActivity)?.pid ?: "", accountEmail)
         }
     }
 }
