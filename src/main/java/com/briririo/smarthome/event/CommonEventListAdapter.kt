@@ -417,10 +417,11 @@ class CommonEventListAdapter() : BaseRecyclerViewAdapter(), CoroutineScope by Ma
                 if (it == eventItem.pid) {
                     val position = mutableEventList.indexOf(eventItem)
                     itemListIterator.remove()
-                    // Removing one item shifts every later position, so the rows from here to the
-                    // end are rebound. return@forEach ends the scan for this pid after its first
-                    // match.
-                    notifyItemRangeChanged(position, mutableEventList.size)
+                    // The row is reported removed, and since every later position shifts, the rows
+                    // from here to the end are rebound. return@forEach ends the scan for this pid
+                    // after its first match.
+                    notifyItemRemoved(position)
+                    notifyItemRangeChanged(position, mutableEventList.size - position)
                     return@forEach
                 }
             }
