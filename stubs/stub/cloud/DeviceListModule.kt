@@ -32,6 +32,8 @@ class DeviceListModule(server: CloudServer) : CloudModule(server) {
         var gatewayDeviceId: String? = null
         /** The AWS region the cloud gave the camera's Kinesis Video stream. */
         var streamRegion: String = LogModule.REGION
+        /** The camera's cloud recording plan (0: none); null leaves it out of the device. */
+        var cloudStoreFlag: Int? = null
 
         val familyIds = LinkedHashSet<String>()
         val guests = LinkedHashMap<String, Int>()
@@ -87,7 +89,8 @@ class DeviceListModule(server: CloudServer) : CloudModule(server) {
             "hubVersion" to device.hubVersion,
             "gatewayPid" to device.gatewayPid,
             "gatewayDeviceId" to device.gatewayDeviceId,
-            "streamRegion" to device.streamRegion
+            "streamRegion" to device.streamRegion,
+            "cloudStoreFlag" to device.cloudStoreFlag
         )
     }
 

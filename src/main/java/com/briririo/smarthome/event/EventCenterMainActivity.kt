@@ -437,14 +437,13 @@ class EventCenterMainActivity : BaseActivity(), BaseEvent {
             return false
         }
         val gotoAssistListener = object : OnDialogOkCancelListener {
-            // The left (cancel) button is the one that leaves for the gallery route. The right
-            // one only closes the dialog.
+            // The left (cancel) button only closes the dialog. The right (OK) one opens the cloud
+            // service page.
             override fun leftButton() {
-                ARouter.getInstance().build(AppForm.Main.GALLERY_ACTIVITY).navigation()
             }
 
             override fun rightButton() {
-
+                ARouter.getInstance().build("/cloud_service/activity").navigation()
             }
 
         }

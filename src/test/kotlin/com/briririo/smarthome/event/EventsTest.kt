@@ -4,12 +4,15 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.briririo.smarthome.R
 import com.briririo.smarthome.comphome.HomeScreens
+import com.briririo.smarthome.comphome.cloudservice.CloudServiceActivity
 import com.briririo.smarthome.comphome.home.HomeActivity
 import com.briririo.smarthome.compliveview.LiveScreens
+import com.briririo.smarthome.compusercenter.UserCenterScreens
 import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.AppTestRunner
 import com.briririo.smarthome.testing.TestCloud
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,5 +130,33 @@ class EventsTest {
         AppDriver.runUntil { eventList(centre).childCount == 0 && centre.findViewById<View>(R.id.ivToolbarRightSubIcon).visibility == View.GONE }
         assertEquals(View.GONE, centre.toolbarRightTitle!!.visibility)
         assertEquals(View.VISIBLE, centre.toolbarRightIcon!!.visibility)
+    }
+
+    /**
+     * A camera without a cloud plan: playing its cloud event in the event centre asks whether to
+     * subscribe; Cancel stays in the event centre, OK opens the cloud plan page.
+     */
+    @Test
+    fun theCloudPlanPromptOpensThePlanPageOnOk() {
+        val home = HomeScreens.startAtHome("cora.plan@example.com") { uid ->
+            val porch = HomeScreens.devices.bind(uid, "010320", "Porch camera").apply { cloudStoreFlag = 0 }
+            LiveScreens.events.report(porch.pid, "10", now - 60)
+        }
+        LiveScreens.tapBanner(home)
+        val live = HomeScreens.opened()
+        HomeScreens.tapText(live, live.getString(R.string.key_camera_living_menu_event_title))
+        val centre = HomeScreens.opened() as EventCenterMainActivity
+        AppDriver.runUntil { eventList(centre).childCount == 1 }
+        val prompt = centre.getString(R.string.key_event_playback_play_fail_open_cloud_service_tips)
+
+        HomeScreens.tap(eventList(centre).getChildAt(0))
+        assertEquals(prompt, UserCenterScreens.dialogMessage())
+        UserCenterScreens.tapDialogButton(R.id.btnDialogCancel)
+        assertNull(AppDriver.nextStartedActivity(1_000))
+
+        HomeScreens.tap(eventList(centre).getChildAt(0))
+        assertEquals(prompt, UserCenterScreens.dialogMessage())
+        UserCenterScreens.tapDialogButton(R.id.btnDialogOk)
+        assertEquals(CloudServiceActivity::class.java, HomeScreens.opened().javaClass)
     }
 }
