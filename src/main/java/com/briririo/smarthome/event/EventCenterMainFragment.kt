@@ -421,8 +421,8 @@ class EventCenterMainFragment : BaseFragment(), BaseEvent {
 
     override fun gotoAssist(cloudStatus: Int?, cloudStoreFlag: Int?, enableShow: Boolean): Boolean {
         // Returns true only when cloudStatus is -1 and cloudStoreFlag is 0 and a context is
-        // attached. The dialog appears only if enableShow is set, and neither of its buttons does
-        // anything beyond closing it.
+        // attached. The dialog appears only if enableShow is set; its OK button opens the cloud
+        // service page.
         if (cloudStatus != null && cloudStatus == -1 && cloudStoreFlag != null && cloudStoreFlag == 0) {
             context?.let {
                 if (enableShow) {
@@ -435,6 +435,7 @@ class EventCenterMainFragment : BaseFragment(), BaseEvent {
                             }
 
                             override fun rightButton() {
+                                ARouter.getInstance().build("/cloud_service/activity").navigation()
                             }
                         })
                 }
