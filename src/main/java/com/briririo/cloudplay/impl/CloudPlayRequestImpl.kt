@@ -313,6 +313,10 @@ class CloudPlayRequestImpl : CloudPlayRequestInterface, CoroutineScope by MainSc
                         deliver(mErrorCode, e.toString())
                     }
                     e.printStackTrace()
+                } catch (e: Exception) {
+                    // A stream region the SDK does not know (setRegion) fails the stage as well.
+                    deliver(mErrorCode, e.toString())
+                    e.printStackTrace()
                 }
             }
 

@@ -164,6 +164,20 @@ class PlaybackTest {
         assertEquals(true, onMain)
     }
 
+    /**
+     * A camera whose stream is in a region the phone's AWS SDK does not know: the clip cannot be
+     * asked for, and its playback shows the failure instead of loading on.
+     */
+    @Test
+    fun aClipInAnUnknownRegionShowsTheFailure() {
+        var camera = ""
+        home = HomeScreens.startAtHome("una.region@example.com") { uid ->
+            camera = HomeScreens.devices.bind(uid, "010320", "Porch camera").apply { streamRegion = "ap-southeast-3" }.pid
+        }
+        val playback = tapAlarm(camera, "Porch camera", cloud = true, kinesis = true)
+        HomeScreens.awaitText(playback, playback.getString(R.string.key_event_playback_play_fail_empty_tips))
+    }
+
     /** Home's cloud storage card opens the cloud plan page, the account's page of the static site. */
     @Test
     fun theCloudPlanPageOpens() {
