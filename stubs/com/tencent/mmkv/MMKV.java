@@ -2,8 +2,8 @@
  * Stand-in for MMKV (com.tencent:mmkv): the library is served, but its native libmmkv.so does not load on the
  * JVM. The members the app calls, written from its callers: a key-value store kept in memory and written
  * through to one file per store under <files dir>/mmkv, so values outlive the instance and the app start.
- * Parcelables are kept as the bytes Parcel.marshall gives. The crypt key names the store's owner only: the
- * file is not encrypted.
+ * Parcelables are kept as the bytes Parcel.marshall gives. The file is not encrypted: the crypt key is not
+ * used.
  */
 package com.tencent.mmkv;
 
@@ -28,7 +28,6 @@ import java.util.Set;
 public class MMKV {
     public static final int SINGLE_PROCESS_MODE = 1;
     public static final int MULTI_PROCESS_MODE = 2;
-    private static final String DEFAULT_ID = "mmkv.default";
 
     private static String rootDir;
     /** One instance a file, so that every holder of a store sees the others' writes. */
@@ -50,11 +49,12 @@ public class MMKV {
         return rootDir;
     }
 
-    public static synchronized MMKV defaultMMKV(int mode, String cryptKey) {
+    /** The store named mmapID: one file of that name under the stores' folder. */
+    public static synchronized MMKV mmkvWithID(String mmapID, int mode, String cryptKey) {
         if (rootDir == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        File file = new File(rootDir, DEFAULT_ID);
+        File file = new File(rootDir, mmapID);
         MMKV kv = INSTANCES.get(file.getAbsolutePath());
         if (kv == null) {
             kv = new MMKV(file);

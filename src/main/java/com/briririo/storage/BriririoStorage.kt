@@ -13,9 +13,9 @@ class BriririoStorage : IStorage {
     private val kv: MMKV?
 
     constructor(cryptKey: String) {
-        // Opens the default MMKV store in single-process mode, encrypted with cryptKey. The same
-        // cryptKey must be passed on every launch for earlier entries to decode.
-        kv = MMKV.defaultMMKV(MMKV.SINGLE_PROCESS_MODE, cryptKey)
+        // Opens the MMKV store named cryptKey in single-process mode, encrypted with cryptKey, so
+        // each name has its own store.
+        kv = MMKV.mmkvWithID(cryptKey, MMKV.SINGLE_PROCESS_MODE, cryptKey)
     }
 
     override fun putParcelable(key: String?, value: Parcelable?) {
@@ -290,8 +290,7 @@ class BriririoStorage : IStorage {
     }
 
     /**
-     * Wipes every key in this store, including those written through other wrappers on the same
-     * default MMKV.
+     * Wipes every key in this store; the stores of other names keep theirs.
      */
     override fun clearAll() {
         kv?.clearAll()
