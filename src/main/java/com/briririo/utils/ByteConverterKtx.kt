@@ -5,7 +5,7 @@ import java.nio.ByteOrder
 import kotlin.experimental.and
 
 /**
- * @param byteOrder 字节顺序；小端时会原地反转当前数组
+ * @param byteOrder 字节顺序
  */
 fun ByteArray.toShort(byteOrder: ByteOrder): Short {
     // Big-endian needs no copy; ByteBuffer reads big-endian by default, so only the first two
@@ -13,10 +13,8 @@ fun ByteArray.toShort(byteOrder: ByteOrder): Short {
     return  if (byteOrder == ByteOrder.BIG_ENDIAN)
         ByteBuffer.wrap(this).short
     else{
-        // Reverses the caller's array in place, so a second call on the same array reads the
-        // opposite order.
-        reverse()
-        ByteBuffer.wrap(this).short
+        // Reads the first two bytes little-endian and leaves the caller's array as it is.
+        ByteBuffer.wrap(this).order(ByteOrder.LITTLE_ENDIAN).short
     }
 }
 
@@ -37,16 +35,14 @@ fun ByteArray.toUShort(byteOrder: ByteOrder): UShort {
 }
 
 /**
- * @param byteOrder 字节顺序；小端时会原地反转当前数组
+ * @param byteOrder 字节顺序
  */
 fun ByteArray.toInt(byteOrder: ByteOrder): Int {
     return  if (byteOrder == ByteOrder.BIG_ENDIAN)
         ByteBuffer.wrap(this).int
     else{
-        // Reverses the whole array in place; with more than four bytes the last four, reversed,
-        // become the first read.
-        reverse()
-        ByteBuffer.wrap(this).int
+        // Reads the first four bytes little-endian and leaves the caller's array as it is.
+        ByteBuffer.wrap(this).order(ByteOrder.LITTLE_ENDIAN).int
     }
 }
 
