@@ -7,9 +7,11 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import com.briririo.api.lab.storage.MKDataUtil
 import com.briririo.smarthome.R
 import com.briririo.smarthome.comphome.HomeScreens.tapText
 import com.briririo.smarthome.compusercenter.UserCenterScreens
+import com.briririo.smarthome.data.UserInfoResult
 import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.AppTestRunner
 import com.briririo.smarthome.testing.TestCloud
@@ -22,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.net.URLEncoder
 
 @RunWith(AppTestRunner::class)
@@ -94,5 +97,24 @@ class PagesTest {
         assertEquals(Intent.ACTION_VIEW, opened?.action)
         assertEquals(faqUrl, opened?.dataString)
         assertTrue(served(faqUrl).contains("How do I reset the lock?"))
+    }
+
+    /**
+     * The store page asks to link the account; the store's authorisation host cannot be reached
+     * when the user accepts, so the app closes its loading and says the network is not available.
+     */
+    @Test
+    fun linkingTheStoreWithoutAConnectionSaysSo() {
+        val home = HomeScreens.startAtHome("erin.storelink@example.com")
+        tapText(home, home.getString(R.string.key_home_menu_store_label))
+        val store = loadedPage(home, TestCloud.server.url("store"))
+        val ask = JSONObject().put("title", "Link your account").put("content", JSONArray().put("Your name")).put("authorizationParams",
+            JSONObject().put("appid", "store").put("redirect_uri", store + "linked").put("response_type", "code").put("scope", "profile").put("state", "s1").put("uuid", "u1"))
+        pageCalls(shownWebView(home.window.decorView)!!, "authorize", ask.toString())
+        AppDriver.runUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btnOk) != null }
+        MKDataUtil.putUserInfo(MKDataUtil.getUserInfo(UserInfoResult::class.java)!!.apply { oauthUrl = "http://127.0.0.1:1/" })
+        UserCenterScreens.tapDialogButton(R.id.btnOk)
+        assertEquals(home.getString(R.string.key_common_error_network), UserCenterScreens.dialogMessage())
+        assertTrue("the loading is closed", ShadowDialog.getShownDialogs().none { it.isShowing && it.javaClass == android.app.Dialog::class.java })
     }
 }

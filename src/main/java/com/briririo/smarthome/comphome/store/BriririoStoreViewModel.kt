@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.briririo.api.lab.net.UrlConfig
 import com.briririo.api.lab.storage.MKDataUtil
+import com.briririo.smarthome.BaseApplication
 import com.briririo.smarthome.base.BaseViewModel
+import com.briririo.smarthome.comphome.R
 import com.briririo.smarthome.comphome.repository.UserCenterRepository
 import com.briririo.smarthome.data.BaseResult
 import com.briririo.smarthome.data.CheckAuthorizeModel
@@ -41,7 +43,7 @@ class BriririoStoreViewModel(private val repository: UserCenterRepository) : Bas
         // over the same fields.
         fieldMap["action"] = "check"
         fieldMap["uuid"] = model.uuid
-        launch {
+        launch(checkAuthInterfaceMD) {
             val result = repository.checkAuthInterface(fieldMap)
             ViseLog.i("商场检查权限接口返回")
             // postValue is used because this may run off the main thread. Several quick posts can
@@ -69,7 +71,7 @@ class BriririoStoreViewModel(private val repository: UserCenterRepository) : Bas
         fieldMap["state"] = model.state
         fieldMap["action"] = action
         fieldMap["uuid"] = model.uuid
-        launch {
+        launch(authorizeInterfaceMD) {
             val result = repository.authorizeInterface(fieldMap)
             ViseLog.i("商场受权接口返回")
             authorizeInterfaceMD.postValue(result)
@@ -91,7 +93,7 @@ class BriririoStoreViewModel(private val repository: UserCenterRepository) : Bas
         fieldMap["token"] = MKDataUtil.getToken() ?: ""
         fieldMap["state"] = state
         fieldMap["uuid"] = uuid
-        launch {
+        launch(scanAuthorizeInterfaceMD) {
             val result = repository.scanAuthorizeInterface(fieldMap)
             ViseLog.i("扫描受权接口返回")
             scanAuthorizeInterfaceMD.postValue(result)
@@ -99,15 +101,16 @@ class BriririoStoreViewModel(private val repository: UserCenterRepository) : Bas
     }
 
     /**
-     * Catches every Throwable, CancellationException included, so a failed request only logs and
-     * its LiveData never receives a value.
+     * Catches every Throwable, CancellationException included; a failed request is logged and
+     * posts a failure result with the network error text to resultMD, so the screen stops waiting.
      */
-    private fun launch(block: suspend () -> Unit): Job {
+    private fun launch(resultMD: MutableLiveData<BaseResult<CheckAuthorizeModel>>, block: suspend () -> Unit): Job {
         return viewModelScope.launch {
             try {
                 block()
             } catch (e: Throwable) {
                 ViseLog.e(e.toString())
+                resultMD.postValue(BaseResult("-1", BaseApplication.mAppContext.getString(R.string.key_common_error_network), CheckAuthorizeModel()))
             }
         }
     }
