@@ -1,11 +1,13 @@
 package com.briririo.smarthome.comphome
 
 import android.graphics.Bitmap
+import com.briririo.api.lab.net.UrlConfig
 import com.briririo.api.lab.storage.MKDataUtil
 import com.briririo.smarthome.R
 import com.briririo.smarthome.base.wiget.CommonItem
 import com.briririo.smarthome.comphome.HomeScreens.tapId
 import com.briririo.smarthome.comphome.HomeScreens.type
+import com.briririo.smarthome.compusercenter.UserCenterScreens
 import com.briririo.smarthome.compusercenter.UserCenterScreens.awaitRoute
 import com.briririo.smarthome.compusercenter.UserCenterScreens.dialogMessage
 import com.briririo.smarthome.compusercenter.UserCenterScreens.tapDialogButton
@@ -18,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 
 @RunWith(AppTestRunner::class)
@@ -68,6 +71,25 @@ class UserCentreTest {
         tapDialogButton(R.id.btnDialogOk)
         awaitRoute("/login/activity", before)
         assertTrue("the token is cleared", MKDataUtil.getToken().isNullOrEmpty())
+    }
+
+    /**
+     * The user binds a phone from the user centre; the connection drops before the e-mailed code
+     * is checked, so the app closes its loading and says the network is not available.
+     */
+    @Test
+    fun bindingAPhoneWithoutAConnectionSaysSo() {
+        val home = HomeScreens.startAtHome("erin.bind@example.com")
+        tapId(home, R.id.llUserManager)
+        tapId(home, R.id.ciBindPhone)
+        val bind = HomeScreens.opened()
+        type(bind, R.id.ciPhoneNumber, "2025550143")
+        tapId(bind, R.id.btnBindPhoneNext)
+        val code = UserCenterScreens.awaitCode("2025550143", "sendBindCode")
+        UrlConfig.addDomainUrl("user_domain", "http://127.0.0.1:1/user/")
+        UserCenterScreens.typeCode(bind, code)
+        assertEquals(bind.getString(R.string.key_common_error_network), dialogMessage())
+        assertTrue("the loading is closed", ShadowDialog.getShownDialogs().none { it.isShowing && it.javaClass == android.app.Dialog::class.java })
     }
 
     /**

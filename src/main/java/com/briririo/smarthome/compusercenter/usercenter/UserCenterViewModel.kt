@@ -7,6 +7,7 @@ import com.briririo.smarthome.BaseApplication
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.BaseViewModel
 import com.briririo.smarthome.common.AppUtil
+import com.briririo.smarthome.compusercenter.R
 import com.briririo.smarthome.compusercenter.repository.UserCenterRepository
 import com.briririo.smarthome.compusercenter.signup.model.SetUpBean
 import com.briririo.smarthome.data.BaseResult
@@ -56,7 +57,7 @@ class UserCenterViewModel(private val repository: UserCenterRepository) : BaseVi
         map["nickname"] = mSetUpBean.nickName ?: ""
         map["identity"] = mSetUpBean.identity
         map["authcode"] = mSetUpBean.authcode ?: ""
-        launch {
+        launch(activateMD) {
             val response = repository.activate(map)
             ViseLog.i("请求激活接口返回")
             activateMD.value = response
@@ -87,7 +88,7 @@ class UserCenterViewModel(private val repository: UserCenterRepository) : BaseVi
         map["nickname"] = mSetUpBean.nickName ?: ""
         map["identity"] = mSetUpBean.identity
         map["lang"] = AppUtil.getLang(BaseApplication.mAppContext)
-        launch {
+        launch(signUpMD) {
             val response = repository.signUp(map)
             ViseLog.i("请求注册接口返回")
             signUpMD.value = response
@@ -102,7 +103,7 @@ class UserCenterViewModel(private val repository: UserCenterRepository) : BaseVi
         val token = MKDataUtil.getToken()
         map["token"] = token ?: ""
         map["appId"] = "smart"
-        launch {
+        launch(logoutMD) {
             val response = repository.doLogout(map)
             ViseLog.i("请求退出登陆返回")
             logoutMD.value = response
@@ -119,7 +120,7 @@ class UserCenterViewModel(private val repository: UserCenterRepository) : BaseVi
         map["token"] = token ?: ""
         map["password"] = MD5.getMD5(password)
         map["newPassword"] = MD5.getMD5(newPassword)
-        launch {
+        launch(changePwMD) {
             val response = repository.doChangePw(map)
             ViseLog.i("请求修改密码返回")
             changePwMD.value = response
@@ -135,7 +136,7 @@ class UserCenterViewModel(private val repository: UserCenterRepository) : BaseVi
         val token = MKDataUtil.getToken()
         map["token"] = token ?: ""
         map["nickname"] = nickname
-        launch {
+        launch(changeNickNameMD) {
 
             val response = repository.changeNickName(map)
             ViseLog.i("请求修改昵称接口返回")
@@ -158,7 +159,7 @@ class UserCenterViewModel(private val repository: UserCenterRepository) : BaseVi
         val token = MKDataUtil.getToken()
         map["token"] = token ?: ""
         map["bindAccount"] = bindAccount
-        launch {
+        launch(updateBindAccountMD) {
             val response = repository.updateBindAccount(map)
             ViseLog.i("请求修改用户绑定邮箱或者手机接口返回")
             updateBindAccountMD.value = response
@@ -173,7 +174,7 @@ class UserCenterViewModel(private val repository: UserCenterRepository) : BaseVi
         map["account"] = account
         map["identity"] = identity
         map["lang"] = AppUtil.getLang(BaseApplication.mAppContext)
-        launch {
+        launch(resetPasswordMD) {
             val response = repository.resetPassword(map)
             ViseLog.i("请求申请重置密码接口返回")
             resetPasswordMD.value = response
@@ -189,7 +190,7 @@ class UserCenterViewModel(private val repository: UserCenterRepository) : BaseVi
         map["identity"] = identity
         map["password"] = MD5.getMD5(password)
         map["authcode"] = authcode
-        launch {
+        launch(resetPasswordSubmitMD) {
             val response = repository.resetPasswordSubmit(map)
             ViseLog.i("请求重置信息提交接口返回")
             resetPasswordSubmitMD.value = response
@@ -206,7 +207,7 @@ class UserCenterViewModel(private val repository: UserCenterRepository) : BaseVi
         map["identity"] = identity
         map["authcode"] = authcode
         map["lang"] = AppUtil.getLang(BaseApplication.mAppContext)
-        launch {
+        launch(checkResetAuthCodeMD) {
             val response = repository.checkResetAuthCode(map)
             ViseLog.i("请求验证重置密码验证码接口返回")
             checkResetAuthCodeMD.value = response
@@ -235,7 +236,7 @@ class UserCenterViewModel(private val repository: UserCenterRepository) : BaseVi
         val token = MKDataUtil.getToken()
         map["token"] = token ?: ""
         map["avatar"] = avatar
-        launch {
+        launch(updateUserHeaderMD) {
             val response = repository.updateUserHeader(map)
             ViseLog.i("请求更新头像接口返回")
             updateUserHeaderMD.value = response
@@ -265,7 +266,7 @@ class UserCenterViewModel(private val repository: UserCenterRepository) : BaseVi
         val token = MKDataUtil.getToken()
         map["token"] = token ?: ""
         map["md5Pwd"] = MD5.getMD5(md5Pwd)
-        launch {
+        launch(verifyUserPwdMD) {
             val response = repository.verifyUserPwd(map)
             ViseLog.i("请求校验用户密码是否正确接口返回")
             verifyUserPwdMD.value = response
@@ -298,18 +299,21 @@ class UserCenterViewModel(private val repository: UserCenterRepository) : BaseVi
         map["code"] = code
         map["codeType"] = codeType
         map["sendAccount"] = sendAccount
-        launch {
+        launch(verifyCodeMD) {
             val response = repository.verifyCode(map)
             ViseLog.i("请求校验验证码接口返回")
             verifyCodeMD.value = response
         }
     }
 
-    private fun launch(block: suspend () -> Unit) = viewModelScope.launch {
+    // A failed request gives resultMD a failure result with the network error text, so the
+    // screen waiting on it closes its loading and tells the user
+    private fun launch(resultMD: MutableLiveData<BaseResult<String>>? = null, block: suspend () -> Unit) = viewModelScope.launch {
         try {
             block()
         } catch (e: Exception) {
             ViseLog.e(e)
+            resultMD?.value = BaseResult("-1", BaseApplication.mAppContext.getString(R.string.key_common_error_network), "")
         }
     }
 
