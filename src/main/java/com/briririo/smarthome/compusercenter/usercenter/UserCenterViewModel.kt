@@ -142,9 +142,11 @@ class UserCenterViewModel(private val repository: UserCenterRepository) : BaseVi
             ViseLog.i("请求修改昵称接口返回")
 
             // 更新内存的昵称
-            val userInfoResult = Session.getUserInfo()
-            userInfoResult?.nickName = nickname
-            MKDataUtil.putUserInfo(userInfoResult)
+            if ("0" == response.code) {
+                val userInfoResult = Session.getUserInfo()
+                userInfoResult?.nickName = nickname
+                MKDataUtil.putUserInfo(userInfoResult)
+            }
 
             changeNickNameMD.value = response
         }
