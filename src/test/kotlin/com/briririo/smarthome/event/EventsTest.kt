@@ -30,6 +30,16 @@ class EventsTest {
     private fun eventList(activity: android.app.Activity): RecyclerView =
         activity.findViewById(R.id.rcvCommonEventCenterEventListNewEventContainer)
 
+    /** The home camera's live view, its "Events", once the event centre lists [rows] events. */
+    private fun eventCentre(home: HomeActivity, rows: Int): EventCenterMainActivity {
+        LiveScreens.tapBanner(home)
+        val live = HomeScreens.opened()
+        HomeScreens.tapText(live, live.getString(R.string.key_camera_living_menu_event_title))
+        val centre = HomeScreens.opened() as EventCenterMainActivity
+        AppDriver.runUntil { eventList(centre).childCount == rows }
+        return centre
+    }
+
     /**
      * The home events tab lists the events the cloud holds for the account's cameras
      * (newest first, none of another account's camera); its search icon opens the filter with the
@@ -87,11 +97,7 @@ class EventsTest {
             LiveScreens.events.report(porch.pid, "20", now - 120)
             LiveScreens.events.report(yard.pid, "10", now - 60)
         }
-        LiveScreens.tapBanner(home)
-        val live = HomeScreens.opened()
-        HomeScreens.tapText(live, live.getString(R.string.key_camera_living_menu_event_title))
-        val centre = HomeScreens.opened() as EventCenterMainActivity
-        AppDriver.runUntil { eventList(centre).childCount == 2 }
+        val centre = eventCentre(home, 2)
         assertEquals(listOf("Porch camera", "Porch camera"), rows(eventList(centre)))
 
         HomeScreens.tap(centre.toolbarRightIcon!!)
@@ -117,11 +123,7 @@ class EventsTest {
         val home = HomeScreens.startAtHome("ed.edit@example.com") { uid ->
             eventPid = LiveScreens.events.report(HomeScreens.devices.bind(uid, "010320", "Porch camera").pid, "10", now - 60).pid
         }
-        LiveScreens.tapBanner(home)
-        val live = HomeScreens.opened()
-        HomeScreens.tapText(live, live.getString(R.string.key_camera_living_menu_event_title))
-        val centre = HomeScreens.opened() as EventCenterMainActivity
-        AppDriver.runUntil { eventList(centre).childCount == 1 }
+        val centre = eventCentre(home, 1)
         HomeScreens.tap(centre.findViewById<View>(R.id.ivToolbarRightSubIcon))
         assertEquals(View.VISIBLE, centre.toolbarRightTitle!!.visibility)
 
@@ -142,11 +144,7 @@ class EventsTest {
             val porch = HomeScreens.devices.bind(uid, "010320", "Porch camera").apply { cloudStoreFlag = 0 }
             LiveScreens.events.report(porch.pid, "10", now - 60)
         }
-        LiveScreens.tapBanner(home)
-        val live = HomeScreens.opened()
-        HomeScreens.tapText(live, live.getString(R.string.key_camera_living_menu_event_title))
-        val centre = HomeScreens.opened() as EventCenterMainActivity
-        AppDriver.runUntil { eventList(centre).childCount == 1 }
+        val centre = eventCentre(home, 1)
         val prompt = centre.getString(R.string.key_event_playback_play_fail_open_cloud_service_tips)
 
         HomeScreens.tap(eventList(centre).getChildAt(0))
