@@ -15,7 +15,6 @@ import com.briririo.smarthome.base.adapter.FragmentAdapter
 import com.briririo.smarthome.base.listener.OnDialogOkCancelListener
 import com.briririo.smarthome.base.wiget.CustomSelectListDialog
 import com.briririo.smarthome.base.wiget.tablayout.listener.OnTabSelectListener
-import com.briririo.smarthome.common.AppForm
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.event.repository.InjectorUtil
 import com.briririo.smarthome.utils.DialogUtils

@@ -34,10 +34,6 @@ class AegisSettingViewModel(private val aegisRepository: AegisRepository): BaseV
     private var mDeviceMac: String? = null
     var mDeviceModel: DeviceModel? = null
 
-    // aegis pid
-    private var mDevicePid: String? = null
-    // aegis version
-    private var mVersion: String? = null
     private var mFile: File? = null
     private var mDownLoadedFile: File? = null
     // update_guide_tag
