@@ -145,13 +145,14 @@ public class SetupQRCodeDeviceStep1 extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Wi-Fi off shows the settings prompt and keeps the field as it is; Wi-Fi on forces a
-        // fresh SSID read on every resume, e.g. after returning from system settings.
+        // Wi-Fi off shows the settings prompt and keeps the field as it is; Wi-Fi on reads the
+        // SSID into an empty field, e.g. after returning from system settings, and keeps a name
+        // the user chose from the list or typed.
         if (!((SetupQRCodeDeviceActivity) getActivity()).isWifiEnabled2()) {
             wifiChanged = false;
             showWifiTipsDialog();
         } else {
-            wifiChanged = true;
+            wifiChanged = TextUtils.isEmpty(wifiEdit.getText().toString().trim());
         }
         refreshWifiName();
     }
