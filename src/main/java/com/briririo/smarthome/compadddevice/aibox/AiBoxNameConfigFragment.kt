@@ -69,8 +69,7 @@ class AiBoxNameConfigFragment : BaseFragment() {
                 return@setSafeOnClickListener
             }
 
-            // If no device model is present (the bind failed), Finish does nothing here, even
-            // though its label reads as retry.
+            // With no device model (the bind failed) the failure view rebinds this button to retry.
             mAddAiBoxVM.mDeviceModel?.apply {
                 // A request is sent only when the name changed; an unchanged name goes straight to
                 // the firmware update screen.
@@ -165,6 +164,10 @@ class AiBoxNameConfigFragment : BaseFragment() {
             .setDesc01(getString(R.string.key_add_commom_result_failure_subtitle))
         requireView().findViewById<Button>(R.id.btFinish).visibility = View.VISIBLE
         requireView().findViewById<Button>(R.id.btFinish).setText(getString(R.string.key_add_ble_error_retry))
+        // Retry closes the flow so the user starts the add again, as the BLE result screen does.
+        requireView().findViewById<View>(R.id.btFinish).setSafeOnClickListener {
+            requireActivity().finish()
+        }
         requireView().findViewById<TextView>(R.id.tvSkip).visibility = View.VISIBLE
         // In the failure view this listener replaces the one set in handleClick, so Skip closes
         // the activity instead of moving to the firmware check.
