@@ -129,11 +129,11 @@ public class SlideMenu extends HorizontalScrollView {
 
         if(listener != null)listener.onMenuClosed();
 
-        if (isMenuOpen) {
+        if (!isMenuOpen) {
             return;
         } else {
-            smoothScrollTo(0, 0);
-            isMenuOpen = true;
+            smoothScrollTo(maxScroll, 0);
+            isMenuOpen = false;
         }
     }
 
@@ -144,11 +144,11 @@ public class SlideMenu extends HorizontalScrollView {
     public void openMenu() {
         if(listener != null)listener.onMenuOpened();
 
-        if (!isMenuOpen) {
+        if (isMenuOpen) {
             return;
         } else {
-            smoothScrollTo(maxScroll, 0);
-            isMenuOpen = false;
+            smoothScrollTo(0, 0);
+            isMenuOpen = true;
         }
     }
 
@@ -157,9 +157,9 @@ public class SlideMenu extends HorizontalScrollView {
      */
     public void toggleMenu() {
         if (isMenuOpen) {
-            openMenu();
-        } else {
             closeMenu();
+        } else {
+            openMenu();
         }
     }
 

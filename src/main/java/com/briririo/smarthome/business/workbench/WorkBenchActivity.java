@@ -385,10 +385,8 @@ public class WorkBenchActivity extends BaseActivity implements SlideMenu.SlideMe
     public void onBackPressed() {
         //先判断是否展示menu，如果是则隐藏
         if (slideMenu.isMenuOpen()) {
-            // While the menu is open, back only calls openMenu and returns. This matches the home
-            // menu item, which also calls openMenu to dismiss the menu, so openMenu behaves as a
-            // toggle here.
-            slideMenu.openMenu();
+            // While the menu is open, back only closes it and returns, as the home menu item does.
+            slideMenu.closeMenu();
             return;
         }
         // Back from any page other than index 0 first returns to the main fragment. Only from the
@@ -561,7 +559,7 @@ public class WorkBenchActivity extends BaseActivity implements SlideMenu.SlideMe
         switch (view.getId()) {
             case R.id.ll_menu_home:
                 showMainFragment();
-                slideMenu.openMenu();
+                slideMenu.closeMenu();
                 break;
             case R.id.ll_menu_family:
                 //家庭管理
