@@ -87,7 +87,11 @@ public class VideoScheduleActivity extends DevSettingBaseActivity{
 	@Override protected void initData() {
 		device = (DeviceModel) getIntent().getSerializableExtra("device_model");
 		CameraDevice cameraModel = DeviceManager.getCamera(device.getDeviceId());
-		// Throws if DeviceManager has no camera for this device.
+		// The screen closes if DeviceManager has no camera for this device.
+		if(cameraModel == null) {
+			finish();
+			return;
+		}
 		this.channel = cameraModel.getChannel();
 		this.ioControl = cameraModel.getController();
 
