@@ -189,6 +189,7 @@ public abstract class AbsLiveView extends BaseActivity
     private boolean isContrastReset = false;
     boolean isSireneOn = false;
     protected boolean isGuest;
+    private boolean isOwner = false;
     boolean firstLoadPending = true;
     protected static int playbackStatus = -1;
     TimeZone timeZone;
@@ -363,6 +364,7 @@ public abstract class AbsLiveView extends BaseActivity
         if(userInfo != null && !TextUtils.isEmpty(userInfo.getUid())) {
             //show user owned device invitation icon
             if(!isGuest && userInfo.getUid().equals(deviceModel.getUserId())) {
+                isOwner = true;
                 toolbarSubIcon.setVisibility(View.VISIBLE);
                 toolbarSubIcon.setImageResource(R.mipmap.icon_share);
             }
@@ -1389,7 +1391,7 @@ public abstract class AbsLiveView extends BaseActivity
         }else if(state == 0){
             noLiveViewContainer.setVisibility(View.GONE);
             scrollView.setVisibility(View.VISIBLE);
-            toolbarSubIcon.setVisibility(View.VISIBLE);
+            toolbarSubIcon.setVisibility(isOwner ? View.VISIBLE : View.GONE);
             toolbarIcon.setVisibility(View.VISIBLE);
         }
     }
