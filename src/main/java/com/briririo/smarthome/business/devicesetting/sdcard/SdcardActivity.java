@@ -130,7 +130,7 @@ public class SdcardActivity extends DevSettingBaseActivity {
      * @param nCapability 单位为M
      * @param nRecordTime 已用空间，单位为M
      */
-    private void showStorage(int nCapability, int nRecordTime) {
+    final void showStorage(int nCapability, int nRecordTime) {
         // A capacity of zero or less is shown as no card, and no chart or sizes are filled in.
         if (nCapability <= 0) {
             noSdcardLayout.setVisibility(View.VISIBLE);
