@@ -45,7 +45,7 @@ object ModelCodeUtil {
          */
         var DEVICE_CAMERA_SWITCH_LASTVERSION = if (isDebug) "9.1.6.22" else "9.1.6.23"
 
-        var DEVICE_NEED_CAMERA_SWITCH_LASTVERSION = if (isDebug) "9.1.9.10" else "9.1.6.11"
+        var DEVICE_NEED_CAMERA_SWITCH_LASTVERSION = if (isDebug) "9.1.9.10" else "9.1.9.11"
 
         /**
          * The debug and release builds use different thresholds, so the same firmware can pass in
