@@ -48,7 +48,7 @@ object ConstantValue {
     var DEVICE_NEED_CAMERA_SWITCH_LASTVERSION = if (BriririoFramework.getInstance().isDebug) {
         "9.1.9.10"
     } else {
-        "9.1.6.11"
+        "9.1.9.11"
     }
     /**
      * 检测是否私有消息需要做编码处理，支持编码的最低版本
