@@ -90,10 +90,10 @@ class AutoLockSettingViewModel : BaseViewModel(), OnParserListener {
             updateQueryAutoLockRespMD.postValue(respBean)
             updateAutoUnlockSecondMD.postValue(second)
             updateAutoUnlockDelayLockMD.postValue(delayLock)
-        } else if (resp is AegisSetParamsResp) {
+        } else if (resp is AegisSetParamsResp && resp.property == 2) {
             ViseLog.i("设置自动上锁返回(新令): $resp")
-            // Success is posted for any set reply of this type, without checking its content.
-            updateSetAutoLockRespMD.postValue(true)
+            // Only the auto-lock parameter's reply counts; a non-zero result is the lock refusing it.
+            updateSetAutoLockRespMD.postValue(resp.result == 0)
         } else {
             ViseLog.i("Unknown Command error: $resp")
         }
