@@ -67,8 +67,8 @@ class AegisSecuritySettingViewModel : BaseViewModel(), OnParserListener {
             //设置
             is AegisSetParamsResp -> {
                 ViseLog.i("设置未关门上锁提醒(新令): $value")
-                // Any set-params response counts as success. Its content is not checked.
-                updateSetSecurityRespMD.postValue(true)
+                // A non-zero result is the lock refusing the write.
+                updateSetSecurityRespMD.postValue(value.result == 0)
             }
             else               -> {
                 ViseLog.i("Unknown Command error: $value")
