@@ -64,8 +64,8 @@ class ButtonEventViewModel(private val repository: AegisRepository) : BleViewMod
     }
 
     /**
-     * A set response carries no values, so the confirmed fields are taken from the Tmp fields that
-     * were sent.
+     * A set response carries no values, so when the lock accepts the write the confirmed fields are
+     * taken from the Tmp fields that were sent.
      */
     override fun onParseResp(code: Int, data: Any?) {
         if (data is AegisGetParamsResp) {
@@ -83,8 +83,11 @@ class ButtonEventViewModel(private val repository: AegisRepository) : BleViewMod
         } else if (data is AegisSetParamsResp) {
             ViseLog.i("设置ButtonEvent返回(新命令03): $data" + ", actionEnableTypeTmp:$actionEnableTypeTmp, " +
                     " mTimeoutTmp:$mTimeoutTmp ")
-            actionEnableType = actionEnableTypeTmp
-            mTimeout = mTimeoutTmp
+            // A non-zero result is the lock refusing the write, so the confirmed values stay.
+            if (data.result == 0) {
+                actionEnableType = actionEnableTypeTmp
+                mTimeout = mTimeoutTmp
+            }
             updateActionUI.postValue(true)
         } else {
             ViseLog.i("Unknown Command error: $data")
