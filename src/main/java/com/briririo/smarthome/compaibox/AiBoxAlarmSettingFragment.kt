@@ -47,19 +47,17 @@ class AiBoxAlarmSettingFragment : BaseFragment() {
     }
 
     private fun observe() {
-        mTUTKViewModel?.qryVolumeValueMD?.observe(viewLifecycleOwner) {
-            if(it != null){
+        mTUTKViewModel?.setVolumeValueMD?.observe(viewLifecycleOwner) {
                 closeProgressLoading()
-                // A negative status means the request failed; the loading indicator is closed in
-                // both cases.
-                if(it.status >= 0){
+                // A failed set (null) or a negative result means the request failed; the loading
+                // indicator is closed in both cases.
+                if(it?.success() == true){
                     mBinding?.let {
                     }
                 }else{
                     showTopToastError(getString(R.string.key_ipcSettings_tutk_request_data_fail_tips))
-                    ViseLog.i("it.status = ${it.status}")
+                    ViseLog.i("setVolumeValue = $it")
                 }
-            }
         }
     }
 
@@ -83,7 +81,7 @@ class AiBoxAlarmSettingFragment : BaseFragment() {
                     progressFloat: Float
                 ) {
                     // Sent only on release, not on every drag step, so one request goes out per
-                    // gesture. The loading indicator stays until qryVolumeValueMD emits.
+                    // gesture. The loading indicator stays until setVolumeValueMD answers.
                     showProgressLoading()
                     mTUTKViewModel?.setVolumeValue(progress)
                 }

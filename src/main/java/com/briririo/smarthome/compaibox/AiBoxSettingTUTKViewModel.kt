@@ -79,6 +79,7 @@ class AiBoxSettingTUTKViewModel(private val deviceModel: DeviceModel) : BaseView
 
                     override fun onFailure(code: Int) {
                         ViseLog.i("setVolumeValue onFailure: $code")
+                        setVolumeValueMD.postValue(null)
                     }
 
                 })
