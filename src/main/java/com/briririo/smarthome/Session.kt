@@ -283,9 +283,8 @@ class Session {
 
         fun updateHubDeviceIdToSession(devicePid: String,gatewayPid:String){
             val deviceModel = getDeviceModelByPID(gatewayPid)
-            // If the gateway is not found, toString on the null gives the text "null", and that
-            // text is stored as gatewayDeviceId.
-            val deviceId = deviceModel?.hubMac.toString()
+            // If the gateway is not found or has no hubMac, gatewayDeviceId is cleared (null).
+            val deviceId = deviceModel?.hubMac
             val all = getAllDevices()
             all?.forEach {
                 if (it.pid == devicePid ){

@@ -97,6 +97,17 @@ class HomeTest {
         assertEquals(mapOf("SHARED-1" to 1, "FAMILY-1" to 2, "OWN-1" to 0), types)
     }
 
+    /**
+     * A device whose gateway is not (yet) in the session is given no gateway device id, so it
+     * stays among the top-level devices instead of hanging under a gateway named "null".
+     */
+    @Test
+    fun aDeviceWhoseGatewayIsNotKnownStaysAmongTheTopLevelDevices() {
+        Session.addDeviceToSession(DeviceModel(pid = "P-SENSOR", deviceId = "SENSOR-1"))
+        Session.updateHubDeviceIdToSession("P-SENSOR", "P-UNKNOWN-HUB")
+        assertEquals(listOf("SENSOR-1"), Session.getGatewayDeviceList().map { it.deviceId })
+    }
+
     /** Home's scene panel lists the current family's own scenes (here one run by a tap). */
     @Test
     fun theScenePanelListsTheFamilysOwnScenes() {
