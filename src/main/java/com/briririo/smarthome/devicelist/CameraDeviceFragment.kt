@@ -46,6 +46,8 @@ class CameraDeviceFragment : BaseFragment {
      * device.
      */
     override fun initData() {
+        mIvNodata = view?.findViewById(R.id.ivDeviceEmptyIcon)
+        mTvNodata = view?.findViewById(R.id.tvDeviceListCameraNoDataTips)
         if (cameraDeviceList.isNotEmpty()) {
             val mLayoutManger = LinearLayoutManager(context)
             mLayoutManger.orientation = LinearLayoutManager.VERTICAL

@@ -4,6 +4,7 @@ import android.view.View
 import com.briririo.smarthome.R
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.data.DeviceModel
+import com.briririo.smarthome.devicelist.CameraDeviceFragment
 import com.briririo.smarthome.comphome.HomeScreens.awaitText
 import com.briririo.smarthome.comphome.HomeScreens.tapText
 import com.briririo.smarthome.comphome.HomeScreens.texts
@@ -106,6 +107,18 @@ class HomeTest {
         Session.addDeviceToSession(DeviceModel(pid = "P-SENSOR", deviceId = "SENSOR-1"))
         Session.updateHubDeviceIdToSession("P-SENSOR", "P-UNKNOWN-HUB")
         assertEquals(listOf("SENSOR-1"), Session.getGatewayDeviceList().map { it.deviceId })
+    }
+
+    /**
+     * The camera page with no cameras (as Android brings it back, through its no-argument
+     * constructor) shows the no-data tip instead of a blank page.
+     */
+    @Test
+    fun aCameraPageWithNoCamerasShowsTheNoDataTip() {
+        val home = HomeScreens.startAtHome("erin.nocamera@example.com")
+        val page = CameraDeviceFragment()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        assertTrue(page.requireView().findViewById<View>(R.id.tvDeviceListCameraNoDataTips).isShown)
     }
 
     /** Home's scene panel lists the current family's own scenes (here one run by a tap). */
