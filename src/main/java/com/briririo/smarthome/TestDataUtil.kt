@@ -48,7 +48,7 @@ internal object TestDataUtil : CoroutineScope by MainScope() {
             "identity" to countryCode!!,
             "verifyCode" to verifyCode!!,
         )
-        launch {
+        launch({ loginCallBack.invoke(BaseResult("-1", BaseApplication.mAppContext.getString(R.string.key_common_error_network), LoginResult())) }) {
             val result = login(requestParams)
             if (result.code == "0") {
                 val data = result.data
@@ -101,7 +101,7 @@ internal object TestDataUtil : CoroutineScope by MainScope() {
             "account" to loginAccount,
             "identity" to countryCode
         )
-        launch {
+        launch({ verifyCallBack.invoke(BaseResult("-1", BaseApplication.mAppContext.getString(R.string.key_common_error_network), "")) }) {
             val responseData = getLoginVerifyCode(requestParams)
             ViseLog.i("Get Login VerifyCode Response")
             verifyCallBack.invoke(responseData)
@@ -120,7 +120,7 @@ internal object TestDataUtil : CoroutineScope by MainScope() {
      * 获取首页数据
      */
     fun getHomeData(deviceListCallBack: (Int) -> Unit) {
-        launch {
+        launch({ deviceListCallBack.invoke(-1) }) {
             ViseLog.i("多接口并发请求：首页数据请求返回")
             //无异常才更新数据
             withContext(Dispatchers.IO) {
@@ -292,12 +292,15 @@ internal object TestDataUtil : CoroutineScope by MainScope() {
         }
     }
 
-    private fun launch(block: suspend () -> Unit): Job {
+    // A request that throws (no connection, a bad answer) runs onError, so the caller's callback
+    // is told of the failure
+    private fun launch(onError: () -> Unit = {}, block: suspend () -> Unit): Job {
         return MainScope().launch {
             try {
                 block()
             } catch (e: Throwable) {
                 ViseLog.e(e)
+                onError()
             }
         }
     }
