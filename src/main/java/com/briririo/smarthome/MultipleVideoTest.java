@@ -45,6 +45,16 @@ public class MultipleVideoTest extends Activity implements ViewCallBack {
         }
     }
 
+    // The streams live as long as the screen (onResume adds them once), so they are released here:
+    // the receive threads are interrupted and leave their loops
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (receiveExecutor != null) {
+            receiveExecutor.shutdownNow();
+        }
+    }
+
     private void addVideoViews(){
         for (CameraDevice device : DeviceManager.devices) {
             TextureView videoView = new TextureView(this);
@@ -151,7 +161,7 @@ public class MultipleVideoTest extends Activity implements ViewCallBack {
             ViseLog.e("开启视频接收VideoReceiveRunnable");
 
             int ret = 0;
-            while (running) {
+            while (running && !Thread.currentThread().isInterrupted()) {
                 int ret1 = AVAPIs.avRecvFrameData2(sessionId, frameBuffer, frameBufferSize, frameLength, timestamp, header, headerSize, frameIndex, frameNumber);
                 byte getFrame = header[2];
                 if (ret1 == -20012) {
