@@ -469,10 +469,11 @@ object NormalUtil {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
             fos.flush()
             //将照片保存一份到相册
-            GalleryStorageManager.saveBitmapFile(BaseApplication.mAppContext, imagePathFile)
+            val uri = GalleryStorageManager.saveBitmapFile(BaseApplication.mAppContext, imagePathFile)
             //删除临时文件
             com.briririo.utils.FileUtil.deleteFile(cacheImagePath)
-            return imagePathFile.absolutePath
+            // The album copy is what stays; the temporary file is gone.
+            return uri.toString()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
