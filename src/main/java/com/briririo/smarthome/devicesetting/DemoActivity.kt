@@ -149,7 +149,8 @@ class DemoActivity : BaseActivity() {
         showProgressLoading()
         TestDataUtil.getHomeData {
             closeProgressLoading()
-            showTopToast("刷新成功")
+            // -1 is a failed refresh
+            showTopToast(if (it == 0) "刷新成功" else "刷新失败")
         }
     }
 
