@@ -1,20 +1,27 @@
 package com.briririo.smarthome.devicesetting
 
 import android.app.Activity
+import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.findNavController
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briririo.smarthome.R
 import com.briririo.smarthome.Session
+import com.briririo.fw.basictype.FWUnsignedChar
+import com.briririo.fw.basictype.FWUnsignedInt
+import com.briririo.p2p.setting.bean.APP_HOUR_SCOPE
 import com.briririo.smarthome.base.WebViewActivity
+import com.briririo.smarthome.base.wiget.PickerView
 import com.briririo.smarthome.base.wiget.UISwitchButton
 import com.briririo.smarthome.devicesetting.accessory.AccessorySettingActivity
 import com.briririo.smarthome.devicesetting.betteryreport.BatterReportActivity
 import com.briririo.smarthome.devicesetting.databinding.LayoutBatteryReportPart1Binding
 import com.briririo.smarthome.devicesetting.nodisturb.NoDisturbActivity
+import com.briririo.smarthome.devicesetting.notification.EditVideoProgramFragment
 import com.briririo.smarthome.devicesetting.notification2.NotificationMainActivity
 import com.briririo.smarthome.devicesetting.notification.videoandnotification.VideoAndNotificationActivity
 import com.briririo.smarthome.comphome.HomeScreens
@@ -33,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stub.cloud.AddDeviceModule
 import stub.cloud.DeviceSettingModule
 
@@ -212,6 +220,51 @@ class SettingScreensTest {
         // the edit opens a page only once the property specs have come too, so it is tapped again until then
         AppDriver.runUntil { guide.findViewById<View>(R.id.resolutionRecycler)?.isShown == true || !edit.performClick() }
         return guide
+    }
+
+    /** A recording plan from [start] to [end] (minutes since midnight) on weekday [day]. */
+    private fun plan(start: Int, end: Int, day: Int) = APP_HOUR_SCOPE().apply {
+        uStartTime = FWUnsignedInt(start.toLong())
+        uEndTime = FWUnsignedInt(end.toLong())
+        uWeekScope = Array(7) { FWUnsignedChar((if (it == day) 1 else 0).toShort()) }
+        uEffect = FWUnsignedChar(1.toShort())
+    }
+
+    /**
+     * The plan editor on plan [index] of [plans], opened as the recording schedule list opens it on
+     * a tap of that plan (the list itself comes from the camera over P2P).
+     */
+    private fun editPlan(account: String, plans: ArrayList<APP_HOUR_SCOPE>, index: Int): DeviceSettingActivity {
+        val camera = DeviceSettingScreens.userWithDevice(account, "010801", "Garden")
+        val activity = DeviceSettingScreens.openSettings(camera.pid)
+        DeviceSettingScreens.menu(activity)
+        activity.findNavController(R.id.navHostDeviceSettingContainer).navigate(R.id.editVideoProgramFragment, Bundle().apply {
+            putInt("com.briririo.smarthome.common.IntentKey.EXTRA_VIDEO_PROGRAM_INDEX", index)
+            putSerializable("com.briririo.smarthome.common.IntentKey.EXTRA_VIDEO_PROGRAM_ITEM", plans[index])
+            putSerializable("com.briririo.smarthome.common.IntentKey.EXTRA_VIDEO_PROGRAM_LIST", plans)
+        })
+        AppDriver.runUntil { DeviceSettingScreens.current(activity) is EditVideoProgramFragment }
+        return activity
+    }
+
+    /** Picks [hour]:[minute] as the plan's start in the time dialog and saves the plan. */
+    private fun startAtAndSave(activity: DeviceSettingActivity, hour: Int, minute: Int) {
+        HomeScreens.tapId(activity, R.id.llStartTime)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<PickerView>(R.id.wv_datewheel_hour).setSelected("%02d".format(hour))
+        dialog.findViewById<PickerView>(R.id.wv_datewheel_min).setSelected("%02d".format(minute))
+        HomeScreens.tap(dialog.findViewById(R.id.btDateSelectedOk))
+        HomeScreens.tapId(activity, R.id.btnVideoProgramSave)
+        AppDriver.runUntil(500) { false }
+    }
+
+    /** With ten plans saved, an edited plan is saved: an edit does not add to the list. */
+    @Test
+    fun aPlanEditedAmongTenIsSaved() {
+        val plans = ArrayList((0 until 10).map { plan(60 * it, 60 * it + 30, it % 7) })
+        val activity = editPlan("screens.plan.ten@example.com", plans, 3)
+        startAtAndSave(activity, 3, 15)
+        assertEquals("the edit was refused", 3 * 60 + 15L, plans[3].uStartTime.value)
     }
 
     /** The AI test and face list screens opened without a device stay open, and back closes them. */

@@ -250,9 +250,9 @@ class EditVideoProgramFragment : BaseFragment() {
 
     private fun addVideoPlanClick() {
         view?.findViewById<Button?>(R.id.btnVideoProgramSave)?.onClick {
-            // The device list holds at most 10 entries. This check runs before saveData on every
-            // save, whether adding or editing.
-            if (mVideoProgramList.size >= 10) {
+            // The device list holds at most 10 entries. Only adding grows the list, so an edit of
+            // an existing plan is not checked.
+            if (mDeleteItemPosition < 0 && mVideoProgramList.size >= 10) {
                 ViseLog.e("超出数组边界")
                 showTopToastError(getString(R.string.key_ipcSettings_recording_schedule_max_num_tip))
                 return@onClick
