@@ -267,6 +267,15 @@ class SettingScreensTest {
         assertEquals("the edit was refused", 3 * 60 + 15L, plans[3].uStartTime.value)
     }
 
+    /** A plan edited to start at 00:00 starts then. */
+    @Test
+    fun aPlanEditedToStartAtMidnightStartsThen() {
+        val plans = arrayListOf(plan(9 * 60, 10 * 60, 1))
+        val activity = editPlan("screens.plan.midnight@example.com", plans, 0)
+        startAtAndSave(activity, 0, 0)
+        assertEquals(0L, plans[0].uStartTime.value)
+    }
+
     /** The AI test and face list screens opened without a device stay open, and back closes them. */
     @Test
     fun theAiTestAndTheFaceListOpenWithoutADevice() {

@@ -363,9 +363,8 @@ class EditVideoProgramFragment : BaseFragment() {
                 return
             }
             mScope!!.apply {
-                // A start of 0 (00:00) is not written, so uStartTime keeps whatever value mScope
-                // already had.
-                if (start > 0) {
+                // A start of 0 (00:00) is written too, like any other start.
+                if (start >= 0) {
                     uStartTime = FWUnsignedInt(start.toLong())
                 }
                 if (end > 0) {
