@@ -21,8 +21,8 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 class DeviceInvitationDetailFragment : BaseFragment() {
 
     /**
-     * Never assigned here, so it stays null unless set elsewhere; while null the fields stay blank
-     * and delete does nothing.
+     * The invitation shown, given as the "invitationInfo" argument (as the invitation list's detail
+     * action passes it); while null the fields stay blank and delete does nothing.
      */
     private var mInvitationResult: InvitationResult? = null
 
@@ -38,6 +38,7 @@ class DeviceInvitationDetailFragment : BaseFragment() {
     }
 
     override fun initData() {
+        mInvitationResult = arguments?.getSerializable("invitationInfo") as? InvitationResult
         view!!.findViewById<TextView>(R.id.tvInvitationUserAccount).text =
             mInvitationResult?.inviteeEmail
         // A null result or a state other than 0, 1 or -1 leaves the status text as the layout
