@@ -137,17 +137,12 @@ class FamilyVoiceListFragment : BaseDeviceOfflineFragment() {
     }
 
     /**
-     * Both the set and the get observers route here, so a confirmed status of 1 triggers a
-     * follow-up set to 0, and that reply arrives here as 0. Values other than 0 or 1 are ignored.
+     * The get observer routes here, with a queried status or one a set confirmed: 1 keeps the
+     * switch on, 0 moves on to the stranger list. Values other than 0 or 1 are ignored.
      */
     private fun checkFamilyVoiceStatus(it: Byte) {
         if (it == 1.toByte()) {
             currentReplyVoiceSwitchStatus = 1
-            mBaseViewModel?.isLoadingProgress()?.value = true
-            // Turning the switch on immediately sends a mute request for type 4, so the family
-            // step leaves the switch off. Only a reply with status 0 moves on to the stranger
-            // list.
-            replyVoiceViewModel.setReplyVoiceSwitchSettingStatus(0, 4)
         } else if (it == 0.toByte()) {
             currentReplyVoiceSwitchStatus = 0
             closeProgressLoading()
