@@ -69,16 +69,16 @@ class DeviceInvitationDetailFragment : BaseFragment() {
                     getString(R.string.key_common_cancel),
                     getString(R.string.key_common_ok),
                     object : OnDialogOkCancelListener {
-                        // In this dialog the left button carries the OK action, matching the order
-                        // of the last two strings passed above.
-                        override fun leftButton() {
+                        // The left button (cancel) only dismisses the dialog.
+                        override fun leftButton() {}
+                        // The right button carries the OK action, matching the order of the last
+                        // two strings passed above.
+                        override fun rightButton() {
                             // The delete request is keyed by the inviter id, not the invitee
                             // email.
                             val inviterId = invi.inviterId
                             mViewModel.doRequestInvitationDelete(inviterId)
                         }
-                        // The other button only dismisses the dialog.
-                        override fun rightButton() {}
                     })
             }
         }
