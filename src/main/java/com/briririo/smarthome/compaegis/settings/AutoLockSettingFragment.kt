@@ -73,7 +73,7 @@ class AutoLockSettingFragment : BaseFragment() {
         mViewModel.updateSetAutoLockRespMD.observe(this) {
             closeProgressLoading()
             // A refused write puts the switch back first, so the stored status and rows follow it.
-            if (!it) setAutoUpdateSuccess(false)
+            setAutoUpdateSuccess(it)
             // The stored status is the inverse of the switch: switch on gives 0, off gives 1,
             // matching the read in initData where 0 means on.
             mAegisHomeViewModel.aegisDetailResp?.autoLockStatus =
@@ -95,7 +95,6 @@ class AutoLockSettingFragment : BaseFragment() {
                 view!!.findViewById<LinearLayout>(R.id.llIntervalOpenAndClose).visibility =
                     if (binding?.isSwitchOn == true) View.VISIBLE else View.GONE
             }
-            if (it) setAutoUpdateSuccess(true)
         }
 
         mAegisHomeViewModel.updateBleDataReadyMD.observe(this) {
