@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -91,6 +92,10 @@ public class MMKV {
         return put(key, value.clone());
     }
 
+    public boolean encode(String key, Set<String> value) {
+        return put(key, new LinkedHashSet<>(value));
+    }
+
     public boolean encode(String key, Parcelable value) {
         Parcel parcel = Parcel.obtain();
         try {
@@ -136,9 +141,10 @@ public class MMKV {
         return value instanceof byte[] ? ((byte[]) value).clone() : defaultValue;
     }
 
-    /** The app stores no string sets (its putStringSet stores bytes), so there is none to read back. */
+    @SuppressWarnings("unchecked")
     public Set<String> decodeStringSet(String key, Set<String> defaultValue) {
-        return defaultValue;
+        Object value = get(key);
+        return value instanceof Set ? new LinkedHashSet<>((Set<String>) value) : defaultValue;
     }
 
     public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
@@ -213,6 +219,13 @@ public class MMKV {
                     case 'Z': values.put(key, in.readBoolean()); break;
                     case 'S': values.put(key, readString(in)); break;
                     case 'B': values.put(key, readBytes(in)); break;
+                    case 'T':
+                        Set<String> set = new LinkedHashSet<>();
+                        for (int n = in.readInt(); n > 0; n--) {
+                            set.add(readString(in));
+                        }
+                        values.put(key, set);
+                        break;
                     default:
                         throw new IOException("unknown type " + type + " in " + file);
                 }
@@ -247,6 +260,12 @@ public class MMKV {
                 } else if (value instanceof String) {
                     out.writeChar('S');
                     writeString(out, (String) value);
+                } else if (value instanceof Set) {
+                    out.writeChar('T');
+                    out.writeInt(((Set<?>) value).size());
+                    for (Object item : (Set<?>) value) {
+                        writeString(out, (String) item);
+                    }
                 } else {
                     out.writeChar('B');
                     writeBytes(out, (byte[]) value);

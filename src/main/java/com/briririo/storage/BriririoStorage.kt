@@ -246,10 +246,7 @@ class BriririoStorage : IStorage {
         return bytes
     }
 
-    /**
-     * Despite the name, this stores the given byte array as raw bytes.
-     */
-    override fun putStringSet(key: String?, value: ByteArray?) {
+    override fun putStringSet(key: String?, value: Set<String>?) {
         if (TextUtils.isEmpty(key)) {
             ViseLog.e("MMkv key cannot be null or empty")
         } else if (kv != null) {
@@ -264,10 +261,6 @@ class BriririoStorage : IStorage {
         }
     }
 
-    /**
-     * The read side decodes a string set. A key written by putStringSet holds bytes, so reading it
-     * here may not yield the expected set.
-     */
     override fun getStringSet(key: String?, set: MutableSet<String>?): MutableSet<String>? {
         if (TextUtils.isEmpty(key)) {
             ViseLog.e("MMkv key cannot be null or empty")

@@ -44,7 +44,7 @@ public interface IStorage {
 
     byte[] getBytesArray(String key, byte[] defaultValue);
 
-    void putStringSet(String key, byte[] value);
+    void putStringSet(String key, Set<String> value);
 
     Set<String> getStringSet(String key, Set<String> defaultValue);
 

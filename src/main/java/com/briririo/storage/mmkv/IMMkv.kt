@@ -54,7 +54,7 @@ interface IMMkv {
 
     fun getBytesArray(kv: MMKV, key: String?, defaultValue: ByteArray? = null): ByteArray?
 
-    fun putStringSet(kv: MMKV, key: String?, value: ByteArray?)
+    fun putStringSet(kv: MMKV, key: String?, value: Set<String?>?)
 
     /**
      * Entries are nullable strings, and the whole set may be null when neither a stored value nor

@@ -87,7 +87,7 @@ class MMkvUtil private constructor() {
         return kv.getBytesArray(key, defaultValue)
     }
 
-    fun putStringSet(kv: IStorage, key: String?, value: ByteArray?) {
+    fun putStringSet(kv: IStorage, key: String?, value: Set<String>?) {
         kv.putStringSet(key, value)
     }
 
