@@ -2,8 +2,12 @@ package com.briririo.logsystem.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.briririo.logsystem.db.DbConfig
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = DbConfig.DB_TABLE_LOG_INFO)
 data class LogFileBean(
     @SerializedName("rt") var resType: Int,
     @SerializedName("rc") var resCode: String?,
@@ -11,7 +15,7 @@ data class LogFileBean(
     @SerializedName("t") var cmdTo: String?,
     @SerializedName("f") var cmdFrom: String?,
     @SerializedName("ct") var cmdType: String?,
-    @SerializedName("ot") var occurTime: Long,
+    @PrimaryKey @SerializedName("ot") var occurTime: Long,
     @SerializedName("st") var spendTime: Long,
     @SerializedName("p") var platform: String? = "2",
     @SerializedName("pv") var platformVersion: String? = null,
