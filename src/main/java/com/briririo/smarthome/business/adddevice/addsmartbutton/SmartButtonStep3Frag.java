@@ -26,12 +26,12 @@ public class SmartButtonStep3Frag extends BaseFragment {
     }
 
     @Override
-    protected void initView(View view) {
+    protected void initViews(View view) {
         bindDeviceView = (TextView) findView(R.id.tv_bind_device);
     }
 
     @Override
-    protected void initListener(View view) {
+    protected void initListeners(View view) {
 
     }
 
