@@ -305,6 +305,26 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.SignU
         updateSignUpButtonState();
     }
 
+    /**
+     * Colours the confirmation field red while it differs from the password and green once it
+     * matches. An empty confirmation is left as it is, as the user has not typed it yet.
+     */
+    final void validateConfirmPasswordField() {
+
+        String confirm = repasswordEditText.getText().toString().trim();
+
+        if (StringUtil.isEmpty(confirm))
+            return;
+
+        if (!passwordEditText.getText().toString().trim().equals(confirm)) {
+
+            repasswordEditText.setBackground(getResources().getDrawable(R.drawable.inputedit_layers_error));
+        } else {
+
+            repasswordEditText.setBackground(getResources().getDrawable(R.drawable.inputedit_layers_correct));
+        }
+    }
+
     @Override
     protected void initData() {
 
