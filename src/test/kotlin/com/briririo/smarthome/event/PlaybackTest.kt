@@ -49,10 +49,10 @@ class PlaybackTest {
      * Home is open; the camera raises an alarm, Firebase delivers the cloud's push, and the user
      * taps its notification, which opens the event's playback. Returns the playback screen.
      */
-    private fun alarmPlayback(email: String, cloud: Boolean, kinesis: Boolean = false): CommonPlayBackActivity {
+    private fun alarmPlayback(email: String, cloud: Boolean, kinesis: Boolean = false, tagTypes: List<Int> = emptyList()): CommonPlayBackActivity {
         var camera = ""
         home = HomeScreens.startAtHome(email) { uid -> this.uid = uid; camera = HomeScreens.devices.bind(uid, "010320", "Porch camera").pid }
-        return tapAlarm(camera, "Porch camera", cloud, kinesis)
+        return tapAlarm(camera, "Porch camera", cloud, kinesis, tagTypes)
     }
 
     private lateinit var home: android.app.Activity
@@ -72,8 +72,8 @@ class PlaybackTest {
     }
 
     /** The camera [name] raises an alarm and the user taps its notification; returns the playback screen. */
-    private fun tapAlarm(camera: String, name: String, cloud: Boolean, kinesis: Boolean): CommonPlayBackActivity {
-        val push = TestCloud.server.module(PushModule::class.java).alarm(camera, "10", name, "Motion detected", cloud = cloud, kinesis = kinesis)
+    private fun tapAlarm(camera: String, name: String, cloud: Boolean, kinesis: Boolean, tagTypes: List<Int> = emptyList()): CommonPlayBackActivity {
+        val push = TestCloud.server.module(PushModule::class.java).alarm(camera, "10", name, "Motion detected", tagTypes = tagTypes, cloud = cloud, kinesis = kinesis)
         val extras = Bundle().apply { putString("from", "1234567890"); push.forEach { (k, v) -> putString(k, v) } }
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(extras))
         val manager = shadowOf(home.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
@@ -99,6 +99,14 @@ class PlaybackTest {
         assertTrue(refusals() >= 2)
         HomeScreens.awaitText(playback, playback.getString(R.string.key_event_list_event_local_label))
         HomeScreens.awaitText(playback, playback.getString(R.string.key_camera_living_view_load_video_label))
+    }
+
+    /** An alarm whose event carries recognition tags shows each tag type's icon under its playback. */
+    @Test
+    fun anEventsRecognitionTagsShowUnderItsPlayback() {
+        val playback = alarmPlayback("tia.tags@example.com", cloud = false, tagTypes = listOf(95, 99))
+        val tags = playback.findViewById<AutoWrapView>(R.id.awvCommonPlayBackAiIdentifySrc)
+        assertEquals(listOf(95, 99), (0 until tags.childCount).map { tags.getChildAt(it).tag })
     }
 
     /**

@@ -33,6 +33,7 @@ import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.data.PlayBackParamBean
 import com.briririo.smarthome.event.AutoWrapView
 import com.briririo.smarthome.event.EventImageUrl
+import com.briririo.smarthome.event.EventLabelIconLoader
 import com.briririo.smarthome.event.R
 import com.briririo.smarthome.event.data.RecordBean
 import com.briririo.smarthome.event.playback.cloud.gsyvideoplayer.EmptyGSYVideoPlayerView
@@ -114,6 +115,13 @@ class CommonPlayBackActivity : BaseActivity() {
         }
         param?.tags?.let { tags ->
             findViewById<AutoWrapView>(R.id.awvCommonPlayBackAiIdentifySrc).apply {
+                // A tag's snapshot shows as a server image (the click opens it); otherwise its type's
+                // icon, once per type, and a type without an icon is left out.
+                setTagView(tags.mapNotNull { tag ->
+                    tag.snapshot?.let { AutoWrapView.TagBean(tag.tagType ?: 0, it) }
+                        ?: EventLabelIconLoader.getEventTypeIcon(tag.tagType.toString(), false)
+                            ?.let { AutoWrapView.TagBean(tag.tagType ?: 0, it.toString(), false) }
+                }.distinct(), 0, true)
                 setTagClickListener(CommonPlayBackActivityTagClick)
             }
             ViseLog.i("playback tags: ${tags.size}")
