@@ -3,6 +3,7 @@ package com.briririo.smarthome.compaegis
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.briririo.api.lab.net.UrlConfig
 import com.briririo.smarthome.R
 import com.briririo.smarthome.compaegis.home.AegisHomeActivity
 import com.briririo.smarthome.compaegis.home.AegisSettingsActivity
@@ -10,6 +11,7 @@ import com.briririo.smarthome.comphome.HomeScreens
 import com.briririo.smarthome.comphome.HomeScreens.awaitText
 import com.briririo.smarthome.comphome.HomeScreens.tapText
 import com.briririo.smarthome.compusercenter.UserCenterScreens
+import com.briririo.smarthome.compusercenter.UserCenterScreens.dialogMessage
 import com.briririo.smarthome.testing.AppDriver
 import com.briririo.smarthome.testing.AppTestRunner
 import org.junit.Assert.assertEquals
@@ -17,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stub.cloud.DeviceListModule
 
 @RunWith(AppTestRunner::class)
@@ -94,6 +97,28 @@ class LockLogTest {
         }
         AppDriver.runUntil(3_000) { (list.adapter?.itemCount ?: 0) > 25 }
         assertEquals(25, list.adapter?.itemCount)
+    }
+
+    /** A next page that cannot be loaded (no connection) says so and closes the loading. */
+    @Test
+    fun aPageThatCannotBeLoadedSaysSo() {
+        val list = firstPageOfTwentyFiveRecords("lock.page.offline@example.com")
+        UrlConfig.addDomainUrl("user_domain", "http://127.0.0.1:1/user/")
+        list.scrollToPosition(19)
+        assertEquals(list.context.getString(R.string.key_common_error_network), dialogMessage())
+        assertTrue("the loading is closed", ShadowDialog.getShownDialogs().none { it.isShowing && it.javaClass == android.app.Dialog::class.java })
+    }
+
+    /** Clearing the records without a connection says so and closes the loading. */
+    @Test
+    fun clearingTheRecordsWithoutAConnectionSaysSo() {
+        val screen = openRecords("lock.clear.offline@example.com") { LockScreens.locks.uploadedLog(it, listOf(entry(2, "Erin", day))) }
+        awaitText(screen, screen.getString(R.string.key_aegis_home_door_unlocked))
+        UrlConfig.addDomainUrl("user_domain", "http://127.0.0.1:1/user/")
+        HomeScreens.tap(screen.findViewById(R.id.ivToolbarRightIcon))
+        UserCenterScreens.tapDialogButton(R.id.btnDialogOk)
+        assertEquals(screen.getString(R.string.key_common_error_network), dialogMessage())
+        assertTrue("the loading is closed", ShadowDialog.getShownDialogs().none { it.isShowing && it.javaClass == android.app.Dialog::class.java })
     }
 
     /** The records page of a lock with 25 guest unlocks uploaded, once its first page is listed. */

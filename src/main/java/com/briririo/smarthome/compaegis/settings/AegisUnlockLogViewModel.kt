@@ -3,8 +3,10 @@ package com.briririo.smarthome.compaegis.settings
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.briririo.api.lab.storage.MKDataUtil
+import com.briririo.smarthome.BaseApplication
 import com.briririo.smarthome.Session
 import com.briririo.smarthome.base.BaseViewModel
+import com.briririo.smarthome.compaegis.R
 import com.briririo.smarthome.compaegis.repository.AegisRepository
 import com.briririo.smarthome.data.BaseTResp
 import com.briririo.smarthome.data.SlLogListResp
@@ -37,6 +39,7 @@ class AegisUnlockLogViewModel(private val repository: AegisRepository) : BaseVie
                 queryUnlockLogMD.postValue(repository.queryUnlockLog(map))
             } catch (e: Throwable) {
                 ViseLog.e("queryUnlockLog: $e")
+                queryUnlockLogMD.postValue(BaseTResp(-1, BaseApplication.mAppContext.getString(R.string.key_common_error_network), SlLogListResp()))
             }
         }
     }
@@ -53,6 +56,7 @@ class AegisUnlockLogViewModel(private val repository: AegisRepository) : BaseVie
                 deleteUnlockLogMD.postValue(repository.deleteUnlockLog(map))
             } catch (e: Throwable) {
                 ViseLog.e("deleteUnlockLog: $e")
+                deleteUnlockLogMD.postValue(BaseTResp(-1, BaseApplication.mAppContext.getString(R.string.key_common_error_network), ""))
             }
         }
     }
