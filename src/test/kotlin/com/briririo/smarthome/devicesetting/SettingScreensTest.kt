@@ -6,13 +6,16 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briririo.smarthome.R
 import com.briririo.smarthome.Session
+import com.briririo.fw.basictype.FWChar
 import com.briririo.fw.basictype.FWUnsignedChar
 import com.briririo.fw.basictype.FWUnsignedInt
+import com.briririo.p2p.communication.bean.FWCommonResponse
 import com.briririo.p2p.setting.bean.APP_HOUR_SCOPE
 import com.briririo.smarthome.base.WebViewActivity
 import com.briririo.smarthome.base.wiget.PickerView
@@ -41,6 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import stub.cloud.AddDeviceModule
 import stub.cloud.DeviceSettingModule
 
@@ -249,6 +253,7 @@ class SettingScreensTest {
 
     /** Picks [hour]:[minute] as the plan's start in the time dialog and saves the plan. */
     private fun startAtAndSave(activity: DeviceSettingActivity, hour: Int, minute: Int) {
+        com.briririo.base.userdata.BriririoFramework.getInstance().enableLog(true)
         HomeScreens.tapId(activity, R.id.llStartTime)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<PickerView>(R.id.wv_datewheel_hour).setSelected("%02d".format(hour))
@@ -258,13 +263,18 @@ class SettingScreensTest {
         AppDriver.runUntil(500) { false }
     }
 
+    /** The start times of the schedule the editor last sent to the camera, as its debug log shows it. */
+    private fun sentStarts() = Regex("uStartTime=(\\d+)")
+        .findAll(ShadowLog.getLogs().lastOrNull { it.msg.startsWith("Data onOtaSendMessage") }?.msg.orEmpty())
+        .map { it.groupValues[1].toLong() }.toList()
+
     /** With ten plans saved, an edited plan is saved: an edit does not add to the list. */
     @Test
     fun aPlanEditedAmongTenIsSaved() {
         val plans = ArrayList((0 until 10).map { plan(60 * it, 60 * it + 30, it % 7) })
         val activity = editPlan("screens.plan.ten@example.com", plans, 3)
         startAtAndSave(activity, 3, 15)
-        assertEquals("the edit was refused", 3 * 60 + 15L, plans[3].uStartTime.value)
+        assertEquals("the edit was refused", 3 * 60 + 15L, sentStarts().getOrNull(3))
     }
 
     /** A plan edited to start at 00:00 starts then. */
@@ -273,7 +283,20 @@ class SettingScreensTest {
         val plans = arrayListOf(plan(9 * 60, 10 * 60, 1))
         val activity = editPlan("screens.plan.midnight@example.com", plans, 0)
         startAtAndSave(activity, 0, 0)
-        assertEquals(0L, plans[0].uStartTime.value)
+        assertEquals(listOf(0L), sentStarts())
+    }
+
+    /** An edit the camera refuses leaves the caller's plan as it was. */
+    @Test
+    fun aPlanEditTheCameraRefusesLeavesThePlanAsItWas() {
+        val plans = arrayListOf(plan(9 * 60, 10 * 60, 1))
+        val activity = editPlan("screens.plan.refused@example.com", plans, 0)
+        startAtAndSave(activity, 8, 0)
+        val editor = DeviceSettingScreens.current(activity)!!
+        ViewModelProvider(editor)[DeviceSettingTUTKViewModel::class.java].setVideoScheduleMD
+            .postValue(FWCommonResponse().apply { result = FWChar((-1).toByte()) })
+        AppDriver.runUntil(500) { false }
+        assertEquals(9 * 60L, plans[0].uStartTime.value)
     }
 
     /** The AI test and face list screens opened without a device stay open, and back closes them. */

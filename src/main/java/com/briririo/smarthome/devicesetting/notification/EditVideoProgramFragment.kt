@@ -362,7 +362,9 @@ class EditVideoProgramFragment : BaseFragment() {
                 showTopToastError(getString(R.string.key_ipcSettings_recording_schedule_exsit_tip))
                 return
             }
-            mScope!!.apply {
+            // A new scope on each save: mScope may be the list screen's own plan, which must keep its
+            // values until the device accepts the schedule.
+            mScope = APP_HOUR_SCOPE().apply {
                 // A start of 0 (00:00) is written too, like any other start.
                 if (start >= 0) {
                     uStartTime = FWUnsignedInt(start.toLong())
@@ -372,8 +374,8 @@ class EditVideoProgramFragment : BaseFragment() {
                 }
                 // A saved plan is always marked as in effect.
                 uEffect = FWUnsignedChar((1).toShort())
-                // This shares the mWeekList array itself, so later day toggles also change the
-                // saved scope's days.
+                // This shares the mWeekList array itself, so later day toggles also change this
+                // scope's days; the request built below has copied them by then.
                 uWeekScope = mWeekList
             }
 
@@ -388,9 +390,9 @@ class EditVideoProgramFragment : BaseFragment() {
             } else {
                 //编辑
                 if (list.size > mDeleteItemPosition) {
-                    // addAll copies references, so this edits the same object that
-                    // mVideoProgramList holds, not a copy.
-                    list[mDeleteItemPosition].apply {
+                    // addAll copies references, so the entry is replaced by a new scope, not
+                    // changed, and mVideoProgramList keeps the old one.
+                    list[mDeleteItemPosition] = APP_HOUR_SCOPE().apply {
                         uWeekScope = mScope!!.uWeekScope
                         uEffect = mScope!!.uEffect
                         uEndTime = mScope!!.uEndTime
