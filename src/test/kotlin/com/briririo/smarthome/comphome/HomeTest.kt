@@ -1,8 +1,11 @@
 package com.briririo.smarthome.comphome
 
+import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageButton
 import com.briririo.smarthome.R
 import com.briririo.smarthome.Session
+import com.briririo.smarthome.base.wiget.slidemenu.SlideMenu
 import com.briririo.smarthome.data.DeviceModel
 import com.briririo.smarthome.devicelist.CameraDeviceFragment
 import com.briririo.smarthome.comphome.HomeScreens.awaitText
@@ -138,5 +141,23 @@ class HomeTest {
         HomeScreens.tap(home.findViewById(R.id.layoutHomeCommonScene))
         AppDriver.runUntil { "Good night" in texts(home) }
         assertTrue(texts(home).toString(), "Good night" in texts(home))
+    }
+
+    /** A tap on the content beside the open side menu closes it, though the finger jitters a pixel or two. */
+    @Test
+    fun aTapBesideTheOpenMenuClosesItThoughTheFingerJitters() {
+        val home = HomeScreens.startAtHome("erin.menu@example.com")
+        val toolbar = home.findViewById<androidx.appcompat.widget.Toolbar>(R.id.tbCommonToolbar)
+        HomeScreens.tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton })
+        HomeScreens.pause()
+        val menu = home.findViewById<SlideMenu>(R.id.smHomeSideMenu)
+        assertTrue(menu.ismIsOpen())
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 302f, MotionEvent.ACTION_UP to 301f)) {
+            val event = MotionEvent.obtain(0L, 0L, action, x, 300f, 0)
+            menu.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        HomeScreens.pause()
+        assertFalse(menu.ismIsOpen())
     }
 }
