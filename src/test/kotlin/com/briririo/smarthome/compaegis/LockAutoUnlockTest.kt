@@ -60,6 +60,24 @@ class LockAutoUnlockTest {
     }
 
     /**
+     * The location item asks for fine location alone, and once that is granted for background
+     * location alone, as Android 11 and later want them asked.
+     */
+    @Test
+    fun theLocationItemAsksForFineThenBackgroundLocationOneAtATime() {
+        LockScreens.publishLockSettings()
+        val home = HomeScreens.startAtHome("lock.ask@example.com") { uid -> LockScreens.lockWithHub(uid) }
+        val settings = LockScreens.openSettings(home)
+        tapText(settings, settings.getString(R.string.key_aegisSetting_auto_unlock))
+        val permission = AppDriver.follow(AppDriver.nextStartedActivity()!!).get()
+        HomeScreens.tapId(permission, R.id.CSILocation)
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(permission).lastRequestedPermission.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        HomeScreens.tapId(permission, R.id.CSILocation)
+        assertEquals(listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), shadowOf(permission).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    /**
      * With auto unlock on for a lock and its home spot kept on the phone (as the map
      * settings leave them), the app coming to home starts the auto-unlock service, which stays to
      * follow the phone's location through Google's location services.
