@@ -32,7 +32,7 @@ class LockAutoUnlockTest {
     private fun bluetoothAndLocationAllowed() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
     }
 
     /**
@@ -60,19 +60,19 @@ class LockAutoUnlockTest {
     }
 
     /**
-     * The location item asks for fine location alone, and once that is granted for background
+     * The location item asks for fine and coarse location, and once they are granted for background
      * location alone, as Android 11 and later want them asked.
      */
     @Test
-    fun theLocationItemAsksForFineThenBackgroundLocationOneAtATime() {
+    fun theLocationItemAsksForLocationThenBackgroundLocationAlone() {
         LockScreens.publishLockSettings()
         val home = HomeScreens.startAtHome("lock.ask@example.com") { uid -> LockScreens.lockWithHub(uid) }
         val settings = LockScreens.openSettings(home)
         tapText(settings, settings.getString(R.string.key_aegisSetting_auto_unlock))
         val permission = AppDriver.follow(AppDriver.nextStartedActivity()!!).get()
         HomeScreens.tapId(permission, R.id.CSILocation)
-        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(permission).lastRequestedPermission.requestedPermissions.toList())
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), shadowOf(permission).lastRequestedPermission.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         HomeScreens.tapId(permission, R.id.CSILocation)
         assertEquals(listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), shadowOf(permission).lastRequestedPermission.requestedPermissions.toList())
     }
