@@ -390,14 +390,9 @@ class EditVideoProgramFragment : BaseFragment() {
             } else {
                 //编辑
                 if (list.size > mDeleteItemPosition) {
-                    // addAll copies references, so the entry is replaced by a new scope, not
+                    // addAll copies references, so the entry is replaced by the new scope, not
                     // changed, and mVideoProgramList keeps the old one.
-                    list[mDeleteItemPosition] = APP_HOUR_SCOPE().apply {
-                        uWeekScope = mScope!!.uWeekScope
-                        uEffect = mScope!!.uEffect
-                        uEndTime = mScope!!.uEndTime
-                        uStartTime = mScope!!.uStartTime
-                    }
+                    list[mDeleteItemPosition] = mScope!!
                 }
             }
             setVideoSchedule(list)
