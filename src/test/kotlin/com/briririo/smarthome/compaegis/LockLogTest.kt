@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import stub.cloud.DeviceListModule
 
 @RunWith(AppTestRunner::class)
@@ -106,7 +105,7 @@ class LockLogTest {
         UrlConfig.addDomainUrl("user_domain", "http://127.0.0.1:1/user/")
         list.scrollToPosition(19)
         assertEquals(list.context.getString(R.string.key_common_error_network), dialogMessage())
-        assertTrue("the loading is closed", ShadowDialog.getShownDialogs().none { it.isShowing && it.javaClass == android.app.Dialog::class.java })
+        assertTrue("the loading is closed", UserCenterScreens.loadingClosed())
     }
 
     /** Clearing the records without a connection says so and closes the loading. */
@@ -118,7 +117,7 @@ class LockLogTest {
         HomeScreens.tap(screen.findViewById(R.id.ivToolbarRightIcon))
         UserCenterScreens.tapDialogButton(R.id.btnDialogOk)
         assertEquals(screen.getString(R.string.key_common_error_network), dialogMessage())
-        assertTrue("the loading is closed", ShadowDialog.getShownDialogs().none { it.isShowing && it.javaClass == android.app.Dialog::class.java })
+        assertTrue("the loading is closed", UserCenterScreens.loadingClosed())
     }
 
     /** The records page of a lock with 25 guest unlocks uploaded, once its first page is listed. */

@@ -115,6 +115,6 @@ class PagesTest {
         MKDataUtil.putUserInfo(MKDataUtil.getUserInfo(UserInfoResult::class.java)!!.apply { oauthUrl = "http://127.0.0.1:1/" })
         UserCenterScreens.tapDialogButton(R.id.btnOk)
         assertEquals(home.getString(R.string.key_common_error_network), UserCenterScreens.dialogMessage())
-        assertTrue("the loading is closed", ShadowDialog.getShownDialogs().none { it.isShowing && it.javaClass == android.app.Dialog::class.java })
+        assertTrue("the loading is closed", UserCenterScreens.loadingClosed())
     }
 }

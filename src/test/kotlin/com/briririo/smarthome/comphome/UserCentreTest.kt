@@ -20,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 
 @RunWith(AppTestRunner::class)
@@ -89,7 +88,7 @@ class UserCentreTest {
         UrlConfig.addDomainUrl("user_domain", "http://127.0.0.1:1/user/")
         UserCenterScreens.typeCode(bind, code)
         assertEquals(bind.getString(R.string.key_common_error_network), dialogMessage())
-        assertTrue("the loading is closed", ShadowDialog.getShownDialogs().none { it.isShowing && it.javaClass == android.app.Dialog::class.java })
+        assertTrue("the loading is closed", UserCenterScreens.loadingClosed())
     }
 
     /**

@@ -80,6 +80,9 @@ object UserCenterScreens {
         return openDialog()?.findViewById<TextView>(R.id.tvDialogContent)?.text?.toString()
     }
 
+    /** No loading (the app's plain progress dialog) is showing. */
+    fun loadingClosed() = ShadowDialog.getShownDialogs().none { it.isShowing && it.javaClass == Dialog::class.java }
+
     fun tapDialogButton(id: Int) {
         AppDriver.runUntil { openDialog()?.findViewById<View>(id) != null }
         val button = openDialog()?.findViewById<View>(id)
