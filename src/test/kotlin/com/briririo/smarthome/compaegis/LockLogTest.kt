@@ -66,7 +66,7 @@ class LockLogTest {
         assertTrue(shown.toString(), forced in 0 until locked && locked < unlocked)
 
         HomeScreens.tap(screen.findViewById(R.id.ivToolbarRightIcon))
-        UserCenterScreens.tapDialogButton(R.id.btnDialogOk)
+        UserCenterScreens.tapDialogButton(R.id.btnDialogOk, showing = screen.getString(R.string.key_aegis_log_delete_tips))
         awaitText(screen, "No records yet")
         assertTrue(LockScreens.locks.log(pid).isEmpty())
     }
@@ -115,7 +115,7 @@ class LockLogTest {
         awaitText(screen, screen.getString(R.string.key_aegis_home_door_unlocked))
         UrlConfig.addDomainUrl("user_domain", "http://127.0.0.1:1/user/")
         HomeScreens.tap(screen.findViewById(R.id.ivToolbarRightIcon))
-        UserCenterScreens.tapDialogButton(R.id.btnDialogOk)
+        UserCenterScreens.tapDialogButton(R.id.btnDialogOk, showing = screen.getString(R.string.key_aegis_log_delete_tips))
         assertEquals(screen.getString(R.string.key_common_error_network), dialogMessage())
         assertTrue("the loading is closed", UserCenterScreens.loadingClosed())
     }

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.briririo.smarthome.R
 import com.briririo.smarthome.base.wiget.CommonItem
+import com.briririo.smarthome.comphome.HomeScreens
 import com.briririo.smarthome.compsplash.SplashActivity
 import com.briririo.smarthome.compusercenter.login.LoginActivity
 import com.briririo.smarthome.testing.AppDriver
@@ -83,9 +84,17 @@ object UserCenterScreens {
     /** No loading (the app's plain progress dialog) is showing. */
     fun loadingClosed() = ShadowDialog.getShownDialogs().none { it.isShowing && it.javaClass == Dialog::class.java }
 
-    fun tapDialogButton(id: Int) {
-        AppDriver.runUntil { openDialog()?.findViewById<View>(id) != null }
-        val button = openDialog()?.findViewById<View>(id)
+    /**
+     * Taps button [id] of the dialog showing last, or, with [showing], of the last one that shows
+     * that text (a screen underneath, such as home, may open a dialog of its own meanwhile).
+     */
+    fun tapDialogButton(id: Int, showing: String? = null) {
+        val dialog = {
+            if (showing == null) openDialog()
+            else ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window?.let { w -> HomeScreens.viewWithText(w.decorView, showing) } != null }
+        }
+        AppDriver.runUntil { dialog()?.findViewById<View>(id) != null }
+        val button = dialog()?.findViewById<View>(id)
         assertNotNull("no dialog with that button", button)
         button!!.performClick()
         AppDriver.runUntil(200) { false }
