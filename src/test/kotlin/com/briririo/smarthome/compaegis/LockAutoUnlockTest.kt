@@ -3,6 +3,7 @@ package com.briririo.smarthome.compaegis
 import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.content.Intent
 import com.briririo.api.lab.storage.MKAutoUnLockUtil
 import com.briririo.smarthome.R
 import com.briririo.smarthome.compaegis.map.AutoUnlockEditGoogleMapActivity
@@ -35,6 +36,17 @@ class LockAutoUnlockTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
     }
 
+    /** Home -> the lock's settings -> Auto unlock; returns the screen it starts, the permission screen. */
+    private fun autoUnlockTapped(account: String): Intent {
+        LockScreens.publishLockSettings()
+        val home = HomeScreens.startAtHome(account) { uid -> LockScreens.lockWithHub(uid) }
+        val settings = LockScreens.openSettings(home)
+        tapText(settings, settings.getString(R.string.key_aegisSetting_auto_unlock))
+        val next = AppDriver.nextStartedActivity()
+        assertEquals(AutoUnlockPermissionActivity::class.java.name, next?.component?.className)
+        return next!!
+    }
+
     /**
      * Turning auto unlock on first asks for Bluetooth and location; with both allowed the
      * map settings open and, with no home spot yet, the map editor, where Google's map needs Google
@@ -42,14 +54,9 @@ class LockAutoUnlockTest {
      */
     @Test
     fun autoUnlockAsksForPermissionsThenOpensTheMapEditor() {
-        LockScreens.publishLockSettings()
-        val home = HomeScreens.startAtHome("lock.auto@example.com") { uid -> LockScreens.lockWithHub(uid) }
-        val settings = LockScreens.openSettings(home)
-        tapText(settings, settings.getString(R.string.key_aegisSetting_auto_unlock))
-        val next = AppDriver.nextStartedActivity()
-        assertEquals(AutoUnlockPermissionActivity::class.java.name, next?.component?.className)
+        val next = autoUnlockTapped("lock.auto@example.com")
         bluetoothAndLocationAllowed()
-        HomeScreens.tapId(AppDriver.follow(next!!).get(), R.id.btnNext)
+        HomeScreens.tapId(AppDriver.follow(next).get(), R.id.btnNext)
         val map = AppDriver.nextStartedActivity()
         assertEquals(AutoUnlockSettingGoogleMapActivity::class.java.name, map?.component?.className)
         AppDriver.follow(map!!)
@@ -65,11 +72,7 @@ class LockAutoUnlockTest {
      */
     @Test
     fun theLocationItemAsksForLocationThenBackgroundLocationAlone() {
-        LockScreens.publishLockSettings()
-        val home = HomeScreens.startAtHome("lock.ask@example.com") { uid -> LockScreens.lockWithHub(uid) }
-        val settings = LockScreens.openSettings(home)
-        tapText(settings, settings.getString(R.string.key_aegisSetting_auto_unlock))
-        val permission = AppDriver.follow(AppDriver.nextStartedActivity()!!).get()
+        val permission = AppDriver.follow(autoUnlockTapped("lock.ask@example.com")).get()
         HomeScreens.tapId(permission, R.id.CSILocation)
         assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), shadowOf(permission).lastRequestedPermission.requestedPermissions.toList())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
